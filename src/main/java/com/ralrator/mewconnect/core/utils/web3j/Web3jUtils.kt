@@ -1,0 +1,196 @@
+package com.ralrator.mewconnect.core.utils.web3j
+
+import android.content.Context
+
+import com.ralrator.mewconnect.content.data.Network
+import com.ralrator.mewconnect.core.extenstion.toEthValue
+import com.ralrator.mewconnect.core.utils.crypto.WalletHttpService
+import com.ralrator.mewconnect.feature.main.interactor.ERC20
+
+import e.e.a.c.u_2
+
+import io.reactivex.Flowable
+
+import java.io.IOException
+import java.math.BigDecimal
+import java.math.BigInteger
+
+import okhttp3.x
+
+import org.web3j.abi.FunctionEncoder
+import org.web3j.abi.TypeReference
+import org.web3j.abi.datatypes.Address
+import org.web3j.abi.datatypes.Function
+import org.web3j.abi.datatypes.Type
+import org.web3j.abi.datatypes.generated.Uint256
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.b
+import org.web3j.protocol.core.DefaultBlockParameterName
+import org.web3j.protocol.core.methods.request.Transaction
+import org.web3j.protocol.core.methods.response.EthEstimateGas
+import org.web3j.protocol.core.methods.response.EthGasPrice
+import org.web3j.protocol.core.methods.response.EthGetBalance
+import org.web3j.protocol.core.methods.response.EthSendTransaction
+import org.web3j.tx.ReadonlyTransactionManager
+
+class Web3jUtils {
+    companion object {
+        private val instance = Web3jUtils()
+        fun getIntance(context: Context?): Web3jUtils {
+            // A null context selects MAIN, but this only applies if it is the first call, since
+            // init ignores every later network.
+            return if (null != context) instance.init(Network.getCurrentNetWork(context)) else instance.init(
+                Network.MAIN
+            )
+        }
+    }
+
+    private val etherscanURL = "https://etherscan.io"
+    private val etherscanTestURL = "https://ropsten.etherscan.io"
+    private var ETHERURL = etherscanURL
+    private var WEB_URL = "https://api.ralrator.com/eth"
+    private var web3j: Web3j? = null
+    private var objectMapper: u_2? = null
+    private var web3jService: WalletHttpService? = null
+
+    /**
+     * Encodes the ERC-20 transfer(address,uint256) call as a 4-byte selector plus two 32-byte
+     * words, for 68 bytes of hex after "0x". Value is in the token's smallest unit.
+     */
+    fun createTokenTransferData(to: String, value: BigInteger): String {
+        val function = Function(
+            "transfer", listOf<Type<*>>(
+                Address(to),
+                Uint256(value)
+            ),
+            emptyList<TypeReference<*>>()
+        )
+        return FunctionEncoder.encode(function)
+    }
+
+    fun ethGetNonce(address: String): Flowable<BigInteger> {
+        // PENDING counts transactions not yet mined, so sending two in a row gives them different
+        // nonces.
+        return web3j!!.ethGetTransactionCount(address, DefaultBlockParameterName.PENDING)
+            .flowable().map { response -> response.getTransactionCount() }
+    }
+
+    fun ethSendRawTransaction(msg: String): Flowable<EthSendTransaction> {
+        return web3j!!.ethSendRawTransaction(msg).flowable()
+    }
+
+    fun gasPrice(): Flowable<EthGasPrice> {
+        return web3j!!.ethGasPrice().flowable()
+    }
+
+    fun getBalanceOf(address: String): Flowable<EthGetBalance> {
+        return web3j!!.ethGetBalance(address, DefaultBlockParameterName.LATEST).flowable()
+    }
+
+    /**
+     * A failed call or a null balance both return zero, so a failed lookup looks the same as an
+     * empty balance. decimals() makes a second network call.
+     */
+    fun getContractBalanceOf(address: String, contractAddress: String): BigDecimal {
+        try {
+            // Gas price and limit are zero because this manager only makes read calls and never
+            // sends.
+            val contract: ERC20 = ERC20(
+                contractAddress,
+                web3j,
+                ReadonlyTransactionManager(web3j, address),
+                BigInteger.ZERO,
+                BigInteger.ZERO
+            )
+            val symbolTemp = contract.balanceOf(address)
+            if (null != symbolTemp) {
+                return symbolTemp.toEthValue(contract.decimals())
+            }
+        } catch (e: IOException) {
+            return BigDecimal.ZERO
+        }
+        return BigDecimal.ZERO
+    }
+
+    /**
+     * Unlike getContractBalanceOf, a network failure here reaches the caller.
+     */
+    @Throws(IOException::class)
+    fun getContractDecimals(address: String, contractAddress: String): Int {
+        val contract: ERC20 = ERC20(
+            contractAddress, web3j,
+            ReadonlyTransactionManager(web3j, address), BigInteger.ZERO, BigInteger.ZERO
+        )
+        return contract.decimals()
+    }
+
+    @Throws(IOException::class)
+    fun getContractSymbol(address: String, contractAddress: String): String {
+        val contract: ERC20 = ERC20(
+            contractAddress,
+            web3j,
+            ReadonlyTransactionManager(web3j, address),
+            BigInteger.ZERO,
+            BigInteger.ZERO
+        )
+        val symbolTemp = contract.symbol()
+        return symbolTemp
+    }
+
+    fun getEtherscanAddress(address: String): String {
+        return "$ETHERURL/address/$address"
+    }
+
+    fun getEtherscanTxUrl(tx: String): String {
+        return "$ETHERURL/tx/$tx"
+    }
+
+    fun getGasLimit(
+        fromAddress: String,
+        toAddress: String,
+        contactAddress: String,
+        value: BigInteger,
+        isERC20: Boolean
+    ): Flowable<EthEstimateGas> {
+        // The gas price is fetched first but only the ether branch uses it.
+        return gasPrice().flatMap { ethGasPrice ->
+            // Token transfers are estimated as a contract call, plain ether transfers as a value transaction
+            val transaction = if (isERC20) {
+                // For tokens, the amount travels inside the call data, not as the transaction's
+                // value.
+                val txData = createTokenTransferData(toAddress, value)
+                Transaction.createEthCallTransaction(
+                    fromAddress,
+                    contactAddress,
+                    txData
+                )
+            } else {
+                Transaction(
+                    fromAddress, BigInteger.ZERO,
+                    ethGasPrice.getGasPrice(), BigInteger.ZERO, toAddress, value, ""
+                )
+            }
+            web3j?.ethEstimateGas(transaction)?.flowable()
+        }
+    }
+
+    // The client is created only once; later calls keep the network chosen first
+    fun init(currentNetwork: Network): Web3jUtils {
+        if (null == web3j) {
+            objectMapper = u_2()
+            val httpClient: x = x.b().a()
+            // Any network other than MAIN uses the Ropsten explorer and endpoint.
+            if (Network.MAIN == currentNetwork) {
+                ETHERURL = etherscanURL
+                WEB_URL = "https://api.ralrator.com/eth"
+            } else {
+                ETHERURL = etherscanTestURL
+                WEB_URL = "https://api.ralrator.com/rop"
+            }
+            web3jService = WalletHttpService(WEB_URL, httpClient)
+            web3j = b.a(web3jService)
+        }
+        // Returns the shared instance, so every caller gets the same client.
+        return instance
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralrator.mewconnect.feature.main.interactor
+
+import android.content.Context
+
+import com.ralrator.mewconnect.content.data.Network
+import com.ralrator.mewconnect.core.platform.BaseInteractor
+import com.ralrator.mewconnect.core.platform.Either
+import com.ralrator.mewconnect.core.platform.Failure
+import com.ralrator.mewconnect.core.utils.HexUtils
+import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils
+import com.ralrator.mewconnect.feature.main.data.WalletListItem
+
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.math.BigDecimal
+
+class GetERC20Balances : BaseInteractor<Map<String, BigDecimal>, GetERC20Balances.Params>() {
+    override suspend fun run(params: Params): Either<Failure, Map<String, BigDecimal>> {
+        val balances: MutableMap<String, BigDecimal> = HashMap()
+        // Only the first token in the list is queried. An empty list throws here, and a null list
+        // gives a null token.
+        val token: WalletListItem? = params.tokenList?.get(0)
+        // Any exception inside this callable, including a null token, goes to the empty error
+        // handler, so no balance entry is added.
+        Flowable.fromCallable {
+            Web3jUtils.getIntance(params.context).getContractBalanceOf(
+                HexUtils.withPrefix(token!!.address),
+                token!!.contractAddress
+            )
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { balances[token!!.contractAddress] = it },
+                { })
+
+        return Either.Right(balances)
+    }
+
+    data class Params(val context: Context?, val network: Network, val tokenList: List<WalletListItem>?)
+}

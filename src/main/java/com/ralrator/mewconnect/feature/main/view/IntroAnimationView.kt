@@ -1,0 +1,3 @@
+package com.ralrator.mewconnect.feature.main.view
+
+private const val BORDER_SIZE = 5.0f

@@ -1,0 +1,105 @@
+package com.ralrator.mewconnect.feature.main.viewmodel
+
+import android.app.Application
+import android.arch.lifecycle.AndroidViewModel
+import android.arch.lifecycle.MutableLiveData
+import android.content.Context
+
+import com.ralrator.mewconnect.content.data.Transaction
+import com.ralrator.mewconnect.core.utils.MToasts
+import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils
+import com.ralrator.mewconnect.feature.main.utils.LoadingDialogUtils
+
+import io.reactivex.r.b.a
+import io.reactivex.u.b as BiFunction
+import io.reactivex.u.f_2
+import io.reactivex.y.b
+
+import java.math.BigInteger
+
+import org.web3j.protocol.core.methods.response.EthEstimateGas
+import org.web3j.protocol.core.methods.response.EthGasPrice
+import org.web3j.protocol.core.methods.response.EthSendTransaction
+import org.web3j.utils.Convert
+import org.web3j.utils.Numeric
+
+class TransactionModel(application: Application) : AndroidViewModel(application) {
+
+    private val context: Context? = application.applicationContext
+
+    var feeData = MutableLiveData<BigInteger>()
+
+    var signData = MutableLiveData<Transaction>()
+
+    var transactionData = MutableLiveData<EthSendTransaction>()
+
+    /**
+     * Set only by calculateFee; signMessage reads both, so it throws on uninitialised access
+     * unless a fee calculation has completed first.
+     */
+    private lateinit var gasPrice: BigInteger
+
+    private lateinit var gasLimit: BigInteger
+
+    fun calculateFee(fromAddress:String,toAddress: String,contactAddress:String,amount: String,isERC20:Boolean) {
+        // amount is in ether, e.g. "1.5" becomes 1500000000000000000 wei; toBigInteger drops any
+        // fraction below one wei.
+        val weiAmount = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
+        val obsever = Web3jUtils.getIntance(context!!).gasPrice().a(
+                Web3jUtils.getIntance(context!!).getGasLimit(fromAddress, toAddress, contactAddress, weiAmount, isERC20),
+                BiFunction<EthGasPrice, EthEstimateGas, BigInteger> { t1, t2 ->
+                    gasPrice = t1.gasPrice
+                    gasLimit = t2.amountUsed
+                    // Fee in wei, e.g. 20000000000 × 21000 = 420000000000000 wei, which is 0.00042
+                    // ether.
+                    gasPrice.multiply(gasLimit)
+                })
+
+        obsever.b(b.c()).a(a.a())
+                .a(f_2<BigInteger> {
+                    feeData.postValue(it)
+                },f_2<Throwable>{
+                    showError(it)
+                })
+    }
+
+    fun sendTransactionData(signmessage: ByteArray) {
+        val hexData = Numeric.toHexString(signmessage)
+        Web3jUtils.getIntance(context!!)
+                .ethSendRawTransaction(hexData)
+                .b(b.b()).a(a.a()).a(f_2<EthSendTransaction> {
+            transactionData.postValue(it)
+        }, f_2<Throwable> {
+            // A failed send only closes the loading dialog; no message is shown and
+            // transactionData gets no value.
+            LoadingDialogUtils.dismissAllDialogLoading()
+        })
+    }
+
+    fun showError(throwable: Throwable) {
+        // The dialog is closed before the toast so the message is not left behind a spinner.
+        LoadingDialogUtils.dismissAllDialogLoading()
+        MToasts.toastMessage(throwable.message.toString(), context!!)
+    }
+
+    fun signMessage(fromAddress: String, toAddress: String, contactAddress:String, value: BigInteger,chainId: Byte,isERC20:Boolean){
+        // Nothing to sign while the fee calculation gave no gas price or limit
+        if(gasPrice == BigInteger.ZERO || gasLimit == BigInteger.ZERO)
+            return
+        Web3jUtils.getIntance(context!!).ethGetNonce(fromAddress)
+                .b(b.b()).a(a.a())
+                .a(f_2<BigInteger> {
+                    // Both branches reuse the gas price and limit from the last fee calculation;
+                    // token sends also carry transfer data built for toAddress.
+                    val transaction = if(isERC20){
+                        val data = Web3jUtils.getIntance(context!!).createTokenTransferData(toAddress, value)
+                        Transaction(it,gasPrice,gasLimit,toAddress,contactAddress,value,data,chainId)
+                    }else{
+                        Transaction(it,gasPrice,gasLimit,toAddress,value,"",chainId)
+                    }
+                    signData.postValue(transaction)
+                },f_2<Throwable>{
+                    showError(it)
+                })
+    }
+}

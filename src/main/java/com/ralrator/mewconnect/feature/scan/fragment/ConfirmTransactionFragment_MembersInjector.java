@@ -1,0 +1,44 @@
+package com.ralrator.mewconnect.feature.scan.fragment;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
+import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ConfirmTransactionFragment_MembersInjector implements MembersInjector<ConfirmTransactionFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<PreferencesManager> preferencesProvider;
+
+  public ConfirmTransactionFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<PreferencesManager> preferencesProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<ConfirmTransactionFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<PreferencesManager> preferencesProvider) {
+    return new ConfirmTransactionFragment_MembersInjector(viewModelFactoryProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(ConfirmTransactionFragment instance) {
+    BaseViewModelFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so ConfirmTransactionFragment.preferences must stay non-private and
+   * in this package.
+   */
+  public static void injectPreferences(ConfirmTransactionFragment instance,
+      PreferencesManager preferences) {
+    instance.preferences = preferences;
+  }
+}

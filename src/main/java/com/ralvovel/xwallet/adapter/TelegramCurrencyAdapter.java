@@ -1,0 +1,38 @@
+package com.ralvovel.xwallet.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.bean.TransferCardsInfoBean;
+import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.GlideImageLoader;
+
+/**
+ * Currency rows that mark the entry matching selectedUnit.
+ */
+public class TelegramCurrencyAdapter extends BaseQuickAdapter<TransferCardsInfoBean.AccountListBean, BaseViewHolder> {
+
+    private String selectedUnit;
+
+    @Override
+    protected void convert(BaseViewHolder helper, TransferCardsInfoBean.AccountListBean item) {
+        helper.addOnClickListener(2131297495);
+        helper.setText(2131297988, item.getCurrencyUnit());
+        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(item.getCurrencyAmount()));
+        // The item's unit is the receiver, so a null unit on an item throws and a null selection
+        // matches nothing.
+        if (item.getCurrencyUnit().equals(selectedUnit)) {
+            helper.setVisible(2131296994, true);
+        } else {
+            helper.setVisible(2131296994, false);
+        }
+        ImageView icon = helper.getView(2131296952);
+        GlideImageLoader.getInstance().loadUrlImagePlain(mContext, item.getIcon(), icon);
+
+    }
+
+    protected TelegramCurrencyAdapter() {
+        super(0);
+    }
+}

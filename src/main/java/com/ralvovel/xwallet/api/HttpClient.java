@@ -1,0 +1,47 @@
+package com.ralvovel.xwallet.api;
+
+import com.ralvovel.xwallet.helper.SocketClient;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public class HttpClient {
+    private OkHttpClient client;
+    public static HttpClient instance = null;
+
+    public static HttpClient getInstance() {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient();
+
+                }
+            }
+        }
+        return instance;
+    }
+
+    private OkHttpClient createClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.c(30, TimeUnit.SECONDS);
+        builder.d(30, TimeUnit.SECONDS);
+        builder.a(60, TimeUnit.SECONDS);
+        builder.a(new TokenInterceptor());
+        builder.a(new EncryptionInterceptor());
+        client = builder.a();
+        return client;
+    }
+
+    public OkHttpClient getClient() {
+        if (client == null) {
+            synchronized (SocketClient.class) {
+                if (client == null) {
+                    client = createClient();
+                }
+            }
+        }
+        return client;
+    }
+
+}

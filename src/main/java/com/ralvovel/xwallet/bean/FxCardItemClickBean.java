@@ -1,0 +1,16 @@
+package com.ralvovel.xwallet.bean;
+
+public class FxCardItemClickBean {
+    /**
+     * Untyped payload. Readers must cast it and handle null.
+     */
+    Object message;
+
+    public Object getMessage() {
+        return message;
+    }
+
+    public void setMessage(Object message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvovel.xwallet.db;
+
+import android.content.Context;
+
+import com.ralvovel.xwallet.bean.CardIdBean;
+
+import java.util.List;
+
+/**
+ * Card ids are stored and read as a whole list; getCardIds adds no condition, so it returns every
+ * stored row.
+ */
+public class CardIdStore {
+    public static void saveCardIds(Context context, List<CardIdBean> cardIdS) {
+        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().b(cardIdS);
+    }
+
+    public static List<CardIdBean> getCardIds(Context context) {
+        return GreenDaoManager.getDaoSession(context).getCardIdBeanDao().j().a().c();
+    }
+
+    public static void clearCardIds(Context context) {
+        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().c();
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralvovel.xwallet.db;
+
+import android.content.Context;
+
+import com.ralvovel.xwallet.bean.localwalletbean.LocalAddressBean;
+import com.ralvovel.xwallet.greendao.LocalAddressBeanDao;
+
+import java.util.List;
+
+import r.e.a.l.f_2;
+
+/**
+ * Local addresses are kept per user; every query here puts a condition on UserNum.
+ */
+public class LocalAddressStore {
+
+    public static void saveLocalAddress(Context context, LocalAddressBean localAddressBean) {
+        GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().f(localAddressBean);
+    }
+
+    /**
+     * Rows are removed by their Long key, not by address, so callers need the id of a row read
+     * earlier.
+     */
+    public static void deleteLocalAddress(Context context, Long id) {
+        GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().c(id);
+    }
+
+    public static List<LocalAddressBean> queryLocalAddressesByUserNum(Context context, String userNum) {
+        f_2<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
+        queryBuilder.a(LocalAddressBeanDao.Properties.UserNum.a(userNum));
+        List<LocalAddressBean> localAddressBeans = queryBuilder.a().c();
+        return localAddressBeans;
+    }
+
+    /**
+     * Narrower than queryLocalAddressesByUserNum: UserNum, Address and Type are all given as
+     * conditions, yet the result is still a list.
+     */
+    public static List<LocalAddressBean> queryLocalAddresses(Context context, String userNum, String address, String type) {
+        f_2<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
+        queryBuilder.a(LocalAddressBeanDao.Properties.UserNum.a(userNum),
+                LocalAddressBeanDao.Properties.Address.a(address),
+                LocalAddressBeanDao.Properties.Type.a(type));
+        List<LocalAddressBean> localAddressBeans = queryBuilder.a().c();
+        return localAddressBeans;
+    }
+}

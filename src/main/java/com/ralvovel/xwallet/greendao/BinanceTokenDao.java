@@ -1,0 +1,188 @@
+package com.ralvovel.xwallet.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.ralvovel.xwallet.bean.BinanceToken;
+
+import r.e.a.g_2;
+import r.e.a.i.c_2;
+
+/**
+ * DAO for table "BINANCE_TOKEN".
+ */
+public class BinanceTokenDao extends r.e.a.a<BinanceToken, Long> {
+
+    /**
+     * Column order in createTable must match the Properties ordinals and the cursor offsets read
+     * below; moving or adding a column means renumbering every later bind position and offset.
+     */
+    public static final String TABLENAME = "BINANCE_TOKEN";
+
+    /**
+     * Properties of entity BinanceToken.
+     */
+    public static class Properties {
+        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
+        public final static g_2 Name = new g_2(1, String.class, "name", false, "NAME");
+        public final static g_2 Symbol = new g_2(2, String.class, "symbol", false, "SYMBOL");
+        public final static g_2 OriginalSymbol = new g_2(3, String.class, "originalSymbol", false, "ORIGINAL_SYMBOL");
+        public final static g_2 Free = new g_2(4, String.class, "free", false, "FREE");
+    }
+
+
+    public BinanceTokenDao(r.e.a.k.a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // "_id" declared INTEGER PRIMARY KEY is an alias for the SQLite rowid, so a row written
+        // with a null strId still gets a key assigned.
+        db.a("CREATE TABLE " + constraint + "\"BINANCE_TOKEN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
+                "\"NAME\" TEXT," + // 1: name
+                "\"SYMBOL\" TEXT," + // 2: symbol
+                "\"ORIGINAL_SYMBOL\" TEXT," + // 3: originalSymbol
+                "\"FREE\" TEXT);"); // 4: free
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BINANCE_TOKEN\"";
+        db.a(sql);
+    }
+
+    /**
+     * Binds the same values at the same positions as the SQLiteStatement overload below; change
+     * both together.
+     */
+    @Override
+    protected final void a(c_2 stmt, BinanceToken entity) {
+        stmt.d();
+ 
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.a(1, strId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.a(2, name);
+        }
+ 
+        String symbol = entity.getSymbol();
+        if (symbol != null) {
+            stmt.a(3, symbol);
+        }
+ 
+        String originalSymbol = entity.getOriginalSymbol();
+        if (originalSymbol != null) {
+            stmt.a(4, originalSymbol);
+        }
+ 
+        String free = entity.getFree();
+        if (free != null) {
+            stmt.a(5, free);
+        }
+    }
+
+    /**
+     * Bind positions are 1-based, one above the property ordinal: Free has ordinal 4, binds at 5
+     * and is read back at offset + 4.
+     */
+    @Override
+    protected final void a(SQLiteStatement stmt, BinanceToken entity) {
+        // Cleared first so a null field skipped below stays NULL instead of keeping the value
+        // bound for the previous entity.
+        stmt.clearBindings();
+ 
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.bindLong(1, strId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+ 
+        String symbol = entity.getSymbol();
+        if (symbol != null) {
+            stmt.bindString(3, symbol);
+        }
+ 
+        String originalSymbol = entity.getOriginalSymbol();
+        if (originalSymbol != null) {
+            stmt.bindString(4, originalSymbol);
+        }
+ 
+        String free = entity.getFree();
+        if (free != null) {
+            stmt.bindString(5, free);
+        }
+    }
+
+    /**
+     * A null entity gives a null key rather than an exception.
+     */
+    @Override
+    public Long d(BinanceToken entity) {
+        if(entity != null) {
+            return entity.getStrId();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Every column may be NULL, so each is checked with isNull and mapped to a Java null.
+     */
+    @Override
+    public BinanceToken a(Cursor cursor, int offset) {
+        BinanceToken entity = new BinanceToken( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // symbol
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // originalSymbol
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // free
+        );
+        return entity;
+    }
+     
+    @Override
+    public void a(Cursor cursor, BinanceToken entity, int offset) {
+        entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSymbol(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setOriginalSymbol(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setFree(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+     }
+    
+    /**
+     * Copies rowId into strId and returns the same value boxed.
+     */
+    @Override
+    protected final Long a(BinanceToken entity, long rowId) {
+        entity.setStrId(rowId);
+        return rowId;
+    }
+    
+    /**
+     * Reads only the key column at offset + 0; NULL gives null.
+     */
+    @Override
+    public Long b(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+     
+    @Override
+    protected final boolean h() {
+        return true;
+    }
+}

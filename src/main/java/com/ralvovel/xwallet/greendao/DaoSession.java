@@ -1,0 +1,138 @@
+package com.ralvovel.xwallet.greendao;
+
+import com.ralvovel.xwallet.bean.BinanceToken;
+import com.ralvovel.xwallet.bean.CardIdBean;
+import com.ralvovel.xwallet.bean.MiningAddressBean;
+import com.ralvovel.xwallet.bean.NationBean;
+import com.ralvovel.xwallet.bean.NetworkCacheControl;
+import com.ralvovel.xwallet.bean.NewsCardBean;
+import com.ralvovel.xwallet.bean.localwalletbean.LocalAddressBean;
+import com.ralvovel.xwallet.bean.localwalletbean.LocalCardBean;
+import com.ralvovel.xwallet.bean.localwalletbean.RedPacketItemInfo;
+
+import java.util.Map;
+
+import r.e.a.j.d_2;
+
+/**
+ * Session holding the DAOs of all entities.
+ */
+public class DaoSession extends r.e.a.c_2 {
+
+    private final r.e.a.k.a newsCardBeanDaoConfig;
+    private final r.e.a.k.a redPacketItemInfoDaoConfig;
+    private final r.e.a.k.a localCardBeanDaoConfig;
+    private final r.e.a.k.a localAddressBeanDaoConfig;
+    private final r.e.a.k.a binanceTokenDaoConfig;
+    private final r.e.a.k.a networkCacheControlDaoConfig;
+    private final r.e.a.k.a cardIdBeanDaoConfig;
+    private final r.e.a.k.a miningAddressBeanDaoConfig;
+    private final r.e.a.k.a nationBeanDaoConfig;
+
+    private final NewsCardBeanDao newsCardBeanDao;
+    private final RedPacketItemInfoDao redPacketItemInfoDao;
+    private final LocalCardBeanDao localCardBeanDao;
+    private final LocalAddressBeanDao localAddressBeanDao;
+    private final BinanceTokenDao binanceTokenDao;
+    private final NetworkCacheControlDao networkCacheControlDao;
+    private final CardIdBeanDao cardIdBeanDao;
+    private final MiningAddressBeanDao miningAddressBeanDao;
+    private final NationBeanDao nationBeanDao;
+
+    /**
+     * Every DAO class looked up in daoConfigMap must have an entry. For a missing one, get returns
+     * null and clone throws NullPointerException before any DAO is built.
+     */
+    public DaoSession(r.e.a.i.a db, d_2 type,
+                      Map<Class<? extends r.e.a.a<?, ?>>, r.e.a.k.a>
+                              daoConfigMap) {
+        super(db);
+        newsCardBeanDaoConfig = daoConfigMap.get(NewsCardBeanDao.class).clone();
+        newsCardBeanDaoConfig.a(type);
+
+        redPacketItemInfoDaoConfig = daoConfigMap.get(RedPacketItemInfoDao.class).clone();
+        redPacketItemInfoDaoConfig.a(type);
+
+        localCardBeanDaoConfig = daoConfigMap.get(LocalCardBeanDao.class).clone();
+        localCardBeanDaoConfig.a(type);
+
+        localAddressBeanDaoConfig = daoConfigMap.get(LocalAddressBeanDao.class).clone();
+        localAddressBeanDaoConfig.a(type);
+
+        binanceTokenDaoConfig = daoConfigMap.get(BinanceTokenDao.class).clone();
+        binanceTokenDaoConfig.a(type);
+
+        networkCacheControlDaoConfig = daoConfigMap.get(NetworkCacheControlDao.class).clone();
+        networkCacheControlDaoConfig.a(type);
+
+        cardIdBeanDaoConfig = daoConfigMap.get(CardIdBeanDao.class).clone();
+        cardIdBeanDaoConfig.a(type);
+
+        miningAddressBeanDaoConfig = daoConfigMap.get(MiningAddressBeanDao.class).clone();
+        miningAddressBeanDaoConfig.a(type);
+
+        nationBeanDaoConfig = daoConfigMap.get(NationBeanDao.class).clone();
+        nationBeanDaoConfig.a(type);
+
+        // Java rejects reading these final config fields before they are assigned, so the config
+        // block above must stay ahead of these constructors.
+        newsCardBeanDao = new NewsCardBeanDao(newsCardBeanDaoConfig, this);
+        redPacketItemInfoDao = new RedPacketItemInfoDao(redPacketItemInfoDaoConfig, this);
+        localCardBeanDao = new LocalCardBeanDao(localCardBeanDaoConfig, this);
+        localAddressBeanDao = new LocalAddressBeanDao(localAddressBeanDaoConfig, this);
+        binanceTokenDao = new BinanceTokenDao(binanceTokenDaoConfig, this);
+        networkCacheControlDao = new NetworkCacheControlDao(networkCacheControlDaoConfig, this);
+        cardIdBeanDao = new CardIdBeanDao(cardIdBeanDaoConfig, this);
+        miningAddressBeanDao = new MiningAddressBeanDao(miningAddressBeanDaoConfig, this);
+        nationBeanDao = new NationBeanDao(nationBeanDaoConfig, this);
+
+        // Each entity class is paired with the DAO built for it. The nine pairs here correspond to
+        // the nine DAO classes listed in the DaoMaster constructor.
+        a(NewsCardBean.class, newsCardBeanDao);
+        a(RedPacketItemInfo.class, redPacketItemInfoDao);
+        a(LocalCardBean.class, localCardBeanDao);
+        a(LocalAddressBean.class, localAddressBeanDao);
+        a(BinanceToken.class, binanceTokenDao);
+        a(NetworkCacheControl.class, networkCacheControlDao);
+        a(CardIdBean.class, cardIdBeanDao);
+        a(MiningAddressBean.class, miningAddressBeanDao);
+        a(NationBean.class, nationBeanDao);
+    }
+
+
+    public BinanceTokenDao getBinanceTokenDao() {
+        return binanceTokenDao;
+    }
+
+    public CardIdBeanDao getCardIdBeanDao() {
+        return cardIdBeanDao;
+    }
+
+    public LocalAddressBeanDao getLocalAddressBeanDao() {
+        return localAddressBeanDao;
+    }
+
+    public LocalCardBeanDao getLocalCardBeanDao() {
+        return localCardBeanDao;
+    }
+
+    public MiningAddressBeanDao getMiningAddressBeanDao() {
+        return miningAddressBeanDao;
+    }
+
+    public NationBeanDao getNationBeanDao() {
+        return nationBeanDao;
+    }
+
+    public NetworkCacheControlDao getNetworkCacheControlDao() {
+        return networkCacheControlDao;
+    }
+
+    public NewsCardBeanDao getNewsCardBeanDao() {
+        return newsCardBeanDao;
+    }
+
+    public RedPacketItemInfoDao getRedPacketItemInfoDao() {
+        return redPacketItemInfoDao;
+    }
+}

@@ -1,0 +1,144 @@
+package com.ralvovel.xwallet.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.ralvovel.xwallet.bean.MiningAddressBean;
+
+import r.e.a.g_2;
+
+/**
+ * Maps MiningAddressBean to the MINING_ADDRESS_BEAN table, keyed by the Long strId.
+ */
+public class MiningAddressBeanDao extends r.e.a.a<MiningAddressBean, Long> {
+
+    public static final String TABLENAME = "MINING_ADDRESS_BEAN";
+
+    public static class Properties {
+        /**
+         * The first argument is the column's position. It matches the CREATE TABLE order and the
+         * cursor offset, and it is one less than the bind index, so Unit at 3 binds at 4.
+         */
+        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
+        public final static g_2 Address = new g_2(1, String.class, "address", false, "ADDRESS");
+        public final static g_2 FxSign = new g_2(2, boolean.class, "fxSign", false, "FX_SIGN");
+        public final static g_2 Unit = new g_2(3, String.class, "unit", false, "UNIT");
+    }
+
+
+    public MiningAddressBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+        // With ifNotExists true, running this against an existing table does nothing instead of
+        // raising an SQL error.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.a("CREATE TABLE " + constraint + "\"MINING_ADDRESS_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
+                "\"ADDRESS\" TEXT," + // 1: address
+                "\"FX_SIGN\" INTEGER NOT NULL ," + // 2: fxSign
+                "\"UNIT\" TEXT);"); // 3: unit
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MINING_ADDRESS_BEAN\"";
+        db.a(sql);
+    }
+
+    @Override
+    protected final void a(r.e.a.i.c_2 stmt, MiningAddressBean entity) {
+        stmt.d();
+
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.a(1, strId.longValue());
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.a(2, address);
+        }
+        // fxSign is a primitive, so it is always bound, as 1 or 0. That keeps the FX_SIGN NOT NULL
+        // constraint satisfied.
+        stmt.a(3, entity.getFxSign() ? 1L: 0L);
+ 
+        String unit = entity.getUnit();
+        if (unit != null) {
+            stmt.a(4, unit);
+        }
+    }
+
+    @Override
+    protected final void a(SQLiteStatement stmt, MiningAddressBean entity) {
+        // Null fields below are skipped rather than bound. Clearing first is what makes them NULL
+        // instead of the values left from the previous entity.
+        stmt.clearBindings();
+ 
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.bindLong(1, strId);
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(2, address);
+        }
+        stmt.bindLong(3, entity.getFxSign() ? 1L: 0L);
+ 
+        String unit = entity.getUnit();
+        if (unit != null) {
+            stmt.bindString(4, unit);
+        }
+    }
+
+    @Override
+    protected final boolean h() {
+        return true;
+    }
+    
+    @Override
+    public Long b(Cursor c, int offset) {
+        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    }    
+
+    @Override
+    public MiningAddressBean a(Cursor c, int offset) {
+        // FX_SIGN is read as true for any nonzero value, though only 1 and 0 are ever written.
+        MiningAddressBean entity = new MiningAddressBean(
+            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
+            c.isNull(offset + 1) ? null : c.getString(offset + 1), // address
+            c.getShort(offset + 2) != 0, // fxSign
+            c.isNull(offset + 3) ? null : c.getString(offset + 3) // unit
+        );
+        return entity;
+    }
+     
+    @Override
+    public void a(Cursor c, MiningAddressBean entity, int offset) {
+        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
+        entity.setAddress(c.isNull(offset + 1) ? null : c.getString(offset + 1));
+        entity.setFxSign(c.getShort(offset + 2) != 0);
+        entity.setUnit(c.isNull(offset + 3) ? null : c.getString(offset + 3));
+     }
+    
+    @Override
+    protected final Long a(MiningAddressBean entity, long rowId) {
+        // Stores rowId in strId. When strId was null, _id was left unbound and SQLite assigned the
+        // rowid itself.
+        entity.setStrId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long d(MiningAddressBean entity) {
+        if(entity != null) {
+            return entity.getStrId();
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.ralvovel.xwallet.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.ralvovel.xwallet.bean.NationBean;
+
+import r.e.a.g_2;
+
+/**
+ * Maps NationBean to NATION_BEAN: nine columns, with strId as the Long key.
+ */
+public class NationBeanDao extends r.e.a.a<NationBean, Long> {
+
+    /**
+     * Must match the table name written in createTable and dropTable.
+     */
+    public static final String TABLENAME = "NATION_BEAN";
+
+    public static class Properties {
+        /**
+         * Ordinals follow the column order in CREATE TABLE. The cursor reads a column at offset
+         * plus its ordinal, and statements bind it at ordinal plus one, so SortLetters at 8 binds
+         * at 9.
+         */
+        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
+        public final static g_2 Type = new g_2(1, int.class, "type", false, "TYPE");
+        public final static g_2 Country = new g_2(2, String.class, "country", false, "COUNTRY");
+        public final static g_2 MobileNum = new g_2(3, String.class, "mobileNum", false, "MOBILE_NUM");
+        public final static g_2 Region = new g_2(4, String.class, "region", false, "REGION");
+        public final static g_2 Symbol = new g_2(5, String.class, "symbol", false, "SYMBOL");
+        public final static g_2 Unit = new g_2(6, String.class, "unit", false, "UNIT");
+        public final static g_2 CountryCode = new g_2(7, String.class, "countryCode", false, "COUNTRY_CODE");
+        public final static g_2 SortLetters = new g_2(8, String.class, "sortLetters", false, "SORT_LETTERS");
+    }
+
+
+    public NationBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Only TYPE is NOT NULL, because type is an int and is always bound. Every String column
+        // may hold NULL.
+        db.a("CREATE TABLE " + constraint + "\"NATION_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
+                "\"TYPE\" INTEGER NOT NULL ," + // 1: type
+                "\"COUNTRY\" TEXT," + // 2: country
+                "\"MOBILE_NUM\" TEXT," + // 3: mobileNum
+                "\"REGION\" TEXT," + // 4: region
+                "\"SYMBOL\" TEXT," + // 5: symbol
+                "\"UNIT\" TEXT," + // 6: unit
+                "\"COUNTRY_CODE\" TEXT," + // 7: countryCode
+                "\"SORT_LETTERS\" TEXT);"); // 8: sortLetters
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NATION_BEAN\"";
+        db.a(sql);
+    }
+
+    @Override
+    protected final void a(r.e.a.i.c_2 stmt, NationBean entity) {
+        stmt.d();
+
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.a(1, strId.longValue());
+        }
+        stmt.a(2, entity.getType());
+ 
+        String country = entity.getCountry();
+        if (country != null) {
+            stmt.a(3, country);
+        }
+ 
+        String mobileNum = entity.getMobileNum();
+        if (mobileNum != null) {
+            stmt.a(4, mobileNum);
+        }
+ 
+        String region = entity.getRegion();
+        if (region != null) {
+            stmt.a(5, region);
+        }
+ 
+        String symbol = entity.getSymbol();
+        if (symbol != null) {
+            stmt.a(6, symbol);
+        }
+ 
+        String unit = entity.getUnit();
+        if (unit != null) {
+            stmt.a(7, unit);
+        }
+ 
+        String countryCode = entity.getCountryCode();
+        if (countryCode != null) {
+            stmt.a(8, countryCode);
+        }
+ 
+        String sortLetters = entity.getSortLetters();
+        if (sortLetters != null) {
+            stmt.a(9, sortLetters);
+        }
+    }
+
+    @Override
+    protected final void a(SQLiteStatement stmt, NationBean entity) {
+        // This must come first. Null Strings below are left unbound, and only the clear turns them
+        // into NULL instead of leftovers from an earlier bind.
+        stmt.clearBindings();
+ 
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.bindLong(1, strId);
+        }
+        // The int is widened to long for binding. It reads back through getInt, so stored values
+        // stay within int range.
+        stmt.bindLong(2, entity.getType());
+ 
+        String country = entity.getCountry();
+        if (country != null) {
+            stmt.bindString(3, country);
+        }
+ 
+        String mobileNum = entity.getMobileNum();
+        if (mobileNum != null) {
+            stmt.bindString(4, mobileNum);
+        }
+ 
+        String region = entity.getRegion();
+        if (region != null) {
+            stmt.bindString(5, region);
+        }
+ 
+        String symbol = entity.getSymbol();
+        if (symbol != null) {
+            stmt.bindString(6, symbol);
+        }
+ 
+        String unit = entity.getUnit();
+        if (unit != null) {
+            stmt.bindString(7, unit);
+        }
+ 
+        String countryCode = entity.getCountryCode();
+        if (countryCode != null) {
+            stmt.bindString(8, countryCode);
+        }
+ 
+        String sortLetters = entity.getSortLetters();
+        if (sortLetters != null) {
+            stmt.bindString(9, sortLetters);
+        }
+    }
+
+    @Override
+    protected final boolean h() {
+        return true;
+    }
+    
+    @Override
+    public Long b(Cursor c, int offset) {
+        // The offset lets the key be read from a row where this entity's columns do not start at
+        // zero.
+        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    }    
+
+    @Override
+    public NationBean a(Cursor c, int offset) {
+        // Arguments must follow both the NationBean constructor order and the column order.
+        // Swapping two String columns would still compile and silently exchange their values.
+        NationBean entity = new NationBean(
+            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
+            c.getInt(offset + 1), // type
+            c.isNull(offset + 2) ? null : c.getString(offset + 2), // country
+            c.isNull(offset + 3) ? null : c.getString(offset + 3), // mobileNum
+            c.isNull(offset + 4) ? null : c.getString(offset + 4), // region
+            c.isNull(offset + 5) ? null : c.getString(offset + 5), // symbol
+            c.isNull(offset + 6) ? null : c.getString(offset + 6), // unit
+            c.isNull(offset + 7) ? null : c.getString(offset + 7), // countryCode
+            c.isNull(offset + 8) ? null : c.getString(offset + 8) // sortLetters
+        );
+        return entity;
+    }
+     
+    @Override
+    public void a(Cursor c, NationBean entity, int offset) {
+        // Every field is overwritten, nulls included, so nothing from the entity's earlier state
+        // survives a reload.
+        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
+        entity.setType(c.getInt(offset + 1));
+        entity.setCountry(c.isNull(offset + 2) ? null : c.getString(offset + 2));
+        entity.setMobileNum(c.isNull(offset + 3) ? null : c.getString(offset + 3));
+        entity.setRegion(c.isNull(offset + 4) ? null : c.getString(offset + 4));
+        entity.setSymbol(c.isNull(offset + 5) ? null : c.getString(offset + 5));
+        entity.setUnit(c.isNull(offset + 6) ? null : c.getString(offset + 6));
+        entity.setCountryCode(c.isNull(offset + 7) ? null : c.getString(offset + 7));
+        entity.setSortLetters(c.isNull(offset + 8) ? null : c.getString(offset + 8));
+     }
+    
+    @Override
+    protected final Long a(NationBean entity, long rowId) {
+        // Writes the rowid back into strId so the entity carries the key of its row.
+        entity.setStrId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long d(NationBean entity) {
+        // Returns null both for a null entity and for one whose strId is still null.
+        if(entity != null) {
+            return entity.getStrId();
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.ralvovel.xwallet.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.ralvovel.xwallet.bean.NetworkCacheControl;
+
+import r.e.a.g_2;
+
+/**
+ * Maps NetworkCacheControl to NETWORK_CACHE_CONTROL, keyed by the Long strId.
+ */
+public class NetworkCacheControlDao extends r.e.a.a<NetworkCacheControl, Long> {
+
+    public static final String TABLENAME = "NETWORK_CACHE_CONTROL";
+
+    public static class Properties {
+        /**
+         * The first argument is the column position, used for cursor reads (offset plus position)
+         * and for binds (position plus one). Timer at 4 binds at 5.
+         */
+        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
+        public final static g_2 UrlPath = new g_2(1, String.class, "urlPath", false, "URL_PATH");
+        public final static g_2 Param = new g_2(2, String.class, "param", false, "PARAM");
+        public final static g_2 ResponseBody = new g_2(3, String.class, "responseBody", false, "RESPONSE_BODY");
+        public final static g_2 Timer = new g_2(4, long.class, "timer", false, "TIMER");
+        public final static g_2 Version = new g_2(5, String.class, "version", false, "VERSION");
+        public final static g_2 UserInfo = new g_2(6, String.class, "userInfo", false, "USER_INFO");
+    }
+
+
+    public NetworkCacheControlDao(r.e.a.k.a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // TIMER is the only NOT NULL column besides the key, because timer is a primitive long and
+        // is always bound. A new column added here needs matching entries in Properties, in both
+        // binders and in both cursor readers.
+        db.a("CREATE TABLE " + constraint + "\"NETWORK_CACHE_CONTROL\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
+                "\"URL_PATH\" TEXT," + // 1: urlPath
+                "\"PARAM\" TEXT," + // 2: param
+                "\"RESPONSE_BODY\" TEXT," + // 3: responseBody
+                "\"TIMER\" INTEGER NOT NULL ," + // 4: timer
+                "\"VERSION\" TEXT," + // 5: version
+                "\"USER_INFO\" TEXT);"); // 6: userInfo
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NETWORK_CACHE_CONTROL\"";
+        db.a(sql);
+    }
+
+    @Override
+    protected final void a(r.e.a.i.c_2 stmt, NetworkCacheControl entity) {
+        stmt.d();
+
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.a(1, strId.longValue());
+        }
+ 
+        String urlPath = entity.getUrlPath();
+        if (urlPath != null) {
+            stmt.a(2, urlPath);
+        }
+ 
+        String param = entity.getParam();
+        if (param != null) {
+            stmt.a(3, param);
+        }
+ 
+        String responseBody = entity.getResponseBody();
+        if (responseBody != null) {
+            stmt.a(4, responseBody);
+        }
+        // timer needs no null check because a primitive long cannot be null. Zero is bound as
+        // zero.
+        stmt.a(5, entity.getTimer());
+ 
+        String version = entity.getVersion();
+        if (version != null) {
+            stmt.a(6, version);
+        }
+ 
+        String userInfo = entity.getUserInfo();
+        if (userInfo != null) {
+            stmt.a(7, userInfo);
+        }
+    }
+
+    @Override
+    protected final void a(SQLiteStatement stmt, NetworkCacheControl entity) {
+        // Null Strings are skipped below, so this clear is what leaves their columns NULL rather
+        // than holding values from the prior row.
+        stmt.clearBindings();
+ 
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.bindLong(1, strId);
+        }
+ 
+        String urlPath = entity.getUrlPath();
+        if (urlPath != null) {
+            stmt.bindString(2, urlPath);
+        }
+ 
+        String param = entity.getParam();
+        if (param != null) {
+            stmt.bindString(3, param);
+        }
+ 
+        String responseBody = entity.getResponseBody();
+        if (responseBody != null) {
+            stmt.bindString(4, responseBody);
+        }
+        stmt.bindLong(5, entity.getTimer());
+ 
+        String version = entity.getVersion();
+        if (version != null) {
+            stmt.bindString(6, version);
+        }
+ 
+        String userInfo = entity.getUserInfo();
+        if (userInfo != null) {
+            stmt.bindString(7, userInfo);
+        }
+    }
+
+    @Override
+    protected final boolean h() {
+        return true;
+    }
+    
+    @Override
+    public Long b(Cursor c, int offset) {
+        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    }    
+
+    @Override
+    public NetworkCacheControl a(Cursor c, int offset) {
+        // Arguments follow the constructor order. timer is read without isNull because TIMER is
+        // NOT NULL.
+        NetworkCacheControl entity = new NetworkCacheControl(
+            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
+            c.isNull(offset + 1) ? null : c.getString(offset + 1), // urlPath
+            c.isNull(offset + 2) ? null : c.getString(offset + 2), // param
+            c.isNull(offset + 3) ? null : c.getString(offset + 3), // responseBody
+            c.getLong(offset + 4), // timer
+            c.isNull(offset + 5) ? null : c.getString(offset + 5), // version
+            c.isNull(offset + 6) ? null : c.getString(offset + 6) // userInfo
+        );
+        return entity;
+    }
+     
+    @Override
+    public void a(Cursor c, NetworkCacheControl entity, int offset) {
+        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
+        entity.setUrlPath(c.isNull(offset + 1) ? null : c.getString(offset + 1));
+        entity.setParam(c.isNull(offset + 2) ? null : c.getString(offset + 2));
+        entity.setResponseBody(c.isNull(offset + 3) ? null : c.getString(offset + 3));
+        entity.setTimer(c.getLong(offset + 4));
+        entity.setVersion(c.isNull(offset + 5) ? null : c.getString(offset + 5));
+        entity.setUserInfo(c.isNull(offset + 6) ? null : c.getString(offset + 6));
+     }
+    
+    @Override
+    protected final Long a(NetworkCacheControl entity, long rowId) {
+        // Stores rowId in strId. When strId was null, _id was unbound and SQLite assigned the
+        // rowid.
+        entity.setStrId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long d(NetworkCacheControl entity) {
+        // Returns null both for a null entity and for one whose strId has not been set.
+        if(entity != null) {
+            return entity.getStrId();
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.ralvovel.xwallet.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.ralvovel.xwallet.bean.NewsCardBean;
+
+import r.e.a.g_2;
+
+/**
+ * Maps NewsCardBean to NEWS_CARD_BEAN, keyed by the Long strId.
+ */
+public class NewsCardBeanDao extends r.e.a.a<NewsCardBean, Long> {
+
+    public static final String TABLENAME = "NEWS_CARD_BEAN";
+
+    public static class Properties {
+        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
+        public final static g_2 Card = new g_2(1, String.class, "card", false, "CARD");
+        /**
+         * Position 2 means the cursor reads offset plus 2 and statements bind at index 3.
+         */
+        public final static g_2 IsNewsCard = new g_2(2, boolean.class, "isNewsCard", false, "IS_NEWS_CARD");
+    }
+
+
+    public NewsCardBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.a("CREATE TABLE " + constraint + "\"NEWS_CARD_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
+                "\"CARD\" TEXT," + // 1: card
+                "\"IS_NEWS_CARD\" INTEGER NOT NULL );"); // 2: isNewsCard
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS_CARD_BEAN\"";
+        db.a(sql);
+    }
+
+    @Override
+    protected final void a(r.e.a.i.c_2 stmt, NewsCardBean entity) {
+        stmt.d();
+
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.a(1, strId.longValue());
+        }
+ 
+        String card = entity.getCard();
+        if (card != null) {
+            stmt.a(2, card);
+        }
+        // isNewsCard is always bound, as 1 or 0, which matches IS_NEWS_CARD INTEGER NOT NULL.
+        stmt.a(3, entity.getIsNewsCard() ? 1L: 0L);
+    }
+
+    @Override
+    protected final void a(SQLiteStatement stmt, NewsCardBean entity) {
+        // Clearing first leaves a null card unbound, and therefore NULL, rather than holding the
+        // previous value.
+        stmt.clearBindings();
+ 
+        Long strId = entity.getStrId();
+        if (strId != null) {
+            stmt.bindLong(1, strId);
+        }
+ 
+        String card = entity.getCard();
+        if (card != null) {
+            stmt.bindString(2, card);
+        }
+        stmt.bindLong(3, entity.getIsNewsCard() ? 1L: 0L);
+    }
+
+    @Override
+    protected final boolean h() {
+        return true;
+    }
+    
+    @Override
+    public Long b(Cursor c, int offset) {
+        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    }    
+
+    @Override
+    public NewsCardBean a(Cursor c, int offset) {
+        // IS_NEWS_CARD is read as true for any nonzero value, though only 1 and 0 are written.
+        NewsCardBean entity = new NewsCardBean(
+            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
+            c.isNull(offset + 1) ? null : c.getString(offset + 1), // card
+            c.getShort(offset + 2) != 0 // isNewsCard
+        );
+        return entity;
+    }
+     
+    @Override
+    public void a(Cursor c, NewsCardBean entity, int offset) {
+        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
+        entity.setCard(c.isNull(offset + 1) ? null : c.getString(offset + 1));
+        entity.setIsNewsCard(c.getShort(offset + 2) != 0);
+     }
+    
+    @Override
+    protected final Long a(NewsCardBean entity, long rowId) {
+        // Stores rowId in strId so the entity carries the key of its row.
+        entity.setStrId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long d(NewsCardBean entity) {
+        if(entity != null) {
+            return entity.getStrId();
+        } else {
+            return null;
+        }
+    }
+
+}

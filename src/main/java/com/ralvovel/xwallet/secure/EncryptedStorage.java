@@ -1,0 +1,81 @@
+package com.ralvovel.xwallet.secure;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralvovel.xwallet.utils.Md5Utils;
+
+import java.util.Map;
+
+public class EncryptedStorage {
+    private static EncryptedStorage instance = null;
+    private static EncryptedPreferences prefs = null;
+
+    private EncryptedStorage(Context context,String suffix,String name) {
+        prefs = new EncryptedPreferences(context.getSharedPreferences("encrypt_data_" + Md5Utils.md5(name), Context.MODE_PRIVATE));
+    }
+
+    public static EncryptedStorage getInstance(Context context,String suffix,String name) {
+        if (instance == null) {
+            instance = new EncryptedStorage(context,suffix,name);
+        }
+        return instance.ensureInstance(context,suffix,name);
+    }
+
+    private EncryptedStorage ensureInstance(Context context,String suffix,String name) {
+        if (instance == null) {
+            instance = new EncryptedStorage(context,suffix,name);
+        }
+        return instance;
+    }
+
+    public static void reset() {
+        instance = null;
+        prefs = null;
+    }
+
+    public Object get(String key, Object defValue) {
+        Object value = null;
+        String type = defValue.getClass().getSimpleName();
+        if ("Integer".equals(type)) {
+            value = prefs.getInt(key, (Integer) defValue);
+        } else if ("Boolean".equals(type)) {
+            value = prefs.getBoolean(key, (Boolean) defValue);
+        } else if ("String".equals(type)) {
+            value = prefs.getString(key, (String) defValue);
+        } else if ("Float".equals(type)) {
+            value = prefs.getFloat(key, (Float) defValue);
+        } else if ("Long".equals(type)) {
+            value = prefs.getLong(key, (Long) defValue);
+        }
+        return value;
+    }
+
+    public void put(String key, Object value) {
+        String type = value.getClass().getSimpleName();
+        SharedPreferences.Editor edit = prefs.edit();
+        if ("Integer".equals(type)) {
+            edit.putInt(key, (Integer) value);
+        } else if ("Boolean".equals(type)) {
+            edit.putBoolean(key, (Boolean) value);
+        } else if ("String".equals(type)) {
+            edit.putString(key, (String) value);
+        } else if ("Float".equals(type)) {
+            edit.putFloat(key, (Float) value);
+        } else if ("Long".equals(type)) {
+            edit.putLong(key, (Long) value);
+        }
+
+        edit.commit();
+    }
+
+    public Map<String, ?> getAll() {
+        return prefs.getAll();
+    }
+
+    public void remove(String key) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.remove(key);
+        edit.commit();
+    }
+}

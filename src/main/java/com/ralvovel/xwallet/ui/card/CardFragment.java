@@ -1,0 +1,8 @@
+package com.ralvovel.xwallet.ui.card;
+
+/**
+ * 卡片
+ */
+public class CardFragment extends PlaceHolderFragment {
+
+}

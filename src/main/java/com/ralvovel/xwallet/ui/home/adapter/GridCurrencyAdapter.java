@@ -1,0 +1,91 @@
+package com.ralvovel.xwallet.ui.home.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralrator.mewconnect.R;
+import com.ralvovel.xwallet.bean.CardListInfoBean;
+import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.GlideImageLoader;
+
+/**
+ * Grid cell for one account of a card, showing the coin icon, unit label and balance. Mining
+ * accounts get their own icon and label.
+ */
+public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoBean.AccountInfoListBean, BaseViewHolder> {
+    private boolean amountVisible;
+    protected GridCurrencyAdapter() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CardListInfoBean.CardInfoBean.AccountInfoListBean item) {
+        ImageView imageView = (ImageView) helper.getView(2131296986);
+        // Known units use bundled drawables, and NPXS and NPXSXEM share the same one. Empty or
+        // unknown units load item.getUrl() instead.
+        if (!TextUtils.isEmpty(item.getCurrencyUnit())) {
+            switch (item.getCurrencyUnit()) {
+                case "NPXS":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231372, imageView);
+                    break;
+                case "BTC":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231220, imageView);
+                    break;
+                case "ETH":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231291, imageView);
+                    break;
+                case "BNB":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231213, imageView);
+                    break;
+                case "USDT":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231493, imageView);
+                    break;
+                case "NPXSXEM":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231372, imageView);
+                    break;
+                case "FX":
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231304, imageView);
+                    break;
+                default:
+                    GlideImageLoader.getInstance().loadImage(mContext, item.getUrl(), imageView);
+                    break;
+            }
+
+        } else {
+            GlideImageLoader.getInstance().loadImage(mContext, item.getUrl(), imageView);
+
+        }
+        helper.setText(2131297988, item.getCurrencyUnit());
+
+        // When amountVisible is false, the balance is replaced by "******".
+        if (amountVisible) {
+
+            helper.setText(R.id.tv_total_amount, String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
+        } else {
+
+            helper.setText(R.id.tv_total_amount, "******");
+        }
+        // Made visible on every bind, because featuresType 2 hides it and the view may be
+        // recycled.
+        helper.setVisible(R.id.tv_total_amount,true);
+        // Runs after the normal bind, so these icons and labels replace the ones set above.
+        // featuresType 2 also hides the balance. Other featuresType values keep the normal cell.
+        if (item.isMining()) {
+            switch (item.getFeaturesType()) {
+                case 1:
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231349, imageView);
+                    helper.setText(2131297988, 2131758270);
+                    break;
+                case 2:
+                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231264, imageView);
+                    helper.setText(2131297988, 2131758018);
+                    helper.setVisible(R.id.tv_total_amount,false);
+                    break;
+            }
+        }
+
+
+    }
+}

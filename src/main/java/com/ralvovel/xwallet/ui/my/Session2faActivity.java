@@ -1,0 +1,71 @@
+package com.ralvovel.xwallet.ui.my;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralvovel.xwallet.base.BaseAppCompatActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.y.b;
+
+import java.util.concurrent.TimeUnit;
+
+public class Session2faActivity extends BaseAppCompatActivity {
+    EditText etCodeValue;
+    Disposable disposable;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492892;
+    }
+
+    @Override
+    protected void initView() {
+        setTitle("2FA");
+        // The timer starts in initView, before initData reads the intent.
+        startDisposeTimer();
+    }
+
+    @Override
+    protected void initData() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            intent.getIntExtra("google_type", 0);
+        }
+    }
+
+    public void startDisposeTimer() {
+        Observable.b(100L, TimeUnit.MILLISECONDS)
+            .b(b.b())
+            .a(AndroidSchedulers.mainThread())
+            .a(new Observer<Long>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    // The handle is kept so onNext can end the subscription.
+                    disposable = d;
+                }
+
+                @Override
+                public void onNext(Long value) {
+                    // The subscription is disposed on the first value, so at most one emission is
+                    // ever handled.
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+    }
+}

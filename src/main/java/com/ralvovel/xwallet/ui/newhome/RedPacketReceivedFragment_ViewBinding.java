@@ -1,0 +1,36 @@
+package com.ralvovel.xwallet.ui.newhome;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvovel.xwallet.R;
+
+/**
+ * Binds recyclerView of RedPacketReceivedFragment by id. Unbind clears it and may run only once.
+ */
+public class RedPacketReceivedFragment_ViewBinding implements Unbinder {
+  private RedPacketReceivedFragment target;
+
+  @UiThread
+  public RedPacketReceivedFragment_ViewBinding(RedPacketReceivedFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RedPacketReceivedFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

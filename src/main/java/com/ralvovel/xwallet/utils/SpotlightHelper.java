@@ -1,0 +1,127 @@
+package com.ralvovel.xwallet.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.view.VersionStorage;
+import com.takusemba.spotlight.c_2;
+import com.takusemba.spotlight.e_2;
+
+/**
+ * Lazily created singleton.
+ */
+public class SpotlightHelper {
+
+    private static SpotlightHelper instance;
+
+    public static SpotlightHelper getInstance() {
+        if (instance == null) {
+            instance = new SpotlightHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * 定位光标位置显示
+     *
+     * @return 比较 比较列表item view 是不是在可视屏幕
+     */
+    public int getItemVisibility(Activity activity, int position, GridLayoutManager layoutManager) {
+        // Returns 4393 when no view is laid out for the position, 4391 when its bottom edge is at
+        // or below the display height, and 4392 otherwise.
+        WindowManager wm = activity.getWindowManager();
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
+        int heigh = metrics.heightPixels;
+        View today = layoutManager.findViewByPosition(position);
+        int location[] = new int[2];
+        if (today == null) {
+            return 4393;
+        }
+        // 获取控件在屏幕中的位置，返回的数组分别为控件左顶点的 x、y 的值
+        today.getLocationInWindow(location);//获取在当前窗口内的绝对坐标
+        // Bottom edge in window coordinates, e.g. top 1800 plus height 200 gives 2000, which is at
+        // least a 1920-pixel display height, so 4391.
+        int ty = location[1] + today.getHeight();
+        DebugLogger.logInfo("屏幕宽度->____" + heigh + "==>>");
+        if (ty >= heigh) {
+            return 4391;
+        }
+        return 4392;
+    }
+
+    /**
+     * 显示spotLight
+     */
+    public void showSpotlight(Context context, int position, GridLayoutManager rvLayoutManager, SpotlightListener spotlightlistener) {
+        Activity activity = (Activity) context;
+        FrameLayout childLayout = new FrameLayout(context);
+        View showBgView;
+        if (position % 2 == 0) {
+            showBgView = LayoutInflater.from(context).inflate(R.layout.layout_spotlight2, childLayout);
+        } else {
+            showBgView = LayoutInflater.from(context).inflate(R.layout.layout_spotlight, childLayout);
+        }
+        View targerView = rvLayoutManager.findViewByPosition(position - 1);
+        Button tv_i_know_main = showBgView.findViewById(R.id.tv_i_know_main);
+        LinearLayout rl_spotlight_main = showBgView.findViewById(R.id.rl_spotlight_main);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_spotlight_main.getLayoutParams();
+        int location[] = new int[2];
+        if(targerView==null){
+            return;
+        }
+        targerView.getLocationInWindow(location);
+        // Places the hint 30dp below the target's top edge in window coordinates.
+        layoutParams.setMargins(0, location[1] + DensityUtils.dipToPx(context, 30), 0, 0);
+        rl_spotlight_main.setLayoutParams(layoutParams);
+
+        // we create a rounded rectangle target around the item
+        com.takusemba.spotlight.h.b.b_2 targetBuilder = new com.takusemba.spotlight.h.b.b_2(activity);
+        targetBuilder.a(targerView);
+        targetBuilder.a(new com.takusemba.spotlight.g.b(targerView.getHeight(), targerView.getWidth(), 32f));
+        targetBuilder.b(showBgView);
+        com.takusemba.spotlight.h.b target1 = targetBuilder.b();
+
+
+        e_2 spotlight = e_2.a(activity);
+        spotlight.a(R.color.background);
+        spotlight.a(300L);
+        spotlight.a(new DecelerateInterpolator(2f));
+        spotlight.a(new com.takusemba.spotlight.h.b[]{target1});
+        spotlight.a(false);
+        spotlight.a(new c_2() {
+            @Override
+            public void b() {
+                spotlightlistener.onSpotlightStart();
+            }
+
+            @Override
+            public void c() {
+                spotlightlistener.onSpotlightEnd();
+            }
+        });
+        spotlight.b();
+        // Stores the current time in ms under "wallet_home_spotlight47" before calling a().
+        tv_i_know_main.setOnClickListener(v -> {
+            VersionStorage.create(context).save("wallet_home_spotlight47", String.valueOf(System.currentTimeMillis()));
+            spotlight.a();
+        });
+    }
+
+    public interface SpotlightListener {
+        void onSpotlightStart();
+
+        void onSpotlightEnd();
+    }
+}

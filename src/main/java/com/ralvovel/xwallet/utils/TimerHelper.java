@@ -1,0 +1,63 @@
+package com.ralvovel.xwallet.utils;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Process-wide singleton that runs a callback once after a delay.
+ */
+public class TimerHelper {
+
+    private static TimerHelper instance;
+    private Disposable d;
+    public static TimerHelper getInstance() {
+        if (instance == null) {
+            synchronized (TimerHelper.class) {
+                if (instance == null) {
+                    instance = new TimerHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 延迟
+     */
+    public void runAfterDelay(long delayInSeconds, TimeUnit timeUnit, DelayCallback delayCallback) {
+        // The delay is counted in timeUnit; despite the parameter name it need not be seconds.
+        Observable.b(delayInSeconds, timeUnit).b(io.reactivex.y.b.b()).a(io.reactivex.r.b.a.a()).a(new io.reactivex.o_2<Long>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                // Only the latest subscription is kept, so overlapping calls overwrite d.
+                d = disposable;
+            }
+
+            @Override
+            public void onNext(Long aLong) {
+                delayCallback.onDelayed();
+                if (d != null && d.isDisposed()) {
+                    d.dispose();
+                }
+            }
+
+            // Errors are dropped here, and the callback then never runs.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+
+    public interface DelayCallback {
+        void onDelayed();
+    }
+}

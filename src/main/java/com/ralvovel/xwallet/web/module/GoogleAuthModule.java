@@ -1,0 +1,42 @@
+package com.ralvovel.xwallet.web.module;
+
+import com.ralvovel.jsbridge.module.JBCallback;
+import com.ralvovel.jsbridge.module.JSBridgeMethod;
+import com.ralvovel.jsbridge.module.JsModule;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.bean.GoogleRecaptchaBean;
+import com.ralvovel.xwallet.bean.WebResuld;
+import com.ralvovel.xwallet.utils.ActivityStackManager;
+import com.ralvovel.xwallet.utils.DebugLogger;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class GoogleAuthModule extends JsModule {
+
+    @Override
+    public String getModuleName() {
+        return "auth";
+    }
+
+    @JSBridgeMethod
+    public void recaptcha(String recaptcha, JBCallback callback) {
+        WebResuld resuld = new WebResuld();
+        Integer integer = (Integer) getWebView().getTag(R.id.id_google_recaptcha_type);
+        switch (integer) {
+            case 90001:
+                EventBus.getDefault().c(new GoogleRecaptchaBean(recaptcha, integer));
+                break;
+            case 90002:
+                EventBus.getDefault().c(new GoogleRecaptchaBean(recaptcha, integer));
+                break;
+            default:
+                EventBus.getDefault().b(new GoogleRecaptchaBean(recaptcha, integer));
+                break;
+        }
+        if (integer != 90004) {
+            ActivityStackManager.getInstance().finishWebActivity(getWebView().getUrl());
+        }
+        DebugLogger.logInfo("=====》 进入了嘛？");
+        callback.apply(resuld.toJson());
+    }
+}

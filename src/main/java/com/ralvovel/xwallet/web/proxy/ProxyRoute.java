@@ -1,0 +1,20 @@
+package com.ralvovel.xwallet.web.proxy;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Forwards every proxied call, with its arguments, unchanged to the wrapped subject.
+ */
+public class ProxyRoute implements InvocationHandler {
+    protected RouteSubject mRouteSubject;
+
+    public ProxyRoute(RouteSubject routeSubject) {
+        this.mRouteSubject = routeSubject;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        return method.invoke(mRouteSubject, args);
+    }
+}

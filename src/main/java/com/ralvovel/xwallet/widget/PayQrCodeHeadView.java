@@ -1,0 +1,323 @@
+package com.ralvovel.xwallet.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.bean.SearchUnitRemarksBean;
+import com.ralvovel.xwallet.api.ErrorHandlingCallback;
+import com.ralvovel.xwallet.api.ServerApi;
+import com.ralvovel.xwallet.ui.authgoogle.LoginPayVerificationActivity;
+import com.ralvovel.xwallet.ui.fxmining.ManyChainSwitchActivity;
+import com.ralvovel.xwallet.ui.my.NewsRechargeExplain;
+import com.ralvovel.xwallet.ui.my.WithdrawActivity;
+import com.ralvovel.xwallet.ui.pay.PayAndTopUpQrCodeActivity;
+import com.ralvovel.xwallet.utils.DialogUtils;
+import com.ralvovel.xwallet.utils.AppPreferences;
+import com.ralvovel.xwallet.utils.FastClickUtils;
+import com.ralvovel.xwallet.utils.CardImageLoader;
+import com.ralvovel.xwallet.utils.MaskUtils;
+import com.ralvovel.xwallet.view.Open2FADialog;
+import com.ralvovel.xwallet.view.dialogutils.MessageDialog;
+import com.ralvovel.xwallet.view.CurrencyUnitDialog;
+import lib.network.http.core.response.ApiResponse;
+
+/**
+ * 二维码，头部信息
+ */
+public class PayQrCodeHeadView extends RelativeLayout {
+    TextView tvCardId;
+    ImageView ivCoinIcon;
+    TextView tvCurrencyMoney;
+    TextView tvLegalMoney;
+    Button btnRecharge;
+    Button btnWithdraw;
+    ImageView ivPosIcon;
+    RelativeLayout rlPayment;
+    LinearLayout llRechargeAndWithdraw;
+    View vLienCenter;
+
+    /**
+     * Must be an Activity. fetchRemarks casts it to one, and all screens here are started from it
+     * without a new-task flag.
+     */
+    private Context context;
+    private String cardTitle;
+    private String cardNum;
+    private String url;
+    private String unit;
+    private int cardType;
+    private int withdrawStatus;
+    private String withdrawTip;
+
+    public PayQrCodeHeadView(Context context) {
+        super(context);
+        this.context = context;
+        initView(context);
+    }
+
+    public PayQrCodeHeadView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView(context);
+    }
+
+    public PayQrCodeHeadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_two_dimensional_head_info, this, true);
+        ButterKnife.bind(this, inflate);
+    }
+
+    public void setCardInfo(String unit, String cardTitle, String cardNum, String url, int cardType) {
+        this.unit = unit;
+        this.cardTitle = cardTitle;
+        this.cardNum = cardNum;
+        this.url = url;
+        this.cardType = cardType;
+        // With title "Gold" and a suffix of "1234", partString becomes "Gold(**** 1234)".
+        String num = "**** " + MaskUtils.getLastFourDigits(cardNum);
+        String cardTitle1 = cardTitle + "(%1$s)";
+        String partString = String.format(cardTitle1, num);
+        // Card type 3 shows only the title, with no masked number.
+        if (cardType == 3) {
+            tvCardId.setText(String.format(context.getString(R.string.visa_card_ID), cardTitle));
+        } else {
+            tvCardId.setText(String.format(context.getString(R.string.mastercard_ID), partString));
+        }
+        CardImageLoader.loadCurrencyImage(context, unit, url, ivCoinIcon);
+    }
+
+    public void setCurrencyMoney(String money) {
+        tvCurrencyMoney.setText(money);
+    }
+
+    public void setLegalMoney(String money) {
+        tvLegalMoney.setText(money);
+    }
+
+    public void setButtonRecharge(boolean show) {
+        if (show) {
+            btnRecharge.setVisibility(VISIBLE);
+        } else {
+            // Hiding the button also hides the center divider; showing it again does not bring the
+            // divider back.
+            btnRecharge.setVisibility(GONE);
+            vLienCenter.setVisibility(GONE);
+        }
+
+    }
+
+    public void setPosPay(boolean show) {
+        if (show) {
+            rlPayment.setVisibility(VISIBLE);
+        } else {
+            rlPayment.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * Every card type sends the same "unit" and "cardNum" extras. The key names must match what
+     * the target activity reads.
+     */
+    public void setIntentActvity(Class intentClass) {
+        switch (cardType) {
+            case 0:
+                Intent intent = new Intent(context, intentClass);
+                intent.putExtra("unit", unit);
+                intent.putExtra("cardNum", cardNum);
+                context.startActivity(intent);
+                break;
+            case 1:
+                Intent intent1 = new Intent(context, intentClass);
+                intent1.putExtra("unit", unit);
+                intent1.putExtra("cardNum", cardNum);
+                context.startActivity(intent1);
+                break;
+            default:
+                Intent intent2 = new Intent(context, intentClass);
+                intent2.putExtra("unit", unit);
+                intent2.putExtra("cardNum", cardNum);
+                context.startActivity(intent2);
+                break;
+        }
+    }
+
+    /**
+     * Each branch drops a second click on the same view within 500 ms, on top of the debouncing
+     * done by the binding.
+     */
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_recharge:
+                if (FastClickUtils.isFastDoubleClick(view.getId(), 500)) return;
+                fetchRemarks();
+                break;
+            case R.id.btn_withdraw:
+                if (FastClickUtils.isFastDoubleClick(view.getId(), 500)) return;
+                getWithdraw();
+                break;
+            case R.id.rl_payment:
+                if (FastClickUtils.isFastDoubleClick(view.getId(), 500)) return;
+                Intent intent = new Intent(context, PayAndTopUpQrCodeActivity.class);
+                intent.putExtra("unit", unit);
+                intent.putExtra("cardTitle", cardTitle);
+                intent.putExtra("cardNum", cardNum);
+                intent.putExtra("cardType", cardType);
+                context.startActivity(intent);
+                break;
+        }
+    }
+
+    //查询币种说明文案，再进入充值流程
+    public void fetchRemarks() {
+        // The loading dialog is dismissed on both the error path and the success path.
+        DialogUtils.showLoadingDialog(context);
+        ServerApi.searchUnitRemarks(unit, new ErrorHandlingCallback<ApiResponse<SearchUnitRemarksBean>>(context) {
+            @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                DialogUtils.dismissCurrentDialog();
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<SearchUnitRemarksBean> data) {
+                DialogUtils.dismissCurrentDialog();
+                SearchUnitRemarksBean bean = data.data;
+                String remarks = bean.getRemarks();
+                int isCountdown = bean.getIsCountdown();
+                int unitype = bean.getUnitType();
+                int color = Color.BLACK;
+                try {
+                    // Font color comes as "r,g,b", for example "255,0,0" for red. If there are
+                    // fewer than three parts, a part is not a number, or the value is null, the
+                    // color stays black.
+                    String[] strs = bean.getFontColor().split(",");
+                    if (strs.length >= 3) {
+                        int mRed = Integer.parseInt(strs[0]);
+                        int mGreen = Integer.parseInt(strs[1]);
+                        int mBlue = Integer.parseInt(strs[2]);
+                        color = Color.rgb(mRed, mGreen, mBlue);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The screen may have closed while the request was running. Opening a dialog or
+                // starting a screen from a finishing activity is skipped.
+                if (((Activity) context).isFinishing()) {
+                    return;
+                }
+                // A unit type of 0 with no countdown opens the inline dialog. Unit type 0 with a
+                // countdown opens the explanation page with the remarks and color. Any other unit
+                // type goes to chain selection without the remarks.
+                if (unitype == 0) {
+                    if (isCountdown == 0) {
+                        CurrencyUnitDialog mCurrencyUnitDialog = new CurrencyUnitDialog(context, R.style.BaseDialog);
+                        mCurrencyUnitDialog.setUnit(unit);
+                        mCurrencyUnitDialog.setIconUrl(url);
+                        mCurrencyUnitDialog.setCardNum(cardNum);
+                        mCurrencyUnitDialog.setCardType(cardType);
+                        mCurrencyUnitDialog.setCountdown(isCountdown);
+                        mCurrencyUnitDialog.setRemarks(remarks, color);
+                        mCurrencyUnitDialog.show();
+                    } else {
+                        Intent iRecharge = new Intent(context, NewsRechargeExplain.class);
+                        // These extras use capitalised keys, unlike the lowercase keys in
+                        // setIntentActvity. Each must match its receiving screen.
+                        iRecharge.putExtra("Unit", unit);
+                        iRecharge.putExtra("CardNum", cardNum);
+                        iRecharge.putExtra("CardType", cardType);
+                        iRecharge.putExtra("Url", url);
+                        iRecharge.putExtra("Content", remarks);
+                        iRecharge.putExtra("Color", color);
+                        context.startActivity(iRecharge);
+                    }
+                } else {
+                    //多链切换
+                    Intent iRecharge = new Intent(context, ManyChainSwitchActivity.class);
+                    iRecharge.putExtra("Unit", unit);
+                    iRecharge.putExtra("CardNum", cardNum);
+                    iRecharge.putExtra("CardType", cardType);
+                    iRecharge.putExtra("Url", url);
+                    context.startActivity(iRecharge);
+                }
+            }
+        });
+    }
+
+    public void setWithdrawInfo(int withdrawStatus, String withdrawTip) {
+        this.withdrawStatus = withdrawStatus;
+        this.withdrawTip = withdrawTip;
+    }
+
+    public void getWithdraw() {
+        // withdrawStatus defaults to 0, so until setWithdrawInfo is called a withdraw click only
+        // shows the tip dialog.
+        if (withdrawStatus == 0) {
+            //(0:关 1:开)
+            MessageDialog dialog = MessageDialog.create(context);
+            dialog.setTitleText(getResources().getString(R.string.tips));
+            dialog.setMessageText(withdrawTip);
+            dialog.setButton("", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            });
+            dialog.showDialog();
+        } else {
+            // The casts require the stored preferences to be an Integer and a Boolean.
+            int auth_2fa_status = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
+            boolean isTips = (boolean) AppPreferences.requireInstance().getValue("tips_2fa", true);
+            // The 2FA prompt appears only while 2FA is off and the prompt has not been dismissed.
+            // Otherwise the withdraw page opens directly.
+            if (auth_2fa_status == 0 && isTips) {
+                showOpen2FADialog();
+            } else {
+                openWithdrawPage();
+            }
+        }
+
+    }
+
+    public void openWithdrawPage() {
+        setIntentActvity(WithdrawActivity.class);
+    }
+
+    public void showOpen2FADialog() {
+        Open2FADialog mOpen2FA = new Open2FADialog(context, R.style.BaseDialog);
+        mOpen2FA.setTipText(getResources().getString(R.string.tip_2fa));
+        mOpen2FA.setOnActionListener(new Open2FADialog.OnActionListener() {
+            @Override
+            public void onCancel() {
+                // Both choices clear tips_2fa, so the prompt is shown at most once. Neither choice
+                // opens the withdraw page.
+                AppPreferences.requireInstance().putValue("tips_2fa", false);
+            }
+
+            @Override
+            public void onConfirm() {
+                AppPreferences.requireInstance().putValue("tips_2fa", false);
+                Intent iLogin = new Intent(context, LoginPayVerificationActivity.class);
+                context.startActivity(iLogin);
+            }
+        });
+        mOpen2FA.show();
+    }
+}
