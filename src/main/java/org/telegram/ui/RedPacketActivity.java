@@ -366,7 +366,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
 
     private void showToast(String content) {
         try {
-            Class<?> mService = Class.forName("com.ralvovel.xwallet.utils.z1");
+            Class<?> mService = Class.forName("com.ralvovel.xwallet.utils.ToastUtils3");
             Method service = mService.getDeclaredMethod("showToast", String.class);
             service.setAccessible(true);
             service.invoke(mService, content);

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.api.crypto.RequestCrypto;
 import com.ralvovel.xwallet.bean.InterceptorBodyBean;
-import com.ralvovel.xwallet.utils.AppInfoUtils2;
+import com.ralvovel.xwallet.utils.AppInfoUtils;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.GsonUtils;
@@ -150,7 +150,7 @@ public class EncryptionInterceptor implements Interceptor {
     }
 
     private Request rebuildRequest(String contentLength, Request request, String loginToken, RequestBody requestBody) {
-        String userAgent = AppInfoUtils2.getUserAgent(XWalletApplication.getAppContext());
+        String userAgent = AppInfoUtils.getUserAgent(XWalletApplication.getAppContext());
         DebugLogger.logWarn("=====EncryPtionInterceptor===UserAgent==>"+userAgent);
         Request.Builder builder = request.newBuilder();
         builder.header("content-length", contentLength);

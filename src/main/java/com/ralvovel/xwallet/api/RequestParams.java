@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.constant.Constant;
-import com.ralvovel.xwallet.utils.AppInfoHelper;
+import com.ralvovel.xwallet.utils.AppInfoUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.LanguageUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
@@ -29,13 +29,13 @@ public class RequestParams extends BaseParams {
         getParams().put("version_api", apiVersion);
         getParams().put("model", TextUtils.isEmpty(model) ? model : model.trim());
         getParams().put("equipment", manufacturer + "(" + getParams().get("model") + ")");
-        getParams().put("version", AppInfoHelper.getVersionName());
+        getParams().put("version", AppInfoUtils.getVersionName(XWalletApplication.sAppContext));
         getParams().put("os", platform);
         getParams().put("version_os", sdkVersion);
         getParams().put("system", osRelease.replaceAll("^(\\d+\\.\\d+).*", "$1"));
         getParams().put("channel", channel);
         getParams().put("tt", System.currentTimeMillis() + "");
-        getParams().put("rd", AppInfoHelper.getRd());
+        getParams().put("rd", AppInfoUtils.getRd());
         getParams().put("network", NetworkUtils.getNetworkType(XWalletApplication.sAppContext));
         getParams().put("language", LanguageUtils.getInstance().getLocaleTag());
     }

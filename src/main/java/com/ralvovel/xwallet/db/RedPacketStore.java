@@ -48,7 +48,7 @@ public class RedPacketStore {
                 // Only the first matching row is converted; an empty or null list gives
                 // result(null).
                 if (redPacketItemInfos!=null && redPacketItemInfos.size()>0){
-                    Map map = application.redPacketInfoToMap(redPacketItemInfos.get(0));
+                    Map map = application.toRedPacketMap(redPacketItemInfos.get(0));
                     Set set = map.keySet();
                     // This loop only logs each value; it does not change the map handed to result.
                     for (Object str : set) {

@@ -1,7 +1,7 @@
 package com.ralvovel.xwallet.utils;
 
-import com.bigkoo.pickerview.a.a;
-import com.bigkoo.pickerview.a.b;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import java.text.DateFormat;
@@ -100,24 +100,24 @@ public class DatePickerHelper{
         // attached.
         selectedYear = year;
 
-        yearWheel.setAdapter(new b(minYear, maxYear));
+        yearWheel.setAdapter(new NumericWheelAdapter(minYear, maxYear));
         // The year is absolute, so the wheel index is year minus 1930. For example, 1990 gives
         // index 60.
         yearWheel.setCurrentItem(year - minYear);
         // This only holds when the current year is minYear.
         if(minYear == maxYear){
-            monthWheel.setAdapter(new a(getMonthItems(minMonth,maxMonth)));
+            monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(minMonth,maxMonth)));
             monthWheel.setCurrentItem(month + 1 - minMonth);
         }else {
             if(year == minYear){
-                monthWheel.setAdapter(new a(getMonthItems(minMonth,12)));
+                monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(minMonth,12)));
                 monthWheel.setCurrentItem(month + 1 - minMonth);
             }else if(year == maxYear){
-                monthWheel.setAdapter(new a(getMonthItems(1,maxMonth)));
+                monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(1,maxMonth)));
                 // month is zero-based, so it is used directly as the wheel index.
                 monthWheel.setCurrentItem(month );
             }else {
-                monthWheel.setAdapter(new a(getMonthItems(1,12)));
+                monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(1,12)));
                 monthWheel.setCurrentItem(month );
             }
 
@@ -132,14 +132,14 @@ public class DatePickerHelper{
                 if(maxDay > 31){
                     maxDay = 31;
                 }
-                dayWheel.setAdapter((new b(minDay, maxDay)));
+                dayWheel.setAdapter((new NumericWheelAdapter(minDay, maxDay)));
             }
             else if (list2.contains(String.valueOf(temp)))
             {
                 if(maxDay > 30){
                     maxDay = 30;
                 }
-                dayWheel.setAdapter((new b(minDay, maxDay)));
+                dayWheel.setAdapter((new NumericWheelAdapter(minDay, maxDay)));
             }
             else
             {
@@ -148,14 +148,14 @@ public class DatePickerHelper{
                     if(maxDay > 29){
                         maxDay = 29;
                     }
-                    dayWheel.setAdapter((new b(minDay, maxDay)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(minDay, maxDay)));
                 }
                 else
                 {
                     if(maxDay > 28){
                         maxDay = 28;
                     }
-                    dayWheel.setAdapter((new b(minDay, maxDay)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(minDay, maxDay)));
                 }
             }
             dayWheel.setCurrentItem(day - minDay);
@@ -164,21 +164,21 @@ public class DatePickerHelper{
                 int temp = month+1;
                 if (list1.contains(String.valueOf(temp)))
                 {
-                    dayWheel.setAdapter((new b(minDay, 31)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(minDay, 31)));
                 }
                 else if (list2.contains(String.valueOf(temp)))
                 {
-                    dayWheel.setAdapter((new b(minDay, 30)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(minDay, 30)));
                 }
                 else
                 {
                     if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0))
                     {
-                        dayWheel.setAdapter((new b(minDay, 29)));
+                        dayWheel.setAdapter((new NumericWheelAdapter(minDay, 29)));
                     }
                     else
                     {
-                        dayWheel.setAdapter((new b(minDay, 28)));
+                        dayWheel.setAdapter((new NumericWheelAdapter(minDay, 28)));
                     }
                 }
                 dayWheel.setCurrentItem(day - minDay);
@@ -189,14 +189,14 @@ public class DatePickerHelper{
                     if(maxDay > 31){
                         maxDay = 31;
                     }
-                    dayWheel.setAdapter((new b(1, maxDay)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(1, maxDay)));
                 }
                 else if (list2.contains(String.valueOf(temp)))
                 {
                     if(maxDay > 30){
                         maxDay = 30;
                     }
-                    dayWheel.setAdapter((new b(1, maxDay)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(1, maxDay)));
                 }
                 else
                 {
@@ -205,14 +205,14 @@ public class DatePickerHelper{
                         if(maxDay > 29){
                             maxDay = 29;
                         }
-                        dayWheel.setAdapter((new b(1, maxDay)));
+                        dayWheel.setAdapter((new NumericWheelAdapter(1, maxDay)));
                     }
                     else
                     {
                         if(maxDay > 28){
                             maxDay = 28;
                         }
-                        dayWheel.setAdapter((new b(1, maxDay)));
+                        dayWheel.setAdapter((new NumericWheelAdapter(1, maxDay)));
                     }
                 }
                 // day is one-based, so index day-1 is used. For example, day 15 gives index 14.
@@ -221,21 +221,21 @@ public class DatePickerHelper{
                 int temp = month+1;
                 if (list1.contains(String.valueOf(temp)))
                 {
-                    dayWheel.setAdapter((new b(1, 31)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(1, 31)));
                 }
                 else if (list2.contains(String.valueOf(temp)))
                 {
-                    dayWheel.setAdapter((new b(1, 30)));
+                    dayWheel.setAdapter((new NumericWheelAdapter(1, 30)));
                 }
                 else
                 {
                     if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0))
                     {
-                        dayWheel.setAdapter((new b(1, 29)));
+                        dayWheel.setAdapter((new NumericWheelAdapter(1, 29)));
                     }
                     else
                     {
-                        dayWheel.setAdapter((new b(1, 28)));
+                        dayWheel.setAdapter((new NumericWheelAdapter(1, 28)));
                     }
                 }
                 dayWheel.setCurrentItem(day-1);
@@ -248,10 +248,10 @@ public class DatePickerHelper{
         }
         // The listeners rebuild the month and day wheels whenever the year or month changes, so
         // months and days after today cannot be picked.
-        yearWheel.setOnItemSelectedListener(new e.c.c.b() {
+        yearWheel.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
 
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Turns the wheel index back into a year. For example, index 94 gives 2024.
                 int cYear = index +minYear;
                 selectedYear = cYear;
@@ -259,10 +259,10 @@ public class DatePickerHelper{
                 // month list.
                 int currentMonth = monthWheel.getCurrentItem();
                 if(minYear == maxYear){
-                    monthWheel.setAdapter(new a(getMonthItems(minMonth,maxMonth)));
-                    if(currentMonth > monthWheel.getAdapter().a() - 1)
+                    monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(minMonth,maxMonth)));
+                    if(currentMonth > monthWheel.getAdapter().getItemsCount() - 1)
                     {
-                        currentMonth = monthWheel.getAdapter().a() - 1;
+                        currentMonth = monthWheel.getAdapter().getItemsCount() - 1;
                         monthWheel.setCurrentItem(currentMonth);
                     }
                     // One-based month number. With minMonth at 1, index 0 gives January (1).
@@ -280,10 +280,10 @@ public class DatePickerHelper{
                     }
                 }else {
                     if(cYear == minYear){
-                        monthWheel.setAdapter(new a(getMonthItems(minMonth , 12)));
-                        if(currentMonth > monthWheel.getAdapter().a() - 1)
+                        monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(minMonth , 12)));
+                        if(currentMonth > monthWheel.getAdapter().getItemsCount() - 1)
                         {
-                            currentMonth = monthWheel.getAdapter().a() - 1;
+                            currentMonth = monthWheel.getAdapter().getItemsCount() - 1;
                             monthWheel.setCurrentItem(currentMonth);
                         }
                         int temp = currentMonth + minMonth;
@@ -293,10 +293,10 @@ public class DatePickerHelper{
                             updateDayWheel(cYear,temp,1,31,list1,list2);
                         }
                     }else if(cYear == maxYear){
-                        monthWheel.setAdapter(new a(getMonthItems(1 , maxMonth)));
-                        if(currentMonth > monthWheel.getAdapter().a() - 1)
+                        monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(1 , maxMonth)));
+                        if(currentMonth > monthWheel.getAdapter().getItemsCount() - 1)
                         {
-                            currentMonth = monthWheel.getAdapter().a() - 1;
+                            currentMonth = monthWheel.getAdapter().getItemsCount() - 1;
                             monthWheel.setCurrentItem(currentMonth);
                         }
                         int temp = 1 + currentMonth;
@@ -306,17 +306,17 @@ public class DatePickerHelper{
                             updateDayWheel(cYear,temp,1,31,list1,list2);
                         }
                     }else {
-                        monthWheel.setAdapter(new a(getMonthItems(1 , 12)));
+                        monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(1 , 12)));
                         updateDayWheel(cYear,1 + monthWheel.getCurrentItem(),1,31,list1,list2);
                     }
                 }
 
             }
         });
-        monthWheel.setOnItemSelectedListener(new e.c.c.b() {
+        monthWheel.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
 
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // The wheel index is zero-based and cMonth is one-based, for example index 1 gives
                 // February (2).
                 int cMonth = index+1;
@@ -391,8 +391,8 @@ public class DatePickerHelper{
     /**
      * Hands the month, day and year lists to the picker.
      */
-    public void applyItems(com.bigkoo.pickerview.f.b pvTime) {
-        pvTime.a(monthNames,days, years);
+    public void applyItems(com.bigkoo.pickerview.view.OptionsPickerView pvTime) {
+        pvTime.setNPicker(monthNames,days, years);
     }
 
     /**
@@ -427,7 +427,7 @@ public class DatePickerHelper{
             if(max <= 31){
                 day = max;
             }
-            dayWheel.setAdapter((new b(min, day)));
+            dayWheel.setAdapter((new NumericWheelAdapter(min, day)));
         }
         else if (list2.contains(String.valueOf(temp)))
         {
@@ -435,7 +435,7 @@ public class DatePickerHelper{
             if(max <= 30){
                 day = max;
             }
-            dayWheel.setAdapter((new b(min, day)));
+            dayWheel.setAdapter((new NumericWheelAdapter(min, day)));
         }
         else
         {
@@ -445,7 +445,7 @@ public class DatePickerHelper{
                 if(max <= 29){
                     day = max;
                 }
-                dayWheel.setAdapter((new b(min, day)));
+                dayWheel.setAdapter((new NumericWheelAdapter(min, day)));
             }
             else
             {
@@ -453,14 +453,14 @@ public class DatePickerHelper{
                 if(max <= 28){
                     day = max;
                 }
-                dayWheel.setAdapter((new b(min, day)));
+                dayWheel.setAdapter((new NumericWheelAdapter(min, day)));
             }
         }
         // The earlier position is pulled back when it is greater than a() minus one of the new
         // adapter. Otherwise it is left untouched.
-        if(currentDay > dayWheel.getAdapter().a() - 1)
+        if(currentDay > dayWheel.getAdapter().getItemsCount() - 1)
         {
-            currentDay = dayWheel.getAdapter().a() - 1;
+            currentDay = dayWheel.getAdapter().getItemsCount() - 1;
             dayWheel.setCurrentItem(currentDay);
         }
     }

@@ -153,7 +153,7 @@ public class GlideImageLoader {
                 .a(R.drawable.image_box_black);
 
         // The border width argument is 2, and its color is read from color_primary on every call.
-        options = f_2.b(new CircleBorderTransformation(context, 2, context.getResources().getColor(R.color.color_primary)));
+        options = f_2.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
 
         GlideUtils.getRequestManager(context)
                 .a(url)
@@ -172,7 +172,7 @@ public class GlideImageLoader {
                 .a(R.drawable.cards_default_logo_bg);
 
         // Same as loadBorderedUrlImage except for the border color, color_app_gary.
-        options = f_2.b(new CircleBorderTransformation(context, 2, context.getResources().getColor(R.color.color_app_gary)));
+        options = f_2.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
 
         GlideUtils.getRequestManager(context)
                 .a(url)

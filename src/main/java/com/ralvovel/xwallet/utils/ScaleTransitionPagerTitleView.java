@@ -27,8 +27,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
      * Entering scales from minScale up to 1. At the default 0.75, enterPercent 0.5 gives 0.875.
      */
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
@@ -37,8 +37,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
      * Leaving scales from 1 back down to minScale.
      */
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
     }

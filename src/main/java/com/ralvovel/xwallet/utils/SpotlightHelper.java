@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.view.VersionStorage;
-import com.takusemba.spotlight.c_2;
-import com.takusemba.spotlight.e_2;
+import com.takusemba.spotlight.OnSpotlightStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
 
 /**
  * Lazily created singleton.
@@ -87,35 +87,35 @@ public class SpotlightHelper {
         rl_spotlight_main.setLayoutParams(layoutParams);
 
         // we create a rounded rectangle target around the item
-        com.takusemba.spotlight.h.b.b_2 targetBuilder = new com.takusemba.spotlight.h.b.b_2(activity);
-        targetBuilder.a(targerView);
-        targetBuilder.a(new com.takusemba.spotlight.g.b(targerView.getHeight(), targerView.getWidth(), 32f));
-        targetBuilder.b(showBgView);
-        com.takusemba.spotlight.h.b target1 = targetBuilder.b();
+        com.takusemba.spotlight.target.CustomTarget.Builder targetBuilder = new com.takusemba.spotlight.target.CustomTarget.Builder(activity);
+        targetBuilder.setPoint(targerView);
+        targetBuilder.setShape(new com.takusemba.spotlight.shape.RoundedRectangle(targerView.getHeight(), targerView.getWidth(), 32f));
+        targetBuilder.setOverlay(showBgView);
+        com.takusemba.spotlight.target.CustomTarget target1 = targetBuilder.build();
 
 
-        e_2 spotlight = e_2.a(activity);
-        spotlight.a(R.color.background);
-        spotlight.a(300L);
-        spotlight.a(new DecelerateInterpolator(2f));
-        spotlight.a(new com.takusemba.spotlight.h.b[]{target1});
-        spotlight.a(false);
-        spotlight.a(new c_2() {
+        Spotlight spotlight = Spotlight.with(activity);
+        spotlight.setOverlayColor(R.color.background);
+        spotlight.setDuration(300L);
+        spotlight.setAnimation(new DecelerateInterpolator(2f));
+        spotlight.setTargets(new com.takusemba.spotlight.target.CustomTarget[]{target1});
+        spotlight.setClosedOnTouchedOutside(false);
+        spotlight.setOnSpotlightStateListener(new OnSpotlightStateChangedListener() {
             @Override
-            public void b() {
+            public void onStarted() {
                 spotlightlistener.onSpotlightStart();
             }
 
             @Override
-            public void c() {
+            public void onEnded() {
                 spotlightlistener.onSpotlightEnd();
             }
         });
-        spotlight.b();
+        spotlight.start();
         // Stores the current time in ms under "wallet_home_spotlight47" before calling a().
         tv_i_know_main.setOnClickListener(v -> {
             VersionStorage.create(context).save("wallet_home_spotlight47", String.valueOf(System.currentTimeMillis()));
-            spotlight.a();
+            spotlight.closeSpotlight();
         });
     }
 

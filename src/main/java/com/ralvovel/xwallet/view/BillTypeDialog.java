@@ -91,12 +91,12 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCancel:
-                picker.b();
+                picker.dismiss();
                 dismiss();
                 break;
             case R.id.tvComplete:
-                picker.k();
-                picker.b();
+                picker.returnData();
+                picker.dismiss();
                 dismiss();
                 break;
         }
@@ -148,18 +148,18 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
             typeListener.onTypeSelected(selectedCode, selectedType);
         };
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), listener);
-        pickerBuilder.a(2131493425, v -> {
+        pickerBuilder.setLayoutRes(2131493425, v -> {
             //绑定布局监听
         });
-        pickerBuilder.b(ContextCompat.getColor(getContext(), 2131099776));
-        pickerBuilder.d(-16777216);
-        pickerBuilder.a(18);
-        pickerBuilder.a(1.8f);
-        pickerBuilder.a(container);
-        picker = pickerBuilder.a();
-        picker.a(false);
-        picker.a(typeList);
-        picker.b(11);
-        picker.c(false);
+        pickerBuilder.setDividerColor(ContextCompat.getColor(getContext(), 2131099776));
+        pickerBuilder.setTextColorCenter(-16777216);
+        pickerBuilder.setContentTextSize(18);
+        pickerBuilder.setLineSpacingMultiplier(1.8f);
+        pickerBuilder.setDecorView(container);
+        picker = pickerBuilder.build();
+        picker.setKeyBackCancelable(false);
+        picker.setPicker(typeList);
+        picker.setSelectOptions(11);
+        picker.show(false);
     }
 }

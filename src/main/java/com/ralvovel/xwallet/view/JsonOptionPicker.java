@@ -6,9 +6,9 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ralvovel.xwallet.R;
 
 import java.util.LinkedList;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class JsonOptionPicker {
 
-    private b pickerView;
+    private OptionsPickerView pickerView;
 
     private OnDataSelectListener listener;
 
@@ -42,10 +42,10 @@ public class JsonOptionPicker {
      * setData.
      */
     private void buildPicker(Context context) {
-        a builder = new a(context, new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (listener != null) {
                     // options1 indexes values, which stays parallel to labels, so the reported
                     // entry matches the row at that position.
@@ -53,34 +53,34 @@ public class JsonOptionPicker {
                 }
             }
         });
-        builder.a(R.layout.layout_option, new com.bigkoo.pickerview.d.a() {
+        builder.setLayoutRes(R.layout.layout_option, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 final TextView cancel = view.findViewById(R.id.cancel);
                 final TextView confirm = view.findViewById(R.id.confirm);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.k();
-                        pickerView.b();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
-        builder.b(ContextCompat.getColor(context, R.color.colorFontGreen));
-        builder.d(Color.BLACK);
-        builder.a(18);
-        builder.a(1.8F);
-        pickerView = builder.a();
-        pickerView.a(false);
-        pickerView.a(labels);
-        pickerView.j();
+        builder.setDividerColor(ContextCompat.getColor(context, R.color.colorFontGreen));
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(18);
+        builder.setLineSpacingMultiplier(1.8F);
+        pickerView = builder.build();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(labels);
+        pickerView.show();
     }
 
     /**

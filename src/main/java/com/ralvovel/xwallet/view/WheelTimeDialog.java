@@ -71,14 +71,14 @@ public class WheelTimeDialog extends BottomSheetDialogFragment {
 
             }
         });
-        builder.b(Color.DKGRAY);
+        builder.setDividerColor(Color.DKGRAY);
 
-        builder.a(20);
+        builder.setContentTextSize(20);
 
         // The picker is placed into this sheet's container view.
         builder.setDecorView(container);
         pickerView = builder.build();
-        pickerView.a(false);
+        pickerView.setKeyBackCancelable(false);
         tvDate.setText(dateText);
         // dateHelper is only assigned in customLayout, so this line relies on build() having run
         // that callback.
@@ -89,7 +89,7 @@ public class WheelTimeDialog extends BottomSheetDialogFragment {
         int month = instance.get(Calendar.MONTH);
         int day = instance.get(Calendar.DAY_OF_MONTH);
         dateHelper.setSelectedDate(year, month, day);
-        pickerView.c(false);
+        pickerView.show(false);
     }
 
     /**
@@ -137,7 +137,7 @@ public class WheelTimeDialog extends BottomSheetDialogFragment {
                 dismiss();
                 break;
             case R.id.confirm:
-                pickerView.k();
+                pickerView.returnData();
                 dismiss();
                 break;
 

@@ -231,11 +231,11 @@ public class PayQrCodeHeadView extends RelativeLayout {
                     if (isCountdown == 0) {
                         CurrencyUnitDialog mCurrencyUnitDialog = new CurrencyUnitDialog(context, R.style.BaseDialog);
                         mCurrencyUnitDialog.setUnit(unit);
-                        mCurrencyUnitDialog.setIconUrl(url);
-                        mCurrencyUnitDialog.setCardNum(cardNum);
+                        mCurrencyUnitDialog.setUrl(url);
+                        mCurrencyUnitDialog.setCardNumber(cardNum);
                         mCurrencyUnitDialog.setCardType(cardType);
-                        mCurrencyUnitDialog.setCountdown(isCountdown);
-                        mCurrencyUnitDialog.setRemarks(remarks, color);
+                        mCurrencyUnitDialog.setStep(isCountdown);
+                        mCurrencyUnitDialog.setTip(remarks, color);
                         mCurrencyUnitDialog.show();
                     } else {
                         Intent iRecharge = new Intent(context, NewsRechargeExplain.class);
@@ -273,14 +273,14 @@ public class PayQrCodeHeadView extends RelativeLayout {
         if (withdrawStatus == 0) {
             //(0:关 1:开)
             MessageDialog dialog = MessageDialog.create(context);
-            dialog.setTitleText(getResources().getString(R.string.tips));
-            dialog.setMessageText(withdrawTip);
-            dialog.setButton("", new View.OnClickListener() {
+            dialog.setTitle(getResources().getString(R.string.tips));
+            dialog.setContent(withdrawTip);
+            dialog.setConfirmButton("", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
             });
-            dialog.showDialog();
+            dialog.show();
         } else {
             // The casts require the stored preferences to be an Integer and a Boolean.
             int auth_2fa_status = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
@@ -302,17 +302,17 @@ public class PayQrCodeHeadView extends RelativeLayout {
 
     public void showOpen2FADialog() {
         Open2FADialog mOpen2FA = new Open2FADialog(context, R.style.BaseDialog);
-        mOpen2FA.setTipText(getResources().getString(R.string.tip_2fa));
-        mOpen2FA.setOnActionListener(new Open2FADialog.OnActionListener() {
+        mOpen2FA.setContent(getResources().getString(R.string.tip_2fa));
+        mOpen2FA.setListener(new Open2FADialog.ClickListener() {
             @Override
-            public void onCancel() {
+            public void onNoClick() {
                 // Both choices clear tips_2fa, so the prompt is shown at most once. Neither choice
                 // opens the withdraw page.
                 AppPreferences.requireInstance().putValue("tips_2fa", false);
             }
 
             @Override
-            public void onConfirm() {
+            public void onYesClick() {
                 AppPreferences.requireInstance().putValue("tips_2fa", false);
                 Intent iLogin = new Intent(context, LoginPayVerificationActivity.class);
                 context.startActivity(iLogin);

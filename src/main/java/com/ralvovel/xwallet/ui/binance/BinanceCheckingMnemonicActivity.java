@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.binance.dex.api.client.k_2;
+import com.binance.dex.api.client.Wallet;
 import com.dexbinance.wallet.DexWalletCreator;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ralvovel.xwallet.R;
@@ -175,7 +175,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
         Observable.a(new m_2<Boolean>() {
             @Override
             public void subscribe(l_2<Boolean> emitter) {
-                k_2 wallet = DexWalletCreator.createWallet(mnemonicWords, ServerHost.isDebug);
+                Wallet wallet = DexWalletCreator.createWallet(mnemonicWords, ServerHost.isDebug);
                 // A null wallet means the words could not form a wallet. That is reported as
                 // false, and nothing is saved.
                 if (wallet != null) {
@@ -188,7 +188,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                     WalletAccount walletAccount = BinanceDexConfig.createDexClient(BinanceCheckingMnemonicActivity.this);
                     // The mnemonic is stored under the password passed in the intent.
                     walletAccount.saveMnemonic(mnemonic.toString().trim(), password);
-                    walletAccount.setAddress(wallet.a());
+                    walletAccount.setAddress(wallet.getAddress());
                     walletAccount.setWalletName("Binance Chain Wallet");
                     emitter.onNext(true);
                 } else {

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.binance.dex.api.client.k_2;
+import com.binance.dex.api.client.Wallet;
 import com.dexbinance.wallet.DexWalletCreator;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -105,7 +105,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                 // prevents an empty first entry.
                 List<String> mnemonicWords = Arrays.asList(mnemonic.split("\\s+"));
 
-                k_2 wallet = DexWalletCreator.createWallet(mnemonicWords, ServerHost.isDebug);
+                Wallet wallet = DexWalletCreator.createWallet(mnemonicWords, ServerHost.isDebug);
                 if (wallet != null) {
                     WalletAccount walletAccount = BinanceDexConfig.createDexClient(BinanceImportWalletActivity.this);
                     // Rejoining with single spaces saves the mnemonic in the same format as a
@@ -115,7 +115,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                         mnemonic.append(word).append(" ");
                     }
                     walletAccount.saveMnemonic(mnemonic.toString().trim(), password);
-                    walletAccount.setAddress(wallet.a());
+                    walletAccount.setAddress(wallet.getAddress());
                     walletAccount.setWalletName(edWalletName.getText().toString());
                     emitter.onNext(true);
                 } else {

@@ -109,25 +109,25 @@ public class ActivitiesBillActivity extends BaseAppCompatActivity implements Bas
                 // orderTypePicker is read only when the title bar is tapped. By then it has been
                 // assigned from build().
                 title_bar.setOnClickListener(view1 -> {
-                    orderTypePicker.b();
+                    orderTypePicker.dismiss();
                 });
             }
         });
 
-        pickerBuilder.b(ContextCompat.getColor(context, R.color.colorLine));
-        pickerBuilder.d(Color.BLACK);
-        pickerBuilder.a(18);
+        pickerBuilder.setDividerColor(ContextCompat.getColor(context, R.color.colorLine));
+        pickerBuilder.setTextColorCenter(Color.BLACK);
+        pickerBuilder.setContentTextSize(18);
         pickerBuilder.setLineSpacingMultiplier(1.8f);
         orderTypePicker = pickerBuilder.build();
         // setPicker needs orderTypeNames already filled, which initData does before calling this
         // method.
         orderTypePicker.setPicker(orderTypeNames);
-        orderTypePicker.b(5);
+        orderTypePicker.setSelectOptions(5);
         orderTypePicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 DebugLogger.logInfo("------");
-                orderTypePicker.k();
+                orderTypePicker.returnData();
             }
         });
     }

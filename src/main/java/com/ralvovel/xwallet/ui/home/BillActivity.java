@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
@@ -52,7 +52,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
      * order.
      */
     private String lastOrderId = "";
-    private com.bigkoo.pickerview.f.b orderTypePicker, cardPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView orderTypePicker, cardPicker;
     private BilAdapter orderAdapter;
     private List<FindAllOrderBean> orders;
     /**
@@ -202,12 +202,12 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
 
         switch (view.getId()) {
             case R.id.tvOrderType:
-                orderTypePicker.j();
+                orderTypePicker.show();
                 break;
             case R.id.tvCardType:
                 //If the card list is not empty, show the picker directly
                 if (cards.size() > 0) {
-                    cardPicker.j();
+                    cardPicker.show();
                 } else {
                     DialogUtils.showLoadingDialog(this);
                     loadCards();
@@ -284,7 +284,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                 }
                 CardIdStore.saveCardIds(BillActivity.this, cards);
                 buildCardOptions();
-                cardPicker.j();
+                cardPicker.show();
                 DialogUtils.dismissCurrentDialog();
             }
         });
@@ -351,9 +351,9 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
      * Card selection
      **/
     public void showCardPicker() {
-        com.bigkoo.pickerview.b.a cardPickerBuilder = new com.bigkoo.pickerview.b.a(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder cardPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Any new card choice restarts from the first page.
                 refreshing = true;
                 lastOrderId = "";
@@ -373,9 +373,9 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                 loadOrders();
             }
         });
-        cardPickerBuilder.a(R.layout.custom_picker_view, new com.bigkoo.pickerview.d.a() {
+        cardPickerBuilder.setLayoutRes(R.layout.custom_picker_view, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvTitle = (TextView) v.findViewById(R.id.spinner_title);
                 tvTitle.setText(R.string.spinner_title_cards);
                 TextView tvCancel = (TextView) v.findViewById(R.id.btn_spinner_cancel);
@@ -383,36 +383,36 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cardPicker.b();
+                        cardPicker.dismiss();
                     }
                 });
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cardPicker.k();
-                        cardPicker.b();
+                        cardPicker.returnData();
+                        cardPicker.dismiss();
                     }
                 });
             }
         });
-        cardPickerBuilder.b(ContextCompat.getColor(context, R.color.picker_view_title_bg_color));
-        cardPickerBuilder.d(Color.BLACK);
-        cardPickerBuilder.a(18);
-        cardPickerBuilder.a(1.8f);
-        cardPickerBuilder.a(false);
-        cardPickerBuilder.c(ContextCompat.getColor(context, R.color.color_333333));
-        cardPicker = cardPickerBuilder.a();
-        cardPicker.a(cardNames);
-        cardPicker.b(selectedCardIndex);
+        cardPickerBuilder.setDividerColor(ContextCompat.getColor(context, R.color.picker_view_title_bg_color));
+        cardPickerBuilder.setTextColorCenter(Color.BLACK);
+        cardPickerBuilder.setContentTextSize(18);
+        cardPickerBuilder.setLineSpacingMultiplier(1.8f);
+        cardPickerBuilder.setOutSideCancelable(false);
+        cardPickerBuilder.setTextColorOut(ContextCompat.getColor(context, R.color.color_333333));
+        cardPicker = cardPickerBuilder.build();
+        cardPicker.setPicker(cardNames);
+        cardPicker.setSelectOptions(selectedCardIndex);
     }
 
     /**
      * Display the transaction type selection box
      */
     public void showOrderTypePicker() {
-        com.bigkoo.pickerview.b.a orderTypePickerBuilder = new com.bigkoo.pickerview.b.a(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder orderTypePickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Any new type choice restarts from the first page.
                 refreshing = true;
                 lastOrderId = "";
@@ -457,35 +457,35 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
             }
         });
 
-        orderTypePickerBuilder.a(R.layout.custom_picker_view, new com.bigkoo.pickerview.d.a() {
+        orderTypePickerBuilder.setLayoutRes(R.layout.custom_picker_view, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvCancel = (TextView) v.findViewById(R.id.btn_spinner_cancel);
                 TextView tvSubmit = (TextView) v.findViewById(R.id.btn_spinner_ok);
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        orderTypePicker.b();
+                        orderTypePicker.dismiss();
                     }
                 });
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        orderTypePicker.k();
-                        orderTypePicker.b();
+                        orderTypePicker.returnData();
+                        orderTypePicker.dismiss();
                     }
                 });
 
             }
         });
-        orderTypePickerBuilder.b(ContextCompat.getColor(context, R.color.picker_view_title_bg_color));
-        orderTypePickerBuilder.d(Color.BLACK);
-        orderTypePickerBuilder.a(18);
-        orderTypePickerBuilder.a(1.8f);
-        orderTypePickerBuilder.c(ContextCompat.getColor(context, R.color.color_333333));
-        orderTypePickerBuilder.a(false);
-        orderTypePicker = orderTypePickerBuilder.a();
-        orderTypePicker.a(orderTypeNames);//Set the list of options for one level
-        orderTypePicker.b(11);
+        orderTypePickerBuilder.setDividerColor(ContextCompat.getColor(context, R.color.picker_view_title_bg_color));
+        orderTypePickerBuilder.setTextColorCenter(Color.BLACK);
+        orderTypePickerBuilder.setContentTextSize(18);
+        orderTypePickerBuilder.setLineSpacingMultiplier(1.8f);
+        orderTypePickerBuilder.setTextColorOut(ContextCompat.getColor(context, R.color.color_333333));
+        orderTypePickerBuilder.setOutSideCancelable(false);
+        orderTypePicker = orderTypePickerBuilder.build();
+        orderTypePicker.setPicker(orderTypeNames);//Set the list of options for one level
+        orderTypePicker.setSelectOptions(11);
     }
 }

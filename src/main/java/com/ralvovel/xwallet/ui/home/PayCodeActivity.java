@@ -134,7 +134,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                 finish();
             }
         });
-        StatusBarUtils.a(this, toolbar);
+        StatusBarUtils.adjustToolbar(this, toolbar);
         setSwitchMode(true);
     }
 
@@ -477,7 +477,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
      */
     public void showQrCode(String qrCode) {
         payQrCodeNo = qrCode;
-        qrBitmap = QrCodeUtils.a(qrCode, DensityUtils.b(this, 160.0F), DensityUtils.b(this, 160.0F));
+        qrBitmap = QrCodeUtils.createQrCodeBitmap(qrCode, DensityUtils.dp2px(this, 160.0F), DensityUtils.dp2px(this, 160.0F));
         ivQrCode.setImageBitmap(qrBitmap);
         if (!codeVisible) {
             tvLookCode.setText(payQrCodeNo);

@@ -149,8 +149,8 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
             countryCode = InitNation.strCountryCode;
         }
 
-        etPayPassword.setPwdInputViewType(VerificationCodeEditText.InputViewType.PASSWORD);
-        etConfirmPayPassword.setPwdInputViewType(VerificationCodeEditText.InputViewType.PASSWORD);
+        etPayPassword.setPwdInputViewType(VerificationCodeEditText.PwdInputViewType.PASSWORD);
+        etConfirmPayPassword.setPwdInputViewType(VerificationCodeEditText.PwdInputViewType.PASSWORD);
         etPayPassword.setOnVerificationCodeChangedListener(new VerificationCodeInput.OnCodeChangedListener() {
             @Override
             public void onTextChanged(CharSequence content, int start, int before, int count) {

@@ -10,7 +10,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
-import com.ralvovel.xwallet.utils.AppInfoUtils2;
+import com.ralvovel.xwallet.utils.AppInfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class FeedBackActivity extends BaseAppCompatActivity {
         deviceInfo.add("OS:Android");
         deviceInfo.add("MANUFACTURER:" + Build.MANUFACTURER);
         try {
-            versionName = AppInfoUtils2.getVersionName(this);
+            versionName = AppInfoUtils.getVersionName(this);
             deviceInfo.add("VERSIONNAME:" + versionName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class KycValidateSuccess extends BaseAppCompatActivity {
         // Tapping the error view repeats the whole load, not just the request.
         viewNetworkError.setOnClickListener(view -> reload());
         btnSubmit.setVisibility(View.GONE);
-        int networkState = NetworkUtils.isNetworkConnected(this);
+        int networkState = NetworkUtils.getNetworkState(this);
         // Both branches end in reload(), so a fetch is attempted whatever networkState reports. In
         // the else branch, reload() replaces the error view with the loading view straight away.
         if (networkState > 0) {

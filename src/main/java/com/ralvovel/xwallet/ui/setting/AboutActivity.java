@@ -11,7 +11,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
-import com.ralvovel.xwallet.utils.AppInfoUtils2;
+import com.ralvovel.xwallet.utils.AppInfoUtils;
 
 public class AboutActivity extends BaseAppCompatActivity {
 
@@ -44,7 +44,7 @@ public class AboutActivity extends BaseAppCompatActivity {
         // A failed version lookup is only logged, so the screen still opens with the version text
         // left as is.
         try {
-            tvVersion.setText(AppInfoUtils2.getVersionName(this));
+            tvVersion.setText(AppInfoUtils.getVersionName(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

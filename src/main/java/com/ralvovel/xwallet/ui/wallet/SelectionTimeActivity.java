@@ -98,7 +98,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
 
                 tv_startTime.getPaint().setFakeBoldText(true);
                 tv_endTime.postInvalidate();
-                pickerView.k();
+                pickerView.returnData();
                 break;
             case R.id.line_endTime:
                 timeType = 2;
@@ -111,7 +111,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
                 tv_endTime.getPaint().setFakeBoldText(true);
 
                 tv_startTime.postInvalidate();
-                pickerView.k();
+                pickerView.returnData();
                 break;
         }
     }
@@ -166,18 +166,18 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
 
         pvTime.setLabel("", "", "", ""
                 , "", "");
-        pvTime.c(getResources().getColor(2131099789));
-        pvTime.b(20);
+        pvTime.setDividerColor(getResources().getColor(2131099789));
+        pvTime.setContentTextSize(20);
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, selectedDate);
         pvTime.setDecorView(wheelLayout);
-        pvTime.a(0);
+        pvTime.setOutSideColor(0);
 
-        pvTime.a(false);
+        pvTime.setOutSideCancelable(false);
         pickerView = pvTime.build();
-        pickerView.a(false);
-        pickerView.a(rl_show, false);
-        pickerView.k();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show(rl_show, false);
+        pickerView.returnData();
 
         // Returning false leaves every touch to the wheels; this listener only observes the
         // events.
@@ -193,7 +193,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         DebugLogger.logDebug("customLayout    ACTION_UP ");
-                        pickerView.k();
+                        pickerView.returnData();
                         break;
                     default:
                         break;
@@ -214,7 +214,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
 
     private void confirmSelection() {
         //选择点击确定时间执行
-        pickerView.k();
+        pickerView.returnData();
         // A result is prepared when at least one day string is set. With none, the activity
         // finishes without setting a result.
         if (!TextUtils.isEmpty(startTimeStr) && !TextUtils.isEmpty(endTimeStr)) {

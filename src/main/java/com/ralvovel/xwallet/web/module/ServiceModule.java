@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.config.Customer;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.utils.AccountUtils;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
-import com.ralvovel.xwallet.utils.AppInfoUtils2;
+import com.ralvovel.xwallet.utils.AppInfoUtils;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.LanguageUtils;
@@ -189,7 +189,7 @@ public class ServiceModule extends JsModule {
     private String getDeviceId() {
         String deviceId = AppPreferences.requireInstance().getString("deviceId_extra", "");
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = AppInfoUtils2.getDeviceId(mContext);
+            deviceId = AppInfoUtils.getDeviceId(mContext);
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = UUID.randomUUID().toString();
             }

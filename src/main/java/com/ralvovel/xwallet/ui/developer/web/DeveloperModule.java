@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.ralvovel.pxjsbridge.module.PxJBCallback;
-import com.ralvovel.pxjsbridge.module.PxJBMap;
-import com.ralvovel.pxjsbridge.module.PxJSBridgeMethod;
-import com.ralvovel.pxjsbridge.module.PxJsStaticModule;
+import com.ralvovel.jsbridge.module.JBCallback;
+import com.ralvovel.jsbridge.module.JBMap;
+import com.ralvovel.jsbridge.module.JSBridgeMethod;
+import com.ralvovel.jsbridge.module.JsStaticModule;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.bean.EventBean;
@@ -38,15 +38,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-public class DeveloperModule extends PxJsStaticModule {
+public class DeveloperModule extends JsStaticModule {
     private static final String TAG = "DeveloperModule";
     private static String appId;
     private static String urlAuthToken;
     private List apiList = new ArrayList();
-    private PxJBCallback pxJBCallback;
+    private JBCallback pxJBCallback;
     private DeveloperSharedBean developerSharedBean;
 
-    private void authConvert(PxJBMap jbMap, PxJBCallback pxJBCallback) {
+    private void authConvert(JBMap jbMap, JBCallback pxJBCallback) {
         Log.d(TAG, "authConvert: "+jbMap.toString());
         String data = jbMap.getString("data");
         String nonceStr = jbMap.getString("nonceStr");
@@ -88,7 +88,7 @@ public class DeveloperModule extends PxJsStaticModule {
         }
     }
 
-    private void authLogin(PxJBMap jbMap, PxJBCallback callback) {
+    private void authLogin(JBMap jbMap, JBCallback callback) {
         String authToken = jbMap.getString("authToken");
         if (TextUtils.isEmpty(appId)) {
             errorCallback(callback, 400, "appId Invocation parameter cannot be empty");
@@ -145,7 +145,7 @@ public class DeveloperModule extends PxJsStaticModule {
         });
     }
 
-    private void authLoginInfo(PxJBMap jbMap, PxJBCallback callback) {
+    private void authLoginInfo(JBMap jbMap, JBCallback callback) {
         ServerApi.authLoginInfo(appId, new AuthCallback2() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -201,7 +201,7 @@ public class DeveloperModule extends PxJsStaticModule {
         });
     }
 
-    private void authPay(PxJBMap jbMap, PxJBCallback callback) {
+    private void authPay(JBMap jbMap, JBCallback callback) {
         String data = jbMap.getString("data");
         String nonceStr = jbMap.getString("nonceStr");
         String sign = jbMap.getString("sign");
@@ -242,7 +242,7 @@ public class DeveloperModule extends PxJsStaticModule {
         }
     }
 
-    private void errorCallback(PxJBCallback pxJBCallback, int code, String msg) {
+    private void errorCallback(JBCallback pxJBCallback, int code, String msg) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
         map.put("msg", msg);
@@ -263,8 +263,8 @@ public class DeveloperModule extends PxJsStaticModule {
         return false;
     }
 
-    @PxJSBridgeMethod
-    public void sharedAll(PxJBMap jbMap, PxJBCallback pxJBCallback) {
+    @JSBridgeMethod
+    public void sharedAll(JBMap jbMap, JBCallback pxJBCallback) {
         Log.d(TAG, "sharedAll() called with: jbMap = [" + jbMap.toString() + "], callback = [" + pxJBCallback + "]");
         developerSharedBean = new Gson().fromJson(jbMap.toString(), DeveloperSharedBean.class);
         if (developerSharedBean != null) {
@@ -281,13 +281,13 @@ public class DeveloperModule extends PxJsStaticModule {
         }
     }
 
-    @PxJSBridgeMethod
-    public void sharedData(PxJBMap jbMap, PxJBCallback callback) {
+    @JSBridgeMethod
+    public void sharedData(JBMap jbMap, JBCallback callback) {
 
     }
 
-    @PxJSBridgeMethod
-    public void convert(PxJBMap jbMap, PxJBCallback pxJBCallback) {
+    @JSBridgeMethod
+    public void convert(JBMap jbMap, JBCallback pxJBCallback) {
         Log.d(TAG, "convert: "+jbMap.toString());
         if (isApiList("convert")) {
             this.pxJBCallback = pxJBCallback;
@@ -323,7 +323,7 @@ public class DeveloperModule extends PxJsStaticModule {
         return false;
     }
 
-    private void successCallback(PxJBCallback pxJBCallback, int code, Map<String, Object> data) {
+    private void successCallback(JBCallback pxJBCallback, int code, Map<String, Object> data) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
         map.put("data", data);
@@ -387,8 +387,8 @@ public class DeveloperModule extends PxJsStaticModule {
         }
     }
 
-    @PxJSBridgeMethod
-    public void auth(PxJBMap jbMap, PxJBCallback callback) {
+    @JSBridgeMethod
+    public void auth(JBMap jbMap, JBCallback callback) {
         if (isApiList("auth")) {
             authLoginInfo(jbMap, callback);
         } else {
@@ -396,13 +396,13 @@ public class DeveloperModule extends PxJsStaticModule {
         }
     }
 
-    @PxJSBridgeMethod
-    public void setup(PxJBMap jbMap, PxJBCallback callback) {
+    @JSBridgeMethod
+    public void setup(JBMap jbMap, JBCallback callback) {
         Log.d(TAG, "setup: "+jbMap.toString());
         setupInit(jbMap, callback);
     }
 
-    private void setupInit(PxJBMap jbMap, PxJBCallback callback) {
+    private void setupInit(JBMap jbMap, JBCallback callback) {
         appId = jbMap.getString("appId");
         String nonceStr = jbMap.getString("nonceStr");
         String sign = jbMap.getString("sign");
@@ -473,8 +473,8 @@ public class DeveloperModule extends PxJsStaticModule {
         });
     }
 
-    @PxJSBridgeMethod
-    public void pay(PxJBMap jbMap, PxJBCallback pxJBCallback) {
+    @JSBridgeMethod
+    public void pay(JBMap jbMap, JBCallback pxJBCallback) {
         if (isApiList("pay")) {
             this.pxJBCallback = pxJBCallback;
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -486,8 +486,8 @@ public class DeveloperModule extends PxJsStaticModule {
         }
     }
 
-    @PxJSBridgeMethod
-    public void openWebview(PxJBMap jbMap, PxJBCallback callback) {
+    @JSBridgeMethod
+    public void openWebview(JBMap jbMap, JBCallback callback) {
         Log.d(TAG, "openWebView: "+jbMap.toString());
         if (jbMap.toString() == null || TextUtils.isEmpty(jbMap.getString("link"))) {
             errorCallback(callback, 400, "link Invocation parameter cannot be empty");

@@ -193,8 +193,8 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
     protected void initData() {
         loadSavedNation();
 
-        etPayPassword.setPwdInputViewType(VerificationCodeEditText.PasswordInputType.PASSWORD);
-        etConfirmPayPassword.setPwdInputViewType(VerificationCodeEditText.PasswordInputType.PASSWORD);
+        etPayPassword.setPwdInputViewType(VerificationCodeEditText.PwdInputViewType.PASSWORD);
+        etConfirmPayPassword.setPwdInputViewType(VerificationCodeEditText.PwdInputViewType.PASSWORD);
 
         // Every edit clears payNumber, and only onCodeChanged sets it again. A partly typed PIN
         // therefore counts as empty in afterTextChanged and count().

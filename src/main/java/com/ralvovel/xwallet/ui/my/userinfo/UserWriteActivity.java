@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.RefactorUserCentreBean;
@@ -97,7 +97,7 @@ public class UserWriteActivity extends BaseAppCompatActivity {
      * index into this list, so 0, 1 and 2 are the values it can show.
      */
     List<String> genderList=new LinkedList<>();
-    private b pickerView;
+    private OptionsPickerView pickerView;
     private String nickname="";
     private String profileFile="";
     /**
@@ -159,9 +159,9 @@ public class UserWriteActivity extends BaseAppCompatActivity {
      * run, since fillUserInfo uses this.pickerView.
      */
     public void initGenderPicker(){
-        a pickerView= new a(this, new e_2() {
+        OptionsPickerBuilder pickerView= new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is the index picked from genderList, so gender stays within 0..2.
                 gender =options1;
                 tvUserGender.setText(genderList.get(options1));
@@ -174,9 +174,9 @@ public class UserWriteActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        pickerView.a(R.layout.wallet_import_account_type_pickview, new com.bigkoo.pickerview.d.a() {
+        pickerView.setLayoutRes(R.layout.wallet_import_account_type_pickview, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView titleTv =  v.findViewById(R.id.tvTitle);
                 titleTv.setText(R.string.user_gender);
                 final TextView cancelTv = (TextView) v.findViewById(R.id.tvNo);
@@ -186,25 +186,25 @@ public class UserWriteActivity extends BaseAppCompatActivity {
                     public void onClick(View v) {
                         // UserWriteActivity.this is needed because the local builder variable
                         // shadows the field of the same name.
-                        UserWriteActivity.this.pickerView.b();
+                        UserWriteActivity.this.pickerView.dismiss();
                     }
                 });
                 confirmTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserWriteActivity.this.pickerView.k();
-                        UserWriteActivity.this.pickerView.b();
+                        UserWriteActivity.this.pickerView.returnData();
+                        UserWriteActivity.this.pickerView.dismiss();
                     }
                 });
             }
         });
-        pickerView.b(ContextCompat.getColor(context, R.color.black_3C3C43_60));
-        pickerView.d(Color.BLACK);
-        pickerView.a(18);
-        pickerView.a(1.8F);
+        pickerView.setDividerColor(ContextCompat.getColor(context, R.color.black_3C3C43_60));
+        pickerView.setTextColorCenter(Color.BLACK);
+        pickerView.setContentTextSize(18);
+        pickerView.setLineSpacingMultiplier(1.8F);
         // The field keeps the built result; the local builder is dropped after this method.
-        this.pickerView = pickerView.a();
-        this.pickerView.a(genderList);
+        this.pickerView = pickerView.build();
+        this.pickerView.setPicker(genderList);
     }
 
     /**
@@ -459,7 +459,7 @@ public class UserWriteActivity extends BaseAppCompatActivity {
                 break;
             case R.id.rl_layout_gender:
 
-                pickerView.j();
+                pickerView.show();
                 break;
             default:
                 break;
@@ -505,6 +505,6 @@ public class UserWriteActivity extends BaseAppCompatActivity {
         GlideImageLoader.getInstance().loadBorderedUrlImageAlt(getApplicationContext(), profileFile, ivUserHead);
         gender = userInfo.getGender();
         tvUserGender.setText(genderList.get(gender));
-        pickerView.b(gender);
+        pickerView.setSelectOptions(gender);
     }
 }

@@ -173,7 +173,7 @@ public class CardListRepository implements CardDataSource {
     public Observable<FxUpgradeBean> fetchFxUpgrade() {
         return Observable.create(emitter -> {
             // Uses the application Context rather than a caller's, since no Context is passed in.
-            FxApi.createMiningCard(new FxUpgradeCallback(this, XWalletApplication.sAppContext, emitter));
+            FxApi.fxUpgrade(new FxUpgradeCallback(this, XWalletApplication.sAppContext, emitter));
         });
     }
 

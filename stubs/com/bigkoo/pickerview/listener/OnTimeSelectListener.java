@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView 4.1 (com.contrarywind:Android-PickerView / wheelview, not served by a registry): OnTimeSelectListener.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

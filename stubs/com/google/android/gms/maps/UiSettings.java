@@ -1,0 +1,23 @@
+// Stand-in for Google Maps (com.google.android.gms:play-services-maps, Google's repository only): UiSettings.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean myLocationButtonEnabled = true;
+    private boolean mapToolbarEnabled = true;
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+
+    public boolean isMapToolbarEnabled() {
+        return mapToolbarEnabled;
+    }
+}
