@@ -17,11 +17,6 @@ public final class Job implements JobParameters {
         return service.getName();
     }
 
-    @Override
-    public String getTag() {
-        return tag;
-    }
-
     public static final class Builder {
         private Class<? extends JobService> service;
         private String tag;

@@ -3,6 +3,4 @@ package com.firebase.jobdispatcher;
 
 public interface JobParameters {
     String getService();
-
-    String getTag();
 }

@@ -41,12 +41,4 @@ public class FirebaseApp {
             return app;
         }
     }
-
-    public Context getApplicationContext() {
-        return context;
-    }
-
-    public FirebaseOptions getOptions() {
-        return options;
-    }
 }

@@ -11,10 +11,6 @@ public class BnbKeyPair {
         this.testNet = testNet;
     }
 
-    public String getPrivateKey() {
-        return privateKey;
-    }
-
     public PublicKey getPublicKey() {
         throw new UnsupportedOperationException("no secp256k1 implementation in this build");
     }

@@ -32,14 +32,6 @@ public class LockPatternView extends View {
             this.column = column;
         }
 
-        public int getRow() {
-            return row;
-        }
-
-        public int getColumn() {
-            return column;
-        }
-
         public int getIndex() {
             return row * 3 + column;
         }

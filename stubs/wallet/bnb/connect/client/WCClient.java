@@ -25,10 +25,6 @@ public class WCClient {
         this.listener = listener;
     }
 
-    public WCStatus getStatus() {
-        return status;
-    }
-
     private void setStatus(WCStatus status) {
         this.status = status;
         if (listener != null) listener.onStatusChanged(status);

@@ -9,15 +9,7 @@ public final class UiSettings {
         myLocationButtonEnabled = enabled;
     }
 
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
-
     public void setMapToolbarEnabled(boolean enabled) {
         mapToolbarEnabled = enabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
     }
 }

@@ -16,10 +16,6 @@ public class WCPeerMeta {
         this.icons = icons;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getUrl() {
         return url;
     }

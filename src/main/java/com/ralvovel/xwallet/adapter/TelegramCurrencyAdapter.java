@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovel.xwallet.bean.TransferCardsInfoBean;
 import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.DoubleParser;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 
 /**
@@ -19,7 +20,7 @@ public class TelegramCurrencyAdapter extends BaseQuickAdapter<TransferCardsInfoB
     protected void convert(BaseViewHolder helper, TransferCardsInfoBean.AccountListBean item) {
         helper.addOnClickListener(2131297495);
         helper.setText(2131297988, item.getCurrencyUnit());
-        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(item.getCurrencyAmount()));
+        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(DoubleParser.parseDoubleOrDefault(item.getCurrencyAmount(), 0)));
         // The item's unit is the receiver, so a null unit on an item throws and a null selection
         // matches nothing.
         if (item.getCurrencyUnit().equals(selectedUnit)) {

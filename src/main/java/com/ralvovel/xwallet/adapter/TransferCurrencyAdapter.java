@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovel.xwallet.bean.TransferCardsInfoBean;
 import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.DoubleParser;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class TransferCurrencyAdapter extends BaseQuickAdapter<TransferCardsInfoB
     protected void convert(BaseViewHolder helper, TransferCardsInfoBean.AccountListBean item) {
         helper.addOnClickListener(2131297495);
         helper.setText(2131297988, item.getCurrencyUnit());
-        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(item.getCurrencyAmount()));
+        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(DoubleParser.parseDoubleOrDefault(item.getCurrencyAmount(), 0)));
 
         // A null unit on an item throws here, while an empty selection matches only an empty unit.
         if (item.getCurrencyUnit().equals(selectedUnit)) {

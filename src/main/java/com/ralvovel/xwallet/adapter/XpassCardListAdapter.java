@@ -59,7 +59,7 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
         RecyclerView mRecyclerView = helper.getView(R.id.item_recyclerview);
         TextView tvFx = helper.getView(R.id.tv_fx_item);
         ImageView imageView = helper.getView(R.id.iv_card);
-        CardImageLoader.loadCardStyle(mContext, cardInfo.getCardStyle(), imageView);
+        CardImageLoader.loadCardImage(mContext, cardInfo.getCardStyle(), imageView);
         // type 3 cards show a description instead of the total amount
         if (cardInfo.getType() == 3) {
             helper.setVisible(R.id.rl_card_item, false);
@@ -87,7 +87,7 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
             rlTotalAmount.setVisibility(View.VISIBLE);
             if (showAmount) {
                 // Formatted legal amount, then a space, then the unit.
-                tvTotalAmount.setText(String.valueOf(AmountFormatter.formatLegalAmount(cardInfo.getLegalAmount()) + " " + cardInfo.getLegalUnit()));
+                tvTotalAmount.setText(String.valueOf(AmountFormatter.formatTwoDigits(cardInfo.getLegalAmount()) + " " + cardInfo.getLegalUnit()));
             } else {
                 tvTotalAmount.setText("******");
             }
@@ -184,9 +184,9 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
             // Item types not listed here leave the recycled views as they were.
             switch (item.getxPassItemType()) {
                 case XPASS_TYPE_CURRENCY:
-                    CardImageLoader.loadCurrencyIcon(mContext, item.getCurrencyUnit(), item.getUrl(), imageView);
+                    CardImageLoader.loadCurrencyImage(mContext, item.getCurrencyUnit(), item.getUrl(), imageView);
                     if (showAmount) {
-                        tvTotalAmount_legal.setText(String.valueOf(AmountFormatter.formatCurrencyAmount(item.getCurrencyAmount())));
+                        tvTotalAmount_legal.setText(String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
                     } else {
                         tvTotalAmount_legal.setText("******");
                     }
@@ -197,11 +197,11 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
                         int featuresType = item.getFeaturesType();
                         switch (featuresType){
                             case 2:
-                                GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_avatar_mine_node, imageView);
+                                GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avatar_mine_node, imageView);
                                 tvTotalAmount.setText(R.string.mine_node);
                                 break;
                             case 1:
-                                GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_avator_mine, imageView);
+                                GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_mine, imageView);
                                 tvTotalAmount.setText(R.string.card_mining);
                                 break;
                         }
@@ -214,28 +214,28 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
                     }
                     break;
                 case XPASS_TYPE_MORE:
-                    GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_avator_more, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_more, imageView);
                     tvTotalAmount.setText(R.string.view_all);
                     // Cleared so a recycled holder shows no amount from a previous currency item.
                     tvTotalAmount_legal.setText("");
                     break;
                 case XPASS_TYPE_PAY:
-                    GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_xwallet_pay, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_xwallet_pay, imageView);
                     tvTotalAmount_legal.setText("");
                     tvTotalAmount.setText(R.string.pay);
                     break;
                 case XPASS_TYPE_TRANSFER:
-                    GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_avator_transfer, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_transfer, imageView);
                     tvTotalAmount_legal.setText("");
                     tvTotalAmount.setText(R.string.transfer);
                     break;
                 case XPASS_TYPE_COLLECTION:
-                    GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_avator_collection, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_collection, imageView);
                     tvTotalAmount_legal.setText("");
                     tvTotalAmount.setText(R.string.collection);
                     break;
                 case XPASS_TYPE_TRANSACTION:
-                    GlideImageLoader.getInstance().loadDrawable(mContext, R.drawable.img_avator_transation, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_transation, imageView);
                     tvTotalAmount_legal.setText("");
                     tvTotalAmount.setText(R.string.transaction);
                     break;

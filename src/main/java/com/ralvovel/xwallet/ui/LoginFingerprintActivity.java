@@ -55,7 +55,7 @@ public class LoginFingerprintActivity extends BaseFingerprintActivity {
     protected void initView() {
         // Shows the masked mobile number when it is non-empty, otherwise the masked email. With a
         // null loginBean, or if masking throws, the name is left as it was.
-        loginBean = AppPreferences.getInstance().getLoginBean();
+        loginBean = AppPreferences.requireInstance().getLoginBean();
         try {
             if (loginBean != null) {
                 if (loginBean.getMobile() != null && !loginBean.getMobile().equals("")) {
@@ -100,8 +100,8 @@ public class LoginFingerprintActivity extends BaseFingerprintActivity {
         // Account and preferences are reset first. The stack is cleared next, and only then is
         // SignInActivity started, so the new screen is not closed along with the rest.
         AccountUtils.logout(this);
-        AppPreferences.getInstance().putValue("showCardHand", true);
-        AppPreferences.getInstance().putValue("card_position", 1);
+        AppPreferences.requireInstance().putValue("showCardHand", true);
+        AppPreferences.requireInstance().putValue("card_position", 1);
         PreferenceUtils.putBoolean2(context, "fingerprint_state", false);
 
         ActivityStackManager.getInstance().finishAllActivities();

@@ -7,7 +7,7 @@ import com.ralvovel.xwallet.db.CardIdStore;
 import com.ralvovel.xwallet.db.NationStore;
 import com.ralvovel.xwallet.db.NetworkCacheStore;
 import com.ralvovel.xwallet.config.Customer;
-import com.ralvovel.xwallet.storage.EncryptedStorage;
+import com.ralvovel.xwallet.secure.EncryptedStorage;
 
 public class AccountUtils {
 
@@ -15,7 +15,7 @@ public class AccountUtils {
      * Clears all stored session state on logout.
      */
     public static void logout(Context context) {
-        EncryptedStorage.clearAll();
+        EncryptedStorage.reset();
         AppPreferences.requireInstance().clearToken();
         AppPreferences.requireInstance().clearUserInfo();
         BinanceDexConfig.getInstance().setBaseUrl(null);

@@ -86,6 +86,18 @@ public class AnalyticsHelper {
         firebaseAnalytics.logEvent("successScanQRCodeOfMEW", eventBundle);
         firebaseAnalytics.setUserId("successScanQRCodeOfMEWUserId");
     }
+    public void logAddWallet(){
+        eventBundle.putString("click_time", DateFormatUtils.formatDateTime(System.currentTimeMillis()));
+        eventBundle.putString("key", "Android");
+        firebaseAnalytics.logEvent("addWalletOfMEW", eventBundle);
+        firebaseAnalytics.setUserId("addWalletOfMEWUserId");
+    }
+    public void logFailConnectionToMew(){
+        eventBundle.putString("click_time", DateFormatUtils.formatDateTime(System.currentTimeMillis()));
+        eventBundle.putString("key", "Android");
+        firebaseAnalytics.logEvent("failConnectionToMEW", eventBundle);
+        firebaseAnalytics.setUserId("failConnectionToMEWUserId");
+    }
     public void logUsersAccessFromMew(){
         eventBundle.putString("click_time", DateFormatUtils.formatDateTime(System.currentTimeMillis()));
         eventBundle.putString("key", "Android");

@@ -3,7 +3,7 @@ package com.ralvovel.xwallet.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ralvovel.xwallet.data.account.WalletAccount;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 
 /**
  * Process-wide holder for the configured base URL.

@@ -31,9 +31,9 @@ public class AccountVerificationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.rlLayoutClose, "field 'rlLayoutClose' and method 'onViewClicked'");
-    target.rlLayoutClose = Utils.a(view, R.id.rlLayoutClose, "field 'rlLayoutClose'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlLayoutClose, "field 'rlLayoutClose' and method 'onViewClicked'");
+    target.rlLayoutClose = Utils.castView(view, R.id.rlLayoutClose, "field 'rlLayoutClose'", RelativeLayout.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
@@ -41,8 +41,8 @@ public class AccountVerificationDialog_ViewBinding implements Unbinder {
         throw null;
       }
     });
-    view = Utils.a(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.a(view, R.id.btnOk, "field 'btnOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
@@ -50,8 +50,8 @@ public class AccountVerificationDialog_ViewBinding implements Unbinder {
         throw null;
       }
     });
-    target.edLoginPassword = Utils.b(source, R.id.edLoginPassword, "field 'edLoginPassword'", EditText.class);
-    target.edPayPassword = Utils.b(source, R.id.edPayPassword, "field 'edPayPassword'", EditText.class);
+    target.edLoginPassword = Utils.findRequiredViewAsType(source, R.id.edLoginPassword, "field 'edLoginPassword'", EditText.class);
+    target.edPayPassword = Utils.findRequiredViewAsType(source, R.id.edPayPassword, "field 'edPayPassword'", EditText.class);
   }
 
   @Override

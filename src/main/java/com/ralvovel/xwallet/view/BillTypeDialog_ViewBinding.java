@@ -30,17 +30,17 @@ public class BillTypeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.a(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tvComplete, "field 'tvComplete' and method 'onViewClicked'");
-    target.tvComplete = Utils.a(view, R.id.tvComplete, "field 'tvComplete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvComplete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = Utils.castView(view, R.id.tvComplete, "field 'tvComplete'", TextView.class);
     completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
@@ -48,8 +48,8 @@ public class BillTypeDialog_ViewBinding implements Unbinder {
       }
     });
     // The container id comes from the agentweb library's R class, not the app's.
-    view = Utils.a(source, com.just.agentweb.R.id.container, "field 'container' and method 'onViewClicked'");
-    target.container = Utils.a(view, com.just.agentweb.R.id.container, "field 'container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, com.just.agentweb.R.id.container, "field 'container' and method 'onViewClicked'");
+    target.container = Utils.castView(view, com.just.agentweb.R.id.container, "field 'container'", FrameLayout.class);
     containerView = view;
     // Clicks on the container reach onViewClicked, but its switch has no case for this id, so they
     // do nothing.

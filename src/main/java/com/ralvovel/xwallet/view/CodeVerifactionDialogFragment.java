@@ -179,20 +179,20 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
                 }
                 break;
             case R.id.tv_send_sms_code:
-                if (FastClickUtils.isFastClick(2131296409, 500)) {
+                if (FastClickUtils.isFastDoubleClick(2131296409, 500)) {
                     return;
                 }
                 sendSmsCode("1");
                 break;
             case R.id.tv_send_phone_code:
-                if (FastClickUtils.isFastClick(2131296409, 500)) {
+                if (FastClickUtils.isFastDoubleClick(2131296409, 500)) {
                     return;
                 }
                 sendSmsCode("0");
                 break;
             case R.id.tv_send_email_code:
                 //发送邮箱验证码
-                if (FastClickUtils.isFastClick(2131296409, 500)) {
+                if (FastClickUtils.isFastDoubleClick(2131296409, 500)) {
                     return;
                 }
                 sendEmailCode();
@@ -224,19 +224,19 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
      * 发送邮箱验证码
      */
     public void sendEmailCode() {
-        DialogUtils.showLoading(getActivity());
-        VerifyCodeApi.sendEmailCode("1", new ErrorHandlingCallback<ApiResponse<CodeResultBean>>(getActivity()) {
+        DialogUtils.showLoadingDialog(getActivity());
+        VerifyCodeApi.sendEmailCodeByLogin("1", new ErrorHandlingCallback<ApiResponse<CodeResultBean>>(getActivity()) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                DialogUtils.hideLoading();
+                DialogUtils.dismissCurrentDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<CodeResultBean> bean) {
-                DialogUtils.hideLoading();
+                DialogUtils.dismissCurrentDialog();
                 if (bean.data.isResult()) {
-                    emailCountDown.start(tvSendEmailCode, 60, getString(R.string.pwt));
+                    emailCountDown.startCountdown(tvSendEmailCode, 60, getString(R.string.pwt));
                 }
             }
         });
@@ -247,23 +247,23 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
      * 发送短信验证码
      */
     public void sendSmsCode(String voiceSMS) {
-        DialogUtils.showLoading(getActivity());
-        VerifyCodeApi.sendSmsCode(voiceSMS, "1", new ErrorHandlingCallback<ApiResponse<CodeResultBean>>(getActivity()) {
+        DialogUtils.showLoadingDialog(getActivity());
+        VerifyCodeApi.sendMobileCodeByLogin(voiceSMS, "1", new ErrorHandlingCallback<ApiResponse<CodeResultBean>>(getActivity()) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                DialogUtils.hideLoading();
+                DialogUtils.dismissCurrentDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<CodeResultBean> bean) {
-                DialogUtils.hideLoading();
+                DialogUtils.dismissCurrentDialog();
                 if (bean.data.isResult()) {
-                    smsCountDown.start(tvSendSmsCode, 60, getString(R.string.pwt));
+                    smsCountDown.startCountdown(tvSendSmsCode, 60, getString(R.string.pwt));
                     if (voiceSMS.equals("0")) {
                         tvSendPhoneCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.light_gray_3));
                         tvSendPhoneCode.setClickable(false);
-                        ToastUtils3.show(getString(R.string.sms_sended));
+                        ToastUtils3.showToastThrottled(getString(R.string.sms_sended));
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoginBean loginBean = AppPreferences.getInstance().getLoginBean();
+        LoginBean loginBean = AppPreferences.requireInstance().getLoginBean();
         if (loginBean != null) {
             showVerifyInfo(loginBean.getMobile(), loginBean.getEmail(), loginBean.getMobileNumLength());
         }
@@ -327,7 +327,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     }
 
     public void showVerifyInfo(String phone, String email, String mobileNumLength) {
-        int otpAuthStatus = (int) AppPreferences.getInstance().get("otpAuthStatus", 0);
+        int otpAuthStatus = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
         if (otpAuthStatus == 0) {
             if (TextUtils.isEmpty(phone)) {
                 rlLayoutPhone.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
             if (TextUtils.isEmpty(mobileNumLength)) {
                 mobileNumLength = "0";
             }
-            tvPhoneInfo.setText(PhoneUtils.formatPhone(phone, mobileNumLength));
+            tvPhoneInfo.setText(PhoneUtils.maskMiddle(phone, mobileNumLength));
             tvEmailInfo.setText(MaskUtils.maskEmail(email));
             rlLayout2faCode.setVisibility(View.GONE);
             vLine2faCode.setVisibility(View.GONE);
@@ -371,8 +371,8 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.d().f(this);
-        emailCountDown.cancel();
-        smsCountDown.cancel();
+        emailCountDown.cancelTimer();
+        smsCountDown.cancelTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,12 +398,12 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     public void pasteCode(Context context) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (!clipboardManager.hasPrimaryClip()) {
-            ToastUtils3.show(getString(R.string.no_clipboard_data));
+            ToastUtils3.showToastThrottled(getString(R.string.no_clipboard_data));
             return;
         }
         CharSequence clipText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
         if (clipText == null) {
-            ToastUtils3.show(getString(R.string.no_clipboard_data));
+            ToastUtils3.showToastThrottled(getString(R.string.no_clipboard_data));
             return;
         }
         String pastedText = clipText.toString();
@@ -411,7 +411,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
             ed2faCode.setText(pastedText);
             ed2faCode.setSelection(ed2faCode.getText().length());
         }else {
-            ToastUtils3.show(getString(R.string.no_verify_clipboard_data));
+            ToastUtils3.showToastThrottled(getString(R.string.no_verify_clipboard_data));
         }
     }
 

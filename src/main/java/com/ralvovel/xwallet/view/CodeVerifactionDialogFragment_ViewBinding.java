@@ -39,7 +39,7 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_close, "field 'rlClose' and method 'onViewClicked'");
-    target.rlClose = Utils.a(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
+    target.rlClose = Utils.castView(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
     viewRlClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvEmailTitle = Utils.b(source, R.id.tv_email_title, "field 'tvEmailTitle'", TextView.class);
-    target.tvPhoneInfo = Utils.b(source, R.id.tv_phone_info, "field 'tvPhoneInfo'", TextView.class);
+    target.tvEmailTitle = Utils.findRequiredViewAsType(source, R.id.tv_email_title, "field 'tvEmailTitle'", TextView.class);
+    target.tvPhoneInfo = Utils.findRequiredViewAsType(source, R.id.tv_phone_info, "field 'tvPhoneInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_send_sms_code, "field 'tvSendSmsCode' and method 'onViewClicked'");
-    target.tvSendSmsCode = Utils.a(view, R.id.tv_send_sms_code, "field 'tvSendSmsCode'", TextView.class);
+    target.tvSendSmsCode = Utils.castView(view, R.id.tv_send_sms_code, "field 'tvSendSmsCode'", TextView.class);
     viewTvSendSmsCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edSmsCode = Utils.b(source, R.id.edSmsCode, "field 'edSmsCode'", EditText.class);
-    target.tvEmailInfo = Utils.b(source, R.id.tv_email_info, "field 'tvEmailInfo'", TextView.class);
+    target.edSmsCode = Utils.findRequiredViewAsType(source, R.id.edSmsCode, "field 'edSmsCode'", EditText.class);
+    target.tvEmailInfo = Utils.findRequiredViewAsType(source, R.id.tv_email_info, "field 'tvEmailInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_send_email_code, "field 'tvSendEmailCode' and method 'onViewClicked'");
-    target.tvSendEmailCode = Utils.a(view, R.id.tv_send_email_code, "field 'tvSendEmailCode'", TextView.class);
+    target.tvSendEmailCode = Utils.castView(view, R.id.tv_send_email_code, "field 'tvSendEmailCode'", TextView.class);
     viewTvSendEmailCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,11 +69,11 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edEmailCode = Utils.b(source, R.id.edEmailCode, "field 'edEmailCode'", EditText.class);
-    target.tvPayInfo = Utils.b(source, R.id.tv_pay_info, "field 'tvPayInfo'", TextView.class);
-    target.edPayPassword = Utils.b(source, R.id.edPayPassword, "field 'edPayPassword'", EditText.class);
+    target.edEmailCode = Utils.findRequiredViewAsType(source, R.id.edEmailCode, "field 'edEmailCode'", EditText.class);
+    target.tvPayInfo = Utils.findRequiredViewAsType(source, R.id.tv_pay_info, "field 'tvPayInfo'", TextView.class);
+    target.edPayPassword = Utils.findRequiredViewAsType(source, R.id.edPayPassword, "field 'edPayPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llLayoutVerifivation = Utils.b(source, R.id.ll_layout_verifivation, "field 'llLayoutVerifivation'", LinearLayout.class);
+    target.llLayoutVerifivation = Utils.findRequiredViewAsType(source, R.id.ll_layout_verifivation, "field 'llLayoutVerifivation'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.v_layout, "field 'vLayout' and method 'onViewClicked'");
     target.vLayout = view;
     viewVLayout = view;
@@ -92,7 +92,7 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send_phone_code, "field 'tvSendPhoneCode' and method 'onViewClicked'");
-    target.tvSendPhoneCode = Utils.a(view, R.id.tv_send_phone_code, "field 'tvSendPhoneCode'", TextView.class);
+    target.tvSendPhoneCode = Utils.castView(view, R.id.tv_send_phone_code, "field 'tvSendPhoneCode'", TextView.class);
     viewTvSendPhoneCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,13 +100,13 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlLayoutPhone = Utils.b(source, R.id.rl_layout_phone, "field 'rlLayoutPhone'", RelativeLayout.class);
+    target.rlLayoutPhone = Utils.findRequiredViewAsType(source, R.id.rl_layout_phone, "field 'rlLayoutPhone'", RelativeLayout.class);
     target.vLayoutPhone = Utils.findRequiredView(source, R.id.v_layout_phone, "field 'vLayoutPhone'");
-    target.rlLayoutEmail = Utils.b(source, R.id.rl_layout_email, "field 'rlLayoutEmail'", RelativeLayout.class);
+    target.rlLayoutEmail = Utils.findRequiredViewAsType(source, R.id.rl_layout_email, "field 'rlLayoutEmail'", RelativeLayout.class);
     target.vLayoutEmail = Utils.findRequiredView(source, R.id.v_layout_email, "field 'vLayoutEmail'");
-    target.tv2faInfo = Utils.b(source, R.id.tv_2fa_info, "field 'tv2faInfo'", TextView.class);
+    target.tv2faInfo = Utils.findRequiredViewAsType(source, R.id.tv_2fa_info, "field 'tv2faInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_paste, "field 'tvPaste' and method 'onViewClicked'");
-    target.tvPaste = Utils.a(view, R.id.tv_paste, "field 'tvPaste'", TextView.class);
+    target.tvPaste = Utils.castView(view, R.id.tv_paste, "field 'tvPaste'", TextView.class);
     viewTvPaste = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,10 +114,10 @@ public class CodeVerifactionDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ed2faCode = Utils.b(source, R.id.ed_2fa_code, "field 'ed2faCode'", EditText.class);
+    target.ed2faCode = Utils.findRequiredViewAsType(source, R.id.ed_2fa_code, "field 'ed2faCode'", EditText.class);
     target.vLine2faCode = Utils.findRequiredView(source, R.id.v_line_2fa_code, "field 'vLine2faCode'");
-    target.rlLayout2faCode = Utils.b(source, R.id.rl_layout_2fa_code, "field 'rlLayout2faCode'", RelativeLayout.class);
-    target.layout_pass = Utils.b(source, R.id.layout_pass, "field 'layout_pass'", LinearLayout.class);
+    target.rlLayout2faCode = Utils.findRequiredViewAsType(source, R.id.rl_layout_2fa_code, "field 'rlLayout2faCode'", RelativeLayout.class);
+    target.layout_pass = Utils.findRequiredViewAsType(source, R.id.layout_pass, "field 'layout_pass'", LinearLayout.class);
   }
 
   @Override

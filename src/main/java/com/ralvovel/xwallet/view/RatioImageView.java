@@ -25,15 +25,15 @@ public class RatioImageView extends AppCompatImageView {
   }
 
   public RatioImageView(Context context, AttributeSet attrs) {
-    super(context, attrs);
+    this(context, attrs, 0);
   }
 
   public RatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-    // Only this constructor reads the ratio. The other constructors leave it at 0 unless the
-    // public field is set.
-    ratio = attrs.getAttributeFloatValue(0, 0f);
+    // The styleable's one attribute is the ratio. Views built in code without attributes leave
+    // it at 0 unless the public field is set.
+    ratio = typedArray.getFloat(0, 0f);
     typedArray.recycle();
   }
 

@@ -66,9 +66,9 @@ public class VerificationCodeEditText extends AppCompatEditText {
     }
 
     /** Focuses the field and opens the soft keyboard. */
-    public void showKeyboard() {
+    public void showKeyboard(Context context) {
         requestFocus();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
         }

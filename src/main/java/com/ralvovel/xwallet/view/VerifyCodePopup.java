@@ -197,21 +197,21 @@ public class VerifyCodePopup extends PopupWindow {
     }
 
     /**
-     * useEmail is false only when email is non-empty and phone is empty. In every other case,
+     * useEmail is true only when email is non-empty and phone is empty. In every other case,
      * including both empty, the phone text and phone hint are shown. The same flag chooses the
      * request for later Send clicks.
      */
     public void showAccount(String email,String phone) {
         if (TextUtils.isEmpty(email)) {
-            useEmail = true;
+            useEmail = false;
             accountText.setText(phone);
             codeInput.setHint(R.string.input_phone_code_text);
         } else if (TextUtils.isEmpty(phone)) {
-            useEmail = false;
+            useEmail = true;
             accountText.setText(email);
             codeInput.setHint(R.string.input_email_code_text);
         } else {
-            useEmail = true;
+            useEmail = false;
             accountText.setText(phone);
             codeInput.setHint(R.string.input_phone_code_text);
         }

@@ -89,7 +89,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
      * closes.
      */
     public void uploadFile(Context context, File file) {
-        ServerApi.uploadImage("1", FileBase64Utils.encodeToBase64(file.getPath()), new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(context) {
+        ServerApi.uploadImage("1", FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(context) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -106,7 +106,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
                 if (data != null && data.data != null && !TextUtils.isEmpty(data.data.getFileName())) {
                     // The file is encoded a second time so the reply carries a JPEG data URI of
                     // what was sent. value mirrors the server file name.
-                    data.data.setImage("data:image/jpeg;base64," + FileBase64Utils.encodeToBase64(file.getPath()));
+                    data.data.setImage("data:image/jpeg;base64," + FileBase64Utils.fileToBase64(file.getPath()));
                     data.data.setValue(data.data.getFileName());
                     if (callback != null) {
 
@@ -298,7 +298,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Full screen, reduced by the status bar height
         int statusBar = StatusBarUtils.getStatusBarHeight(requireContext());
-        attributes.height = WindowManager.LayoutParams.MATCH_PARENT - statusBar;
+        attributes.height = getResources().getDisplayMetrics().heightPixels - statusBar;
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
     }
@@ -337,7 +337,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
         // The millisecond prefix gives each capture its own file name.
         photoPath = FileUtils2.getFilePath(FileUtils2.getDirPath(context, "Img"), System.currentTimeMillis() + "Xwallet_Profile.jpg");
         File file = new File(photoPath);
-        Intent intent = new Intent();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(context, "com.ralvovel.xwallet.fileProvider", file);
             List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -53,7 +53,7 @@ public class WheelTimeDialog extends BottomSheetDialogFragment {
                 if (callback != null) {
                     // dateHelper maps the three wheel indexes to a Date. Without a callback, a
                     // selection is dropped.
-                    Date date = dateHelper.getDate(options1, option2, options3);
+                    Date date = dateHelper.toDate(options1, option2, options3);
                     callback.onData(date);
 
                 }
@@ -82,7 +82,7 @@ public class WheelTimeDialog extends BottomSheetDialogFragment {
         tvDate.setText(dateText);
         // dateHelper is only assigned in customLayout, so this line relies on build() having run
         // that callback.
-        dateHelper.setPickerView(pickerView);
+        dateHelper.applyItems(pickerView);
         Calendar instance = Calendar.getInstance();
         int year = instance.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so in March this passes 2 to setSelectedDate.

@@ -43,11 +43,11 @@ public class ListenerBottomScrollView extends ScrollView {
     private void dispatchScrollState() {
         if (atTop) {
             if (null != scrollListener) {
-                scrollListener.onScrollToBottom();
+                scrollListener.onScrollToTop();
             }
         } else if (atBottom) {
             if (null != scrollListener) {
-                scrollListener.onScrollToTop();
+                scrollListener.onScrollToBottom();
             }
         }
     }

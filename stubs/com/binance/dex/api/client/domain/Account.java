@@ -8,10 +8,6 @@ public class Account {
     private String address;
     private List<Balance> balances = new ArrayList<>();
 
-    public String getAddress() {
-        return address;
-    }
-
     public List<Balance> getBalances() {
         return balances;
     }

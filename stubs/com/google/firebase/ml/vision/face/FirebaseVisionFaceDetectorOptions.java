@@ -10,10 +10,6 @@ public class FirebaseVisionFaceDetectorOptions {
         this.performanceMode = performanceMode;
     }
 
-    public int getPerformanceMode() {
-        return performanceMode;
-    }
-
     public static class Builder {
         private int performanceMode = FAST;
 

@@ -101,13 +101,13 @@ import com.ralrator.mewconnect.feature.scan.viewmodel.ScanViewModel_Factory;
 import com.ralrator.mewconnect.feature.scan.viewmodel.SignMessageViewModel;
 import com.ralrator.mewconnect.feature.scan.viewmodel.SignMessageViewModel_Factory;
 
-import g.c.b;
-import g.c.d_2;
-import g.c.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per binding, all created once when the component is built, and fills the
@@ -115,56 +115,56 @@ import k.a.a;
  * overloads. Each call to Builder.build yields a separate component with its own set of providers.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private a<Application> provideApplicationProvider;
+  private Provider<Application> provideApplicationProvider;
 
-  private a<Context> provideApplicationContextProvider;
+  private Provider<Context> provideApplicationContextProvider;
 
-  private a<PreferencesManager> providePreferencesProvider;
+  private Provider<PreferencesManager> providePreferencesProvider;
 
-  private a<NetworkHandler> networkHandlerProvider;
+  private Provider<NetworkHandler> networkHandlerProvider;
 
-  private a<MewClient> provideMewApiClientProvider;
+  private Provider<MewClient> provideMewApiClientProvider;
 
-  private a<MewApiService> mewApiServiceProvider;
+  private Provider<MewApiService> mewApiServiceProvider;
 
-  private a<MewApiRepository.Network> networkProvider;
+  private Provider<MewApiRepository.Network> networkProvider;
 
-  private a<MewApiRepository> provideMewApiRepositoryProvider;
+  private Provider<MewApiRepository> provideMewApiRepositoryProvider;
 
-  private a<GetWalletBalance> getWalletBalanceProvider;
+  private Provider<GetWalletBalance> getWalletBalanceProvider;
 
-  private a<GetAllBalances> getAllBalancesProvider;
+  private Provider<GetAllBalances> getAllBalancesProvider;
 
-  private a<RatesClient> provideRatesApiClientProvider;
+  private Provider<RatesClient> provideRatesApiClientProvider;
 
-  private a<RatesApiService> ratesApiServiceProvider;
+  private Provider<RatesApiService> ratesApiServiceProvider;
 
-  private a<RatesApiRepository.Network> networkProvider2;
+  private Provider<RatesApiRepository.Network> networkProvider2;
 
-  private a<RatesApiRepository> provideRatesApiRepositoryProvider;
+  private Provider<RatesApiRepository> provideRatesApiRepositoryProvider;
 
-  private a<GetTickerData> getTickerDataProvider;
+  private Provider<GetTickerData> getTickerDataProvider;
 
-  private a<WalletViewModel> walletViewModelProvider;
+  private Provider<WalletViewModel> walletViewModelProvider;
 
-  private a<TokenViewModel> tokenViewModelProvider;
+  private Provider<TokenViewModel> tokenViewModelProvider;
 
-  private a<TransactionModel> transactionModelProvider;
+  private Provider<TransactionModel> transactionModelProvider;
 
-  private a<CreateWallets> createWalletsProvider;
+  private Provider<CreateWallets> createWalletsProvider;
 
-  private a<GeneratingViewModel> generatingViewModelProvider;
+  private Provider<GeneratingViewModel> generatingViewModelProvider;
 
-  private a<ScanViewModel> scanViewModelProvider;
+  private Provider<ScanViewModel> scanViewModelProvider;
 
-  private a<ConfirmTransactionViewModel> confirmTransactionViewModelProvider;
+  private Provider<ConfirmTransactionViewModel> confirmTransactionViewModelProvider;
 
-  private a<SignMessageViewModel> signMessageViewModelProvider;
+  private Provider<SignMessageViewModel> signMessageViewModelProvider;
 
-  private a<Map<Class<? extends ViewModel>, a<ViewModel>>>
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       mapOfClassOfAndProviderOfViewModelProvider;
 
-  private a<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Reached only through Builder.build, which has already rejected a missing module. This means
@@ -188,32 +188,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // hand that factory null. Preferences can go first because it depends only on the builder's
     // module, and createWalletsProvider reads it near the end.
     this.providePreferencesProvider =
-        b.a(
+        DoubleCheck.provider(
             PreferencesModule_ProvidePreferencesFactory.create(builder.preferencesModule));
     this.provideApplicationProvider =
-        b.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
     this.provideApplicationContextProvider =
-        b.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideApplicationContextFactory.create(builder.applicationModule));
     // Both repository network chains below read this provider, and ScanFragment and WalletFragment
     // also receive its value. It must be set before either chain starts.
     this.networkHandlerProvider =
-        b.a(
+        DoubleCheck.provider(
             NetworkHandler_Factory.create(provideApplicationContextProvider));
     // Mew chain: client, then service, then network, then repository. Each step takes the previous
     // provider, so these four assignments keep this order.
     this.provideMewApiClientProvider =
-        b.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideMewApiClientFactory.create(builder.applicationModule));
     this.mewApiServiceProvider =
-        b.a(MewApiService_Factory.create(provideMewApiClientProvider));
-    // Unlike the repository provider built from it, this one is not passed through b.a. The same
+        DoubleCheck.provider(MewApiService_Factory.create(provideMewApiClientProvider));
+    // Unlike the repository provider built from it, this one is not passed through DoubleCheck.provider. The same
     // holds for the rates network provider, the interactors and the view model providers.
     this.networkProvider =
         MewApiRepository_Network_Factory.create(networkHandlerProvider, mewApiServiceProvider);
     this.provideMewApiRepositoryProvider =
-        b.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideMewApiRepositoryFactory.create(
                 builder.applicationModule, networkProvider));
     // Both balance interactors share the single Mew repository provider. WalletViewModel takes
@@ -225,15 +225,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The rates chain mirrors the Mew chain step for step. networkProvider2 is its counterpart to
     // networkProvider; the suffix exists because both nested types are named Network.
     this.provideRatesApiClientProvider =
-        b.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideRatesApiClientFactory.create(builder.applicationModule));
     this.ratesApiServiceProvider =
-        b.a(RatesApiService_Factory.create(provideRatesApiClientProvider));
+        DoubleCheck.provider(RatesApiService_Factory.create(provideRatesApiClientProvider));
     this.networkProvider2 =
         RatesApiRepository_Network_Factory.create(
             networkHandlerProvider, ratesApiServiceProvider);
     this.provideRatesApiRepositoryProvider =
-        b.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideRatesApiRepositoryFactory.create(
                 builder.applicationModule, networkProvider2));
     // Ticker data is the only interactor drawn from the rates chain, so that whole chain must be
@@ -269,25 +269,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.signMessageViewModelProvider =
         SignMessageViewModel_Factory.create(provideApplicationProvider);
     // View model classes mapped to their providers, consumed by ViewModelFactory
-    d_2.b mapBuilder = d_2.a(7);
+    MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(7);
     // The 7 passed when the builder is made equals the number of entries added here. Adding or
     // removing a view model means changing both. A class with no entry here has no provider in the
     // map handed to ViewModelFactory.
-    mapBuilder.a(WalletViewModel.class, walletViewModelProvider);
-    mapBuilder.a(TokenViewModel.class, tokenViewModelProvider);
-    mapBuilder.a(TransactionModel.class, transactionModelProvider);
-    mapBuilder.a(GeneratingViewModel.class, generatingViewModelProvider);
-    mapBuilder.a(ScanViewModel.class, scanViewModelProvider);
-    mapBuilder.a(ConfirmTransactionViewModel.class, confirmTransactionViewModelProvider);
-    mapBuilder.a(SignMessageViewModel.class, signMessageViewModelProvider);
+    mapBuilder.put(WalletViewModel.class, walletViewModelProvider);
+    mapBuilder.put(TokenViewModel.class, tokenViewModelProvider);
+    mapBuilder.put(TransactionModel.class, transactionModelProvider);
+    mapBuilder.put(GeneratingViewModel.class, generatingViewModelProvider);
+    mapBuilder.put(ScanViewModel.class, scanViewModelProvider);
+    mapBuilder.put(ConfirmTransactionViewModel.class, confirmTransactionViewModelProvider);
+    mapBuilder.put(SignMessageViewModel.class, signMessageViewModelProvider);
     // The map is taken only after all seven view model providers are assigned, and the factory
     // provider is built from it next. Any new view model provider must therefore be assigned above
     // this line.
-    this.mapOfClassOfAndProviderOfViewModelProvider = mapBuilder.a();
+    this.mapOfClassOfAndProviderOfViewModelProvider = mapBuilder.put();
     // initialize runs inside the constructor, so this and every other provider field is set before
     // any inject method can be called.
     this.viewModelFactoryProvider =
-        b.a(
+        DoubleCheck.provider(
             ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
   }
 
@@ -657,7 +657,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * builder for chaining.
      */
     public Builder applicationModule(ApplicationModule applicationModule) {
-      e_2.a(applicationModule);
+      Preconditions.checkNotNull(applicationModule);
       this.applicationModule = applicationModule;
       return this;
     }
@@ -667,7 +667,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * while this is still unset.
      */
     public Builder preferencesModule(PreferencesModule preferencesModule) {
-      e_2.a(preferencesModule);
+      Preconditions.checkNotNull(preferencesModule);
       this.preferencesModule = preferencesModule;
       return this;
     }

@@ -99,8 +99,8 @@ public class CheckUserCodeActivity extends BaseAppCompatActivity implements Text
         // Paired with the register call in onStart. The isRegistered check there keeps a restart
         // from registering twice.
         EventBus.getDefault().unregister(this);
-        emailCountDown.cancelCountdown();
-        smsCountDown.cancelCountdown();
+        emailCountDown.cancelTimer();
+        smsCountDown.cancelTimer();
     }
 
     @Override

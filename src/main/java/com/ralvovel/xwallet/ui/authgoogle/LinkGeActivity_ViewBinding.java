@@ -32,11 +32,11 @@ public class LinkGeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivQrCode = Utils.b(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
-    target.secret = Utils.b(source, R.id.secret, "field 'secret'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+    target.secret = Utils.findRequiredViewAsType(source, R.id.secret, "field 'secret'", TextView.class);
     // findRequiredView fails at bind time if the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.rl_copy, "field 'rlCopy' and method 'onViewClicked'");
-    target.rlCopy = Utils.a(view, R.id.rl_copy, "field 'rlCopy'", RelativeLayout.class);
+    target.rlCopy = Utils.castView(view, R.id.rl_copy, "field 'rlCopy'", RelativeLayout.class);
     rlCopyClickView = view;
     // The debouncing listener ignores a click that comes in while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class LinkGeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     btnConfirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,12 +35,12 @@ public class LoginPayVerificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEmailTitle = Utils.b(source, R.id.tv_email_title, "field 'tvEmailTitle'", TextView.class);
-    target.tvPhoneInfo = Utils.b(source, R.id.tv_phone_info, "field 'tvPhoneInfo'", TextView.class);
+    target.tvEmailTitle = Utils.findRequiredViewAsType(source, R.id.tv_email_title, "field 'tvEmailTitle'", TextView.class);
+    target.tvPhoneInfo = Utils.findRequiredViewAsType(source, R.id.tv_phone_info, "field 'tvPhoneInfo'", TextView.class);
     // Each clickable view is also kept in a field of this class, so unbind can detach its listener
     // later.
     view = Utils.findRequiredView(source, R.id.tv_send_sms_code, "field 'tvSendSmsCode' and method 'onViewClicked'");
-    target.tvSendSmsCode = Utils.a(view, R.id.tv_send_sms_code, "field 'tvSendSmsCode'", TextView.class);
+    target.tvSendSmsCode = Utils.castView(view, R.id.tv_send_sms_code, "field 'tvSendSmsCode'", TextView.class);
     sendSmsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,12 +48,12 @@ public class LoginPayVerificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edSmsCode = Utils.b(source, R.id.ed_sms_code, "field 'edSmsCode'", EditText.class);
-    target.rlLayoutPhone = Utils.b(source, R.id.rl_layout_phone, "field 'rlLayoutPhone'", RelativeLayout.class);
+    target.edSmsCode = Utils.findRequiredViewAsType(source, R.id.ed_sms_code, "field 'edSmsCode'", EditText.class);
+    target.rlLayoutPhone = Utils.findRequiredViewAsType(source, R.id.rl_layout_phone, "field 'rlLayoutPhone'", RelativeLayout.class);
     // vLayoutPhone is bound as a plain View, so no type is checked here.
     target.vLayoutPhone = Utils.findRequiredView(source, R.id.v_layout_phone, "field 'vLayoutPhone'");
     view = Utils.findRequiredView(source, R.id.tv_send_phone_code, "field 'tvSendPhoneCode' and method 'onViewClicked'");
-    target.tvSendPhoneCode = Utils.a(view, R.id.tv_send_phone_code, "field 'tvSendPhoneCode'", TextView.class);
+    target.tvSendPhoneCode = Utils.castView(view, R.id.tv_send_phone_code, "field 'tvSendPhoneCode'", TextView.class);
     sendPhoneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class LoginPayVerificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvEmailInfo = Utils.b(source, R.id.tv_email_info, "field 'tvEmailInfo'", TextView.class);
+    target.tvEmailInfo = Utils.findRequiredViewAsType(source, R.id.tv_email_info, "field 'tvEmailInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_send_email_code, "field 'tvSendEmailCode' and method 'onViewClicked'");
-    target.tvSendEmailCode = Utils.a(view, R.id.tv_send_email_code, "field 'tvSendEmailCode'", TextView.class);
+    target.tvSendEmailCode = Utils.castView(view, R.id.tv_send_email_code, "field 'tvSendEmailCode'", TextView.class);
     sendEmailClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,12 +71,12 @@ public class LoginPayVerificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edEmailCode = Utils.b(source, R.id.ed_email_code, "field 'edEmailCode'", EditText.class);
-    target.rlLayoutEmail = Utils.b(source, R.id.rl_layout_email, "field 'rlLayoutEmail'", RelativeLayout.class);
+    target.edEmailCode = Utils.findRequiredViewAsType(source, R.id.ed_email_code, "field 'edEmailCode'", EditText.class);
+    target.rlLayoutEmail = Utils.findRequiredViewAsType(source, R.id.rl_layout_email, "field 'rlLayoutEmail'", RelativeLayout.class);
     // As with vLayoutPhone, this divider is bound as a plain View.
     target.vLayoutEmail = Utils.findRequiredView(source, R.id.v_layout_email, "field 'vLayoutEmail'");
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     confirmClickView = view;
     // All four listeners debounce, so a click that arrives while another is pending is ignored, on
     // top of the activity's own 500 ms checks.

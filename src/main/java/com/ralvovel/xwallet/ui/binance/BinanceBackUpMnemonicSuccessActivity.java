@@ -34,7 +34,7 @@ public class BinanceBackUpMnemonicSuccessActivity extends BaseAppCompatActivity 
         // This runs before any view is set up. All activities registered in the stack are then
         // closed, and this one stays on top.
         BinanceDexConfig.createDexClient(this).setMnemonicBackedUp(true);
-        ActivityStackManager.getInstance().finishAll();
+        ActivityStackManager.getInstance().finishStackActivities();
     }
 
     @Override

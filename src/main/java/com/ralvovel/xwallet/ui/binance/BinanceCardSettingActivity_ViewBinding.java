@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvovel.xwallet.R;
 
@@ -33,47 +33,47 @@ public class BinanceCardSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivWalletName = b.b(source, R.id.ivWalletName, "field 'ivWalletName'", ImageView.class);
-        target.tvWalletName = b.b(source, R.id.tvWalletName, "field 'tvWalletName'", TextView.class);
+        target.ivWalletName = Utils.findRequiredViewAsType(source, R.id.ivWalletName, "field 'ivWalletName'", ImageView.class);
+        target.tvWalletName = Utils.findRequiredViewAsType(source, R.id.tvWalletName, "field 'tvWalletName'", TextView.class);
         // Each row is both stored on the activity and given a listener that forwards the clicked
         // view, so its id reaches the switch in onViewClicked.
-        view = b.a(source, R.id.rlWalletName, "field 'rlWalletName' and method 'onViewClicked'");
-        target.rlWalletName = b.a(view, R.id.rlWalletName, "field 'rlWalletName'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlWalletName, "field 'rlWalletName' and method 'onViewClicked'");
+        target.rlWalletName = Utils.castView(view, R.id.rlWalletName, "field 'rlWalletName'", RelativeLayout.class);
         viewWalletName = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivBackUpMnemonic = b.b(source, R.id.ivBackUpMnemonic, "field 'ivBackUpMnemonic'", ImageView.class);
-        target.tvBackUpMnemonic = b.b(source, R.id.tvBackUpMnemonic, "field 'tvBackUpMnemonic'", TextView.class);
-        view = b.a(source, R.id.rlBackUpMnemonic, "field 'rlBackUpMnemonic' and method 'onViewClicked'");
-        target.rlBackUpMnemonic = b.a(view, R.id.rlBackUpMnemonic, "field 'rlBackUpMnemonic'", RelativeLayout.class);
+        target.ivBackUpMnemonic = Utils.findRequiredViewAsType(source, R.id.ivBackUpMnemonic, "field 'ivBackUpMnemonic'", ImageView.class);
+        target.tvBackUpMnemonic = Utils.findRequiredViewAsType(source, R.id.tvBackUpMnemonic, "field 'tvBackUpMnemonic'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rlBackUpMnemonic, "field 'rlBackUpMnemonic' and method 'onViewClicked'");
+        target.rlBackUpMnemonic = Utils.castView(view, R.id.rlBackUpMnemonic, "field 'rlBackUpMnemonic'", RelativeLayout.class);
         viewBackUpMnemonic = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivResetWallet = b.b(source, R.id.ivResetWallet, "field 'ivResetWallet'", ImageView.class);
-        target.tvResetWallet = b.b(source, R.id.tvResetWallet, "field 'tvResetWallet'", TextView.class);
-        view = b.a(source, R.id.rlResetWallet, "field 'rlResetWallet' and method 'onViewClicked'");
-        target.rlResetWallet = b.a(view, R.id.rlResetWallet, "field 'rlResetWallet'", RelativeLayout.class);
+        target.ivResetWallet = Utils.findRequiredViewAsType(source, R.id.ivResetWallet, "field 'ivResetWallet'", ImageView.class);
+        target.tvResetWallet = Utils.findRequiredViewAsType(source, R.id.tvResetWallet, "field 'tvResetWallet'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rlResetWallet, "field 'rlResetWallet' and method 'onViewClicked'");
+        target.rlResetWallet = Utils.castView(view, R.id.rlResetWallet, "field 'rlResetWallet'", RelativeLayout.class);
         viewResetWallet = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivGuide = b.b(source, R.id.ivGuide, "field 'ivGuide'", ImageView.class);
-        target.tvGuide = b.b(source, R.id.tvGuide, "field 'tvGuide'", TextView.class);
-        view = b.a(source, R.id.rlGuide, "field 'rlGuide' and method 'onViewClicked'");
-        target.rlGuide = b.a(view, R.id.rlGuide, "field 'rlGuide'", RelativeLayout.class);
+        target.ivGuide = Utils.findRequiredViewAsType(source, R.id.ivGuide, "field 'ivGuide'", ImageView.class);
+        target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tvGuide, "field 'tvGuide'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rlGuide, "field 'rlGuide' and method 'onViewClicked'");
+        target.rlGuide = Utils.castView(view, R.id.rlGuide, "field 'rlGuide'", RelativeLayout.class);
         viewGuide = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

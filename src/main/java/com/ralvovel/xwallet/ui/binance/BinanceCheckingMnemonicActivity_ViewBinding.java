@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.ralvovel.xwallet.R;
@@ -31,18 +31,18 @@ public class BinanceCheckingMnemonicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flexboxSelect = b.b(source, R.id.flexboxSelect, "field 'flexboxSelect'", FlexboxLayout.class);
-    target.flexboxNotSelect = b.b(source, R.id.flexboxNotSelect, "field 'flexboxNotSelect'", FlexboxLayout.class);
-    view = b.a(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = b.a(view, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.flexboxSelect = Utils.findRequiredViewAsType(source, R.id.flexboxSelect, "field 'flexboxSelect'", FlexboxLayout.class);
+    target.flexboxNotSelect = Utils.findRequiredViewAsType(source, R.id.flexboxNotSelect, "field 'flexboxNotSelect'", FlexboxLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     viewNext = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.tvMnemonicTips = b.b(source, R.id.tvMnemonicTips, "field 'tvMnemonicTips'", TextView.class);
+    target.tvMnemonicTips = Utils.findRequiredViewAsType(source, R.id.tvMnemonicTips, "field 'tvMnemonicTips'", TextView.class);
   }
 
   @Override

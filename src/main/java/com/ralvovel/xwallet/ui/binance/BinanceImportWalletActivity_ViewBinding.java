@@ -27,10 +27,10 @@ public class BinanceImportWalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edMnemonic = Utils.b(source, R.id.ed_mnemonic, "field 'edMnemonic'", EditText.class);
-    target.edWalletName = Utils.b(source, R.id.ed_wallet_name, "field 'edWalletName'", EditText.class);
+    target.edMnemonic = Utils.findRequiredViewAsType(source, R.id.ed_mnemonic, "field 'edMnemonic'", EditText.class);
+    target.edWalletName = Utils.findRequiredViewAsType(source, R.id.ed_wallet_name, "field 'edWalletName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     // The view is also kept here so that unbind can remove its listener after the target has been
     // cleared.
     viewBtnNext = view;

@@ -23,8 +23,8 @@ public class BinanceSettingBackUpMnemonicActivity_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.rvListMnemonic = Utils.b(source, R.id.rv_list_mnemonic, "field 'rvListMnemonic'", RecyclerView.class);
-    target.scrollMnemonic = Utils.b(source, R.id.scroll_mnemonic, "field 'scrollMnemonic'", NestedScrollView.class);
+    target.rvListMnemonic = Utils.findRequiredViewAsType(source, R.id.rv_list_mnemonic, "field 'rvListMnemonic'", RecyclerView.class);
+    target.scrollMnemonic = Utils.findRequiredViewAsType(source, R.id.scroll_mnemonic, "field 'scrollMnemonic'", NestedScrollView.class);
     target.layoutLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'layoutLoading'");
   }
 

@@ -26,9 +26,9 @@ public class BinanceSettingWalletNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edName = Utils.b(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_change_name, "field 'btnChangeName' and method 'onViewClicked'");
-    target.btnChangeName = Utils.a(view, R.id.btn_change_name, "field 'btnChangeName'", Button.class);
+    target.btnChangeName = Utils.castView(view, R.id.btn_change_name, "field 'btnChangeName'", Button.class);
     // Kept so unbind can detach the listener. The debouncing listener ignores rapid repeated taps.
     viewBtnChangeName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,7 +27,7 @@ public class BinanceWalletActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_create_wallet, "field 'btnCreateWallet' and method 'onViewClicked'");
-    target.btnCreateWallet = Utils.a(view, R.id.btn_create_wallet, "field 'btnCreateWallet'", Button.class);
+    target.btnCreateWallet = Utils.castView(view, R.id.btn_create_wallet, "field 'btnCreateWallet'", Button.class);
     viewBtnCreateWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class BinanceWalletActivity_ViewBinding implements Unbinder {
     // The local view is reused for the second button, so each button is saved in its own field for
     // unbind.
     view = Utils.findRequiredView(source, R.id.btn_import_wallet, "field 'btnImportWallet' and method 'onViewClicked'");
-    target.btnImportWallet = Utils.a(view, R.id.btn_import_wallet, "field 'btnImportWallet'", Button.class);
+    target.btnImportWallet = Utils.castView(view, R.id.btn_import_wallet, "field 'btnImportWallet'", Button.class);
     viewBtnImportWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

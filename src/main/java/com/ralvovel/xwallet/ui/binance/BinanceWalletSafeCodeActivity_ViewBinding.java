@@ -32,11 +32,11 @@ public class BinanceWalletSafeCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edPassword = Utils.b(source, R.id.ed_password, "field 'edPassword'", EditText.class);
-    target.tvError = Utils.b(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.edPassword = Utils.findRequiredViewAsType(source, R.id.ed_password, "field 'edPassword'", EditText.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     // The button and the eye toggle share onViewClicked, which tells them apart by view id.
-    view = Utils.a(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     viewBtnNext = view;
     // The DebouncingOnClickListener from ButterKnife drops quick repeat taps, so a double tap does
     // not start the next screen twice.
@@ -46,9 +46,9 @@ public class BinanceWalletSafeCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivEye = Utils.b(source, R.id.iv_eye, "field 'ivEye'", ImageView.class);
-    view = Utils.a(source, R.id.rl_eye_off_on, "field 'rlEyeOffOn' and method 'onViewClicked'");
-    target.rlEyeOffOn = Utils.a(view, R.id.rl_eye_off_on, "field 'rlEyeOffOn'", RelativeLayout.class);
+    target.ivEye = Utils.findRequiredViewAsType(source, R.id.iv_eye, "field 'ivEye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_eye_off_on, "field 'rlEyeOffOn' and method 'onViewClicked'");
+    target.rlEyeOffOn = Utils.castView(view, R.id.rl_eye_off_on, "field 'rlEyeOffOn'", RelativeLayout.class);
     viewRlEyeOffOn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

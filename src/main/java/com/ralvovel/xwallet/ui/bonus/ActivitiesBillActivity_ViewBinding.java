@@ -24,10 +24,10 @@ public class ActivitiesBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field keeps its underscore name, and the message string must name it exactly.
-    target.rl_layout_order_type = Utils.b(source, R.id.rl_layout_order_type, "field 'rl_layout_order_type'", RelativeLayout.class);
-    target.tvOrderType = Utils.b(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.rl_layout_order_type = Utils.findRequiredViewAsType(source, R.id.rl_layout_order_type, "field 'rl_layout_order_type'", RelativeLayout.class);
+    target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

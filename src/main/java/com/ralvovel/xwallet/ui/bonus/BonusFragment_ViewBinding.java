@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.view.ScrollWebView;
@@ -19,10 +19,10 @@ public class BonusFragment_ViewBinding implements Unbinder {
   public BonusFragment_ViewBinding(BonusFragment target, View source) {
     this.target = target;
 
-    target.webView = b.b(source, R.id.webView, "field 'webView'", ScrollWebView.class);
-    target.llLoadingLayout = b.b(source, R.id.llLoadingLayout, "field 'llLoadingLayout'", LinearLayout.class);
-    target.swipeRefreshLayout = b.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.viewNetworkError = b.a(source, R.id.viewNetworkError, "field 'viewNetworkError'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ScrollWebView.class);
+    target.llLoadingLayout = Utils.findRequiredViewAsType(source, R.id.llLoadingLayout, "field 'llLoadingLayout'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.viewNetworkError = Utils.findRequiredView(source, R.id.viewNetworkError, "field 'viewNetworkError'");
   }
 
   @Override

@@ -27,11 +27,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llClose = Utils.b(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
-    target.rl_layout_window = Utils.b(source, R.id.rl_layout_window, "field 'rl_layout_window'", RelativeLayout.class);
-    target.rl_layout_vp = Utils.b(source, R.id.rl_layout_vp, "field 'rl_layout_vp'", RelativeLayout.class);
-    target.rvCoinList = Utils.b(source, R.id.rv_share_list, "field 'rvCoinList'", RecyclerView.class);
-    view = Utils.a(source, R.id.view_other, "method 'onClickView'");
+    target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.rl_layout_window = Utils.findRequiredViewAsType(source, R.id.rl_layout_window, "field 'rl_layout_window'", RelativeLayout.class);
+    target.rl_layout_vp = Utils.findRequiredViewAsType(source, R.id.rl_layout_vp, "field 'rl_layout_vp'", RelativeLayout.class);
+    target.rvCoinList = Utils.findRequiredViewAsType(source, R.id.rv_share_list, "field 'rvCoinList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_other, "method 'onClickView'");
     dismissView = view;
     // Debounced, so a quick double tap delivers a single click.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,12 +27,12 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edAddCardName = Utils.b(source, R.id.ed_addCardName, "field 'edAddCardName'", EditText.class);
-    target.edAddCardSurname = Utils.b(source, R.id.ed_addCardSurname, "field 'edAddCardSurname'", EditText.class);
-    target.ed_addCardXpassNO = Utils.b(source, R.id.ed_addCardXpassNO, "field 'ed_addCardXpassNO'", EditText.class);
-    view = Utils.a(source, R.id.btn_addCardNext, "field 'btn_addCardNext' and method 'onClickView'");
+    target.edAddCardName = Utils.findRequiredViewAsType(source, R.id.ed_addCardName, "field 'edAddCardName'", EditText.class);
+    target.edAddCardSurname = Utils.findRequiredViewAsType(source, R.id.ed_addCardSurname, "field 'edAddCardSurname'", EditText.class);
+    target.ed_addCardXpassNO = Utils.findRequiredViewAsType(source, R.id.ed_addCardXpassNO, "field 'ed_addCardXpassNO'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_addCardNext, "field 'btn_addCardNext' and method 'onClickView'");
     // The same view that takes the click listener, cast to Button for the field.
-    target.btn_addCardNext = Utils.a(view, R.id.btn_addCardNext, "field 'btn_addCardNext'", Button.class);
+    target.btn_addCardNext = Utils.castView(view, R.id.btn_addCardNext, "field 'btn_addCardNext'", Button.class);
     addCardNextView = view;
     // Debounced, so a quick double tap on Next submits only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.tv_bindCardNum = Utils.b(source, R.id.tv_bindCardNum, "field 'tv_bindCardNum'", TextView.class);
+    target.tv_bindCardNum = Utils.findRequiredViewAsType(source, R.id.tv_bindCardNum, "field 'tv_bindCardNum'", TextView.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class AddCardEmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleEmail = Utils.b(source, R.id.tv_card_titile, "field 'tvTitleEmail'", TextView.class);
-    target.edAddCardEmailValidate = Utils.b(source, R.id.ed_addCardEmailValidate, "field 'edAddCardEmailValidate'", EditText.class);
-    view = Utils.a(source, R.id.tv_addCardEmailCode, "field 'tvAddCardEmailCode' and method 'onClickView'");
+    target.tvTitleEmail = Utils.findRequiredViewAsType(source, R.id.tv_card_titile, "field 'tvTitleEmail'", TextView.class);
+    target.edAddCardEmailValidate = Utils.findRequiredViewAsType(source, R.id.ed_addCardEmailValidate, "field 'edAddCardEmailValidate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_addCardEmailCode, "field 'tvAddCardEmailCode' and method 'onClickView'");
     // The resend label doubles as a click target. ResendCountDownTimer disables it while counting.
-    target.tvAddCardEmailCode = Utils.a(view, R.id.tv_addCardEmailCode, "field 'tvAddCardEmailCode'", TextView.class);
+    target.tvAddCardEmailCode = Utils.castView(view, R.id.tv_addCardEmailCode, "field 'tvAddCardEmailCode'", TextView.class);
     emailCodeView = view;
     // Debounced, so a quick double tap requests only one code.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class AddCardEmailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.a(source, R.id.btn_addCardEmailNext, "field 'btnAddCardEmailNext' and method 'onClickView'");
-    target.btnAddCardEmailNext = Utils.a(view, R.id.btn_addCardEmailNext, "field 'btnAddCardEmailNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_addCardEmailNext, "field 'btnAddCardEmailNext' and method 'onClickView'");
+    target.btnAddCardEmailNext = Utils.castView(view, R.id.btn_addCardEmailNext, "field 'btnAddCardEmailNext'", Button.class);
     emailNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

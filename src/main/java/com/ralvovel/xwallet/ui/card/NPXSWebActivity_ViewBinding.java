@@ -24,9 +24,9 @@ public class NPXSWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.b(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.ivMenuNPXS, "field 'ivMenuNPXS' and method 'onClickView'");
-    target.ivMenuNPXS = Utils.a(view, R.id.ivMenuNPXS, "field 'ivMenuNPXS'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.ivMenuNPXS, "field 'ivMenuNPXS' and method 'onClickView'");
+    target.ivMenuNPXS = Utils.castView(view, R.id.ivMenuNPXS, "field 'ivMenuNPXS'", ImageView.class);
     ivMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,8 +34,8 @@ public class NPXSWebActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
-    target.mProgressView = Utils.b(source, R.id.mProgressView, "field 'mProgressView'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.mProgressView, "field 'mProgressView'", ProgressBar.class);
   }
 
   @Override

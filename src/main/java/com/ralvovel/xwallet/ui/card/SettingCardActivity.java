@@ -54,13 +54,13 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
         if (TextUtils.isEmpty(cardKey)) {
             return;
         }
-        DialogUtils.showLoading(context);
+        DialogUtils.showLoadingDialog(context);
         CardApi.cancelCardBind(cardKey, password, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
             public void onError(int resultCode, String msg) {
                 super.onError(resultCode, msg);
                 ErrorConfig.setResultInfo(resultCode);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
                 if (aBoolean) {
                     EventBus.getDefault().b(0);
                     EventBus.getDefault().c(new RefreshHomeCardList(""));
-                    DialogUtils.dismissLoading();
+                    DialogUtils.dismissCurrentDialog();
                     backgroundAlpha(1f);
                     finish();
                 }
@@ -110,13 +110,13 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
         if (TextUtils.isEmpty(cardKey)) {
             return;
         }
-        DialogUtils.showLoading(context);
+        DialogUtils.showLoadingDialog(context);
         CardApi.findCardInfo(cardKey, new ErrorHandlingCallback<ApiResponse<FindCardInfoBean>>(context) {
             @Override
             public void onError(int resultCode, String msg) {
                 super.onError(resultCode, msg);
                 ErrorConfig.setResultInfo(resultCode);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
 
             }
 
@@ -124,7 +124,7 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
             public void onSuccess(ApiResponse<FindCardInfoBean> response) {
 
                 FindCardInfoBean data = response.data;
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 if (data != null) {
                     double currencyMoney = data.getCurrencyMoney();
                     String currencyUnit = data.getCurrencyUnit();
@@ -139,7 +139,7 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
 
                     tv_setCardNo.setText(MaskUtils.maskCardNumber(data.getCardNum()));
                     tv_setCardEmail.setText(MaskUtils.maskEmail(data.getEmail()));
-                    tv_accountMoney.setText(String.valueOf(AmountFormatter.formatCurrencyAmount(currencyMoney) + " " + currencyUnit + " ≈ " + AmountFormatter.formatLegalAmount(legalMoney) + " " + legalUnit));
+                    tv_accountMoney.setText(String.valueOf(AmountFormatter.formatEightDigits(currencyMoney) + " " + currencyUnit + " ≈ " + AmountFormatter.formatTwoDigits(legalMoney) + " " + legalUnit));
 
                 }
 
@@ -148,22 +148,22 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
     }
 
     private void loadFxCardInfo() {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         FxApi.searchEarnWithdrawConfig("FX", new MiningErrorCallback<ApiResponse<FxTransferSearchBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<FxTransferSearchBean> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 FxTransferSearchBean data = response.data;
                 rlSetCardEmail.setVisibility(View.GONE);
                 tvLimit.setVisibility(View.GONE);
                 tv_setCardNo.setText(MaskUtils.maskCardNumber(data.getCardNum()));
-                tv_accountMoney.setText(String.valueOf((AmountFormatter.formatLegalAmount(data.getDayLimit()) + " " + data.getUnit())));
+                tv_accountMoney.setText(String.valueOf((AmountFormatter.formatTwoDigits(data.getDayLimit()) + " " + data.getUnit())));
             }
 
             @Override
             public void onError(int resultCode, String msg) {
                 super.onError(resultCode, msg);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
             }
         });
     }

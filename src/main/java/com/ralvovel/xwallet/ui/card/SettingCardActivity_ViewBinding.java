@@ -25,9 +25,9 @@ public class SettingCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlCardNo = Utils.b(source, R.id.rlCardNo, "field 'rlCardNo'", RelativeLayout.class);
-    view = Utils.a(source, R.id.btn_cardSetting, "field 'btn_cardSetting' and method 'onClickView'");
-    target.btn_cardSetting = Utils.a(view, R.id.btn_cardSetting, "field 'btn_cardSetting'", Button.class);
+    target.rlCardNo = Utils.findRequiredViewAsType(source, R.id.rlCardNo, "field 'rlCardNo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_cardSetting, "field 'btn_cardSetting' and method 'onClickView'");
+    target.btn_cardSetting = Utils.castView(view, R.id.btn_cardSetting, "field 'btn_cardSetting'", Button.class);
     cardSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,10 +35,10 @@ public class SettingCardActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.tvBTCLimitTitle = Utils.b(source, R.id.tvBTCLimitTitle, "field 'tvBTCLimitTitle'", TextView.class);
-    target.tv_accountMoney = Utils.b(source, R.id.tv_accountMoney, "field 'tv_accountMoney'", TextView.class);
-    view = Utils.a(source, R.id.tvModifyLimit, "field 'tvModifyLimit' and method 'onClickView'");
-    target.tvModifyLimit = Utils.a(view, R.id.tvModifyLimit, "field 'tvModifyLimit'", TextView.class);
+    target.tvBTCLimitTitle = Utils.findRequiredViewAsType(source, R.id.tvBTCLimitTitle, "field 'tvBTCLimitTitle'", TextView.class);
+    target.tv_accountMoney = Utils.findRequiredViewAsType(source, R.id.tv_accountMoney, "field 'tv_accountMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvModifyLimit, "field 'tvModifyLimit' and method 'onClickView'");
+    target.tvModifyLimit = Utils.castView(view, R.id.tvModifyLimit, "field 'tvModifyLimit'", TextView.class);
     modifyLimitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +46,11 @@ public class SettingCardActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.tv_setCardNo = Utils.b(source, R.id.tv_setCardNo, "field 'tv_setCardNo'", TextView.class);
-    target.rlSetCardEmail = Utils.b(source, R.id.rlSetCardEmail, "field 'rlSetCardEmail'", RelativeLayout.class);
-    target.tv_setCardEmail = Utils.b(source, R.id.tv_setCardEmail, "field 'tv_setCardEmail'", TextView.class);
-    target.tvLimit = Utils.b(source, R.id.tvLimit, "field 'tvLimit'", TextView.class);
-    target.tvCardName = Utils.b(source, R.id.tvCardName, "field 'tvCardName'", TextView.class);
+    target.tv_setCardNo = Utils.findRequiredViewAsType(source, R.id.tv_setCardNo, "field 'tv_setCardNo'", TextView.class);
+    target.rlSetCardEmail = Utils.findRequiredViewAsType(source, R.id.rlSetCardEmail, "field 'rlSetCardEmail'", RelativeLayout.class);
+    target.tv_setCardEmail = Utils.findRequiredViewAsType(source, R.id.tv_setCardEmail, "field 'tv_setCardEmail'", TextView.class);
+    target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tvLimit, "field 'tvLimit'", TextView.class);
+    target.tvCardName = Utils.findRequiredViewAsType(source, R.id.tvCardName, "field 'tvCardName'", TextView.class);
   }
 
   @Override

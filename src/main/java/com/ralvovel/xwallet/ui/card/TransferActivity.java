@@ -580,7 +580,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
     public void setFromCardImage(String url) {
         // An empty style URL shows the plus icon instead of a card face.
         if (TextUtils.isEmpty(url)) {
-            GlideImageLoader.getInstance().loadImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivFromCard);
+            GlideImageLoader.getInstance().loadUrlImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivFromCard);
             return;
         }
         String[] split = url.split("/");
@@ -593,7 +593,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
 
     public void setToCardImage(String url) {
         if (TextUtils.isEmpty(url)) {
-            GlideImageLoader.getInstance().loadImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivToCard);
+            GlideImageLoader.getInstance().loadUrlImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivToCard);
             return;
         }
         String[] split = url.split("/");

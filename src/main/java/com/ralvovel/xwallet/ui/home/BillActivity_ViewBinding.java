@@ -27,22 +27,22 @@ public class BillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvBill = butterknife.a.b.b(source, R.id.rvBill, "field 'rvBill'", RecyclerView.class);
-    target.swfLayoutRefresh = butterknife.a.b.b(source, R.id.swfLayoutRefresh, "field 'swfLayoutRefresh'", SwipeRefreshLayout.class);
-    view = butterknife.a.b.a(source, R.id.tvOrderType, "field 'tvOrderType' and method 'onViewClicked'");
-    target.tvOrderType = butterknife.a.b.a(view, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
+    target.rvBill = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvBill, "field 'rvBill'", RecyclerView.class);
+    target.swfLayoutRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swfLayoutRefresh, "field 'swfLayoutRefresh'", SwipeRefreshLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvOrderType, "field 'tvOrderType' and method 'onViewClicked'");
+    target.tvOrderType = butterknife.internal.Utils.castView(view, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
     // The clicked views are kept so unbind can remove their listeners.
     orderTypeView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = butterknife.a.b.a(source, R.id.tvCardType, "field 'tvCardType' and method 'onViewClicked'");
-    target.tvCardType = butterknife.a.b.a(view, R.id.tvCardType, "field 'tvCardType'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvCardType, "field 'tvCardType' and method 'onViewClicked'");
+    target.tvCardType = butterknife.internal.Utils.castView(view, R.id.tvCardType, "field 'tvCardType'", TextView.class);
     cardTypeView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -21,9 +21,9 @@ public class NewWebActivity_ViewBinding implements Unbinder {
     public NewWebActivity_ViewBinding(NewWebActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils.b(source, R.id.wv_web, "field 'webView'", WebView.class);
-        target.mSpinTest1 = Utils.b(source, R.id.spin_kit_test1, "field 'mSpinTest1'", ProgressBar.class);
-        target.viewNetworkError = Utils.a(source, R.id.viewNetworkError, "field 'viewNetworkError'");
+        target.webView = Utils.findRequiredViewAsType(source, R.id.wv_web, "field 'webView'", WebView.class);
+        target.mSpinTest1 = Utils.findRequiredViewAsType(source, R.id.spin_kit_test1, "field 'mSpinTest1'", ProgressBar.class);
+        target.viewNetworkError = Utils.findRequiredView(source, R.id.viewNetworkError, "field 'viewNetworkError'");
     }
 
     @Override

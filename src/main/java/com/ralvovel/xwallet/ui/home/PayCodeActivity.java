@@ -164,7 +164,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
         switch (view.getId()) {
             //刷新二维码
             case R.id.iv_refresh:
-                if (!FastClickUtils.a(2131296409, 800L)) {
+                if (!FastClickUtils.isFastDoubleClick(2131296409, 800L)) {
                     refreshQrCode();
                     ObjectAnimator animator = ObjectAnimator.ofFloat(ivRefresh, "rotation", 0f, 360f);
                     animator.setDuration(800);
@@ -181,9 +181,9 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             case R.id.iv_menu:
                 if (popupMenu == null) {
                     popupMenu = new ThreeButtonPopup(this);
-                    popupMenu.b();
+                    popupMenu.reset();
                 }
-                popupMenu.a(tvTitle, new View.OnClickListener() {
+                popupMenu.showAt(tvTitle, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         refreshQrCode();
@@ -243,7 +243,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
 
                 @Override
                 public void onSuccess(ApiResponse<Object> response) {
-                    DebugLogger.b(response.data.toString());
+                    DebugLogger.logInfo(response.data.toString());
                 }
             });
         }
@@ -289,25 +289,25 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                     EventBus.d().c(new RefreshBalanceABean(""));
                     EventBus.d().c(new RefreshBalanceBean("-1"));
                 }
-                DialogUtils.c();
+                DialogUtils.dismissCurrentDialog();
             }
 
             @Override
             public void onError(int code, String error) {
                 super.onError(code, error);
-                DialogUtils.c();
+                DialogUtils.dismissCurrentDialog();
                 switch (code) {
                     case 30012:
                         if (passWordPopup != null) {
                             passWordPopup.dismiss();
                         }
                         passWordPopup = null;
-                        ToastUtils3.b(getString(R.string.error_30012));
+                        ToastUtils3.showToastThrottled(getString(R.string.error_30012));
                         break;
                     case 60011:
                     case 60013:
                         if (passWordPopup != null) {
-                            passWordPopup.a();
+                            passWordPopup.clearInput();
                             passWordPopup.dismiss();
                         }
                         passWordPopup = null;
@@ -315,18 +315,18 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                         break;
                     case 60008:
                         if (passWordPopup != null) {
-                            passWordPopup.a();
+                            passWordPopup.clearInput();
                         }
                         ErrorConfig.setResultInfo(code);
                         break;
                     default:
                         if (passWordPopup != null) {
-                            passWordPopup.a();
+                            passWordPopup.clearInput();
                         }
                         ErrorConfig.setResultInfo(code);
                         break;
                 }
-                DebugLogger.b(error);
+                DebugLogger.logInfo(error);
             }
         });
     }
@@ -390,7 +390,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             @Override
             public void onSuccess(ApiResponse<Object> response) {
                 refreshQrCode();
-                DebugLogger.b(response.data.toString());
+                DebugLogger.logInfo(response.data.toString());
             }
 
             @Override
@@ -461,14 +461,14 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
     public void cancelPolling() {
         if (pollDisposable != null && !pollDisposable.isDisposed()) {
             pollDisposable.dispose();
-            DebugLogger.b("关闭请求密码接口");
+            DebugLogger.logInfo("关闭请求密码接口");
         }
     }
 
     public void cancelExpireTimer() {
         if (expireDisposable != null && !expireDisposable.isDisposed()) {
             expireDisposable.dispose();
-            DebugLogger.b("关闭上次数据");
+            DebugLogger.logInfo("关闭上次数据");
         }
     }
 
@@ -493,28 +493,28 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
 
             @Override
             public void onSuccess(ApiResponse<CreateQrCodeBean> response) {
-                DebugLogger.b("第二次");
+                DebugLogger.logInfo("第二次");
                 showQrCode(response.data.getPayQrCodeNo());
                 tvCurrencyName.setText(response.data.getCurrencyUnit());
                 int userTypeNum = response.data.getUserType();
                 switch (userTypeNum) {
                     case 0:
                         userType = "0";
-                        LoginBean mLoginBean = AppPreferences.e().b();
+                        LoginBean mLoginBean = AppPreferences.requireInstance().getLoginBean();
                         if (mLoginBean != null) {
                             String idNum = mLoginBean.getIdNum();
                             cardNum = idNum;
-                            tvCardName.setText(String.format(getString(R.string.id_card_tail), MaskUtils.e(idNum)));
+                            tvCardName.setText(String.format(getString(R.string.id_card_tail), MaskUtils.getLastFourDigits(idNum)));
                         }
                         break;
                     case 1:
                         userType = "1";
                         cardNum = response.data.getCardNum();
                         if (response.data.getCardType() != 0) {
-                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.e(cardNum)));
+                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.getLastFourDigits(cardNum)));
 
                         } else {
-                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.e(cardNum)));
+                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.getLastFourDigits(cardNum)));
                         }
                         break;
                     default:
@@ -522,8 +522,8 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                 }
                 currencyUnit = response.data.getCurrencyUnit();
                 legalUnit = response.data.getLegalUnit();
-                tvCurrencyMoney.setText(AmountFormatter.a(response.data.getCurrencyMoney()) + " " + currencyUnit);
-                tvLegalMoney.setText("≈" + AmountFormatter.e(response.data.getLegalMoney()) + " " + legalUnit);
+                tvCurrencyMoney.setText(AmountFormatter.formatEightDigits(response.data.getCurrencyMoney()) + " " + currencyUnit);
+                tvLegalMoney.setText("≈" + AmountFormatter.formatTwoDigits(response.data.getLegalMoney()) + " " + legalUnit);
                 pbLoading.setVisibility(View.GONE);
                 tvNetworkError.setVisibility(View.GONE);
                 tvLookCode.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             public void onError(int code, String error) {
                 super.onError(code, error);
                 ErrorConfig.setResultInfo(code);
-                DebugLogger.b(error);
+                DebugLogger.logInfo(error);
                 qrCodeLoaded = false;
                 pbLoading.setVisibility(View.GONE);
                 tvLookCode.setVisibility(View.GONE);
@@ -557,26 +557,26 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
         ServerApi.d(cardNum, unit, userType, new ErrorHandlingCallback<ApiResponse<CreateQrCodeBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<CreateQrCodeBean> response) {
-                DebugLogger.b("第一次");
+                DebugLogger.logInfo("第一次");
                 showQrCode(response.data.getPayQrCodeNo());
                 tvCurrencyName.setText(response.data.getCurrencyUnit());
                 int userTypeNum = response.data.getUserType();
                 switch (userTypeNum) {
                     case 0:
-                        LoginBean mLoginBean = AppPreferences.e().b();
+                        LoginBean mLoginBean = AppPreferences.requireInstance().getLoginBean();
                         if (mLoginBean != null) {
                             String idNum = mLoginBean.getIdNum();
                             cardNum = idNum;
-                            tvCardName.setText(String.format(getString(R.string.id_card_tail), MaskUtils.e(idNum)));
+                            tvCardName.setText(String.format(getString(R.string.id_card_tail), MaskUtils.getLastFourDigits(idNum)));
                         }
                         break;
                     case 1:
                         cardNum = response.data.getCardNum();
                         if (response.data.getCardType() != 0) {
-                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.e(cardNum)));
+                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.getLastFourDigits(cardNum)));
 
                         } else {
-                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.e(cardNum)));
+                            tvCardName.setText(String.format(getString(R.string.card_tail_major), MaskUtils.getLastFourDigits(cardNum)));
                         }
                         break;
                     default:
@@ -584,8 +584,8 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                 }
                 currencyUnit = response.data.getCurrencyUnit();
                 legalUnit = response.data.getLegalUnit();
-                tvCurrencyMoney.setText(AmountFormatter.a(response.data.getCurrencyMoney()) + " " + currencyUnit);
-                tvLegalMoney.setText("≈" + AmountFormatter.e(response.data.getLegalMoney()) + " " + legalUnit);
+                tvCurrencyMoney.setText(AmountFormatter.formatEightDigits(response.data.getCurrencyMoney()) + " " + currencyUnit);
+                tvLegalMoney.setText("≈" + AmountFormatter.formatTwoDigits(response.data.getLegalMoney()) + " " + legalUnit);
                 pbLoading.setVisibility(View.GONE);
                 tvNetworkError.setVisibility(View.GONE);
                 tvLookCode.setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             @Override
             public void onError(int code, String error) {
                 super.onError(code, error);
-                DebugLogger.b(error);
+                DebugLogger.logInfo(error);
                 ErrorConfig.setResultInfo(code);
                 qrCodeLoaded = false;
                 pbLoading.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4104 && resultCode == 4105) {
-            DebugLogger.b("执行行了刷新二维码");
+            DebugLogger.logInfo("执行行了刷新二维码");
             needCancelOnDismiss = true;
             refreshQrCode();
         }
@@ -663,8 +663,8 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
 
     @Override
     public void getPassWord(String password) {
-        DialogUtils.b(this);
-        payWithPassword(Md5Utils.a(password));
+        DialogUtils.showLoadingDialog(this);
+        payWithPassword(Md5Utils.md5(password));
     }
 
     @Override

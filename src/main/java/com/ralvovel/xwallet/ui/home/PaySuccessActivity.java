@@ -41,8 +41,8 @@ public class PaySuccessActivity extends BaseAppCompatActivity {
         // Without a "SuccessInfo" extra, every field keeps its layout text.
         info = (PaySuccessInfoBean) getIntent().getSerializableExtra("SuccessInfo");
         if (info != null) {
-            tvCurrencyMoney.setText(AmountFormatter.formatCoinAmount(info.getPayMoney()) + " " + info.getCurrencyUnit());
-            tvLegalMoney.setText(AmountFormatter.formatLegalAmount(info.getLegalMoney()) + " " + info.getLegalUnit());
+            tvCurrencyMoney.setText(AmountFormatter.formatEightDigits(info.getPayMoney()) + " " + info.getCurrencyUnit());
+            tvLegalMoney.setText(AmountFormatter.formatTwoDigits(info.getLegalMoney()) + " " + info.getLegalUnit());
             tvOrderTimer.setText(DateFormatUtils.formatDateTime(info.getDt()));
             tvOrderNum.setText(info.getOrderNum());
             String storeName = info.getStoreName();

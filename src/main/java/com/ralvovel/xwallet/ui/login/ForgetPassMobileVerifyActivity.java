@@ -86,7 +86,7 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
         // A valid number is stored in phoneNumber and unlocks sending. An invalid one clears
         // phoneNumber, so the code watcher keeps Next disabled in phone mode until the number
         // becomes valid again.
-        etPhoneNumberNew.setOnEditorListener(new PhoneEditView.MobileListener() {
+        etPhoneNumberNew.setOnEditorListener(new PhoneEditView.PhoneListener() {
             @Override
             public void onPhoneNumber(String phone, boolean isValidNumber) {
                 if (isValidNumber) {
@@ -177,19 +177,19 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(emailCode)) {
             return;
         }
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         ServerApi.checkEmailCode(email, emailCode, new ErrorHandlingCallback<ApiResponse<CheckLoginPaswd>>(this) {
             @Override
             public void onError(int code, String msg) {
                 // Every outcome dismisses the loading dialog shown before the request.
                 super.onError(code, msg);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 ErrorConfig.setResultInfo(code);
             }
 
             @Override
             public void onSuccess(ApiResponse<CheckLoginPaswd> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // When isNext is set, the flow continues to ForgetPhoneActivity with the account's
                 // mobile. Otherwise it goes straight to setting the password. nationBeanJson may
                 // be an empty string if no nation was ever saved or picked.
@@ -238,18 +238,18 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(mobileCode)) {
             return;
         }
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         ServerApi.checkMobileCode(phone, mobileCode, new ErrorHandlingCallback<ApiResponse<CheckLoginPaswd>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 ErrorConfig.setResultInfo(code);
             }
 
             @Override
             public void onSuccess(ApiResponse<CheckLoginPaswd> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // When isNext is set, the flow continues to ForgetEmailActivity with the account's
                 // email. Otherwise it goes straight to setting the password.
                 if (response.data.isNext()) {
@@ -474,12 +474,12 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(email)) {
             return;
         }
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         ServerApi.getEmailCode(email, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // A failed request stops any countdown, so the resend option is not held back by a
                 // code that was never sent.
                 cancelCountDown();
@@ -488,7 +488,7 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // The countdown starts only after the server accepts the request. Calling start()
                 // on a running CountDownTimer restarts it from the full 60 s.
                 startCountDown();
@@ -503,12 +503,12 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
      */
     private void sendPhoneCode(String phone) {
         // There is no empty check here. Callers gate this through canSendCode.
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         ServerApi.getMobileCode(phone, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 cancelCountDown();
                 ErrorConfig.setResultInfo(code);
             }
@@ -516,7 +516,7 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 DebugLogger.logInfo("获取手机验证码成功>" + String.valueOf(response.data));
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 startCountDown();
             }
         });

@@ -41,7 +41,7 @@ public class SignupActivity extends BaseAppCompatActivity implements TabModeSele
 
     @Override
     protected void initView() {
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().addToActivityStack(this);
         setTitle(getString(R.string.title_new_account));
     }
 

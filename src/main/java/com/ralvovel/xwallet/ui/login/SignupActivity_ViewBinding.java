@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.widget.TabModeSelectView;
@@ -21,8 +21,8 @@ public class SignupActivity_ViewBinding implements Unbinder {
   public SignupActivity_ViewBinding(SignupActivity target, View source) {
     this.target = target;
 
-    target.tabModeView = b.b(source, R.id.tabModeView, "field 'tabModeView'", TabModeSelectView.class);
-    target.flSignUpView = b.b(source, R.id.flSignUpView, "field 'flSignUpView'", FrameLayout.class);
+    target.tabModeView = Utils.findRequiredViewAsType(source, R.id.tabModeView, "field 'tabModeView'", TabModeSelectView.class);
+    target.flSignUpView = Utils.findRequiredViewAsType(source, R.id.flSignUpView, "field 'flSignUpView'", FrameLayout.class);
   }
 
   @Override

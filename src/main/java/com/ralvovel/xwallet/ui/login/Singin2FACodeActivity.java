@@ -145,7 +145,7 @@ public class Singin2FACodeActivity extends BaseAppCompatActivity implements Text
 
 
     public void verify2FACode(String code) {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         // On success the loading dialog stays up until callBackUserInfo dismisses it. onError
         // dismisses it on failure.
         UserAccountApi.loginByTicket(mode, ticket, code, new ErrorHandlingCallback<ApiResponse<RecaptchaLoginBean>>(this) {
@@ -156,7 +156,7 @@ public class Singin2FACodeActivity extends BaseAppCompatActivity implements Text
                 // A rejected code is cleared and the keyboard reopened so the user can retry.
                 et2faCode.setText("");
                 showKeyboardDelayed();
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
             }
 
             @Override
@@ -164,8 +164,8 @@ public class Singin2FACodeActivity extends BaseAppCompatActivity implements Text
                 RecaptchaLoginBean loginBean = response.data;
                 // Token and key are stored before searchUserInfo. callBackUserInfo later reads the
                 // token back from preferences under "token".
-                AppPreferences.getInstance().saveToken(loginBean.getLoginToken());
-                AppPreferences.getInstance().put("encryption_key", loginBean.getKey());
+                AppPreferences.requireInstance().saveToken(loginBean.getLoginToken());
+                AppPreferences.requireInstance().putValue("encryption_key", loginBean.getKey());
                 searchUserInfo();
             }
         });
@@ -190,23 +190,23 @@ public class Singin2FACodeActivity extends BaseAppCompatActivity implements Text
             loginBean.setMobileNumLength(String.valueOf(nationId.trim().length()));
             loginBean.setMobileNum(nationId.trim());
             loginBean.setStartTime(System.currentTimeMillis());
-            loginBean.setLoginToken(AppPreferences.getInstance().getString("token", ""));
-            AppPreferences.getInstance().put("otpAuthStatus", loginBean.getOtpAuthStatus());
-            AppPreferences.getInstance().put("tips_2fa", true);
-            AccountUtils.saveLoginBean(this, loginBean);
+            loginBean.setLoginToken(AppPreferences.requireInstance().getString("token", ""));
+            AppPreferences.requireInstance().putValue("otpAuthStatus", loginBean.getOtpAuthStatus());
+            AppPreferences.requireInstance().putValue("tips_2fa", true);
+            AccountUtils.saveLogin(this, loginBean);
         }
         // When comeFrom is "1", login and main activities are finished first and the flag is
         // passed on to NewMainActivity.
         if ("1".equals(comeFrom)) {
-            ActivityStackManager.getInstance().finishLoginActivities();
-            ActivityStackManager.getInstance().finishMainActivities();
+            ActivityStackManager.getInstance().finishAllActivities();
+            ActivityStackManager.getInstance().finishOtherActivities();
             Intent intent = new Intent(this, NewMainActivity.class);
             intent.putExtra("comeFrom", "1");
             startActivity(intent);
         } else {
             startActivity(new Intent(this, NewMainActivity.class));
         }
-        DialogUtils.dismissLoading();
+        DialogUtils.dismissCurrentDialog();
         // Runs only after NewMainActivity has been started.
         ActivityStackManager.getInstance().finishAllActivities();
         finish();

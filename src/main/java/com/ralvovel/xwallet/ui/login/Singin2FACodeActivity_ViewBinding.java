@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvovel.xwallet.R;
@@ -29,8 +29,8 @@ public class Singin2FACodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.tvPaste, "field 'tvPaste' and method 'onViewClicked'");
-    target.tvPaste = b.a(view, R.id.tvPaste, "field 'tvPaste'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPaste, "field 'tvPaste' and method 'onViewClicked'");
+    target.tvPaste = Utils.castView(view, R.id.tvPaste, "field 'tvPaste'", TextView.class);
     tvPasteView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap on confirm sends
     // a single verify request.
@@ -40,9 +40,9 @@ public class Singin2FACodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.et2faCode = b.b(source, R.id.et2faCode, "field 'et2faCode'", EditText.class);
-    view = b.a(source, R.id.btConfirm, "field 'btConfirm' and method 'onViewClicked'");
-    target.btConfirm = b.a(view, R.id.btConfirm, "field 'btConfirm'", Button.class);
+    target.et2faCode = Utils.findRequiredViewAsType(source, R.id.et2faCode, "field 'et2faCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btConfirm, "field 'btConfirm' and method 'onViewClicked'");
+    target.btConfirm = Utils.castView(view, R.id.btConfirm, "field 'btConfirm'", Button.class);
     btConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

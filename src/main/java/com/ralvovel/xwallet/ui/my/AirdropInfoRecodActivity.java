@@ -112,13 +112,13 @@ public class AirdropInfoRecodActivity extends BaseAppCompatActivity implements T
             public void onSuccess(c_2<OrderDetailBean> response) {
                 OrderDetailBean orderInfo = response.data;
                 // Shown as "+", the formatted amount, a space and the currency unit.
-                tvNumber.setText("+" + AmountFormatter.formatCurrencyAmount(orderInfo.getCurrencyMoney()) + " " + orderInfo.getCurrencyUnit());
-                tvMoney.setText(AmountFormatter.formatLegalAmount(orderInfo.getLegalMoney()) + " " + orderInfo.getLegalUnit());
+                tvNumber.setText("+" + AmountFormatter.formatEightDigits(orderInfo.getCurrencyMoney()) + " " + orderInfo.getCurrencyUnit());
+                tvMoney.setText(AmountFormatter.formatTwoDigits(orderInfo.getLegalMoney()) + " " + orderInfo.getLegalUnit());
                 tvCurrency.setText(orderInfo.getCurrencyUnit());
                 orderType = response.data.getType();
                 String businessTypeString = orderInfo.getCardAppInfo();
                 tvType.setText(businessTypeString);
-                tvTimer.setText(DateFormatUtils.formatTime(orderInfo.getDt()));
+                tvTimer.setText(DateFormatUtils.formatDateTime(orderInfo.getDt()));
                 tvTransactionId.setText(String.valueOf(orderInfo.getDt()));
                 layoutLoading.setVisibility(View.GONE);
                 layoutNetworkErr.setVisibility(View.GONE);

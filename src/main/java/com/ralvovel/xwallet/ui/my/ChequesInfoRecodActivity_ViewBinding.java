@@ -30,42 +30,42 @@ public class ChequesInfoRecodActivity_ViewBinding implements Unbinder {
         // source. The field is therefore never left null by a missing view.
         target.layoutLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'layoutLoading'");
         target.layoutNetworkErr = Utils.findRequiredView(source, R.id.layout_network_err, "field 'layoutNetworkErr'");
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.tvHintText = Utils.b(source, R.id.tv_hint_text, "field 'tvHintText'", TextView.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvGathering = Utils.b(source, R.id.tv_gathering, "field 'tvGathering'", TextView.class);
-        target.tvState = Utils.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.tvOrderTitle = Utils.b(source, R.id.tv_order_title, "field 'tvOrderTitle'", TextView.class);
-        target.tvOrder = Utils.b(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.tvHintText = Utils.findRequiredViewAsType(source, R.id.tv_hint_text, "field 'tvHintText'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvGathering = Utils.findRequiredViewAsType(source, R.id.tv_gathering, "field 'tvGathering'", TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvOrderTitle = Utils.findRequiredViewAsType(source, R.id.tv_order_title, "field 'tvOrderTitle'", TextView.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
         target.vOrderLien = Utils.findRequiredView(source, R.id.v_order_lien, "field 'vOrderLien'");
-        target.tvTimer = Utils.b(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+        target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
         target.vTradeNoLien = Utils.findRequiredView(source, R.id.v_trade_no_lien, "field 'vTradeNoLien'");
-        target.tvTotalSum = Utils.b(source, R.id.tv_total_sum, "field 'tvTotalSum'", TextView.class);
-        target.tvPayMode = Utils.b(source, R.id.tv_pay_mode, "field 'tvPayMode'", TextView.class);
-        target.tvPayAmount = Utils.b(source, R.id.tv_pay_amount, "field 'tvPayAmount'", TextView.class);
-        target.tvPaySettlement = Utils.b(source, R.id.tv_pay_settlement, "field 'tvPaySettlement'", TextView.class);
-        target.tvPayRemarks = Utils.b(source, R.id.tv_pay_remarks, "field 'tvPayRemarks'", TextView.class);
-        target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvRemarksTitle = Utils.b(source, R.id.tv_remarks_title, "field 'tvRemarksTitle'", TextView.class);
-        target.tvRemarks = Utils.b(source, R.id.tv_remarks, "field 'tvRemarks'", TextView.class);
-        target.svWithdraw = Utils.b(source, R.id.svWithdraw, "field 'svWithdraw'", TranslucentScrollView.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivMenu = Utils.b(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-        target.tvMenu = Utils.b(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+        target.tvTotalSum = Utils.findRequiredViewAsType(source, R.id.tv_total_sum, "field 'tvTotalSum'", TextView.class);
+        target.tvPayMode = Utils.findRequiredViewAsType(source, R.id.tv_pay_mode, "field 'tvPayMode'", TextView.class);
+        target.tvPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_pay_amount, "field 'tvPayAmount'", TextView.class);
+        target.tvPaySettlement = Utils.findRequiredViewAsType(source, R.id.tv_pay_settlement, "field 'tvPaySettlement'", TextView.class);
+        target.tvPayRemarks = Utils.findRequiredViewAsType(source, R.id.tv_pay_remarks, "field 'tvPayRemarks'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvRemarksTitle = Utils.findRequiredViewAsType(source, R.id.tv_remarks_title, "field 'tvRemarksTitle'", TextView.class);
+        target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", TextView.class);
+        target.svWithdraw = Utils.findRequiredViewAsType(source, R.id.svWithdraw, "field 'svWithdraw'", TranslucentScrollView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
         // The toolbar id is read from a different R class than the other lookups. It must resolve
         // to the same id as the toolbar in this layout, or the lookup fails.
-        target.toolbar = Utils.b(source, com.ixsafen.android.sdk.capture.base.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rlWithdrawToolbar = Utils.b(source, R.id.rlWithdrawToolbar, "field 'rlWithdrawToolbar'", RelativeLayout.class);
-        target.tvNumber = Utils.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.tvFavourableTitle = Utils.b(source, R.id.tv_favourable_title, "field 'tvFavourableTitle'", TextView.class);
-        target.tvFavourable = Utils.b(source, R.id.tv_favourable, "field 'tvFavourable'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.ixsafen.android.sdk.capture.base.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rlWithdrawToolbar = Utils.findRequiredViewAsType(source, R.id.rlWithdrawToolbar, "field 'rlWithdrawToolbar'", RelativeLayout.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.tvFavourableTitle = Utils.findRequiredViewAsType(source, R.id.tv_favourable_title, "field 'tvFavourableTitle'", TextView.class);
+        target.tvFavourable = Utils.findRequiredViewAsType(source, R.id.tv_favourable, "field 'tvFavourable'", TextView.class);
         target.vLineFavourable = Utils.findRequiredView(source, R.id.v_line_favourable, "field 'vLineFavourable'");
-        target.tvSettlementTitle = Utils.b(source, R.id.tv_settlement_title, "field 'tvSettlementTitle'", TextView.class);
+        target.tvSettlementTitle = Utils.findRequiredViewAsType(source, R.id.tv_settlement_title, "field 'tvSettlementTitle'", TextView.class);
         target.vSettlementLien = Utils.findRequiredView(source, R.id.v_settlement_lien, "field 'vSettlementLien'");
-        target.tvBusinessTitle = Utils.b(source, R.id.tv_business_title, "field 'tvBusinessTitle'", TextView.class);
-        target.tvBusinessOrder = Utils.b(source, R.id.tv_business_order, "field 'tvBusinessOrder'", TextView.class);
+        target.tvBusinessTitle = Utils.findRequiredViewAsType(source, R.id.tv_business_title, "field 'tvBusinessTitle'", TextView.class);
+        target.tvBusinessOrder = Utils.findRequiredViewAsType(source, R.id.tv_business_order, "field 'tvBusinessOrder'", TextView.class);
         target.vBusinessLien = Utils.findRequiredView(source, R.id.v_business_lien, "field 'vBusinessLien'");
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     /**

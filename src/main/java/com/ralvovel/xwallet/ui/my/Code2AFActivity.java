@@ -79,7 +79,7 @@ public class Code2AFActivity extends BaseAppCompatActivity {
                             Code2AFActivity.this.finish();
                         }
                     });
-                    verifyCodePopup.showPopup(etCodeValue);
+                    verifyCodePopup.showAt(etCodeValue);
                 } else {
                     // Clearing the input only when it is non-empty lets the user retype the whole
                     // code after a rejected attempt.

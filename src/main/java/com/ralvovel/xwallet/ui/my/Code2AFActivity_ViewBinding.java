@@ -21,7 +21,7 @@ public class Code2AFActivity_ViewBinding implements Unbinder {
     public Code2AFActivity_ViewBinding(Code2AFActivity target, View source) {
         this.target = target;
 
-        target.etCodeValue = Utils.b(source, R.id.et_code_value, "field 'etCodeValue'", VerificationCodeEditText.class);
+        target.etCodeValue = Utils.findRequiredViewAsType(source, R.id.et_code_value, "field 'etCodeValue'", VerificationCodeEditText.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_transfer_card, "field 'rlTransferCard' and method 'onViewClicked'");
-    target.rlTransferCard = Utils.a(view, R.id.rl_transfer_card, "field 'rlTransferCard'", RelativeLayout.class);
+    target.rlTransferCard = Utils.castView(view, R.id.rl_transfer_card, "field 'rlTransferCard'", RelativeLayout.class);
     transferCardView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous one has been
     // handled, so a quick double tap produces one click.
@@ -59,9 +59,9 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTransferCard = Utils.b(source, R.id.tv_transfer_card, "field 'tvTransferCard'", TextView.class);
+    target.tvTransferCard = Utils.findRequiredViewAsType(source, R.id.tv_transfer_card, "field 'tvTransferCard'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_transfer_coin, "field 'rlTransferCoin' and method 'onViewClicked'");
-    target.rlTransferCoin = Utils.a(view, R.id.rl_transfer_coin, "field 'rlTransferCoin'", RelativeLayout.class);
+    target.rlTransferCoin = Utils.castView(view, R.id.rl_transfer_coin, "field 'rlTransferCoin'", RelativeLayout.class);
     transferCoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,11 +69,11 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTransferCoinNum = Utils.b(source, R.id.tv_transfer_coin_num, "field 'tvTransferCoinNum'", TextView.class);
-    target.tvTransferAvailable = Utils.b(source, R.id.tv_transfer_available, "field 'tvTransferAvailable'", TextView.class);
-    target.edTransferAddress = Utils.b(source, R.id.ed_transfer_address, "field 'edTransferAddress'", EditText.class);
+    target.tvTransferCoinNum = Utils.findRequiredViewAsType(source, R.id.tv_transfer_coin_num, "field 'tvTransferCoinNum'", TextView.class);
+    target.tvTransferAvailable = Utils.findRequiredViewAsType(source, R.id.tv_transfer_available, "field 'tvTransferAvailable'", TextView.class);
+    target.edTransferAddress = Utils.findRequiredViewAsType(source, R.id.ed_transfer_address, "field 'edTransferAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_transfer_scan, "field 'rlTransferScan' and method 'onViewClicked'");
-    target.rlTransferScan = Utils.a(view, R.id.rl_transfer_scan, "field 'rlTransferScan'", RelativeLayout.class);
+    target.rlTransferScan = Utils.castView(view, R.id.rl_transfer_scan, "field 'rlTransferScan'", RelativeLayout.class);
     transferScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_address_list, "field 'rlAddressList' and method 'onViewClicked'");
-    target.rlAddressList = Utils.a(view, R.id.rl_address_list, "field 'rlAddressList'", RelativeLayout.class);
+    target.rlAddressList = Utils.castView(view, R.id.rl_address_list, "field 'rlAddressList'", RelativeLayout.class);
     addressListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edTransferCoinNumber = Utils.b(source, R.id.ed_transfer_coin_number, "field 'edTransferCoinNumber'", EditText.class);
+    target.edTransferCoinNumber = Utils.findRequiredViewAsType(source, R.id.ed_transfer_coin_number, "field 'edTransferCoinNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_all_coin_number, "field 'tvAllCoinNumber' and method 'onViewClicked'");
-    target.tvAllCoinNumber = Utils.a(view, R.id.tv_all_coin_number, "field 'tvAllCoinNumber'", TextView.class);
+    target.tvAllCoinNumber = Utils.castView(view, R.id.tv_all_coin_number, "field 'tvAllCoinNumber'", TextView.class);
     allCoinNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +100,11 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTipRateUnit = Utils.b(source, R.id.tv_tip_rate_unit, "field 'tvTipRateUnit'", TextView.class);
-    target.tvAccountAmountUnit = Utils.b(source, R.id.tv_account_amount_unit, "field 'tvAccountAmountUnit'", TextView.class);
-    target.tvCalculation = Utils.b(source, R.id.tv_calculation, "field 'tvCalculation'", TextView.class);
+    target.tvTipRateUnit = Utils.findRequiredViewAsType(source, R.id.tv_tip_rate_unit, "field 'tvTipRateUnit'", TextView.class);
+    target.tvAccountAmountUnit = Utils.findRequiredViewAsType(source, R.id.tv_account_amount_unit, "field 'tvAccountAmountUnit'", TextView.class);
+    target.tvCalculation = Utils.findRequiredViewAsType(source, R.id.tv_calculation, "field 'tvCalculation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_transfer_next, "field 'btnTransferNext' and method 'onViewClicked'");
-    target.btnTransferNext = Utils.a(view, R.id.btn_transfer_next, "field 'btnTransferNext'", Button.class);
+    target.btnTransferNext = Utils.castView(view, R.id.btn_transfer_next, "field 'btnTransferNext'", Button.class);
     transferNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service_charge, "field 'tvServiceCharge' and method 'onViewClicked'");
-    target.tvServiceCharge = Utils.a(view, R.id.tv_service_charge, "field 'tvServiceCharge'", TextView.class);
+    target.tvServiceCharge = Utils.castView(view, R.id.tv_service_charge, "field 'tvServiceCharge'", TextView.class);
     serviceChargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTransferLimit = Utils.b(source, R.id.tv_transfer_limit, "field 'tvTransferLimit'", TextView.class);
+    target.tvTransferLimit = Utils.findRequiredViewAsType(source, R.id.tv_transfer_limit, "field 'tvTransferLimit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_kyc_verify, "field 'tvKycVerify' and method 'onViewClicked'");
-    target.tvKycVerify = Utils.a(view, R.id.tv_kyc_verify, "field 'tvKycVerify'", TextView.class);
+    target.tvKycVerify = Utils.castView(view, R.id.tv_kyc_verify, "field 'tvKycVerify'", TextView.class);
     kycVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,13 +131,13 @@ public class CoinTransferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMsgTitle = Utils.b(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
-    target.rlLayoutMsg = Utils.b(source, R.id.rl_layout_msg, "field 'rlLayoutMsg'", RelativeLayout.class);
-    target.edTransferMsg = Utils.b(source, R.id.ed_transfer_msg, "field 'edTransferMsg'", EditText.class);
+    target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+    target.rlLayoutMsg = Utils.findRequiredViewAsType(source, R.id.rl_layout_msg, "field 'rlLayoutMsg'", RelativeLayout.class);
+    target.edTransferMsg = Utils.findRequiredViewAsType(source, R.id.ed_transfer_msg, "field 'edTransferMsg'", EditText.class);
     // These two are bound as plain View, so no type check is made on the layout element.
     target.vLienCenter = Utils.findRequiredView(source, R.id.v_lien_center, "field 'vLienCenter'");
     target.vLienTransfer = Utils.findRequiredView(source, R.id.v_lien_transfer, "field 'vLienTransfer'");
-    target.ivTransferIcon = Utils.b(source, R.id.iv_transfer_icon, "field 'ivTransferIcon'", ImageView.class);
+    target.ivTransferIcon = Utils.findRequiredViewAsType(source, R.id.iv_transfer_icon, "field 'ivTransferIcon'", ImageView.class);
     // No field receives this view. It is kept here only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_cancel_address, "method 'onViewClicked'");
     cancelAddressView = view;

@@ -17,7 +17,7 @@ public class IxsafenKycWebActivity_ViewBinding implements Unbinder {
   public IxsafenKycWebActivity_ViewBinding(IxsafenKycWebActivity target, View source) {
     this.target = target;
 
-    target.ixsafenWeb = Utils.b(source, R.id.ixsafen_web, "field 'ixsafenWeb'", LinearLayout.class);
+    target.ixsafenWeb = Utils.findRequiredViewAsType(source, R.id.ixsafen_web, "field 'ixsafenWeb'", LinearLayout.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class IxsafenSdkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llLayoutLoading = Utils.b(source, R.id.ll_layout_loading, "field 'llLayoutLoading'", LinearLayout.class);
-    target.llLayoutRetry = Utils.b(source, R.id.ll_layout_retry, "field 'llLayoutRetry'", LinearLayout.class);
+    target.llLayoutLoading = Utils.findRequiredViewAsType(source, R.id.ll_layout_loading, "field 'llLayoutLoading'", LinearLayout.class);
+    target.llLayoutRetry = Utils.findRequiredViewAsType(source, R.id.ll_layout_retry, "field 'llLayoutRetry'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
     viewRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

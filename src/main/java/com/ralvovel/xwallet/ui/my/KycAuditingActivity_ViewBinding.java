@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.ralvovel.xwallet.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the KycAuditingActivity views and sends btn_refresh clicks to onViewClicked.
@@ -24,20 +24,20 @@ public class KycAuditingActivity_ViewBinding implements Unbinder {
   public KycAuditingActivity_ViewBinding(final KycAuditingActivity target, View source) {
     this.target = target;
 
-    target.llLayoutVerifying = b.b(source, R.id.ll_layout_verifying, "field 'llLayoutVerifying'", LinearLayout.class);
-    target.llLayoutVerified = b.b(source, R.id.ll_layout_verified, "field 'llLayoutVerified'", LinearLayout.class);
-    View view = b.a(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = b.a(view, R.id.btn_refresh, "field 'btnRefresh'", Button.class);
+    target.llLayoutVerifying = Utils.findRequiredViewAsType(source, R.id.ll_layout_verifying, "field 'llLayoutVerifying'", LinearLayout.class);
+    target.llLayoutVerified = Utils.findRequiredViewAsType(source, R.id.ll_layout_verified, "field 'llLayoutVerified'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", Button.class);
     // The view is kept so that unbind can remove its click listener.
     btnRefreshView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.viewLoading = b.a(source, R.id.view_loading, "field 'viewLoading'");
-    target.viewNetworkError = b.a(source, R.id.view_network_error, "field 'viewNetworkError'");
+    target.viewLoading = Utils.findRequiredView(source, R.id.view_loading, "field 'viewLoading'");
+    target.viewNetworkError = Utils.findRequiredView(source, R.id.view_network_error, "field 'viewNetworkError'");
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the KycBlacklistActivity views. Only btnSubmit gets a click handler, and it calls
@@ -26,27 +26,27 @@ public class KycBlacklistActivity_ViewBinding implements Unbinder {
   public KycBlacklistActivity_ViewBinding(final KycBlacklistActivity target, View source) {
     this.target = target;
 
-    target.textView1 = b.b(source, R.id.textView1, "field 'textView1'", TextView.class);
-    target.firstName = b.b(source, R.id.firstName, "field 'firstName'", TextView.class);
-    target.textView = b.b(source, R.id.textView, "field 'textView'", TextView.class);
-    target.middleName = b.b(source, R.id.middleName, "field 'middleName'", TextView.class);
-    target.middle = b.b(source, R.id.middle, "field 'middle'", RelativeLayout.class);
-    target.lastname = b.b(source, R.id.lastname, "field 'lastname'", TextView.class);
-    target.birth = b.b(source, R.id.birth, "field 'birth'", TextView.class);
-    target.country = b.b(source, R.id.country, "field 'country'", TextView.class);
-    target.tvUnsuccessfulInfo = b.b(source, R.id.tvUnsuccessfulInfo, "field 'tvUnsuccessfulInfo'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.middleName = Utils.findRequiredViewAsType(source, R.id.middleName, "field 'middleName'", TextView.class);
+    target.middle = Utils.findRequiredViewAsType(source, R.id.middle, "field 'middle'", RelativeLayout.class);
+    target.lastname = Utils.findRequiredViewAsType(source, R.id.lastname, "field 'lastname'", TextView.class);
+    target.birth = Utils.findRequiredViewAsType(source, R.id.birth, "field 'birth'", TextView.class);
+    target.country = Utils.findRequiredViewAsType(source, R.id.country, "field 'country'", TextView.class);
+    target.tvUnsuccessfulInfo = Utils.findRequiredViewAsType(source, R.id.tvUnsuccessfulInfo, "field 'tvUnsuccessfulInfo'", TextView.class);
     // The same view is stored both as the typed field and in btnSubmitView, so unbind can clear
     // its listener after the field is nulled.
-    View view = b.a(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = b.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.certificates = b.b(source, R.id.certificates, "field 'certificates'", TextView.class);
+    target.certificates = Utils.findRequiredViewAsType(source, R.id.certificates, "field 'certificates'", TextView.class);
   }
 
   @Override

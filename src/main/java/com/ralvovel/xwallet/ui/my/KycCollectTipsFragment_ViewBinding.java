@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the KycCollectTipsFragment views. Both buttons and the container forward clicks to
@@ -31,37 +31,37 @@ public class KycCollectTipsFragment_ViewBinding implements Unbinder {
   public KycCollectTipsFragment_ViewBinding(final KycCollectTipsFragment target, View source) {
     this.target = target;
 
-    View view = b.a(source, R.id.btn_skip_hele, "field 'btnSkipHele' and method 'onViewClicked'");
-    target.btnSkipHele = b.a(view, R.id.btn_skip_hele, "field 'btnSkipHele'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_skip_hele, "field 'btnSkipHele' and method 'onViewClicked'");
+    target.btnSkipHele = Utils.castView(view, R.id.btn_skip_hele, "field 'btnSkipHele'", Button.class);
     // Each clickable view is kept in its own field so unbind can remove its listener.
     skipButtonView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.btn_start_verification, "field 'btnStartVerification' and method 'onViewClicked'");
-    target.btnStartVerification = b.a(view, R.id.btn_start_verification, "field 'btnStartVerification'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_verification, "field 'btnStartVerification' and method 'onViewClicked'");
+    target.btnStartVerification = Utils.castView(view, R.id.btn_start_verification, "field 'btnStartVerification'", Button.class);
     startButtonView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvContent = b.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.vTopHand = b.a(source, R.id.v_top_hand, "field 'vTopHand'");
-    target.ivCoin = b.b(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
-    target.tvTitle = b.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.layoutLoading = b.a(source, R.id.layoutLoading, "field 'layoutLoading'");
-    target.layoutNetworkErr = b.a(source, R.id.layoutNetworkErr, "field 'layoutNetworkErr'");
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.vTopHand = Utils.findRequiredView(source, R.id.v_top_hand, "field 'vTopHand'");
+    target.ivCoin = Utils.findRequiredViewAsType(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.layoutLoading = Utils.findRequiredView(source, R.id.layoutLoading, "field 'layoutLoading'");
+    target.layoutNetworkErr = Utils.findRequiredView(source, R.id.layoutNetworkErr, "field 'layoutNetworkErr'");
     // Setting a click listener makes the container clickable, so taps on it don't fall through to
     // views behind the fragment. onViewClicked has no case for its id.
-    view = b.a(source, R.id.constraintLayout, "field 'constrainLayout' and method 'onViewClicked'");
-    target.constrainLayout = b.a(view, R.id.constraintLayout, "field 'constrainLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.constraintLayout, "field 'constrainLayout' and method 'onViewClicked'");
+    target.constrainLayout = Utils.castView(view, R.id.constraintLayout, "field 'constrainLayout'", ConstraintLayout.class);
     containerView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

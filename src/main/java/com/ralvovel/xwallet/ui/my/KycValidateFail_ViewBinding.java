@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvovel.xwallet.R;
 
@@ -31,20 +31,20 @@ public class KycValidateFail_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvKycFail = b.b(source, R.id.tv_kyc_fail, "field 'tvKycFail'", TextView.class);
-    view = b.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = b.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvKycFail = Utils.findRequiredViewAsType(source, R.id.tv_kyc_fail, "field 'tvKycFail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.tv_help, "field 'tvHelp' and method 'onViewClicked'");
-    target.tvHelp = b.a(view, R.id.tv_help, "field 'tvHelp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_help, "field 'tvHelp' and method 'onViewClicked'");
+    target.tvHelp = Utils.castView(view, R.id.tv_help, "field 'tvHelp'", TextView.class);
     tvHelpView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.ralvovel.xwallet.R;
 
@@ -24,23 +24,23 @@ public class KycValidateSuccess_ViewBinding implements Unbinder {
   public KycValidateSuccess_ViewBinding(KycValidateSuccess target, View source) {
     this.target = target;
 
-    target.tvKycFail = b.b(source, R.id.tv_kyc_fail, "field 'tvKycFail'", TextView.class);
-    target.textView1 = b.b(source, R.id.textView1, "field 'textView1'", TextView.class);
-    target.firstName = b.b(source, R.id.first_name, "field 'firstName'", TextView.class);
-    target.textView = b.b(source, R.id.textView, "field 'textView'", TextView.class);
-    target.middleName = b.b(source, R.id.middle_name, "field 'middleName'", TextView.class);
-    target.middle = b.b(source, R.id.middle, "field 'middle'", RelativeLayout.class);
-    target.lastname = b.b(source, R.id.lastname, "field 'lastname'", TextView.class);
-    target.birth = b.b(source, R.id.birth, "field 'birth'", TextView.class);
-    target.country = b.b(source, R.id.country, "field 'country'", TextView.class);
-    target.tvUnsuccessfulInfo = b.b(source, R.id.tv_unsuccessful_info, "field 'tvUnsuccessfulInfo'", TextView.class);
-    target.btnSubmit = b.b(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.certificates = b.b(source, R.id.certificates, "field 'certificates'", TextView.class);
+    target.tvKycFail = Utils.findRequiredViewAsType(source, R.id.tv_kyc_fail, "field 'tvKycFail'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstName'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.middleName = Utils.findRequiredViewAsType(source, R.id.middle_name, "field 'middleName'", TextView.class);
+    target.middle = Utils.findRequiredViewAsType(source, R.id.middle, "field 'middle'", RelativeLayout.class);
+    target.lastname = Utils.findRequiredViewAsType(source, R.id.lastname, "field 'lastname'", TextView.class);
+    target.birth = Utils.findRequiredViewAsType(source, R.id.birth, "field 'birth'", TextView.class);
+    target.country = Utils.findRequiredViewAsType(source, R.id.country, "field 'country'", TextView.class);
+    target.tvUnsuccessfulInfo = Utils.findRequiredViewAsType(source, R.id.tv_unsuccessful_info, "field 'tvUnsuccessfulInfo'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.certificates = Utils.findRequiredViewAsType(source, R.id.certificates, "field 'certificates'", TextView.class);
     // viewLoading and viewNetworkError are bound as plain View, which matches their declared field
     // types.
-    target.viewLoading = b.a(source, R.id.viewLoading, "field 'viewLoading'");
-    target.viewNetworkError = b.a(source, R.id.viewNetworkError, "field 'viewNetworkError'");
-    target.llLayoutInfo = b.b(source, R.id.llLayoutInfo, "field 'llLayoutInfo'", LinearLayout.class);
+    target.viewLoading = Utils.findRequiredView(source, R.id.viewLoading, "field 'viewLoading'");
+    target.viewNetworkError = Utils.findRequiredView(source, R.id.viewNetworkError, "field 'viewNetworkError'");
+    target.llLayoutInfo = Utils.findRequiredViewAsType(source, R.id.llLayoutInfo, "field 'llLayoutInfo'", LinearLayout.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ralvovel.xwallet.R;
@@ -28,17 +28,17 @@ public class LookKycActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.rlClose, "field 'rlClose' and method 'onViewClicked'");
-    target.rlClose = b.a(view, R.id.rlClose, "field 'rlClose'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlClose, "field 'rlClose' and method 'onViewClicked'");
+    target.rlClose = Utils.castView(view, R.id.rlClose, "field 'rlClose'", RelativeLayout.class);
     rlCloseView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }
     });
-    target.photoView = b.b(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
   }
 
   @Override

@@ -181,7 +181,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
             @Override
             public void onError(int code, String error) {
                 super.onError(code, error);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // Only the general list reports the error code through ErrorConfig. The KYC list
                 // just shows the retry view.
                 ErrorConfig.setResultInfo(code);
@@ -251,7 +251,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
             @Override
             public void onError(int code, String error) {
                 super.onError(code, error);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 adapter.setEmptyView(emptyView);
             }
 

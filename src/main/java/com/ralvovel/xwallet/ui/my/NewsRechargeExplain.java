@@ -63,7 +63,7 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
             // initView has shown 5s. At tick 5 the computed -1s is overwritten by the plain label.
             @Override
             public void onNext(Long number) {
-                DebugLogger.debug("计时器打印===" + number);
+                DebugLogger.logDebug("计时器打印===" + number);
                 long id = 4 - number;
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(getString(2131759270))
@@ -133,7 +133,7 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
 
         cbSelectAgree.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            DebugLogger.debug("====" + isChecked);
+            DebugLogger.logDebug("====" + isChecked);
             // Both conditions are needed, and unchecking the box always disables the button again.
             if (isChecked && countdownFinished) {
                 btnViewRecharge.setBackgroundResource(2131230956);

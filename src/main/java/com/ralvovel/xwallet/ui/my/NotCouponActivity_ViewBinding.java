@@ -17,7 +17,7 @@ public class NotCouponActivity_ViewBinding implements Unbinder {
   public NotCouponActivity_ViewBinding(NotCouponActivity target, View source) {
     this.target = target;
 
-    target.rvCoupon = Utils.b(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
   }
 
   @Override

@@ -24,32 +24,32 @@ public class RechargePosInfoRecodActivity_ViewBinding implements Unbinder {
     public RechargePosInfoRecodActivity_ViewBinding(RechargePosInfoRecodActivity target, View source) {
         this.target = target;
 
-        target.tvNumber = Utils.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvCurrency = Utils.b(source, R.id.tv_currency, "field 'tvCurrency'", TextView.class);
-        target.tvCoinAddress = Utils.b(source, R.id.tv_coin_address, "field 'tvCoinAddress'", TextView.class);
-        target.tvState = Utils.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.tvTimer = Utils.b(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
-        target.tvOrder = Utils.b(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-        target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.tv_currency, "field 'tvCurrency'", TextView.class);
+        target.tvCoinAddress = Utils.findRequiredViewAsType(source, R.id.tv_coin_address, "field 'tvCoinAddress'", TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
         // findRequiredView throws an exception naming the field when the id is missing from the
         // layout. These views are kept as plain View because the activity only changes their
         // visibility.
         target.layoutLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'layoutLoading'");
         target.layoutNetworkErr = Utils.findRequiredView(source, R.id.layout_network_err, "field 'layoutNetworkErr'");
-        target.svRecharge = Utils.b(source, R.id.sv_recharge, "field 'svRecharge'", TranslucentScrollView.class);
-        target.tvCoinAddressTitle = Utils.b(source, R.id.tv_coin_address_title, "field 'tvCoinAddressTitle'", TextView.class);
-        target.tvOrderTitle = Utils.b(source, R.id.tv_order_title, "field 'tvOrderTitle'", TextView.class);
+        target.svRecharge = Utils.findRequiredViewAsType(source, R.id.sv_recharge, "field 'svRecharge'", TranslucentScrollView.class);
+        target.tvCoinAddressTitle = Utils.findRequiredViewAsType(source, R.id.tv_coin_address_title, "field 'tvCoinAddressTitle'", TextView.class);
+        target.tvOrderTitle = Utils.findRequiredViewAsType(source, R.id.tv_order_title, "field 'tvOrderTitle'", TextView.class);
         target.vCoinAddressLien = Utils.findRequiredView(source, R.id.v_coin_address_lien, "field 'vCoinAddressLien'");
         target.vOrderLien = Utils.findRequiredView(source, R.id.v_order_lien, "field 'vOrderLien'");
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rlRechargeToolbar = Utils.b(source, R.id.rlRechargeToolbar, "field 'rlRechargeToolbar'", RelativeLayout.class);
-        target.tvTotalMoney = Utils.b(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        target.tvService = Utils.b(source, R.id.tv_service, "field 'tvService'", TextView.class);
-        target.tvTax = Utils.b(source, R.id.tv_tax, "field 'tvTax'", TextView.class);
-        target.tvExchangeRate = Utils.b(source, R.id.tv_exchange_rate, "field 'tvExchangeRate'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rlRechargeToolbar = Utils.findRequiredViewAsType(source, R.id.rlRechargeToolbar, "field 'rlRechargeToolbar'", RelativeLayout.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+        target.tvTax = Utils.findRequiredViewAsType(source, R.id.tv_tax, "field 'tvTax'", TextView.class);
+        target.tvExchangeRate = Utils.findRequiredViewAsType(source, R.id.tv_exchange_rate, "field 'tvExchangeRate'", TextView.class);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class RechargeSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvRechargeTimer = Utils.b(source, R.id.tv_recharge_timer, "field 'tvRechargeTimer'", TextView.class);
-        target.tvRechargeId = Utils.b(source, R.id.tv_recharge_id, "field 'tvRechargeId'", TextView.class);
+        target.tvRechargeTimer = Utils.findRequiredViewAsType(source, R.id.tv_recharge_timer, "field 'tvRechargeTimer'", TextView.class);
+        target.tvRechargeId = Utils.findRequiredViewAsType(source, R.id.tv_recharge_id, "field 'tvRechargeId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         // The view is kept so that unbind can detach its click listener.
         viewBtnConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class RechargeSuccessActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     }
 
     @Override

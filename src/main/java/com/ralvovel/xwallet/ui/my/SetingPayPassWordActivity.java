@@ -144,12 +144,12 @@ public class SetingPayPassWordActivity extends BaseAppCompatActivity implements 
      * The loading dialog is dismissed on both success and error paths.
      */
     public void submitPayPassword() {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         UserAccountApi.resetPayPassword(payPassword,ticket,new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<ResultBean> resultBeanApiResponse) {
                 boolean success = resultBeanApiResponse.data.isResult();
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 if (success) {
                     showToast(getString(2131758792));
                     // After success, any open PayPassModifyActivity and ForgotPayPasswordActivity
@@ -165,7 +165,7 @@ public class SetingPayPassWordActivity extends BaseAppCompatActivity implements 
             @Override
             public void onError(int status, String error) {
                 super.onError(status, error);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
             }
         });
 

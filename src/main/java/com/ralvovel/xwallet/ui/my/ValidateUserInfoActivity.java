@@ -145,12 +145,12 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(payPassword)) {
             return;
         }
-        DialogUtils.showLoading(context);
+        DialogUtils.showLoadingDialog(context);
         WithdrawApi.withdraw(cardNumber, address, coinNum, payPassword, phoneCode, unit, emailCode, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // Only a true result ends the flow. The balance refresh is posted before the
                 // stacked activities, this one included, are finished.
                 if (response.data) {
@@ -162,7 +162,7 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
             @Override
             public void onError(int errCode, String message) {
                 super.onError(errCode, message);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 ErrorConfig.setResultInfo(errCode);
             }
         });
@@ -172,12 +172,12 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         // Without a mobile number nothing is sent and sendType keeps its previous value.
         if (TextUtils.isEmpty(userInfo.getMobile())) return;
         sendType = 0;//发送的是手机验证码
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         VerifyCodeApi.sendSmsCode(userInfo.getMobile(), new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // The countdown starts only after the server accepts the send, so a failed send
                 // leaves the button usable.
                 startCountDown();
@@ -186,7 +186,7 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
             @Override
             public void onError(int errCode, String message) {
                 super.onError(errCode, message);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 cancelCountDown();
                 ErrorConfig.setResultInfo(errCode);
             }
@@ -196,19 +196,19 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
     private void sendEmailCode() {
         if (TextUtils.isEmpty(userInfo.getEmail())) return;
         sendType = 1;//发送邮箱验证码
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         VerifyCodeApi.sendEmailCode(userInfo.getEmail(), new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 startCountDown();
             }
 
             @Override
             public void onError(int errCode, String message) {
                 super.onError(errCode, message);
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 cancelCountDown();
                 ErrorConfig.setResultInfo(errCode);
             }

@@ -175,10 +175,10 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
         String address_number = tvAccountAmount.getText().toString();
         String tipRate = tvServiceCharge.getText().toString();
         String amount = edNumber.getText().toString();
-        amount = AmountFormatter.normalize(amount);
-        final String balanceAmount = AmountFormatter.toPlainString(balance);
-        final double amountD = DoubleParser.parse(amount, 0.0);
-        double balanceD = DoubleParser.parse(balanceAmount, 0.0);
+        amount = AmountFormatter.toPlainString8String(amount);
+        final String balanceAmount = AmountFormatter.toPlainString8(balance);
+        final double amountD = DoubleParser.parseDoubleOrDefault(amount, 0.0);
+        double balanceD = DoubleParser.parseDoubleOrDefault(balanceAmount, 0.0);
 
         // An empty address, unit, received-amount text, fee text or balance ends the call without
         // any message. Only a non-positive amount gets a toast.
@@ -214,7 +214,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
         feeRate = isXwallet == 1 ? 0 : feeRate;
         if (isXwallet == 1) {
             if (minLimit < feeRate && amountD < feeRate) {
-                showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString(feeRate) + " " + currencyUnit);
+                showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString8(feeRate) + " " + currencyUnit);
                 return;
             }
         } else {
@@ -223,7 +223,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             // feeRate 2, it must be at least 5.
             if (minLimit < feeRate) {
                 if (amountD <= feeRate) {
-                    showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString(feeRate) + " " + currencyUnit);
+                    showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString8(feeRate) + " " + currencyUnit);
                     return;
                 }
             } else {
@@ -231,12 +231,12 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                 // no further bound.
                 if (feeRate <= 0) {
                     if (amountD < minLimit) {
-                        showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString(minLimit) + " " + currencyUnit);
+                        showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString8(minLimit) + " " + currencyUnit);
                         return;
                     }
                 } else {
                     if (amountD < minLimit) {
-                        showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString(minLimit) + " " + currencyUnit);
+                        showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString8(minLimit) + " " + currencyUnit);
                         return;
                     }
                 }
@@ -246,11 +246,11 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
         // The amounts are compared as decimal strings through DecimalCalculator rather than with
         // double operators. The balance is first passed through toPlainString and parsed back, so
         // the check uses the same text that was formatted for display.
-        if (DecimalCalculator.greaterThan(Double.toString(amountD), Double.toString(balanceD))) {
-            showToast(getString(R.string.balance_is_insufficient) + AmountFormatter.format(balanceD) + currencyUnit);
+        if (DecimalCalculator.isGreaterThan(Double.toString(amountD), Double.toString(balanceD))) {
+            showToast(getString(R.string.balance_is_insufficient) + AmountFormatter.formatEightDigits(balanceD) + currencyUnit);
             return;
         }
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         // The server must accept the address and message before the verification screen opens. A
         // false result only closes the loading dialog and stays on this screen without a message.
         WithdrawApi.checkWithdrawAddress(unit, addressNum, edTransferMsg.getText().toString(),
@@ -258,21 +258,21 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
-                        DialogUtils.dismissLoading();
+                        DialogUtils.dismissCurrentDialog();
                         ErrorConfig.setResultInfo(code);
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<Boolean> res) {
-                        DialogUtils.dismissLoading();
+                        DialogUtils.dismissCurrentDialog();
                         boolean suc = res.data;
                         if (suc) {
                             // isXwallet can change through checkAddress responses between the tap
                             // and this reply, so the zero fee is applied again before it is passed
                             // on.
                             feeRate = isXwallet == 1 ? 0 : feeRate;
-                            DebugLogger.info("feeRate == " + feeRate);
-                            ActivityStackManager.getInstance().addActivity(WithdrawActivity.this);
+                            DebugLogger.logInfo("feeRate == " + feeRate);
+                            ActivityStackManager.getInstance().addToActivityStack(WithdrawActivity.this);
                             Intent StepOneintent = new Intent(context, WithdrawVerificationActivity1.class);
                             StepOneintent.putExtra("cardNum", cardNum);
                             StepOneintent.putExtra("address", addressNum);
@@ -323,40 +323,40 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             public void afterTextChanged(Editable s) {
                 String addressNum = edAddress.getText().toString();
                 String number = edNumber.getText().toString();
-                double amount = DoubleParser.parse(AmountFormatter.normalize(number), 0.0);
-                String balanceAmount = AmountFormatter.toPlainString(balance);
-                DebugLogger.debug("====" + balanceAmount);
-                double balanceD = DoubleParser.parse(balanceAmount, 0.0);
+                double amount = DoubleParser.parseDoubleOrDefault(AmountFormatter.toPlainString8String(number), 0.0);
+                String balanceAmount = AmountFormatter.toPlainString8(balance);
+                DebugLogger.logDebug("====" + balanceAmount);
+                double balanceD = DoubleParser.parseDoubleOrDefault(balanceAmount, 0.0);
 
                 if (!TextUtils.isEmpty(number) && amount > 0) {
                     //number 汇率
-                    BigDecimal bigDecimal = DecimalCalculator.multiply(String.valueOf(amount), String.valueOf(rate));
+                    BigDecimal bigDecimal = DecimalCalculator.multiply3(String.valueOf(amount), String.valueOf(rate));
                     feeRate = isXwallet == 1 ? 0 : feeRate;
 
-                    if (!DecimalCalculator.greaterThan(Double.toString(amount), Double.toString(balance))) {
+                    if (!DecimalCalculator.isGreaterThan(Double.toString(amount), Double.toString(balance))) {
                         if (minLimit < feeRate) {
-                            if (DecimalCalculator.notLessThan(Double.toString(amount), Double.toString(feeRate))) {
-                                double accountAmount = MoneyUtils.subtract(amount, feeRate);
-                                tvAccountAmountUnit.setText(AmountFormatter.format(accountAmount) + " " + currencyUnit);
+                            if (DecimalCalculator.isGreaterOrEqual(Double.toString(amount), Double.toString(feeRate))) {
+                                double accountAmount = MoneyUtils.subtract2(amount, feeRate);
+                                tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(accountAmount) + " " + currencyUnit);
                             } else {
-                                tvAccountAmountUnit.setText(AmountFormatter.format(0) + " " + currencyUnit);
+                                tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0) + " " + currencyUnit);
                             }
 
-                        } else if (DecimalCalculator.notLessThan(Double.toString(amount), Double.toString(minLimit))) {
-                            double accountAmount = MoneyUtils.subtract(amount, feeRate);
-                            tvAccountAmountUnit.setText(AmountFormatter.format(accountAmount) + " " + currencyUnit);
+                        } else if (DecimalCalculator.isGreaterOrEqual(Double.toString(amount), Double.toString(minLimit))) {
+                            double accountAmount = MoneyUtils.subtract2(amount, feeRate);
+                            tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(accountAmount) + " " + currencyUnit);
                         } else {
-                            tvAccountAmountUnit.setText(AmountFormatter.format(0) + " " + currencyUnit);
+                            tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0) + " " + currencyUnit);
                         }
-                        tvWithdrawCurrency.setText("≈" + AmountFormatter.formatLegal(bigDecimal.doubleValue()) + legalUnit);
+                        tvWithdrawCurrency.setText("≈" + AmountFormatter.formatTwoDigits(bigDecimal.doubleValue()) + legalUnit);
                     } else {
-                        tvWithdrawCurrency.setText("≈" + AmountFormatter.formatLegal(0) + legalUnit);
-                        tvAccountAmountUnit.setText(AmountFormatter.format(0) + " " + currencyUnit);
+                        tvWithdrawCurrency.setText("≈" + AmountFormatter.formatTwoDigits(0) + legalUnit);
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0) + " " + currencyUnit);
                     }
 
                 } else {
-                    tvWithdrawCurrency.setText("≈" + AmountFormatter.formatLegal(0) + legalUnit);
-                    tvAccountAmountUnit.setText(AmountFormatter.format(0) + " " + currencyUnit);
+                    tvWithdrawCurrency.setText("≈" + AmountFormatter.formatTwoDigits(0) + legalUnit);
+                    tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0) + " " + currencyUnit);
                 }
 
 
@@ -455,9 +455,9 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             case R.id.tv_all_coin_number:
                 // Fills the amount with the full balance and puts the cursor at the end. The
                 // amount watcher then updates the previews.
-                if (!TextUtils.isEmpty(AmountFormatter.toPlainString(balance))) {
-                    edNumber.setText(AmountFormatter.toPlainString(balance));
-                    edNumber.setSelection(AmountFormatter.toPlainString(balance).length());
+                if (!TextUtils.isEmpty(AmountFormatter.toPlainString8(balance))) {
+                    edNumber.setText(AmountFormatter.toPlainString8(balance));
+                    edNumber.setSelection(AmountFormatter.toPlainString8(balance).length());
                 }
 
                 break;
@@ -569,7 +569,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        DebugLogger.error("onPermissionsDenied:" + requestCode + ":" + perms.size());
+        DebugLogger.logError("onPermissionsDenied:" + requestCode + ":" + perms.size());
         // Only permanently denied permissions lead to the settings dialog. A plain denial does
         // nothing further.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -714,7 +714,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             amountChanged = true;
             checkAddress(addressNum);
         } else {
-            tvTipRateUnit.setText(AmountFormatter.format(0.0)
+            tvTipRateUnit.setText(AmountFormatter.formatEightDigits(0.0)
                     + " " + currencyUnit);
         }
 
@@ -739,31 +739,31 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                 isXwallet = bean.getIsXwallet();
                 String number = edNumber.getText().toString();
                 if (!TextUtils.isEmpty(number)) {
-                    double amount = DoubleParser.parse(AmountFormatter.normalize(number), 0.0);
+                    double amount = DoubleParser.parseDoubleOrDefault(AmountFormatter.toPlainString8String(number), 0.0);
                 }
 
                 if (isXwallet == 1) {   //是自己钱包
-                    tvTipRateUnit.setText(AmountFormatter.format(0)
+                    tvTipRateUnit.setText(AmountFormatter.formatEightDigits(0)
                             + " " + currencyUnit);
                     if (!TextUtils.isEmpty(number)) {
-                        double amount = DoubleParser.parse(AmountFormatter.normalize(number), 0.0);
+                        double amount = DoubleParser.parseDoubleOrDefault(AmountFormatter.toPlainString8String(number), 0.0);
                         double accountAmount = amount;
-                        tvAccountAmountUnit.setText(AmountFormatter.format(accountAmount)
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(accountAmount)
                                 + " " + currencyUnit);
                     }
                 } else if (isXwallet == 0) {   //其他钱包
-                    tvTipRateUnit.setText(AmountFormatter.format(feeRate)
+                    tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate)
                             + " " + currencyUnit);
                     if (!TextUtils.isEmpty(number)) {
-                        double amount = DoubleParser.parse(AmountFormatter.normalize(number), 0.0);
+                        double amount = DoubleParser.parseDoubleOrDefault(AmountFormatter.toPlainString8String(number), 0.0);
                         if (amount >= feeRate) {
                             // For example, an amount of 5 with feeRate 0.5 shows 4.5. Anything
                             // below 0.5 shows 0.
                             double accountAmount = amount - feeRate;
-                            tvAccountAmountUnit.setText(AmountFormatter.format(accountAmount)
+                            tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(accountAmount)
                                     + " " + currencyUnit);
                         } else {
-                            tvAccountAmountUnit.setText(AmountFormatter.format(0)
+                            tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0)
                                     + " " + currencyUnit);
                         }
                     }
@@ -771,7 +771,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                     // amountChanged is set on every address or message edit, so this reset only
                     // happens for a check made before any such edit.
                     if (!amountChanged) {
-                        tvAccountAmountUnit.setText(AmountFormatter.format(0)
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0)
                                 + " " + currencyUnit);
                     }
                 }
@@ -794,7 +794,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
         // response arrives.
         String addressNum = edAddress.getText().toString();
         if (showLoading) {
-            DialogUtils.showLoading(this);
+            DialogUtils.showLoadingDialog(this);
         }
         WithdrawApi.searchTransfer(cardNum, unit, new ErrorHandlingCallback<ApiResponse<TransferSearchBean>>(context) {
             @Override
@@ -803,7 +803,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                 // False uses the full-screen loading view, falls back to the network-error view on
                 // failure, and only then shows the guides.
                 if (showLoading) {
-                    DialogUtils.dismissLoading();
+                    DialogUtils.dismissCurrentDialog();
                 } else {
                     loading.setVisibility(View.GONE);
                     viewNetworkError.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                     showServiceChargeGuide();
                 }
 
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 TransferSearchBean data = response.data;
                 // Every reload overwrites these, which also restores a server feeRate that
                 // withdraw or checkAddress had set to 0.
@@ -830,17 +830,17 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
 
                 tvKycVerify.setVisibility(View.GONE);
 
-                String managerLimit = AmountFormatter.format(data.getDayLimit());
+                String managerLimit = AmountFormatter.formatEightDigits(data.getDayLimit());
                 String useLimit = String.valueOf(data.getUserQuota());
                 tvWithdrawalLimit.setText(managerLimit + "/" + useLimit + " " + "BTC");
 
 
-                tvAvailable.setText(AmountFormatter.format(balance));
+                tvAvailable.setText(AmountFormatter.formatEightDigits(balance));
                 tvAvailableUnit.setText(currencyUnit);
 
-                tvTipRateUnit.setText(AmountFormatter.format(feeRate)
+                tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate)
                         + " " + currencyUnit);
-                tvAccountAmountUnit.setText(AmountFormatter.format(0)
+                tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0)
                         + " " + currencyUnit);
 
                 // chainType 1 labels the field as a transfer message; any other value labels it a
@@ -864,7 +864,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                     checkAddress(addressNum);
 
                 } else {
-                    tvTipRateUnit.setText(AmountFormatter.format(feeRate)
+                    tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate)
                             + " " + currencyUnit);
 
                 }
@@ -874,7 +874,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 if (showLoading) {
-                    DialogUtils.dismissLoading();
+                    DialogUtils.dismissCurrentDialog();
                 } else {
                     loading.setVisibility(View.GONE);
                     viewNetworkError.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.ixsafen.android.sdk.capture.base.R;
 
@@ -23,11 +23,11 @@ public class ActivityRedPacketOpenList_ViewBinding implements Unbinder {
     public ActivityRedPacketOpenList_ViewBinding(ActivityRedPacketOpenList target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = b.b(source, 2131297762, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.flParent = b.b(source, 2131296759, "field 'flParent'", RelativeLayout.class);
-        target.loadingView = b.a(source, R.id.loadingView, "field 'loadingView'");
-        target.errorView = b.a(source, R.id.errorView, "field 'errorView'");
-        target.recyclerview = b.b(source, 2131297356, "field 'recyclerview'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297762, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.flParent = Utils.findRequiredViewAsType(source, 2131296759, "field 'flParent'", RelativeLayout.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+        target.errorView = Utils.findRequiredView(source, R.id.errorView, "field 'errorView'");
+        target.recyclerview = Utils.findRequiredViewAsType(source, 2131297356, "field 'recyclerview'", RecyclerView.class);
     }
 
     @Override

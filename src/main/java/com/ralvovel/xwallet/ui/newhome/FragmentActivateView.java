@@ -42,15 +42,15 @@ public class FragmentActivateView extends Fragment implements View.OnClickListen
                 .getValue("first_login_telegram", true);
         scrollView.setScanScrollChangedListener(new ListenerBottomScrollView.OnScrollEdgeListener() {
             @Override
-            public void onScrolledToBottom() {
-                // Never reset here, because onScrolledAwayFromBottom does nothing. Once the bottom
+            public void onScrollToBottom() {
+                // Never reset here, because onScrollToTop does nothing. Once the bottom
                 // is reached, the button stays active.
                 scrolledToBottom = true;
                 button.setBackgroundResource(R.drawable.button_multi_bg_selector);
             }
 
             @Override
-            public void onScrolledAwayFromBottom() {
+            public void onScrollToTop() {
 
             }
         });

@@ -38,9 +38,9 @@ public class MainTaskDistribution implements TaskDistribution {
         } else if (type.endsWith("app/failConnectionToMEW")) {
             new AnalyticsHelper(context).logFailConnectionToMew();
         } else if (type.endsWith("app/successScanningQR")) {
-            new AnalyticsHelper(context).logSuccessScanningQr();
+            new AnalyticsHelper(context).logSuccessScanQrCode();
         } else if (type.endsWith("app/failConnectionToMEW")) {
-            new AnalyticsHelper(context).logConnectionError();
+            new AnalyticsHelper(context).logFailConnectionToMew();
         }
     }
 }

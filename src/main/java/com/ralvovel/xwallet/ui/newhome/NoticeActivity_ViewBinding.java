@@ -23,9 +23,9 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   public NoticeActivity_ViewBinding(NoticeActivity target, View source) {
     this.target = target;
 
-    target.rvNotic = Utils.b(source, R.id.rv_notic, "field 'rvNotic'", RecyclerView.class);
-    target.loadView = Utils.b(source, R.id.loadView, "field 'loadView'", FullScreenLoadView.class);
-    target.swfLayoutRefresh = Utils.b(source, R.id.swf_layout_refresh, "field 'swfLayoutRefresh'", SwipeRefreshLayout.class);
+    target.rvNotic = Utils.findRequiredViewAsType(source, R.id.rv_notic, "field 'rvNotic'", RecyclerView.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", FullScreenLoadView.class);
+    target.swfLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.swf_layout_refresh, "field 'swfLayoutRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class RedPacketReceivedFragment_ViewBinding implements Unbinder {
   public RedPacketReceivedFragment_ViewBinding(RedPacketReceivedFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -445,7 +445,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
 
     public void connectWithSavedPassword() {
         // A saved password skips the prompt; null means none is saved.
-        String password = BinanceDexConfig.getInstance().getSavedPassword();
+        String password = BinanceDexConfig.getInstance().getBaseUrl();
         if (password != null) {
             connectWalletConnect(password);
         } else {

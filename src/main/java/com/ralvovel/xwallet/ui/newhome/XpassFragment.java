@@ -131,7 +131,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     public void toggleCardHand() {
         showCardHand = !showCardHand;
-        AppPreferences.getInstance().putValue("showCardHand", showCardHand);
+        AppPreferences.requireInstance().putValue("showCardHand", showCardHand);
     }
 
     /**
@@ -213,7 +213,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     public void saveUnit(String unit) {
-        AppPreferences.getInstance().putValue("unit", (Object) unit);
+        AppPreferences.requireInstance().putValue("unit", (Object) unit);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
         List<CardInfoBean> cardInfoList = presenter.getCardListInfo().getCardInfoList();
         CardInfoBean cardInfoBean = presenter.getCardListInfo().getCardInfoList().get(0);
         if (cardInfoBean.getType() == 2) {
-            AppPreferences.getInstance().putValue("fx_card_move", true);
+            AppPreferences.requireInstance().putValue("fx_card_move", true);
             cardInfoBean.setType(-112);
             cardInfoList.set(0, cardInfoBean);
             cardAdapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     protected void initData() {
         presenter = new XpassPresenter(context, this);
-        showCardHand = (boolean) AppPreferences.getInstance().getValue("showCardHand", true);
+        showCardHand = (boolean) AppPreferences.requireInstance().getValue("showCardHand", true);
     }
 
     /**
@@ -329,7 +329,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
         layoutParams.height = StatusBarUtils.getStatusBarHeight(context);
         vBarHand.setLayoutParams(layoutParams);
         // Reset on every view creation so the move-guide check in showCardMoveGuide can run again.
-        AppPreferences.getInstance().putValue("fx_card_move", false);
+        AppPreferences.requireInstance().putValue("fx_card_move", false);
         accountAdapter = new UserAccountInfoAdapter(unitAccountList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -419,7 +419,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onResume() {
         super.onResume();
-        boolean showCardHand = (boolean) AppPreferences.getInstance().getValue("showCardHand", true);
+        boolean showCardHand = (boolean) AppPreferences.requireInstance().getValue("showCardHand", true);
         if (this.showCardHand != showCardHand) {
             this.showCardHand = showCardHand;
             updateTotalAmountText();
@@ -442,7 +442,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
      * dismissed by showRecommendFailed.
      */
     public void showCardMoveGuide() {
-        boolean isMove = (boolean) AppPreferences.getInstance().getValue("fx_card_move", false);
+        boolean isMove = (boolean) AppPreferences.requireInstance().getValue("fx_card_move", false);
         if (!isMove) {
             DialogUtils.showLoadingDialog(context);
             presenter.loadRemoteStatus();
@@ -773,7 +773,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
             updateTotalAmountText();
             saveUnit(cardListInfoBean.getLegalUnit());
             // The low-balance filter is offered only when the total amount is above zero.
-            setLowBalanceVisibility(MoneyUtils.parseDouble(cardListInfoBean.getTotalLegalAmount()) > 0.0 ? View.VISIBLE : View.GONE);
+            setLowBalanceVisibility(cardListInfoBean.getTotalLegalAmount() > 0.0 ? View.VISIBLE : View.GONE);
             showBanner(cardListInfoBean);
         }
     }

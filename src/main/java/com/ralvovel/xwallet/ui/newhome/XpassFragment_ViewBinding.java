@@ -29,18 +29,18 @@ public class XpassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup pairs a layout id with the field it fills, and the quoted text names that field.
-    target.layoutTop = Utils.b(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
-    target.rv_xpass = Utils.b(source, R.id.rv_xpass, "field 'rv_xpass'", RecyclerView.class);
-    target.layoutRefresh = Utils.b(source, R.id.layout_refresh, "field 'layoutRefresh'", SwipeRefreshLayout.class);
-    target.loadView = Utils.b(source, R.id.loadView, "field 'loadView'", FullScreenLoadView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
+    target.rv_xpass = Utils.findRequiredViewAsType(source, R.id.rv_xpass, "field 'rv_xpass'", RecyclerView.class);
+    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", SwipeRefreshLayout.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", FullScreenLoadView.class);
     // vBarHand is kept as a plain View, so no type is passed.
-    target.vBarHand = Utils.a(source, R.id.vBarHand, "field 'vBarHand'");
-    target.rvAccount = Utils.b(source, R.id.rv_account, "field 'rvAccount'", RecyclerView.class);
-    target.nsvScrollview = Utils.b(source, R.id.nsv_scrollview, "field 'nsvScrollview'", NestedScrollView.class);
-    target.llLayoutList = Utils.b(source, R.id.ll_account_list, "field 'llLayoutList'", LinearLayout.class);
-    target.cbLowBalance = Utils.b(source, R.id.cb_low_balance, "field 'cbLowBalance'", AppCompatCheckBox.class);
-    target.layoutBannerView = Utils.b(source, R.id.banner_layout_view, "field 'layoutBannerView'", BannerLayoutView.class);
-    target.cvBanner = Utils.b(source, R.id.cv_banner, "field 'cvBanner'", CardView.class);
+    target.vBarHand = Utils.findRequiredView(source, R.id.vBarHand, "field 'vBarHand'");
+    target.rvAccount = Utils.findRequiredViewAsType(source, R.id.rv_account, "field 'rvAccount'", RecyclerView.class);
+    target.nsvScrollview = Utils.findRequiredViewAsType(source, R.id.nsv_scrollview, "field 'nsvScrollview'", NestedScrollView.class);
+    target.llLayoutList = Utils.findRequiredViewAsType(source, R.id.ll_account_list, "field 'llLayoutList'", LinearLayout.class);
+    target.cbLowBalance = Utils.findRequiredViewAsType(source, R.id.cb_low_balance, "field 'cbLowBalance'", AppCompatCheckBox.class);
+    target.layoutBannerView = Utils.findRequiredViewAsType(source, R.id.banner_layout_view, "field 'layoutBannerView'", BannerLayoutView.class);
+    target.cvBanner = Utils.findRequiredViewAsType(source, R.id.cv_banner, "field 'cvBanner'", CardView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ralrator.mewconnect.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for SamSungTransferActivity: fills the activity's view fields by id and
@@ -44,79 +44,79 @@ public class SamSungTransferActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAvailable = b.b(source, R.id.tv_available, "field 'tvAvailable'", TextView.class);
-    target.tvAvailableUnit = b.b(source, R.id.tv_available_unit, "field 'tvAvailableUnit'", TextView.class);
-    target.edAddress = b.b(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    view = b.a(source, R.id.iv_icon_address, "field 'ivIconAddress' and method 'onViewClicked'");
-    target.ivIconAddress = b.a(view, R.id.iv_icon_address, "field 'ivIconAddress'", RelativeLayout.class);
+    target.tvAvailable = Utils.findRequiredViewAsType(source, R.id.tv_available, "field 'tvAvailable'", TextView.class);
+    target.tvAvailableUnit = Utils.findRequiredViewAsType(source, R.id.tv_available_unit, "field 'tvAvailableUnit'", TextView.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_icon_address, "field 'ivIconAddress' and method 'onViewClicked'");
+    target.ivIconAddress = Utils.castView(view, R.id.iv_icon_address, "field 'ivIconAddress'", RelativeLayout.class);
     view2131296953 = view;
     // Every listener forwards the clicked view to onViewClicked, whose switch on view.getId()
     // chooses the action.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.iv_icon_scan, "field 'ivIconScan' and method 'onViewClicked'");
-    target.ivIconScan = b.a(view, R.id.iv_icon_scan, "field 'ivIconScan'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_icon_scan, "field 'ivIconScan' and method 'onViewClicked'");
+    target.ivIconScan = Utils.castView(view, R.id.iv_icon_scan, "field 'ivIconScan'", RelativeLayout.class);
     view2131296954 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.edNumber = b.b(source, R.id.ed_number, "field 'edNumber'", EditText.class);
-    target.tvWithdrawCurrency = b.b(source, R.id.tv_withdraw_currency, "field 'tvWithdrawCurrency'", TextView.class);
-    view = b.a(source, R.id.tv_all_coin_number, "field 'tvAllCoinNumber' and method 'onViewClicked'");
-    target.tvAllCoinNumber = b.a(view, R.id.tv_all_coin_number, "field 'tvAllCoinNumber'", TextView.class);
+    target.edNumber = Utils.findRequiredViewAsType(source, R.id.ed_number, "field 'edNumber'", EditText.class);
+    target.tvWithdrawCurrency = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_currency, "field 'tvWithdrawCurrency'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_coin_number, "field 'tvAllCoinNumber' and method 'onViewClicked'");
+    target.tvAllCoinNumber = Utils.castView(view, R.id.tv_all_coin_number, "field 'tvAllCoinNumber'", TextView.class);
     view2131297893 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_service_charge, "field 'tvServiceCharge' and method 'onViewClicked'");
-    target.tvServiceCharge = b.a(view, R.id.tv_service_charge, "field 'tvServiceCharge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_service_charge, "field 'tvServiceCharge' and method 'onViewClicked'");
+    target.tvServiceCharge = Utils.castView(view, R.id.tv_service_charge, "field 'tvServiceCharge'", TextView.class);
     view2131298245 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTipRateUnit = b.b(source, R.id.tv_tip_rate_unit, "field 'tvTipRateUnit'", TextView.class);
-    target.tvAccountAmount = b.b(source, R.id.tv_actual_account_amount, "field 'tvAccountAmount'", TextView.class);
-    target.tvAccountAmountUnit = b.b(source, R.id.tv_actual_account_amount_unit, "field 'tvAccountAmountUnit'", TextView.class);
-    view = b.a(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
-    target.btnWithdraw = b.a(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.tvTipRateUnit = Utils.findRequiredViewAsType(source, R.id.tv_tip_rate_unit, "field 'tvTipRateUnit'", TextView.class);
+    target.tvAccountAmount = Utils.findRequiredViewAsType(source, R.id.tv_actual_account_amount, "field 'tvAccountAmount'", TextView.class);
+    target.tvAccountAmountUnit = Utils.findRequiredViewAsType(source, R.id.tv_actual_account_amount_unit, "field 'tvAccountAmountUnit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     view2131296469 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlLayoutTransfer24h = b.b(source, R.id.rl_layout_transfer_24h, "field 'rlLayoutTransfer24h'", RelativeLayout.class);
-    target.vLien = b.a(source, R.id.view_lien, "field 'vLien'");
+    target.rlLayoutTransfer24h = Utils.findRequiredViewAsType(source, R.id.rl_layout_transfer_24h, "field 'rlLayoutTransfer24h'", RelativeLayout.class);
+    target.vLien = Utils.findRequiredView(source, R.id.view_lien, "field 'vLien'");
     // onViewClicked has no case for this id, so a click does nothing; initView also hides this
     // view.
-    view = b.a(source, R.id.tv_kyc_verify, "field 'tvKycVerify' and method 'onViewClicked'");
-    target.tvKycVerify = b.a(view, R.id.tv_kyc_verify, "field 'tvKycVerify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_kyc_verify, "field 'tvKycVerify' and method 'onViewClicked'");
+    target.tvKycVerify = Utils.castView(view, R.id.tv_kyc_verify, "field 'tvKycVerify'", TextView.class);
     view2131298069 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvWithdrawalLimit = b.b(source, R.id.tv_withdrawal_limit, "field 'tvWithdrawalLimit'", TextView.class);
+    target.tvWithdrawalLimit = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_limit, "field 'tvWithdrawalLimit'", TextView.class);
     // Bound for clicks only; the activity has no field for it.
-    view = b.a(source, R.id.tv_heip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_heip, "method 'onViewClicked'");
     view2131297184 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

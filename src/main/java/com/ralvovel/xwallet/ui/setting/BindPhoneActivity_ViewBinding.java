@@ -36,7 +36,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_encrytionNation, "field 'tv_encrytionNation' and method 'onViewClicked'");
-    target.tv_encrytionNation = Utils.a(view, R.id.tv_encrytionNation, "field 'tv_encrytionNation'", TextView.class);
+    target.tv_encrytionNation = Utils.castView(view, R.id.tv_encrytionNation, "field 'tv_encrytionNation'", TextView.class);
     nationView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not trigger the
     // handler twice.
@@ -46,11 +46,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_nationBindPhone = Utils.b(source, R.id.tv_nationBindPhone, "field 'tv_nationBindPhone'", TextView.class);
-    target.et_Phone = Utils.b(source, R.id.et_Phone, "field 'et_Phone'", PhoneEditView.class);
-    target.et_bindCode = Utils.b(source, R.id.et_bindCode, "field 'et_bindCode'", ClearEditText.class);
+    target.tv_nationBindPhone = Utils.findRequiredViewAsType(source, R.id.tv_nationBindPhone, "field 'tv_nationBindPhone'", TextView.class);
+    target.et_Phone = Utils.findRequiredViewAsType(source, R.id.et_Phone, "field 'et_Phone'", PhoneEditView.class);
+    target.et_bindCode = Utils.findRequiredViewAsType(source, R.id.et_bindCode, "field 'et_bindCode'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_bindPhone, "field 'btn_bindPhone' and method 'onViewClicked'");
-    target.btn_bindPhone = Utils.a(view, R.id.btn_bindPhone, "field 'btn_bindPhone'", Button.class);
+    target.btn_bindPhone = Utils.castView(view, R.id.btn_bindPhone, "field 'btn_bindPhone'", Button.class);
     bindPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvSendSmsCode, "field 'tvSendSmsCode' and method 'onViewClicked'");
-    target.tvSendSmsCode = Utils.a(view, R.id.tvSendSmsCode, "field 'tvSendSmsCode'", TextView.class);
+    target.tvSendSmsCode = Utils.castView(view, R.id.tvSendSmsCode, "field 'tvSendSmsCode'", TextView.class);
     sendSmsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

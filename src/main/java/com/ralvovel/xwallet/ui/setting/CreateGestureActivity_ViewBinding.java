@@ -31,10 +31,10 @@ public class CreateGestureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lockPatternIndicator = Utils.b(source, R.id.lockPatternIndicator, "field 'lockPatternIndicator'", LockPatternIndicator.class);
-    target.lockPatternView = Utils.b(source, R.id.lockPatternView, "field 'lockPatternView'", LockPatternView.class);
+    target.lockPatternIndicator = Utils.findRequiredViewAsType(source, R.id.lockPatternIndicator, "field 'lockPatternIndicator'", LockPatternIndicator.class);
+    target.lockPatternView = Utils.findRequiredViewAsType(source, R.id.lockPatternView, "field 'lockPatternView'", LockPatternView.class);
     view = Utils.findRequiredView(source, R.id.resetBtn, "field 'resetBtn' and method 'onClickView'");
-    target.resetBtn = Utils.a(view, R.id.resetBtn, "field 'resetBtn'", Button.class);
+    target.resetBtn = Utils.castView(view, R.id.resetBtn, "field 'resetBtn'", Button.class);
     resetBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class CreateGestureActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.messageTv = Utils.b(source, R.id.messageTv, "field 'messageTv'", TextView.class);
+    target.messageTv = Utils.findRequiredViewAsType(source, R.id.messageTv, "field 'messageTv'", TextView.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ public class EmailSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSettingEmail = Utils.b(source, R.id.tvSettingEmail, "field 'tvSettingEmail'", TextView.class);
+    target.tvSettingEmail = Utils.findRequiredViewAsType(source, R.id.tvSettingEmail, "field 'tvSettingEmail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_changeEmail, "field 'bt_changeEmail' and method 'onViewClicked'");
-    target.bt_changeEmail = Utils.a(view, R.id.bt_changeEmail, "field 'bt_changeEmail'", Button.class);
+    target.bt_changeEmail = Utils.castView(view, R.id.bt_changeEmail, "field 'bt_changeEmail'", Button.class);
     changeEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from the layout. The description text
         // appears in that error.
         view = Utils.findRequiredView(source, R.id.tv_collect_record, "field 'tvCollectRecord' and method 'onViewClicked'");
-        target.tvCollectRecord = Utils.a(view, R.id.tv_collect_record, "field 'tvCollectRecord'", TextView.class);
+        target.tvCollectRecord = Utils.castView(view, R.id.tv_collect_record, "field 'tvCollectRecord'", TextView.class);
         viewTvCollectRecord = view;
         // Taps on these views go through DebouncingOnClickListener, which drops rapid repeated
         // clicks, and then to onViewClicked.
@@ -46,15 +46,15 @@ public class CollectionActivity_ViewBinding implements Unbinder {
             }
         });
         target.vLineCentre = Utils.findRequiredView(source, R.id.v_line_centre, "field 'vLineCentre'");
-        target.tvCollectTitle = Utils.b(source, R.id.tv_collect_title, "field 'tvCollectTitle'", TextView.class);
-        target.ivQrCode = Utils.b(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
-        target.tvSave = Utils.b(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-        target.ivMerchant = Utils.b(source, R.id.iv_merchant, "field 'ivMerchant'", ImageView.class);
-        target.tvMerchant = Utils.b(source, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
-        target.rvTotal = Utils.b(source, R.id.rv_total, "field 'rvTotal'", RecyclerView.class);
-        target.rvPayingList = Utils.b(source, R.id.rv_paying_list, "field 'rvPayingList'", RecyclerView.class);
+        target.tvCollectTitle = Utils.findRequiredViewAsType(source, R.id.tv_collect_title, "field 'tvCollectTitle'", TextView.class);
+        target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.ivMerchant = Utils.findRequiredViewAsType(source, R.id.iv_merchant, "field 'ivMerchant'", ImageView.class);
+        target.tvMerchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
+        target.rvTotal = Utils.findRequiredViewAsType(source, R.id.rv_total, "field 'rvTotal'", RecyclerView.class);
+        target.rvPayingList = Utils.findRequiredViewAsType(source, R.id.rv_paying_list, "field 'rvPayingList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.rl_layout_save, "field 'rlLayoutSave' and method 'onViewClicked'");
-        target.rlLayoutSave = Utils.a(view, R.id.rl_layout_save, "field 'rlLayoutSave'", RelativeLayout.class);
+        target.rlLayoutSave = Utils.castView(view, R.id.rl_layout_save, "field 'rlLayoutSave'", RelativeLayout.class);
         viewRlLayoutSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,15 +62,15 @@ public class CollectionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTotal = Utils.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        target.llLayoutTotal = Utils.b(source, R.id.ll_layout_total, "field 'llLayoutTotal'", LinearLayout.class);
-        target.rlLayoutMerchant = Utils.b(source, R.id.rl_layout_merchant, "field 'rlLayoutMerchant'", RelativeLayout.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.rlLayoutMoney = Utils.b(source, R.id.rl_layout_money, "field 'rlLayoutMoney'", RelativeLayout.class);
-        target.pbLoading = Utils.b(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-        target.tvNetworkError = Utils.b(source, R.id.tv_network_error, "field 'tvNetworkError'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.llLayoutTotal = Utils.findRequiredViewAsType(source, R.id.ll_layout_total, "field 'llLayoutTotal'", LinearLayout.class);
+        target.rlLayoutMerchant = Utils.findRequiredViewAsType(source, R.id.rl_layout_merchant, "field 'rlLayoutMerchant'", RelativeLayout.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.rlLayoutMoney = Utils.findRequiredViewAsType(source, R.id.rl_layout_money, "field 'rlLayoutMoney'", RelativeLayout.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+        target.tvNetworkError = Utils.findRequiredViewAsType(source, R.id.tv_network_error, "field 'tvNetworkError'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_layout_loading, "field 'rlLayoutLoading' and method 'onViewClicked'");
-        target.rlLayoutLoading = Utils.a(view, R.id.rl_layout_loading, "field 'rlLayoutLoading'", RelativeLayout.class);
+        target.rlLayoutLoading = Utils.castView(view, R.id.rl_layout_loading, "field 'rlLayoutLoading'", RelativeLayout.class);
         viewRlLayoutLoading = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

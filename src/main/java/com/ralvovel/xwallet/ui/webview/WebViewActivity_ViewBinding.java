@@ -19,7 +19,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.llWeb = butterknife.a.b.b(source, R.id.llWeb, "field 'llWeb'", LinearLayout.class);
+    target.llWeb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llWeb, "field 'llWeb'", LinearLayout.class);
   }
 
   @Override

@@ -28,11 +28,11 @@ public class DiscountAdapter extends BaseQuickAdapter<signSuccessBean.CouponReco
 
     @Override
     protected void convert(BaseViewHolder helper, signSuccessBean.CouponRecordOutputListBean item) {
-        helper.setText(R.id.tv_hoop_item_discount_amount, AmountFormatter.toPlainString8Double(item.getOfferAmount()));
+        helper.setText(R.id.tv_hoop_item_discount_amount, AmountFormatter.toPlainString8String(item.getOfferAmount()));
         helper.setText(R.id.tv_hoop_item_discount_name, item.getUnit());
         // label_full_use takes one argument, the full amount and unit joined by a space.
         helper.setText(R.id.tv_hoop_item_discount_exemption, String.format(context.getString(R.string.label_full_use),
-                String.valueOf(AmountFormatter.toPlainString8Double(item.getFullAmount()) + " " + item.getUnit())));
+                String.valueOf(AmountFormatter.toPlainString8String(item.getFullAmount()) + " " + item.getUnit())));
         helper.setText(R.id.tv_hoop_item_discount_valid, context.getString(R.string.label_voucher_valid) + " " + DateFormatUtils.formatIsoDate(item.getStartTime()) + " - " + DateFormatUtils.formatIsoDate(item.getEndTime()));
     }
 }

@@ -69,19 +69,19 @@ public class ExtraRoute implements RouteSubject {
                 break;
             case "goMerchantControler":
                 // Dismissed in both onError and onSuccess, including the null-result path.
-                DialogUtils.showLoading(mContext);
+                DialogUtils.showLoadingDialog(mContext);
                 ServerApi.getMerchantStatus(Customer.getRedUserNum(), new ErrorHandlingCallback<ApiResponse<MerchantStatus>>(mContext) {
                     @Override
                     public void onError(int error, String message) {
                         super.onError(error, message);
                         DebugLogger.logInfo(message);
                         ErrorConfig.setResultInfo(error);
-                        DialogUtils.dismissLoading();
+                        DialogUtils.dismissCurrentDialog();
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<MerchantStatus> result) {
-                        DialogUtils.dismissLoading();
+                        DialogUtils.dismissCurrentDialog();
                         if (result == null || result.data == null) {
                             return;
                         }

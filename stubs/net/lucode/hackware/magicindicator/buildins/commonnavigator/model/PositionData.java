@@ -7,8 +7,4 @@ public class PositionData {
     public int mTop;
     public int mRight;
     public int mBottom;
-
-    public int width() {
-        return mRight - mLeft;
-    }
 }

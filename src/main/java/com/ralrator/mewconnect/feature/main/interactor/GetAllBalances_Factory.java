@@ -2,22 +2,22 @@ package com.ralrator.mewconnect.feature.main.interactor;
 
 import com.ralrator.mewconnect.core.repository.MewApiRepository;
 
-import g.c.c_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetAllBalances on every get(), taking the repository from the provider each time
  * rather than caching it.
  */
-public final class GetAllBalances_Factory implements c_2<GetAllBalances> {
-    private final a<MewApiRepository> repositoryProvider;
+public final class GetAllBalances_Factory implements Factory<GetAllBalances> {
+    private final Provider<MewApiRepository> repositoryProvider;
 
-    public GetAllBalances_Factory(a<MewApiRepository> repositoryProvider) {
+    public GetAllBalances_Factory(Provider<MewApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static c_2<GetAllBalances> create(a<MewApiRepository> repositoryProvider) {
+    public static Factory<GetAllBalances> create(Provider<MewApiRepository> repositoryProvider) {
         return new GetAllBalances_Factory(repositoryProvider);
     }
 

@@ -2,22 +2,22 @@ package com.ralrator.mewconnect.feature.main.interactor;
 
 import com.ralrator.mewconnect.core.repository.RatesApiRepository;
 
-import g.c.c_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetTickerData on every get(), taking the repository from the provider each time
  * rather than caching it.
  */
-public final class GetTickerData_Factory implements c_2<GetTickerData> {
-    private final a<RatesApiRepository> repositoryProvider;
+public final class GetTickerData_Factory implements Factory<GetTickerData> {
+    private final Provider<RatesApiRepository> repositoryProvider;
 
-    public GetTickerData_Factory(a<RatesApiRepository> repositoryProvider) {
+    public GetTickerData_Factory(Provider<RatesApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static c_2<GetTickerData> create(a<RatesApiRepository> repositoryProvider) {
+    public static Factory<GetTickerData> create(Provider<RatesApiRepository> repositoryProvider) {
         return new GetTickerData_Factory(repositoryProvider);
     }
 

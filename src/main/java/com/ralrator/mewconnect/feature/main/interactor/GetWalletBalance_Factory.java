@@ -2,22 +2,22 @@ package com.ralrator.mewconnect.feature.main.interactor;
 
 import com.ralrator.mewconnect.core.repository.MewApiRepository;
 
-import g.c.c_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetWalletBalance on every get(), taking the repository from the provider each time
  * rather than caching it.
  */
-public final class GetWalletBalance_Factory implements c_2<GetWalletBalance> {
-    private final a<MewApiRepository> repositoryProvider;
+public final class GetWalletBalance_Factory implements Factory<GetWalletBalance> {
+    private final Provider<MewApiRepository> repositoryProvider;
 
-    public GetWalletBalance_Factory(a<MewApiRepository> repositoryProvider) {
+    public GetWalletBalance_Factory(Provider<MewApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static c_2<GetWalletBalance> create(a<MewApiRepository> repositoryProvider) {
+    public static Factory<GetWalletBalance> create(Provider<MewApiRepository> repositoryProvider) {
         return new GetWalletBalance_Factory(repositoryProvider);
     }
 

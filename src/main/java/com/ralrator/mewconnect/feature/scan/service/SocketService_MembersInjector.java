@@ -2,9 +2,9 @@ package com.ralrator.mewconnect.feature.scan.service;
 
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets SocketService's preferences field after the instance exists, instead of passing it through

@@ -2,9 +2,9 @@ package com.ralrator.mewconnect.feature.scan.viewmodel;
 
 import android.app.Application;
 
-import g.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConfirmTransactionViewModel; nothing is cached here.

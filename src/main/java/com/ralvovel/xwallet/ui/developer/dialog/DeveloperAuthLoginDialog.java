@@ -63,7 +63,7 @@ public class DeveloperAuthLoginDialog extends Dialog {
         TextView tvAppName = findViewById(R.id.tv_title);
         TextView tvDec = findViewById(R.id.tv_desc);
         // iconUrl and appName are read only here, so they must be set before the first show().
-        GlideImageLoader.getInstance().loadImage(mContext, iconUrl, ivIcon);
+        GlideImageLoader.getInstance().loadUrlImage(mContext, iconUrl, ivIcon);
         tvAppName.setText(appName);
         tvDec.setText(appName+" "+mContext.getResources().getString(R.string.dappauth_desc));
         btn_cancel = findViewById(R.id.btn_cancel);

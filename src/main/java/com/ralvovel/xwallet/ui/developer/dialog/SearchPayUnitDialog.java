@@ -96,13 +96,13 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
      * searchPay until that request's callback dismisses it.
      */
     private void createPayUnit() {
-        DialogUtils.showLoading(context);
+        DialogUtils.showLoadingDialog(context);
         ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<c_2>(context){
             @Override
             public void onError(int i, String s) {
                 super.onError(i, s);
                 Log.d(TAG, "onError() called with: i = [" + i + "], s = [" + s + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 // This closes only while still attached and showing. A late error does no more
                 // than hide the loader.
                 if (getDialog() != null && getDialog().isShowing() && getContext()!=null){
@@ -120,13 +120,13 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
     }
 
     private void createPayUnitNew() {
-        DialogUtils.showLoading(context);
+        DialogUtils.showLoadingDialog(context);
         ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<c_2>(context){
             @Override
             public void onError(int i, String s) {
                 super.onError(i, s);
                 Log.d(TAG, "onError() called with: i = [" + i + "], s = [" + s + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 if (getDialog() != null && getDialog().isShowing() && getContext()!=null){
                     getDialog().dismiss();
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
@@ -168,7 +168,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
         ServerApi.searchPay(appId, prepayOrderNo, nonceStr, sign, Long.parseLong(timestamp), type,new e.b.a.a.f.c_2() {
             @Override
             public void onError(e_2 call, Exception e, int id) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 Log.d(TAG, "onError() called with: call = [" + call + "], e = [" + e + "], id = [" + id + "]");
                 EventBean bean = new EventBean();
                 bean.setEventId(8);
@@ -184,7 +184,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse() called with: response = [" + response + "], id = [" + id + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 SearchPayBean signInfo = null;
                 try {
                     // The body's code is checked before mapping to SearchPayBean. Codes listed in

@@ -176,11 +176,11 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
      * assigned before it is shown.
      */
     private void searchRecharge(String appId, String prepayOrderNo, String nonceStr, String sign, String timestamp, int jsType) {
-        DialogUtils.showLoading(context);
+        DialogUtils.showLoadingDialog(context);
         ServerApi.searchRecharge(appId, prepayOrderNo, nonceStr, sign, Long.parseLong(timestamp), jsType, new AuthCallback2() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 Log.d(TAG, "onError() called with: call = [" + call + "], e = [" + e + "], id = [" + id + "]");
                 EventBean eventBean = new EventBean();
                 eventBean.setEventId(13);
@@ -196,7 +196,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse() called with: response = [" + response + "], id = [" + id + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 ReqRechargeBean rechargeBean;
                 try {
                     // The body is parsed twice, once per field. A body that is not valid JSON
@@ -283,12 +283,12 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
      * or a parse failure sends event 13 and finishes, and a null bean leaves the screen open.
      */
     private void searchPay(String appId, String prepayOrderNo, String nonceStr, String sign, String timestamp, int jsType) {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
 
         ServerApi.searchPay(appId, prepayOrderNo, nonceStr, sign, Long.parseLong(timestamp), jsType, new AuthCallback2() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 EventBean eventBean = new EventBean();
                 eventBean.setEventId(13);
                 Map<String, Object> map1 = new HashMap<>();
@@ -302,7 +302,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse() called with: response = [" + response + "], id = [" + id + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 SearchPayBean payBean;
                 try {
                     int code = new JSONObject(response).optInt("code");
@@ -366,13 +366,13 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
      * instead of XWalletPayFragment.
      */
     private void searchPayUnit(String appId, String prepayOrderNo, String nonceStr, String sign, String timestamp, int jsType) {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
 
         ServerApi.searchPayUnit(appId, prepayOrderNo, nonceStr, sign, Long.parseLong(timestamp), jsType, new AuthCallback2() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError() called with: call = [" + call + "], e = [" + e + "], id = [" + id + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 EventBean eventBean = new EventBean();
                 eventBean.setEventId(13);
                 Map<String, Object> map1 = new HashMap<>();
@@ -386,7 +386,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse() called with: response = [" + response + "], id = [" + id + "]");
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 SearchPayUnitBean payUnitBean;
                 try {
                     int code = new JSONObject(response).optInt("code");

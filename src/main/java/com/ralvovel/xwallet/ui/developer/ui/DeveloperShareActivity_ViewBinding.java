@@ -33,10 +33,10 @@ public class DeveloperShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llClose = Utils.b(source, R.id.llClose, "field 'llClose'", LinearLayout.class);
-    target.rl_layout_window = Utils.b(source, R.id.rl_layout_window, "field 'rl_layout_window'", RelativeLayout.class);
-    target.rl_layout_vp = Utils.b(source, R.id.rl_layout_vp, "field 'rl_layout_vp'", RelativeLayout.class);
-    target.rvCoinList = Utils.b(source, R.id.rvCoinList, "field 'rvCoinList'", RecyclerView.class);
+    target.llClose = Utils.findRequiredViewAsType(source, R.id.llClose, "field 'llClose'", LinearLayout.class);
+    target.rl_layout_window = Utils.findRequiredViewAsType(source, R.id.rl_layout_window, "field 'rl_layout_window'", RelativeLayout.class);
+    target.rl_layout_vp = Utils.findRequiredViewAsType(source, R.id.rl_layout_vp, "field 'rl_layout_vp'", RelativeLayout.class);
+    target.rvCoinList = Utils.findRequiredViewAsType(source, R.id.rvCoinList, "field 'rvCoinList'", RecyclerView.class);
     // tvCancel is required, and its debounced click goes to onClickView. It is kept in
     // clickableView so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClickView'");

@@ -29,12 +29,12 @@ public class PayMentSateActivity_ViewBinding implements Unbinder {
   public PayMentSateActivity_ViewBinding(PayMentSateActivity target, View source) {
     this.target = target;
 
-    target.tvOk = Utils.b(source, R.id.tvOk, "field 'tvOk'", TextView.class);
-    target.tvCurrencyUnit = Utils.b(source, R.id.tvCurrencyUnit, "field 'tvCurrencyUnit'", AutofitTextView.class);
-    target.tvOrderUnit = Utils.b(source, R.id.tvOrderUnit, "field 'tvOrderUnit'", AutofitTextView.class);
-    target.tvOrder = Utils.b(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
-    target.tvDt = Utils.b(source, R.id.tvDt, "field 'tvDt'", TextView.class);
-    target.llJumpBill = Utils.b(source, R.id.llJumpBill, "field 'llJumpBill'", LinearLayout.class);
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.tvOk, "field 'tvOk'", TextView.class);
+    target.tvCurrencyUnit = Utils.findRequiredViewAsType(source, R.id.tvCurrencyUnit, "field 'tvCurrencyUnit'", AutofitTextView.class);
+    target.tvOrderUnit = Utils.findRequiredViewAsType(source, R.id.tvOrderUnit, "field 'tvOrderUnit'", AutofitTextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
+    target.tvDt = Utils.findRequiredViewAsType(source, R.id.tvDt, "field 'tvDt'", TextView.class);
+    target.llJumpBill = Utils.findRequiredViewAsType(source, R.id.llJumpBill, "field 'llJumpBill'", LinearLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
 
     public BilAdapter(@Nullable List<FindAllOrderBean> data) {
         super(R.layout.item_bill, data);
-        LoginBean bean = AppPreferences.getInstance().getLoginBean();
+        LoginBean bean = AppPreferences.requireInstance().getLoginBean();
         if (bean != null) {
             idNumber = bean.getIdNum();
         } else {

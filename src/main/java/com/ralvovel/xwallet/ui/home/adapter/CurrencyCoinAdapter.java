@@ -47,7 +47,7 @@ public class CurrencyCoinAdapter extends BaseQuickAdapter<SearchHomeInfoBean.Cur
                     break;
                 default:
                     ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
-                    GlideImageLoader.getInstance().loadImage(mContext, item.getIcon(), imageView);
+                    GlideImageLoader.getInstance().loadUrlImage(mContext, item.getIcon(), imageView);
                     break;
             }
         } else {
@@ -71,7 +71,7 @@ public class CurrencyCoinAdapter extends BaseQuickAdapter<SearchHomeInfoBean.Cur
                     break;
                 default:
                     ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
-                    GlideImageLoader.getInstance().loadImage(mContext, item.getIcon(), imageView);
+                    GlideImageLoader.getInstance().loadUrlImage(mContext, item.getIcon(), imageView);
                     break;
             }
         }

@@ -22,7 +22,7 @@ public class CurrencyListAdapter extends BaseQuickAdapter<PayFindCurrencyBean, B
     protected void convert(BaseViewHolder helper, PayFindCurrencyBean item) {
 
         helper.setText(R.id.tv_isbalance, item.getCurrencyUnit());
-        GlideImageLoader.getInstance().displayImage(mContext, item.getCurrencyUrl(), (ImageView) helper.getView(R.id.iv_icon));
+        GlideImageLoader.getInstance().loadUrlImage(mContext, item.getCurrencyUrl(), (ImageView) helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_currency, "1" + item.getCurrencyUnit() + "≈" + AmountFormatter.formatTwoDigits(item.getLegalMoney()) + " " + item.getLegalUnit());
 
     }

@@ -28,33 +28,33 @@ public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardI
         if (!TextUtils.isEmpty(item.getCurrencyUnit())) {
             switch (item.getCurrencyUnit()) {
                 case "NPXS":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231372, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231372, imageView);
                     break;
                 case "BTC":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231220, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231220, imageView);
                     break;
                 case "ETH":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231291, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231291, imageView);
                     break;
                 case "BNB":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231213, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231213, imageView);
                     break;
                 case "USDT":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231493, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231493, imageView);
                     break;
                 case "NPXSXEM":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231372, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231372, imageView);
                     break;
                 case "FX":
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231304, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231304, imageView);
                     break;
                 default:
-                    GlideImageLoader.getInstance().loadImage(mContext, item.getUrl(), imageView);
+                    GlideImageLoader.getInstance().loadUrlImage(mContext, item.getUrl(), imageView);
                     break;
             }
 
         } else {
-            GlideImageLoader.getInstance().loadImage(mContext, item.getUrl(), imageView);
+            GlideImageLoader.getInstance().loadUrlImage(mContext, item.getUrl(), imageView);
 
         }
         helper.setText(2131297988, item.getCurrencyUnit());
@@ -75,11 +75,11 @@ public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardI
         if (item.isMining()) {
             switch (item.getFeaturesType()) {
                 case 1:
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231349, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231349, imageView);
                     helper.setText(2131297988, 2131758270);
                     break;
                 case 2:
-                    GlideImageLoader.getInstance().loadImageResource(mContext, 2131231264, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231264, imageView);
                     helper.setText(2131297988, 2131758018);
                     helper.setVisible(R.id.tv_total_amount,false);
                     break;

@@ -44,7 +44,7 @@ public class PayCurrencyAdapter extends BaseQuickAdapter<FindCardCurrencyBean, B
         } else {
             helper.setVisible(R.id.iv_choose, false);
         }
-        GlideImageLoader.getInstance().loadImage(mContext, item.getLogo(), (ImageView) helper.getView(R.id.iv_icon));
+        GlideImageLoader.getInstance().loadUrlImage(mContext, item.getLogo(), (ImageView) helper.getView(R.id.iv_icon));
 
     }
 }

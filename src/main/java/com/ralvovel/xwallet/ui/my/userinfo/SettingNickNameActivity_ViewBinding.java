@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvovel.xwallet.R;
@@ -26,10 +26,10 @@ public class SettingNickNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edNickname = b.b(source, R.id.ed_nickname, "field 'edNickname'", EditText.class);
-    target.tvDuplicateNickname = b.b(source, R.id.tv_duplicate_nickname, "field 'tvDuplicateNickname'", TextView.class);
-    view = b.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = b.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.edNickname = Utils.findRequiredViewAsType(source, R.id.ed_nickname, "field 'edNickname'", EditText.class);
+    target.tvDuplicateNickname = Utils.findRequiredViewAsType(source, R.id.tv_duplicate_nickname, "field 'tvDuplicateNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     confirmView = view;
     // The debouncing listener drops rapid repeat taps, so one burst starts only one nickname
     // check.

@@ -36,7 +36,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.SquareImageView;
-import com.yalantis.ucrop.a;
+import com.yalantis.ucrop.UCrop;
 
 import e.b.a.a.h.c_2;
 
@@ -239,7 +239,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                         }
                         break;
                     case 69:
-                        final Uri resultUri = a.b(data);
+                        final Uri resultUri = UCrop.getOutput(data);
                         //获取裁剪后的图片路径,判空
                         imageFile = FileUtils.resolveFile(resultUri, this);
                         if (imageFile != null) {
@@ -266,7 +266,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                         }
                         break;
                     case 96:
-                        Throwable cropError = a.a(data);
+                        Throwable cropError = UCrop.getError(data);
                         if (cropError != null) {
                             ToastUtils3.showToastThrottled(cropError.getMessage());
                         } else {
@@ -385,15 +385,15 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
         // Each crop writes a new timestamped file under "ImgCrop", e.g. "123_CropProfile.jpg".
         String filePath = FileUtils2.getNamedFilePath(dirFile, System.currentTimeMillis() + "_CropProfile" + ".jpg");
         Uri destinationUri = Uri.fromFile(new File(filePath));
-        a.a_2 options = new a.a_2();
-        options.a(90);
-        options.a(true);
-        a uCrop = a.a(uri, destinationUri);
-        uCrop.a(1.0F, 1.0F);//初始化比例
-        uCrop.a(600, 600);//设置裁剪结果最大尺寸
-        uCrop.a(options);
-        uCrop.a((Context) this).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        uCrop.a(this);
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionQuality(90);
+        options.setHideBottomControls(true);
+        UCrop uCrop = UCrop.of(uri, destinationUri);
+        uCrop.withAspectRatio(1.0F, 1.0F);//初始化比例
+        uCrop.withMaxResultSize(600, 600);//设置裁剪结果最大尺寸
+        uCrop.withOptions(options);
+        uCrop.getIntent((Context) this).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        uCrop.start(this);
         // Dismissed right after launching the crop, so the dialog covers only the 300 ms delay and
         // the launch.
         DialogUtils.dismissCurrentDialog();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvovel.xwallet.R;
@@ -28,9 +28,9 @@ public class SettingProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivProfile = b.b(source, R.id.iv_profile, "field 'ivProfile'", SquareImageView.class);
-    view = b.a(source, R.id.btn_gallery, "field 'btnGallery' and method 'onViewClicked'");
-    target.btnGallery = b.a(view, R.id.btn_gallery, "field 'btnGallery'", Button.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'ivProfile'", SquareImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_gallery, "field 'btnGallery' and method 'onViewClicked'");
+    target.btnGallery = Utils.castView(view, R.id.btn_gallery, "field 'btnGallery'", Button.class);
     galleryView = view;
     // The clicked view is passed on so onViewClicked can switch on its id; the debounce drops
     // rapid repeat taps.
@@ -40,8 +40,8 @@ public class SettingProfileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.btn_picturey, "field 'btnPicturey' and method 'onViewClicked'");
-    target.btnPicturey = b.a(view, R.id.btn_picturey, "field 'btnPicturey'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_picturey, "field 'btnPicturey' and method 'onViewClicked'");
+    target.btnPicturey = Utils.castView(view, R.id.btn_picturey, "field 'btnPicturey'", Button.class);
     pictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

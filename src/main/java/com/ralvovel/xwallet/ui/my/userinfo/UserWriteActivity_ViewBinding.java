@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvovel.xwallet.R;
 
@@ -28,50 +28,50 @@ public class UserWriteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivHeadArrow = b.b(source, R.id.ivHeadArrow, "field 'ivHeadArrow'", ImageView.class);
-        target.ivUserHead = b.b(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+        target.ivHeadArrow = Utils.findRequiredViewAsType(source, R.id.ivHeadArrow, "field 'ivHeadArrow'", ImageView.class);
+        target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
         // The view is kept in layoutHandView so unbind can detach its listener.
-        view = b.a(source, R.id.rl_layout_hand, "field 'rlLayoutHand' and method 'onViewClicked'");
-        target.rlLayoutHand = b.a(view, R.id.rl_layout_hand, "field 'rlLayoutHand'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_layout_hand, "field 'rlLayoutHand' and method 'onViewClicked'");
+        target.rlLayoutHand = Utils.castView(view, R.id.rl_layout_hand, "field 'rlLayoutHand'", RelativeLayout.class);
         layoutHandView = view;
         // All three rows route to onViewClicked, which switches on the view id.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivNicknameArrow = b.b(source, R.id.ivNicknameArrow, "field 'ivNicknameArrow'", ImageView.class);
-        target.tvUserNickname = b.b(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-        view = b.a(source, R.id.rl_layout_nickname, "field 'rlLayoutNickname' and method 'onViewClicked'");
-        target.rlLayoutNickname = b.a(view, R.id.rl_layout_nickname, "field 'rlLayoutNickname'", RelativeLayout.class);
+        target.ivNicknameArrow = Utils.findRequiredViewAsType(source, R.id.ivNicknameArrow, "field 'ivNicknameArrow'", ImageView.class);
+        target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_layout_nickname, "field 'rlLayoutNickname' and method 'onViewClicked'");
+        target.rlLayoutNickname = Utils.castView(view, R.id.rl_layout_nickname, "field 'rlLayoutNickname'", RelativeLayout.class);
         layoutNicknameView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivGenderArrow = b.b(source, R.id.ivGenderArrow, "field 'ivGenderArrow'", ImageView.class);
-        target.tvUserGender = b.b(source, R.id.tv_user_gender, "field 'tvUserGender'", TextView.class);
-        view = b.a(source, R.id.rl_layout_gender, "field 'rlLayoutGender' and method 'onViewClicked'");
-        target.rlLayoutGender = b.a(view, R.id.rl_layout_gender, "field 'rlLayoutGender'", RelativeLayout.class);
+        target.ivGenderArrow = Utils.findRequiredViewAsType(source, R.id.ivGenderArrow, "field 'ivGenderArrow'", ImageView.class);
+        target.tvUserGender = Utils.findRequiredViewAsType(source, R.id.tv_user_gender, "field 'tvUserGender'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_layout_gender, "field 'rlLayoutGender' and method 'onViewClicked'");
+        target.rlLayoutGender = Utils.castView(view, R.id.rl_layout_gender, "field 'rlLayoutGender'", RelativeLayout.class);
         layoutGenderView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitleProfile = b.b(source, R.id.tv_title_profile, "field 'tvTitleProfile'", TextView.class);
-        target.tvStarProfile = b.b(source, R.id.tv_star_profile, "field 'tvStarProfile'", TextView.class);
-        target.tvTitleNickname = b.b(source, R.id.tv_title_nickname, "field 'tvTitleNickname'", TextView.class);
-        target.tvStarNickname = b.b(source, R.id.tv_star_nickname, "field 'tvStarNickname'", TextView.class);
-        target.tvTitleGender = b.b(source, R.id.tv_title_gender, "field 'tvTitleGender'", TextView.class);
-        target.tvStarGender = b.b(source, R.id.tv_star_gender, "field 'tvStarGender'", TextView.class);
-        target.tvSettingNickname = b.b(source, R.id.tv_setting_nickname, "field 'tvSettingNickname'", TextView.class);
-        target.tvUserTitle = b.b(source, R.id.tv_user_title, "field 'tvUserTitle'", TextView.class);
-        target.tvUserUserInfo = b.b(source, R.id.tv_user_user_info, "field 'tvUserUserInfo'", TextView.class);
+        target.tvTitleProfile = Utils.findRequiredViewAsType(source, R.id.tv_title_profile, "field 'tvTitleProfile'", TextView.class);
+        target.tvStarProfile = Utils.findRequiredViewAsType(source, R.id.tv_star_profile, "field 'tvStarProfile'", TextView.class);
+        target.tvTitleNickname = Utils.findRequiredViewAsType(source, R.id.tv_title_nickname, "field 'tvTitleNickname'", TextView.class);
+        target.tvStarNickname = Utils.findRequiredViewAsType(source, R.id.tv_star_nickname, "field 'tvStarNickname'", TextView.class);
+        target.tvTitleGender = Utils.findRequiredViewAsType(source, R.id.tv_title_gender, "field 'tvTitleGender'", TextView.class);
+        target.tvStarGender = Utils.findRequiredViewAsType(source, R.id.tv_star_gender, "field 'tvStarGender'", TextView.class);
+        target.tvSettingNickname = Utils.findRequiredViewAsType(source, R.id.tv_setting_nickname, "field 'tvSettingNickname'", TextView.class);
+        target.tvUserTitle = Utils.findRequiredViewAsType(source, R.id.tv_user_title, "field 'tvUserTitle'", TextView.class);
+        target.tvUserUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_user_info, "field 'tvUserUserInfo'", TextView.class);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
                 helper.setVisible(R.id.iv_top_image, true);
                 helper.setVisible(R.id.iv_back_image, false);
                 ImageView imStake = (ImageView) helper.getView(R.id.iv_top_image);
-                GlideImageLoader.getInstance().loadImage(mContext, bean.getCardStyle(), imStake);
+                GlideImageLoader.getInstance().loadUrlImage(mContext, bean.getCardStyle(), imStake);
                 helper.setText(R.id.tv_bottom_title, R.string.xpass_staking);
                 helper.setImageResource(R.id.bottom_icon, R.mipmap.icon_xpass_staking_item);
                 break;
@@ -309,11 +309,11 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
                         int type = item.getFeaturesType();
                         switch (type) {
                             case 1:
-                                GlideImageLoader.getInstance().loadImage(mContext, 2131231348, imageView);
+                                GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231348, imageView);
                                 tvName.setText(2131758270);
                                 break;
                             case 2:
-                                GlideImageLoader.getInstance().loadImage(mContext, 2131231265, imageView);
+                                GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231265, imageView);
                                 tvName.setText(2131758018);
                                 break;
                         }
@@ -324,11 +324,11 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
                     }
                     break;
                 case XPASS_TYPE_PAY:
-                    GlideImageLoader.getInstance().loadImage(mContext, R.mipmap.card_recharge, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.mipmap.card_recharge, imageView);
                     tvName.setText(R.string.topAssets);
                     break;
                 case XPASS_TYPE_TRANSFER:
-                    GlideImageLoader.getInstance().loadImage(mContext, R.mipmap.icon_card_transfer, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.mipmap.icon_card_transfer, imageView);
                     tvName.setText(R.string.transfer);
                     break;
                 case XPASS_TYPE_CURRENCY_SAMSUNG:
@@ -336,7 +336,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
                     tvName.setText(item.getCurrencyUnit());
                     break;
                 case XPASS_TYPE_ABOUT:
-                    GlideImageLoader.getInstance().loadImage(mContext, R.mipmap.bak_add, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.mipmap.bak_add, imageView);
                     tvName.setText(R.string.add_token);
                     break;
 
@@ -347,7 +347,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
 
 
                 case XPASS_TYPE_APP_MEW_ABOUT:
-                    GlideImageLoader.getInstance().loadImage(mContext, R.mipmap.bak_add, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.mipmap.bak_add, imageView);
                     tvName.setText(R.string.add_token);
                     break;
 

@@ -28,15 +28,15 @@ public class MerchantMainActivity_ViewBinding implements Unbinder {
     public MerchantMainActivity_ViewBinding(final MerchantMainActivity activity, View source) {
         this.target = activity;
 
-        activity.mSwitchSettleAccounts = Utils.b(source, R.id.switch_settle_accounts, "field 'mSwitchSettleAccounts'", SwitchCompat.class);
-        activity.mRlUsdt = Utils.b(source, R.id.rl_usdt, "field 'mRlUsdt'", RelativeLayout.class);
+        activity.mSwitchSettleAccounts = Utils.findRequiredViewAsType(source, R.id.switch_settle_accounts, "field 'mSwitchSettleAccounts'", SwitchCompat.class);
+        activity.mRlUsdt = Utils.findRequiredViewAsType(source, R.id.rl_usdt, "field 'mRlUsdt'", RelativeLayout.class);
         activity.mViewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'mViewLine'");
         activity.mViewLine1 = Utils.findRequiredView(source, R.id.viewLine1, "field 'mViewLine1'");
-        activity.mTvExplain = Utils.b(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
+        activity.mTvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
         // findRequiredView fails at bind time if rl_store_setting is missing from the layout. The
         // same view serves as both field and click target.
         clickView = Utils.findRequiredView(source, R.id.rl_store_setting, "field 'mRlStoreSetting' and method 'onViewClicked'");
-        activity.mRlStoreSetting = Utils.a(clickView,
+        activity.mRlStoreSetting = Utils.castView(clickView,
                 R.id.rl_store_setting, "field 'mRlStoreSetting'", RelativeLayout.class);
         // Debouncing drops rapid repeated taps, so one tap opens one details screen.
         clickView.setOnClickListener(new DebouncingOnClickListener() {

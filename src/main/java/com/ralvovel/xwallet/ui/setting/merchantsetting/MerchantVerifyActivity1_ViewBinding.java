@@ -25,13 +25,13 @@ public class MerchantVerifyActivity1_ViewBinding implements Unbinder {
     public MerchantVerifyActivity1_ViewBinding(final MerchantVerifyActivity1 activity, View source) {
         this.target = activity;
 
-        activity.mEtMerchantName = Utils.b(source, R.id.et_merchant_name, "field 'mEtMerchantName'", ClearEditText.class);
-        activity.mEtMerchantSurname = Utils.b(source, R.id.et_merchant_surname, "field 'mEtMerchantSurname'", ClearEditText.class);
-        activity.mEtMerchantNumber = Utils.b(source, R.id.et_merchant_number, "field 'mEtMerchantNumber'", ClearEditText.class);
-        activity.mEtMerchantInvitationCode = Utils.b(source, R.id.et_merchant_invitationCode, "field 'mEtMerchantInvitationCode'", ClearEditText.class);
+        activity.mEtMerchantName = Utils.findRequiredViewAsType(source, R.id.et_merchant_name, "field 'mEtMerchantName'", ClearEditText.class);
+        activity.mEtMerchantSurname = Utils.findRequiredViewAsType(source, R.id.et_merchant_surname, "field 'mEtMerchantSurname'", ClearEditText.class);
+        activity.mEtMerchantNumber = Utils.findRequiredViewAsType(source, R.id.et_merchant_number, "field 'mEtMerchantNumber'", ClearEditText.class);
+        activity.mEtMerchantInvitationCode = Utils.findRequiredViewAsType(source, R.id.et_merchant_invitationCode, "field 'mEtMerchantInvitationCode'", ClearEditText.class);
         // findRequiredView fails at bind time if bt_next is missing from the layout.
         clickView = Utils.findRequiredView(source, R.id.bt_next, "field 'mBtNext' and method 'onViewClicked'");
-        activity.mBtNext = Utils.a(clickView,
+        activity.mBtNext = Utils.castView(clickView,
                 R.id.bt_next, "field 'mBtNext'", Button.class);
         // Debouncing drops rapid repeated taps, so one tap starts one next screen.
         clickView.setOnClickListener(new DebouncingOnClickListener() {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvovel.xwallet.R;
@@ -36,15 +36,15 @@ public class MerchantVerifyActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvVoucher1 = b.b(source, R.id.iv_voucher1, "field 'mIvVoucher1'", ImageView.class);
-    target.mTvVoucher1 = b.b(source, R.id.tv_voucher1, "field 'mTvVoucher1'", TextView.class);
-    target.mTvProgress1 = b.b(source, R.id.tv_progress1, "field 'mTvProgress1'", TextView.class);
-    target.mProgesss1 = b.b(source, R.id.progess1, "field 'mProgesss1'", ProgressBar.class);
-    target.mRlProgress1 = b.b(source, R.id.rl_progress1, "field 'mRlProgress1'", RelativeLayout.class);
+    target.mIvVoucher1 = Utils.findRequiredViewAsType(source, R.id.iv_voucher1, "field 'mIvVoucher1'", ImageView.class);
+    target.mTvVoucher1 = Utils.findRequiredViewAsType(source, R.id.tv_voucher1, "field 'mTvVoucher1'", TextView.class);
+    target.mTvProgress1 = Utils.findRequiredViewAsType(source, R.id.tv_progress1, "field 'mTvProgress1'", TextView.class);
+    target.mProgesss1 = Utils.findRequiredViewAsType(source, R.id.progess1, "field 'mProgesss1'", ProgressBar.class);
+    target.mRlProgress1 = Utils.findRequiredViewAsType(source, R.id.rl_progress1, "field 'mRlProgress1'", RelativeLayout.class);
     // The view is looked up once and used for both the field and the listener, so the two always
     // refer to the same view.
-    view = b.a(source, R.id.rl_voucher1, "field 'mRlVoucher1' and method 'onViewClicked'");
-    target.mRlVoucher1 = b.a(view, R.id.rl_voucher1, "field 'mRlVoucher1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_voucher1, "field 'mRlVoucher1' and method 'onViewClicked'");
+    target.mRlVoucher1 = Utils.castView(view, R.id.rl_voucher1, "field 'mRlVoucher1'", RelativeLayout.class);
     viewRlVoucher1 = view;
     // DebouncingOnClickListener drops repeat clicks that come in quick succession, so one double
     // tap does not run onViewClicked twice.
@@ -54,13 +54,13 @@ public class MerchantVerifyActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvVoucher2 = b.b(source, R.id.iv_voucher2, "field 'mIvVoucher2'", ImageView.class);
-    target.mTvVoucher2 = b.b(source, R.id.tv_voucher2, "field 'mTvVoucher2'", TextView.class);
-    target.mTvProgress2 = b.b(source, R.id.tv_progress2, "field 'mTvProgress2'", TextView.class);
-    target.mProgesss2 = b.b(source, R.id.progess2, "field 'mProgesss2'", ProgressBar.class);
-    target.mRlProgress2 = b.b(source, R.id.rl_progress2, "field 'mRlProgress2'", RelativeLayout.class);
-    view = b.a(source, R.id.rl_voucher2, "field 'mRlVoucher2' and method 'onViewClicked'");
-    target.mRlVoucher2 = b.a(view, R.id.rl_voucher2, "field 'mRlVoucher2'", RelativeLayout.class);
+    target.mIvVoucher2 = Utils.findRequiredViewAsType(source, R.id.iv_voucher2, "field 'mIvVoucher2'", ImageView.class);
+    target.mTvVoucher2 = Utils.findRequiredViewAsType(source, R.id.tv_voucher2, "field 'mTvVoucher2'", TextView.class);
+    target.mTvProgress2 = Utils.findRequiredViewAsType(source, R.id.tv_progress2, "field 'mTvProgress2'", TextView.class);
+    target.mProgesss2 = Utils.findRequiredViewAsType(source, R.id.progess2, "field 'mProgesss2'", ProgressBar.class);
+    target.mRlProgress2 = Utils.findRequiredViewAsType(source, R.id.rl_progress2, "field 'mRlProgress2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_voucher2, "field 'mRlVoucher2' and method 'onViewClicked'");
+    target.mRlVoucher2 = Utils.castView(view, R.id.rl_voucher2, "field 'mRlVoucher2'", RelativeLayout.class);
     viewRlVoucher2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class MerchantVerifyActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.bt_next, "field 'mBtNext' and method 'onViewClicked'");
-    target.mBtNext = b.a(view, R.id.bt_next, "field 'mBtNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'mBtNext' and method 'onViewClicked'");
+    target.mBtNext = Utils.castView(view, R.id.bt_next, "field 'mBtNext'", Button.class);
     viewBtNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvovel.xwallet.R;
@@ -40,8 +40,8 @@ public class MerchantVerifyActivity3_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and used for both the field and the listener, so the two always
     // match.
-    view = b.a(source, R.id.iv_add_logo, "field 'mIvAddLogo' and method 'onViewClicked'");
-    target.mIvAddLogo = b.a(view, R.id.iv_add_logo, "field 'mIvAddLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_logo, "field 'mIvAddLogo' and method 'onViewClicked'");
+    target.mIvAddLogo = Utils.castView(view, R.id.iv_add_logo, "field 'mIvAddLogo'", ImageView.class);
     viewIvAddLogo = view;
     // DebouncingOnClickListener drops repeat clicks that come in quick succession, so one fast
     // double tap does not open the camera or the next screen twice.
@@ -52,13 +52,13 @@ public class MerchantVerifyActivity3_ViewBinding implements Unbinder {
       }
     });
     // These fields get no listener, so unbind only has to null them.
-    target.mEtStoreName = b.b(source, R.id.et_store_name, "field 'mEtStoreName'", ClearEditText.class);
-    target.mTvBusinessType = b.b(source, R.id.tv_business_type, "field 'mTvBusinessType'", TextView.class);
-    target.mIvBusiness = b.b(source, R.id.iv_business, "field 'mIvBusiness'", ImageView.class);
-    target.mEtStoreNo = b.b(source, R.id.et_store_no, "field 'mEtStoreNo'", ClearEditText.class);
-    target.mEtStoreAddress = b.b(source, R.id.et_store_address, "field 'mEtStoreAddress'", ClearEditText.class);
-    view = b.a(source, R.id.bt_next, "field 'mBtNext' and method 'onViewClicked'");
-    target.mBtNext = b.a(view, R.id.bt_next, "field 'mBtNext'", Button.class);
+    target.mEtStoreName = Utils.findRequiredViewAsType(source, R.id.et_store_name, "field 'mEtStoreName'", ClearEditText.class);
+    target.mTvBusinessType = Utils.findRequiredViewAsType(source, R.id.tv_business_type, "field 'mTvBusinessType'", TextView.class);
+    target.mIvBusiness = Utils.findRequiredViewAsType(source, R.id.iv_business, "field 'mIvBusiness'", ImageView.class);
+    target.mEtStoreNo = Utils.findRequiredViewAsType(source, R.id.et_store_no, "field 'mEtStoreNo'", ClearEditText.class);
+    target.mEtStoreAddress = Utils.findRequiredViewAsType(source, R.id.et_store_address, "field 'mEtStoreAddress'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'mBtNext' and method 'onViewClicked'");
+    target.mBtNext = Utils.castView(view, R.id.bt_next, "field 'mBtNext'", Button.class);
     viewBtNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class MerchantVerifyActivity3_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvStorePosition = b.b(source, R.id.iv_store_position, "field 'mIvStorePosition'", ImageView.class);
-    target.mIvAddPosition = b.b(source, R.id.iv_add_position, "field 'mIvAddPosition'", ImageView.class);
-    view = b.a(source, R.id.rl_store_position, "field 'mRlStorePosition' and method 'onViewClicked'");
-    target.mRlStorePosition = b.a(view, R.id.rl_store_position, "field 'mRlStorePosition'", RelativeLayout.class);
+    target.mIvStorePosition = Utils.findRequiredViewAsType(source, R.id.iv_store_position, "field 'mIvStorePosition'", ImageView.class);
+    target.mIvAddPosition = Utils.findRequiredViewAsType(source, R.id.iv_add_position, "field 'mIvAddPosition'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_store_position, "field 'mRlStorePosition' and method 'onViewClicked'");
+    target.mRlStorePosition = Utils.castView(view, R.id.rl_store_position, "field 'mRlStorePosition'", RelativeLayout.class);
     viewRlStorePosition = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class MerchantVerifyActivity3_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.rl_store_type, "field 'mRlStoreType' and method 'onViewClicked'");
-    target.mRlStoreType = b.a(view, R.id.rl_store_type, "field 'mRlStoreType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_store_type, "field 'mRlStoreType' and method 'onViewClicked'");
+    target.mRlStoreType = Utils.castView(view, R.id.rl_store_type, "field 'mRlStoreType'", RelativeLayout.class);
     viewRlStoreType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

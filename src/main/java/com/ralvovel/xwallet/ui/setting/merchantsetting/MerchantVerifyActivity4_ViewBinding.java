@@ -38,15 +38,15 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    activity.mIvVoucher0 = Utils.b(source, R.id.iv_voucher_0, "field 'mIvVoucher0'", ImageView.class);
-    activity.mTvVoucher0 = Utils.b(source, R.id.tv_voucher_0, "field 'mTvVoucher0'", TextView.class);
-    activity.mTvProgress0 = Utils.b(source, R.id.tv_progress_0, "field 'mTvProgress0'", TextView.class);
-    activity.mProgesss0 = Utils.b(source, R.id.progesss_0, "field 'mProgesss0'", ProgressBar.class);
-    activity.mRlProgress0 = Utils.b(source, R.id.rl_progress_0, "field 'mRlProgress0'", RelativeLayout.class);
+    activity.mIvVoucher0 = Utils.findRequiredViewAsType(source, R.id.iv_voucher_0, "field 'mIvVoucher0'", ImageView.class);
+    activity.mTvVoucher0 = Utils.findRequiredViewAsType(source, R.id.tv_voucher_0, "field 'mTvVoucher0'", TextView.class);
+    activity.mTvProgress0 = Utils.findRequiredViewAsType(source, R.id.tv_progress_0, "field 'mTvProgress0'", TextView.class);
+    activity.mProgesss0 = Utils.findRequiredViewAsType(source, R.id.progesss_0, "field 'mProgesss0'", ProgressBar.class);
+    activity.mRlProgress0 = Utils.findRequiredViewAsType(source, R.id.rl_progress_0, "field 'mRlProgress0'", RelativeLayout.class);
     // findRequiredView throws if the id is missing from the layout, so every clickable slot must
     // exist. The description string names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.rl_voucher_0, "field 'mRlVoucher0' and method 'onViewClicked'");
-    activity.mRlVoucher0 = Utils.a(view, R.id.rl_voucher_0, "field 'mRlVoucher0'", RelativeLayout.class);
+    activity.mRlVoucher0 = Utils.castView(view, R.id.rl_voucher_0, "field 'mRlVoucher0'", RelativeLayout.class);
     voucher0ClickView = view;
     // The debounced listener keeps a quick double tap from starting two camera requests for the
     // slot.
@@ -56,13 +56,13 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mIvVoucher1 = Utils.b(source, R.id.iv_voucher_1, "field 'mIvVoucher1'", ImageView.class);
-    activity.mTvVoucher1 = Utils.b(source, R.id.tv_voucher_1, "field 'mTvVoucher1'", TextView.class);
-    activity.mTvProgress1 = Utils.b(source, R.id.tv_progress_1, "field 'mTvProgress1'", TextView.class);
-    activity.mProgesss1 = Utils.b(source, R.id.progesss_1, "field 'mProgesss1'", ProgressBar.class);
-    activity.mRlProgress1 = Utils.b(source, R.id.rl_progress_1, "field 'mRlProgress1'", RelativeLayout.class);
+    activity.mIvVoucher1 = Utils.findRequiredViewAsType(source, R.id.iv_voucher_1, "field 'mIvVoucher1'", ImageView.class);
+    activity.mTvVoucher1 = Utils.findRequiredViewAsType(source, R.id.tv_voucher_1, "field 'mTvVoucher1'", TextView.class);
+    activity.mTvProgress1 = Utils.findRequiredViewAsType(source, R.id.tv_progress_1, "field 'mTvProgress1'", TextView.class);
+    activity.mProgesss1 = Utils.findRequiredViewAsType(source, R.id.progesss_1, "field 'mProgesss1'", ProgressBar.class);
+    activity.mRlProgress1 = Utils.findRequiredViewAsType(source, R.id.rl_progress_1, "field 'mRlProgress1'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_voucher_1, "field 'mRlVoucher1' and method 'onViewClicked'");
-    activity.mRlVoucher1 = Utils.a(view, R.id.rl_voucher_1, "field 'mRlVoucher1'", RelativeLayout.class);
+    activity.mRlVoucher1 = Utils.castView(view, R.id.rl_voucher_1, "field 'mRlVoucher1'", RelativeLayout.class);
     voucher1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,13 +70,13 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mIvVoucher2 = Utils.b(source, R.id.iv_voucher_2, "field 'mIvVoucher2'", ImageView.class);
-    activity.mTvVoucher2 = Utils.b(source, R.id.tv_voucher_2, "field 'mTvVoucher2'", TextView.class);
-    activity.mTvProgress2 = Utils.b(source, R.id.tv_progress_2, "field 'mTvProgress2'", TextView.class);
-    activity.mProgesss2 = Utils.b(source, R.id.progesss_2, "field 'mProgesss2'", ProgressBar.class);
-    activity.mRlProgress2 = Utils.b(source, R.id.rl_progress_2, "field 'mRlProgress2'", RelativeLayout.class);
+    activity.mIvVoucher2 = Utils.findRequiredViewAsType(source, R.id.iv_voucher_2, "field 'mIvVoucher2'", ImageView.class);
+    activity.mTvVoucher2 = Utils.findRequiredViewAsType(source, R.id.tv_voucher_2, "field 'mTvVoucher2'", TextView.class);
+    activity.mTvProgress2 = Utils.findRequiredViewAsType(source, R.id.tv_progress_2, "field 'mTvProgress2'", TextView.class);
+    activity.mProgesss2 = Utils.findRequiredViewAsType(source, R.id.progesss_2, "field 'mProgesss2'", ProgressBar.class);
+    activity.mRlProgress2 = Utils.findRequiredViewAsType(source, R.id.rl_progress_2, "field 'mRlProgress2'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_voucher_2, "field 'mRlVoucher2' and method 'onViewClicked'");
-    activity.mRlVoucher2 = Utils.a(view, R.id.rl_voucher_2, "field 'mRlVoucher2'", RelativeLayout.class);
+    activity.mRlVoucher2 = Utils.castView(view, R.id.rl_voucher_2, "field 'mRlVoucher2'", RelativeLayout.class);
     voucher2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,13 +84,13 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mIvVoucher3 = Utils.b(source, R.id.iv_voucher_3, "field 'mIvVoucher3'", ImageView.class);
-    activity.mTvVoucher3 = Utils.b(source, R.id.tv_voucher_3, "field 'mTvVoucher3'", TextView.class);
-    activity.mTvProgress3 = Utils.b(source, R.id.tv_progress_3, "field 'mTvProgress3'", TextView.class);
-    activity.mProgesss3 = Utils.b(source, R.id.progesss_3, "field 'mProgesss3'", ProgressBar.class);
-    activity.mRlProgress3 = Utils.b(source, R.id.rl_progress_3, "field 'mRlProgress3'", RelativeLayout.class);
+    activity.mIvVoucher3 = Utils.findRequiredViewAsType(source, R.id.iv_voucher_3, "field 'mIvVoucher3'", ImageView.class);
+    activity.mTvVoucher3 = Utils.findRequiredViewAsType(source, R.id.tv_voucher_3, "field 'mTvVoucher3'", TextView.class);
+    activity.mTvProgress3 = Utils.findRequiredViewAsType(source, R.id.tv_progress_3, "field 'mTvProgress3'", TextView.class);
+    activity.mProgesss3 = Utils.findRequiredViewAsType(source, R.id.progesss_3, "field 'mProgesss3'", ProgressBar.class);
+    activity.mRlProgress3 = Utils.findRequiredViewAsType(source, R.id.rl_progress_3, "field 'mRlProgress3'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_voucher_3, "field 'mRlVoucher3' and method 'onViewClicked'");
-    activity.mRlVoucher3 = Utils.a(view, R.id.rl_voucher_3, "field 'mRlVoucher3'", RelativeLayout.class);
+    activity.mRlVoucher3 = Utils.castView(view, R.id.rl_voucher_3, "field 'mRlVoucher3'", RelativeLayout.class);
     voucher3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,13 +98,13 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mIvVoucher4 = Utils.b(source, R.id.iv_voucher_4, "field 'mIvVoucher4'", ImageView.class);
-    activity.mTvVoucher4 = Utils.b(source, R.id.tv_voucher_4, "field 'mTvVoucher4'", TextView.class);
-    activity.mTvProgress4 = Utils.b(source, R.id.tv_progress_4, "field 'mTvProgress4'", TextView.class);
-    activity.mProgesss4 = Utils.b(source, R.id.progesss_4, "field 'mProgesss4'", ProgressBar.class);
-    activity.mRlProgress4 = Utils.b(source, R.id.rl_progress_4, "field 'mRlProgress4'", RelativeLayout.class);
+    activity.mIvVoucher4 = Utils.findRequiredViewAsType(source, R.id.iv_voucher_4, "field 'mIvVoucher4'", ImageView.class);
+    activity.mTvVoucher4 = Utils.findRequiredViewAsType(source, R.id.tv_voucher_4, "field 'mTvVoucher4'", TextView.class);
+    activity.mTvProgress4 = Utils.findRequiredViewAsType(source, R.id.tv_progress_4, "field 'mTvProgress4'", TextView.class);
+    activity.mProgesss4 = Utils.findRequiredViewAsType(source, R.id.progesss_4, "field 'mProgesss4'", ProgressBar.class);
+    activity.mRlProgress4 = Utils.findRequiredViewAsType(source, R.id.rl_progress_4, "field 'mRlProgress4'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_voucher_4, "field 'mRlVoucher4' and method 'onViewClicked'");
-    activity.mRlVoucher4 = Utils.a(view, R.id.rl_voucher_4, "field 'mRlVoucher4'", RelativeLayout.class);
+    activity.mRlVoucher4 = Utils.castView(view, R.id.rl_voucher_4, "field 'mRlVoucher4'", RelativeLayout.class);
     voucher4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
     });
     // Finish uses the same debounced listener, so a double tap does not submit twice.
     view = Utils.findRequiredView(source, R.id.bt_finish, "field 'mBtFinish' and method 'onViewClicked'");
-    activity.mBtFinish = Utils.a(view, R.id.bt_finish, "field 'mBtFinish'", Button.class);
+    activity.mBtFinish = Utils.castView(view, R.id.bt_finish, "field 'mBtFinish'", Button.class);
     finishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,11 +123,11 @@ public class MerchantVerifyActivity4_ViewBinding implements Unbinder {
       }
     });
     // Slot placeholders are bound last. They are hidden when a slot's upload begins.
-    activity.mLlVoucher0 = Utils.b(source, R.id.ll_voucher_0, "field 'mLlVoucher0'", LinearLayout.class);
-    activity.mLlVoucher1 = Utils.b(source, R.id.ll_voucher_1, "field 'mLlVoucher1'", LinearLayout.class);
-    activity.mLlVoucher2 = Utils.b(source, R.id.ll_voucher_2, "field 'mLlVoucher2'", LinearLayout.class);
-    activity.mLlVoucher3 = Utils.b(source, R.id.ll_voucher_3, "field 'mLlVoucher3'", LinearLayout.class);
-    activity.mLlVoucher4 = Utils.b(source, R.id.ll_voucher_4, "field 'mLlVoucher4'", LinearLayout.class);
+    activity.mLlVoucher0 = Utils.findRequiredViewAsType(source, R.id.ll_voucher_0, "field 'mLlVoucher0'", LinearLayout.class);
+    activity.mLlVoucher1 = Utils.findRequiredViewAsType(source, R.id.ll_voucher_1, "field 'mLlVoucher1'", LinearLayout.class);
+    activity.mLlVoucher2 = Utils.findRequiredViewAsType(source, R.id.ll_voucher_2, "field 'mLlVoucher2'", LinearLayout.class);
+    activity.mLlVoucher3 = Utils.findRequiredViewAsType(source, R.id.ll_voucher_3, "field 'mLlVoucher3'", LinearLayout.class);
+    activity.mLlVoucher4 = Utils.findRequiredViewAsType(source, R.id.ll_voucher_4, "field 'mLlVoucher4'", LinearLayout.class);
   }
 
   @Override

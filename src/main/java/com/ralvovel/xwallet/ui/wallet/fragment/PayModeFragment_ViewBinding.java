@@ -34,11 +34,11 @@ public class PayModeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // A required view that is missing fails at bind time, with a message naming both the field and
     // the click method.
     view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
-    target.llClose = Utils.a(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     llCloseView = view;
     // The debouncing listener drops a repeat tap that comes before the next main-loop pass, so a
     // fast double tap reaches onViewClicked once.
@@ -49,7 +49,7 @@ public class PayModeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = Utils.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class PayModeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.vpSelectPay = Utils.b(source, R.id.vp_select_pay, "field 'vpSelectPay'", CustomViewPager.class);
+    target.vpSelectPay = Utils.findRequiredViewAsType(source, R.id.vp_select_pay, "field 'vpSelectPay'", CustomViewPager.class);
     view = Utils.findRequiredView(source, R.id.rl_layout_vp, "field 'rlLayoutVp' and method 'onViewClicked'");
-    target.rlLayoutVp = Utils.a(view, R.id.rl_layout_vp, "field 'rlLayoutVp'", LinearLayout.class);
+    target.rlLayoutVp = Utils.castView(view, R.id.rl_layout_vp, "field 'rlLayoutVp'", LinearLayout.class);
     rlLayoutVpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class PayModeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_layout_window, "field 'rlLayoutWindow' and method 'onViewClicked'");
-    target.rlLayoutWindow = Utils.a(view, R.id.rl_layout_window, "field 'rlLayoutWindow'", RelativeLayout.class);
+    target.rlLayoutWindow = Utils.castView(view, R.id.rl_layout_window, "field 'rlLayoutWindow'", RelativeLayout.class);
     rlLayoutWindowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class SelectCardinfoFragment_ViewBinding implements Unbinder {
   public SelectCardinfoFragment_ViewBinding(SelectCardinfoFragment target, View source) {
     this.target = target;
 
-    target.rvSelectPayList = Utils.b(source, R.id.rv_select_pay_list, "field 'rvSelectPayList'", RecyclerView.class);
+    target.rvSelectPayList = Utils.findRequiredViewAsType(source, R.id.rv_select_pay_list, "field 'rvSelectPayList'", RecyclerView.class);
   }
 
   @Override

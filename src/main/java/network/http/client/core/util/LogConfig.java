@@ -1,0 +1,6 @@
+package network.http.client.core.util;
+
+/** When true the library logs failed requests. */
+public class LogConfig {
+    public static boolean debug;
+}

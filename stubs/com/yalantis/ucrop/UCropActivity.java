@@ -1,0 +1,50 @@
+// Stand-in for uCrop 2.2 (com.github.yalantis:ucrop, JitPack only, not served): UCropActivity. It has no crop
+// frame to drag: it cuts the largest centred area of the requested aspect ratio, scales it down to the maximum
+// size, writes it as JPEG to the output uri and returns; on failure it returns RESULT_ERROR with the error.
+package com.yalantis.ucrop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class UCropActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try {
+            Bitmap source;
+            try (InputStream in = getContentResolver().openInputStream(intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))) {
+                source = BitmapFactory.decodeStream(in);
+            }
+            if (source == null) throw new IOException("the input is not an image");
+            float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
+            int width = source.getWidth(), height = source.getHeight();
+            if (ratioX > 0 && ratioY > 0) {
+                width = Math.min(width, Math.round(height * ratioX / ratioY));
+                height = Math.min(height, Math.round(width * ratioY / ratioX));
+            }
+            Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
+            int maxX = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0), maxY = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0);
+            if (maxX > 0 && maxY > 0 && (width > maxX || height > maxY)) {
+                float scale = Math.min((float) maxX / width, (float) maxY / height);
+                cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+            }
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), out);
+            }
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        } catch (IOException | RuntimeException e) {
+            setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
+        }
+        finish();
+    }
+}
