@@ -15,10 +15,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.s.f_2;
-import com.bumptech.glide.s.j.c_2;
-import com.bumptech.glide.s.j.g_2;
-import com.bumptech.glide.s.k.d_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.FirebaseApp;
@@ -75,7 +75,7 @@ import com.ralvovel.xwallet.web.module.SystemModule;
 import com.twitter.sdk.android.core.Twitter;
 
 import network.http.client.core.HttpSdk;
-import network.http.client.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 import network.http.client.core.util.LogConfig;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.telegram.messenger.ApplicationLoader;
@@ -124,7 +124,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
         ModuleEventBus.init();
         LogConfig.debug = false;
         PackageGuard.checkPackage(this);
-        x mClient = HttpClient.getInstance().getClient();
+        OkHttpClient mClient = HttpClient.getInstance().getClient();
         // Registers this instance as the Payment handler before the HTTP SDK and third-party SDKs
         // start.
         setPayment(this);
@@ -233,10 +233,10 @@ public class XWalletApplication extends ApplicationLoader implements Application
         if (angle > 0) {
             CornerTransform transformation = new CornerTransform(this, DensityUtils.dp2px(this, (float) angle));
             transformation.setNeedCorner(topleft, topright, bottomleft, bottomright);
-            f_2 mRequestOptions = new f_2().a(transformation);
-            GlideUtils.getRequestManager(context).a(url).a(mRequestOptions).a(new c_2<View, Drawable>(mView) {
+            RequestOptions mRequestOptions = new RequestOptions().a(transformation);
+            GlideUtils.getRequestManager(context).a(url).a(mRequestOptions).a(new CustomViewTarget<View, Drawable>(mView) {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     mView.setBackground(resource);
                 }
 
@@ -253,9 +253,9 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 }
             });
         } else {
-            GlideUtils.getRequestManager(context).a(url).a(isNeedUnderline).a(new c_2<View, Drawable>(mView) {
+            GlideUtils.getRequestManager(context).a(url).a(isNeedUnderline).a(new CustomViewTarget<View, Drawable>(mView) {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // number goes to Drawable.setAlpha, which expects 0 (transparent) to 255
                     // (opaque). ImageViews get the image as their drawable; any other view gets it
                     // as its background.
@@ -296,13 +296,13 @@ public class XWalletApplication extends ApplicationLoader implements Application
         if (angle > 0) {
             CornerTransform transformation = new CornerTransform(this, DensityUtils.dp2px(this, (float) angle));
             transformation.setNeedCorner(topleft, topright, bottomleft, bottomright);
-            f_2 mRequestOptions = new f_2().a(transformation);
+            RequestOptions mRequestOptions = new RequestOptions().a(transformation);
 
             GlideUtils.getRequestManager(context).a(url).a(mRequestOptions).a(mView);
         } else if (isChangeTransparency) {
-            GlideUtils.getRequestManager(context).a(url).a(new g_2<Drawable>() {
+            GlideUtils.getRequestManager(context).a(url).a(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     resource.setAlpha(number);
                     mView.setImageDrawable(resource);
                 }
@@ -622,7 +622,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 ToastUtils3.showToastThrottled(XWalletApplication.this.getString(R.string.add_app_card_fail));
                 // Posts a refresh event so card lists reload; result is true only on success and
                 // false on error.
-                EventBus.getDefault().b(new CardInfoRefreshBean(""));
+                EventBus.getDefault().post(new CardInfoRefreshBean(""));
                 result.result(true);
             }
 

@@ -31,7 +31,7 @@ public abstract class MultiPartRequestCreator {
     }
 
     MultipartBody.Builder setFile(MultipartBody.Builder builder, String fileName, String mediaType, byte[] bytes) {
-        RequestBody file = RequestBody.create(MediaType.b(mediaType), bytes);
+        RequestBody file = RequestBody.create(MediaType.parse(mediaType), bytes);
         // The file name is sent twice: as its own field and as the filename of the file part.
         builder.addFormDataPart(FILE_NAME_KEY, fileName);
         builder.addFormDataPart(FILE_DATA_KEY, fileName, file);

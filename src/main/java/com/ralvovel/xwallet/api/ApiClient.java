@@ -19,7 +19,7 @@ public class ApiClient {
                 .url(ServerHost.SERVER_URL + "/xwallet/api" + url)
                 .tag(ServerHost.SERVER_URL + "/xwallet/api" + url)
                 .headers(new CommonHeaders())
-                .mediaType(MediaType.b("application/json"))
+                .mediaType(MediaType.parse("application/json"))
                 .body(requestParams.toJson())
                 .build()
                 .enqueue(resultCallback);
@@ -28,12 +28,12 @@ public class ApiClient {
 
     public static <T> void postApi(String url, BaseParams requestParams, ResultCallback<T> resultCallback) {
         HttpClient.post(ServerHost.SERVER_URL + "/xwallet/api" + url,
-                MediaType.b("application/json"), new CommonHeaders(), requestParams.toJson(), resultCallback);
+                MediaType.parse("application/json"), new CommonHeaders(), requestParams.toJson(), resultCallback);
     }
 
     public static <T> void postMining(String url, BaseParams requestParams, ResultCallback<T> resultCallback) {
         HttpClient.post(ServerHost.SERVER_URL + "/xwallet/forward/apiMining/api" + url,
-                MediaType.b("application/json"), new CommonHeaders(), requestParams.toJson(), resultCallback);
+                MediaType.parse("application/json"), new CommonHeaders(), requestParams.toJson(), resultCallback);
     }
 
 

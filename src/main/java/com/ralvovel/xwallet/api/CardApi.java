@@ -11,18 +11,18 @@ import java.util.List;
 
 public class CardApi extends ApiClient {
 
-    public static void getWalletCardList(ErrorHandlingCallback<e.b.a.a.h.c_2<List<Card>>> callback) {
+    public static void getWalletCardList(ErrorHandlingCallback<network.http.client.core.result.ApiResponse<List<Card>>> callback) {
         RequestParams requestParams = new RequestParams();
         postApi("/v1/card/findWalletCardList", requestParams, callback);
     }
 
-    public static void searchPhysicalCardUserInfo(String cardNum, ErrorHandlingCallback<e.b.a.a.h.c_2<CardPhoneEmailBean>> callback) {
+    public static void searchPhysicalCardUserInfo(String cardNum, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<CardPhoneEmailBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         postApi("/v1/card/searchPhysicalCardAndUserInfo", requestParams, callback);
     }
 
-    public static void updateCardLimitMoney(String cardNum, String limitMoney, String cardPayPassword, String mobileCode, String emailCode, ErrorHandlingCallback<e.b.a.a.h.c_2<Boolean>> callback) {
+    public static void updateCardLimitMoney(String cardNum, String limitMoney, String cardPayPassword, String mobileCode, String emailCode, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<Boolean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         requestParams.addParam("limitMoney", limitMoney);
@@ -32,7 +32,7 @@ public class CardApi extends ApiClient {
         postApi("/v1/card/updateCardLimitMoney", requestParams, callback);
     }
 
-    public static void findCardOrder(String id, String cardNum, String unit, String orderType, ErrorHandlingCallback<e.b.a.a.h.c_2<CardOrderBean>> callback) {
+    public static void findCardOrder(String id, String cardNum, String unit, String orderType, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<CardOrderBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("id", id);
         requestParams.addParam("cardNum", cardNum);
@@ -41,14 +41,14 @@ public class CardApi extends ApiClient {
         postApi("/v1/pay/findCardOrder2", requestParams, callback);
     }
 
-    public static void cancelCardBind(String cardNum, String cardPayPassword, ErrorHandlingCallback<e.b.a.a.h.c_2<Boolean>> callback) {
+    public static void cancelCardBind(String cardNum, String cardPayPassword, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<Boolean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         requestParams.addParam("payPassword", Md5Utils.md5(cardPayPassword));
         postApi("/v1/card/cancelCardBind", requestParams, callback);
     }
 
-    public static void addWalletCard(String cardNum, String cardPayPassword, String mobileCode, String emailCode, ErrorHandlingCallback<e.b.a.a.h.c_2<addCardBean>> callback) {
+    public static void addWalletCard(String cardNum, String cardPayPassword, String mobileCode, String emailCode, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<addCardBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         requestParams.addParam("cardPayPassword", Md5Utils.md5(cardPayPassword));
@@ -57,7 +57,7 @@ public class CardApi extends ApiClient {
         postApi("/v1/card/addWalletCard", requestParams, callback);
     }
 
-    public static void addSecretWalletCard(String cardNum, String cardPayPassword, String mobileCode, ErrorHandlingCallback<e.b.a.a.h.c_2<addCardBean>> callback) {
+    public static void addSecretWalletCard(String cardNum, String cardPayPassword, String mobileCode, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<addCardBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         requestParams.addParam("cardPayPassword", cardPayPassword);
@@ -65,7 +65,7 @@ public class CardApi extends ApiClient {
         postApi("/v1/card/addSecretWalletCard", requestParams, callback);
     }
 
-    public static void findCardInfo(String cardNum, ErrorHandlingCallback<e.b.a.a.h.c_2<FindCardInfoBean>> callback){
+    public static void findCardInfo(String cardNum, ErrorHandlingCallback<network.http.client.core.result.ApiResponse<FindCardInfoBean>> callback){
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         postApi("/v1/card/findCardInfo", requestParams, callback);

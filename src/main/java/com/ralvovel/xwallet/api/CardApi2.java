@@ -10,7 +10,7 @@ import com.ralvovel.xwallet.bean.TransferCardAppBean;
 
 import java.util.List;
 
-import com.common.lib.base.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class CardApi2 extends ApiClient {
 

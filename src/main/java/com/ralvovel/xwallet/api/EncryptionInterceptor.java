@@ -31,7 +31,7 @@ public class EncryptionInterceptor implements Interceptor {
 
     private ResponseBody parseErrorBody(MediaType contentType, String body){
         try {
-            InterceptorBodyBean bean = e.b.a.a.h.b.a(body, InterceptorBodyBean.class);
+            InterceptorBodyBean bean = network.http.client.core.util.JsonUtils.fromJson(body, InterceptorBodyBean.class);
             if (bean.getCode() == 300) {
                 return ResponseBody.create(contentType, GsonUtils.toJson(bean));
             }

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-public abstract class FileDownloadCallback extends e.b.a.a.f.a<File> {
+public abstract class FileDownloadCallback extends network.http.client.core.callback.RequestCallback<File> {
     long contentLength;
     InputStream inputStream;
     private String directory;
@@ -45,7 +45,7 @@ public abstract class FileDownloadCallback extends e.b.a.a.f.a<File> {
                     fos.write(buffer, 0, read);
                     long finalFileSizeDownloaded = fileSizeDownloaded;
                     // report progress on the delivery thread
-                    e.b.a.a.b.d().a().execute(new Runnable() {
+                    network.http.client.core.HttpSdk.getInstance().getDelivery().execute(new Runnable() {
                         public void run() {
                             FileDownloadCallback.this.inProgress((((float) finalFileSizeDownloaded) * 1.0f) / FileDownloadCallback.this.contentLength, FileDownloadCallback.this.contentLength, 0);
                         }

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class FxApi {
 
-    public static void searchCardUnit(String cardNum, String id, String unit, String orderType, String index, MiningErrorCallback<e.b.a.a.h.c_2<FxSearchCardUnitBean>> callback) {
+    public static void searchCardUnit(String cardNum, String id, String unit, String orderType, String index, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxSearchCardUnitBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         requestParams.addParam("id", id);
@@ -36,13 +36,13 @@ public class FxApi {
     /**
      * 收益提现地址列表
      */
-    public static void searchEarnWithdrawAddressList(String unit, MiningErrorCallback<e.b.a.a.h.c_2<List<AddressListBean>>> callback) {
+    public static void searchEarnWithdrawAddressList(String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<List<AddressListBean>>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("currencyUnit", unit);
         ApiClient.postMining("/v1/earnWithdraw/searchEarnWithdrawAddressList", requestParams, callback);
     }
 
-    public static void modifyUserIntercept(MiningErrorCallback<e.b.a.a.h.c_2<BooleanBean>> callback) {
+    public static void modifyUserIntercept(MiningErrorCallback<network.http.client.core.result.ApiResponse<BooleanBean>> callback) {
         RequestParams requestParams = new RequestParams();
         ApiClient.postMining("/v1/card/modifyUserIntercept", requestParams, callback);
     }
@@ -50,7 +50,7 @@ public class FxApi {
     /**
      * 交易详情
      */
-    public static void searchBillDetails(String id, MiningErrorCallback<e.b.a.a.h.c_2<OrderDetailBean>> callback) {
+    public static void searchBillDetails(String id, MiningErrorCallback<network.http.client.core.result.ApiResponse<OrderDetailBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("transactionId", id);
         ApiClient.postMining("/v1/card/searchBillDetails", requestParams, callback);
@@ -59,7 +59,7 @@ public class FxApi {
     /**
      * 区块链地址详情
      */
-    public static void searchChainAddressDetails(String address, MiningErrorCallback<e.b.a.a.h.c_2<SearchChainAddressBean>> callback) {
+    public static void searchChainAddressDetails(String address, MiningErrorCallback<network.http.client.core.result.ApiResponse<SearchChainAddressBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", address);
         ApiClient.postMining("/v1/chain/searchChainAddressDetails", requestParams, callback);
@@ -68,7 +68,7 @@ public class FxApi {
     /**
      * NPXS授权详情
      */
-    public static void searchChainNpxsAddressAuthDetails(String address, MiningErrorCallback<e.b.a.a.h.c_2<AuthDetailsBean>> callback) {
+    public static void searchChainNpxsAddressAuthDetails(String address, MiningErrorCallback<network.http.client.core.result.ApiResponse<AuthDetailsBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", address);
         ApiClient.postMining("/v1/chain/searchChainNPXSAddressAuthDetails", requestParams, callback);
@@ -77,7 +77,7 @@ public class FxApi {
     /**
      * NPXS授权详情
      */
-    public static void searchChainNpxsXemAddressAuthDetails(String address, MiningErrorCallback<e.b.a.a.h.c_2<SearchChainNpxsXemBean>> callback) {
+    public static void searchChainNpxsXemAddressAuthDetails(String address, MiningErrorCallback<network.http.client.core.result.ApiResponse<SearchChainNpxsXemBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", address);
         ApiClient.postMining("/v1/chain/searchChainNPXSXEMAddressAuthDetails", requestParams, callback);
@@ -86,7 +86,7 @@ public class FxApi {
     /**
      * 充值
      */
-    public static void searchPrincipalRechargeDetail(String cardNum, MiningErrorCallback<e.b.a.a.h.c_2<FxInsideCardInfoBean>> callback) {
+    public static void searchPrincipalRechargeDetail(String cardNum, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxInsideCardInfoBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         ApiClient.postMining("/v1/principalRecharge/searchPrincipalRechargeDetail", requestParams, callback);
@@ -95,7 +95,7 @@ public class FxApi {
     /**
      * 提现
      */
-    public static void searchPrincipalWithdrawDetail(String cardNum, MiningErrorCallback<e.b.a.a.h.c_2<FxInsideCardInfoBean>> callback) {
+    public static void searchPrincipalWithdrawDetail(String cardNum, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxInsideCardInfoBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         ApiClient.postMining("/v1/principalWithdraw/searchPrincipalWithdrawDetail", requestParams, callback);
@@ -104,7 +104,7 @@ public class FxApi {
     /**
      * NEM充值
      */
-    public static void nemPrincipalRechargePreparation(String unit, MiningErrorCallback<e.b.a.a.h.c_2<NemRechargeBean>> callback) {
+    public static void nemPrincipalRechargePreparation(String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<NemRechargeBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("rechargeType", unit);
         ApiClient.postMining("/v1/principalRecharge/nemPrincipalRechargePreparation", requestParams, callback);
@@ -113,7 +113,7 @@ public class FxApi {
     /**
      * 收益提现创建地址前检查地址
      */
-    public static void checkEarnWithdrawAddress(String address, String unit, MiningErrorCallback<e.b.a.a.h.c_2<BooleanBean>> callback) {
+    public static void checkEarnWithdrawAddress(String address, String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<BooleanBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", address);
         requestParams.addParam("unit", unit);
@@ -123,7 +123,7 @@ public class FxApi {
     /**
      * 二次收益
      */
-    public static void searchMineSecondEarn(MiningErrorCallback<e.b.a.a.h.c_2<MineSecondEarnBean>> callback) {
+    public static void searchMineSecondEarn(MiningErrorCallback<network.http.client.core.result.ApiResponse<MineSecondEarnBean>> callback) {
         RequestParams requestParams = new RequestParams();
         ApiClient.postMining("/v1/mining/searchMineSecondEarn", requestParams, callback);
     }
@@ -131,7 +131,7 @@ public class FxApi {
     /**
      * 收益提现配置
      */
-    public static void searchEarnWithdrawConfig(String unit, MiningErrorCallback<e.b.a.a.h.c_2<FxTransferSearchBean>> callback) {
+    public static void searchEarnWithdrawConfig(String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxTransferSearchBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("unit", unit);
         ApiClient.postMining("/v1/earnWithdraw/searchEarnWithdrawConfig", requestParams, callback);
@@ -140,7 +140,7 @@ public class FxApi {
     /**
      * FX转账到钱包
      */
-    public static void createPrincipalWithdraw(String amount, String cardNum, String outCardNum, String unit, MiningErrorCallback<e.b.a.a.h.c_2<FxPrincipalBean>> callback) {
+    public static void createPrincipalWithdraw(String amount, String cardNum, String outCardNum, String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxPrincipalBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("amount", amount);
         requestParams.addParam("fxCardNum", cardNum);
@@ -152,7 +152,7 @@ public class FxApi {
     /**
      * 检查收益提现
      */
-    public static void checkEarnWithdraw(double money, String cardNum, String address, MiningErrorCallback<e.b.a.a.h.c_2<CheckAddressBean2>> callback) {
+    public static void checkEarnWithdraw(double money, String cardNum, String address, MiningErrorCallback<network.http.client.core.result.ApiResponse<CheckAddressBean2>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("unit", cardNum);
         requestParams.addParam("address", address);
@@ -163,7 +163,7 @@ public class FxApi {
     /**
      * 本金账户
      */
-    public static void searchCardPrincipalAccount(String id, String size, String unit, MiningErrorCallback<e.b.a.a.h.c_2<CardPrincipalAccountBean>> callback) {
+    public static void searchCardPrincipalAccount(String id, String size, String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<CardPrincipalAccountBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("id", id);
         requestParams.addParam("pageSize", size);
@@ -174,7 +174,7 @@ public class FxApi {
     /**
      * 创建本金充值
      */
-    public static void createPrincipalRecharge(String amount, String cardNum, String outCardNum, String unit, MiningErrorCallback<e.b.a.a.h.c_2<FxPrincipalBean>> callback) {
+    public static void createPrincipalRecharge(String amount, String cardNum, String outCardNum, String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxPrincipalBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("amount", amount);
         requestParams.addParam("fxCardNum", cardNum);
@@ -183,7 +183,7 @@ public class FxApi {
         ApiClient.postMining("/v1/principalRecharge/createPrincipalRecharge", requestParams, callback);
     }
 
-    public static void modifyPeriodTaskStatus(MiningErrorCallback<e.b.a.a.h.c_2<BooleanBean>> callback) {
+    public static void modifyPeriodTaskStatus(MiningErrorCallback<network.http.client.core.result.ApiResponse<BooleanBean>> callback) {
         RequestParams requestParams = new RequestParams();
         ApiClient.postMining("/v1/mining/modifyPeriodTaskStatus", requestParams, callback);
     }
@@ -191,7 +191,7 @@ public class FxApi {
     /**
      * 创建矿机卡
      */
-    public static void createMiningCard(MiningErrorCallback<e.b.a.a.h.c_2<FxCreateMiningCardBean>> callback) {
+    public static void createMiningCard(MiningErrorCallback<network.http.client.core.result.ApiResponse<FxCreateMiningCardBean>> callback) {
         RequestParams requestParams = new RequestParams();
         ApiClient.postMining("/v1/card/createMiningCard", requestParams, callback);
     }
@@ -199,7 +199,7 @@ public class FxApi {
     /**
      * 限额升级
      */
-    public static void fxUpgrade(ErrorHandlingCallback<e.b.a.a.h.c_2<FxUpgradeBean>> callback) {
+    public static void fxUpgrade(ErrorHandlingCallback<network.http.client.core.result.ApiResponse<FxUpgradeBean>> callback) {
         RequestParams requestParams = new RequestParams();
         ApiClient.postApi("/v1/refactor/card/fxUpgrade", requestParams, callback);
     }
@@ -207,7 +207,7 @@ public class FxApi {
     /**
      * 创建收益提现
      */
-    public static void createEarnWithdraw(String cardNum, String addressFrom, String balance, String payPassword, String mobileCode, String unit, String emailCode, MiningErrorCallback<e.b.a.a.h.c_2<CheckAddressBean2>> callback) {
+    public static void createEarnWithdraw(String cardNum, String addressFrom, String balance, String payPassword, String mobileCode, String unit, String emailCode, MiningErrorCallback<network.http.client.core.result.ApiResponse<CheckAddressBean2>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("cardNum", cardNum);
         requestParams.addParam("address", addressFrom);
@@ -222,7 +222,7 @@ public class FxApi {
     /**
      * 添加提现地址
      */
-    public static void createEarnWithdrawAddress(String addressFrom, String remarks, String payPassword, String emailCode, String mobileCode, String unit, MiningErrorCallback<e.b.a.a.h.c_2<CheckAddressBean>> callback) {
+    public static void createEarnWithdrawAddress(String addressFrom, String remarks, String payPassword, String emailCode, String mobileCode, String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<CheckAddressBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", addressFrom);
         requestParams.addParam("remarks", remarks);
@@ -236,7 +236,7 @@ public class FxApi {
     /**
      * 创建使用地址
      */
-    public static void createChainAddress(String addressFrom, String remarks, String unit, MiningErrorCallback<e.b.a.a.h.c_2<FxPrincipalBean>> callback) {
+    public static void createChainAddress(String addressFrom, String remarks, String unit, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxPrincipalBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", addressFrom);
         requestParams.addParam("remarkName", remarks);
@@ -247,7 +247,7 @@ public class FxApi {
     /**
      * 修改使用地址
      */
-    public static void modifyChainAddress(String addressFrom, String remarks, MiningErrorCallback<e.b.a.a.h.c_2<FxPrincipalBean>> callback) {
+    public static void modifyChainAddress(String addressFrom, String remarks, MiningErrorCallback<network.http.client.core.result.ApiResponse<FxPrincipalBean>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("address", addressFrom);
         requestParams.addParam("remarkName", remarks);

@@ -24,12 +24,12 @@ public class HttpClient {
 
     private OkHttpClient createClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c(30, TimeUnit.SECONDS);
-        builder.d(30, TimeUnit.SECONDS);
-        builder.a(60, TimeUnit.SECONDS);
-        builder.a(new TokenInterceptor());
-        builder.a(new EncryptionInterceptor());
-        client = builder.a();
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.addInterceptor(new TokenInterceptor());
+        builder.addInterceptor(new EncryptionInterceptor());
+        client = builder.build();
         return client;
     }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ralvovel.xwallet.XWalletApplication;
-import com.ralvovel.xwallet.constant.Constant;
+import com.ralvovel.xwallet.xpass.GlobalConfig;
 import com.ralvovel.xwallet.utils.AppInfoUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.LanguageUtils;
@@ -19,7 +19,7 @@ public class RequestParams extends BaseParams {
     public static String sdkVersion = Build.VERSION.SDK;
     public static String osRelease = Build.VERSION.RELEASE;
     public static String emptyValue = "";
-    public static String appVersion = Constant.sharedValue;
+    public static String appVersion = GlobalConfig.sharedValue;
     public static String apiVersion = "1";
     public static String channel = "XWallet";
 

@@ -65,10 +65,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import lib.net.http.core.BaseParams;
-import lib.net.http.core.callback.AuthCallback2;
-import lib.net.http.core.result.ApiResponse;
-import lib.net.http.core.result.ResultCallback;
+import network.http.client.core.BaseParams;
+import network.http.client.core.callback.AuthCallback2;
+import network.http.client.core.result.ApiResponse;
+import network.http.client.core.result.ResultCallback;
 
 import org.telegram.utils.skinbean.SettingSkinBean;
 

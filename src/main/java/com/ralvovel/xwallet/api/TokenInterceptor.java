@@ -2,7 +2,7 @@ package com.ralvovel.xwallet.api;
 
 import android.text.TextUtils;
 
-import com.common.lib.base.http.JsonUtils;
+import network.http.client.core.util.JsonUtils;
 import com.ralvovel.xwallet.bean.InterceptorBodyBean;
 import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.bean.RefreshTokenBean;
@@ -25,12 +25,12 @@ import okhttp3.ResponseBody;
 public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request originRequest = chain.s();
+        Request originRequest = chain.request();
         if (needsTokenRefresh()) {
             synchronized (this) {
                 // 请求头中的token与本地保存的一致时才刷新，否则直接使用本地token
                 DebugLogger.logInfo("自动刷新Token,然后重新请求数据");
-                String headerToken = originRequest.a("loginToken");
+                String headerToken = originRequest.header("loginToken");
                 String currentToken = AppPreferences.requireInstance().getString("token", "");
                 if (TextUtils.isEmpty(headerToken)){
                     DebugLogger.logInfo("====token为空====" + headerToken);
@@ -66,43 +66,43 @@ public class TokenInterceptor implements Interceptor {
     }
 
     private Response proceedWithToken(Chain chain, String token) throws IOException {
-        Request newRequest = chain.s().f()
-                .b("loginToken", token) // 将 loginToken 添加到请求头部
-                .a();
+        Request newRequest = chain.request().newBuilder()
+                .header("loginToken", token) // 将 loginToken 添加到请求头部
+                .build();
         return chain.proceed(newRequest);
     }
 
     public String responseBodyToString(Response response) throws IOException {
-        ResponseBody responseBody = response.a();
-        DebugLogger.logInfo("====" + responseBody.e());
-        okio.BufferedSource source = responseBody.u();
+        ResponseBody responseBody = response.body();
+        DebugLogger.logInfo("====" + responseBody.contentLength());
+        okio.BufferedSource source = responseBody.source();
         source.request(Integer.MAX_VALUE); // 请求整个内容
-        okio.Buffer buffer = source.g();
-        return buffer.clone().a(java.nio.charset.Charset.forName("UTF-8"));
+        okio.Buffer buffer = source.buffer();
+        return buffer.clone().readString(java.nio.charset.Charset.forName("UTF-8"));
     }
 
     private String refreshToken() throws IOException {
         String newToken = AppPreferences.requireInstance().getString("token", "");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(30, TimeUnit.SECONDS);
-        builder.d(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.a(new EncryptionInterceptor());
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(new EncryptionInterceptor());
         builder.proxy(Proxy.NO_PROXY);
-        OkHttpClient client = builder.a();
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), "");
+        OkHttpClient client = builder.build();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "");
         Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.b(ServerHost.SERVER_URL + "/xwallet/api/v1/user/refreshToken");
+        requestBuilder.url(ServerHost.SERVER_URL + "/xwallet/api/v1/user/refreshToken");
 
-        requestBuilder.a(body);
+        requestBuilder.post(body);
 
         // 添加请求头部信息
-        requestBuilder.b("loginToken", AppPreferences.requireInstance().getString("token", ""));
-        requestBuilder.b("v", "1");
-        Request request = requestBuilder.a();
-        Response response = client.newCall(request).r();
-        if (response.c() == 200) {
+        requestBuilder.header("loginToken", AppPreferences.requireInstance().getString("token", ""));
+        requestBuilder.header("v", "1");
+        Request request = requestBuilder.build();
+        Response response = client.newCall(request).execute();
+        if (response.code() == 200) {
             String responseBody = responseBodyToString(response);
             DebugLogger.logInfo("拦截器===");
             try {

@@ -2,7 +2,7 @@ package com.ralvovel.xwallet.api;
 
 import com.ralvovel.xwallet.bean.CodeResultBean;
 
-import com.common.lib.base.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class VerifyCodeApi extends ApiClient{
 

@@ -12,7 +12,7 @@ import com.ralvovel.xwallet.utils.Md5Utils;
 
 import java.util.List;
 
-import com.common.lib.base.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class WithdrawApi extends ApiClient {
 

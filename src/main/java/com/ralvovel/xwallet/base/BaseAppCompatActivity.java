@@ -53,18 +53,18 @@ import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.web.GoogleAuthWebActivity;
 
-import network.core.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity for the app's screens. When isShowToolBar() is true, onCreate replaces the content
@@ -569,7 +569,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * is held.
      */
     public void hindTimerObservable() {
-        Observable.b(300, TimeUnit.MILLISECONDS).b(b.b()).a(a.a()).a(new Observer<Long>() {
+        Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mPopupWindowHindDisposable = d;
@@ -596,7 +596,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void showTimerObservable() {
-        Observable.b(300, TimeUnit.MILLISECONDS).b(b.b()).a(a.a()).a(new Observer<Long>() {
+        Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mPopupWindowShowDisposable = d;
@@ -641,7 +641,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * After 150 ms this shows the loading dialog and then calls the getDelayedDialog() hook.
      */
     public void delayedDialog() {
-        Observable.b(150, TimeUnit.MILLISECONDS).b(b.b()).a(a.a()).a(new Observer<Long>() {
+        Observable.timer(150, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mDelayedDisposable = d;
@@ -714,14 +714,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 
     public void registerEventBus() {
-        if (!c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public void unRegisterEventBus() {
-        if (c_2.d().a(this)) {
-            c_2.d().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ralvovel.xwallet.utils.FingerprintUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.w.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public abstract class BaseFingerprintActivity extends BaseAppCompatActivity {
     private boolean cancelled;
     private boolean retryEnabled = true;
     private CompositeDisposable disposables;
-    private a<Long> timerObserver;
+    private DisposableObserver<Long> timerObserver;
 
     private void startListening() {
         startTimer();
@@ -141,7 +141,7 @@ public abstract class BaseFingerprintActivity extends BaseAppCompatActivity {
     }
 
     public void startTimer() {
-        timerObserver = new a<Long>() {
+        timerObserver = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long value) {
                 stopTimer();
@@ -161,14 +161,14 @@ public abstract class BaseFingerprintActivity extends BaseAppCompatActivity {
 
             }
         };
-        Observable.b(200, TimeUnit.MILLISECONDS).a(timerObserver);
-        disposables.b(timerObserver);
+        Observable.timer(200, TimeUnit.MILLISECONDS).subscribe(timerObserver);
+        disposables.add(timerObserver);
     }
 
     public void stopTimer() {
         // The null check covers calls made before onStart has created the disposables.
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
         }
     }
 }

@@ -34,7 +34,7 @@ import com.ralvovel.xwallet.utils.LanguageUtils;
 import com.ralvovel.xwallet.utils.TimerHelper;
 import com.ralvovel.xwallet.web.GoogleAuthWebActivity;
 
-import net.http.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 

@@ -7,7 +7,7 @@ import com.ralvovel.xwallet.greendao.BinanceTokenDao;
 
 import java.util.List;
 
-import r.e.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static helpers over the BinanceToken DAO; each call takes the shared session from
@@ -23,9 +23,9 @@ public class BinanceTokenStore {
      * Several tokens may share a symbol, so a list comes back rather than one token.
      */
     public static List<BinanceToken> queryBinanceTokensBySymbol(Context context, String symbol) {
-        f_2<BinanceToken> queryBuilder = GreenDaoManager.getDaoSession(context).getBinanceTokenDao().j();
-        queryBuilder.a(BinanceTokenDao.Properties.Symbol.a(symbol));
-        List<BinanceToken> binanceTokens = queryBuilder.a().c();
+        QueryBuilder<BinanceToken> queryBuilder = GreenDaoManager.getDaoSession(context).getBinanceTokenDao().j();
+        queryBuilder.where(BinanceTokenDao.Properties.Symbol.eq(symbol));
+        List<BinanceToken> binanceTokens = queryBuilder.build().c();
         return binanceTokens;
     }
 

@@ -7,7 +7,7 @@ import com.ralvovel.xwallet.greendao.LocalAddressBeanDao;
 
 import java.util.List;
 
-import r.e.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Local addresses are kept per user; every query here puts a condition on UserNum.
@@ -27,9 +27,9 @@ public class LocalAddressStore {
     }
 
     public static List<LocalAddressBean> queryLocalAddressesByUserNum(Context context, String userNum) {
-        f_2<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
-        queryBuilder.a(LocalAddressBeanDao.Properties.UserNum.a(userNum));
-        List<LocalAddressBean> localAddressBeans = queryBuilder.a().c();
+        QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
+        queryBuilder.where(LocalAddressBeanDao.Properties.UserNum.eq(userNum));
+        List<LocalAddressBean> localAddressBeans = queryBuilder.build().c();
         return localAddressBeans;
     }
 
@@ -38,11 +38,11 @@ public class LocalAddressStore {
      * conditions, yet the result is still a list.
      */
     public static List<LocalAddressBean> queryLocalAddresses(Context context, String userNum, String address, String type) {
-        f_2<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
-        queryBuilder.a(LocalAddressBeanDao.Properties.UserNum.a(userNum),
-                LocalAddressBeanDao.Properties.Address.a(address),
-                LocalAddressBeanDao.Properties.Type.a(type));
-        List<LocalAddressBean> localAddressBeans = queryBuilder.a().c();
+        QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
+        queryBuilder.where(LocalAddressBeanDao.Properties.UserNum.eq(userNum),
+                LocalAddressBeanDao.Properties.Address.eq(address),
+                LocalAddressBeanDao.Properties.Type.eq(type));
+        List<LocalAddressBean> localAddressBeans = queryBuilder.build().c();
         return localAddressBeans;
     }
 }

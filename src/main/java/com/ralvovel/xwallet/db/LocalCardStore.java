@@ -7,7 +7,7 @@ import com.ralvovel.xwallet.greendao.LocalCardBeanDao;
 
 import java.util.List;
 
-import r.e.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Cards are looked up by owner and card type. Update and save go through different DAO methods.
@@ -19,9 +19,9 @@ public class LocalCardStore {
      * than one card.
      */
     public static List<LocalCardBean> queryLocalCards(Context context, String userNum, String cardType) {
-        f_2<LocalCardBean> localCardBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().j();
-        localCardBeanfQueryBuilder.a(LocalCardBeanDao.Properties.UserNum.a(userNum), LocalCardBeanDao.Properties.CardType.a(cardType));
-        List<LocalCardBean> localCardBeans = localCardBeanfQueryBuilder.a().c();
+        QueryBuilder<LocalCardBean> localCardBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().j();
+        localCardBeanfQueryBuilder.where(LocalCardBeanDao.Properties.UserNum.eq(userNum), LocalCardBeanDao.Properties.CardType.eq(cardType));
+        List<LocalCardBean> localCardBeans = localCardBeanfQueryBuilder.build().c();
         return localCardBeans;
     }
 

@@ -7,7 +7,7 @@ import com.ralvovel.xwallet.greendao.MiningAddressBeanDao;
 
 import java.util.List;
 
-import r.e.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Mining addresses are looked up by address together with unit. Update and save go through
@@ -28,9 +28,9 @@ public class MiningAddressStore {
      * callers choose which entry to use.
      */
     public static List<MiningAddressBean> queryMiningAddresses(Context context, String address, String unit) {
-        f_2<MiningAddressBean> miningAddressBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().j();
-        miningAddressBeanfQueryBuilder.a(MiningAddressBeanDao.Properties.Address.a(address), MiningAddressBeanDao.Properties.Unit.a(unit));
-        List<MiningAddressBean> miningAddressBeans = miningAddressBeanfQueryBuilder.a().c();
+        QueryBuilder<MiningAddressBean> miningAddressBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().j();
+        miningAddressBeanfQueryBuilder.where(MiningAddressBeanDao.Properties.Address.eq(address), MiningAddressBeanDao.Properties.Unit.eq(unit));
+        List<MiningAddressBean> miningAddressBeans = miningAddressBeanfQueryBuilder.build().c();
         return miningAddressBeans;
     }
 }

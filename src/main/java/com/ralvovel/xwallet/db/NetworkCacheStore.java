@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ralvovel.xwallet.bean.NetworkCacheControl;
 import com.ralvovel.xwallet.greendao.NetworkCacheControlDao;
 
-import r.e.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class NetworkCacheStore {
 
@@ -19,7 +19,7 @@ public class NetworkCacheStore {
     }
 
     public static NetworkCacheControl queryNetworkCache(Context context, String urlPath, String userInfo){
-        f_2<NetworkCacheControl> queryBuilder = GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().j();
+        QueryBuilder<NetworkCacheControl> queryBuilder = GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().j();
         // Null and empty arguments are both turned into "", so either form selects the same stored
         // entries.
         if (TextUtils.isEmpty(urlPath)) {
@@ -28,9 +28,9 @@ public class NetworkCacheStore {
         if (TextUtils.isEmpty(userInfo)) {
             userInfo = "";
         }
-        queryBuilder.a(NetworkCacheControlDao.Properties.UrlPath.a(urlPath), NetworkCacheControlDao.Properties.UserInfo.a(userInfo));
+        queryBuilder.where(NetworkCacheControlDao.Properties.UrlPath.eq(urlPath), NetworkCacheControlDao.Properties.UserInfo.eq(userInfo));
         // Unlike the other stores, this returns one object rather than a list.
-        NetworkCacheControl networkCacheControl = queryBuilder.a().d();
+        NetworkCacheControl networkCacheControl = queryBuilder.build().d();
         return networkCacheControl;
     }
 }

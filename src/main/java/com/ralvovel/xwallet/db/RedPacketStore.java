@@ -13,7 +13,7 @@ import java.util.Set;
 
 import org.telegram.messenger.ApplicationLoader;
 
-import r.e.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class RedPacketStore {
 
@@ -39,9 +39,9 @@ public class RedPacketStore {
 
     public static void queryRedPacketInfo(Context context, String redPacketId, ApplicationLoader.Result result) {
         GreenDaoManager.getDaoSession(context).a(() -> {
-            f_2<RedPacketItemInfo> queryBuilder = GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().j();
-            queryBuilder.a(RedPacketItemInfoDao.Properties.RedPacketId.a(redPacketId));
-            List<RedPacketItemInfo> redPacketItemInfos = queryBuilder.a().c();
+            QueryBuilder<RedPacketItemInfo> queryBuilder = GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().j();
+            queryBuilder.where(RedPacketItemInfoDao.Properties.RedPacketId.eq(redPacketId));
+            List<RedPacketItemInfo> redPacketItemInfos = queryBuilder.build().c();
             // If sAppContext is null, result is never called, so a caller must not wait on it.
             if (XWalletApplication.sAppContext != null) {
                 XWalletApplication application = (XWalletApplication) XWalletApplication.sAppContext;

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.BinanceToken;
 
-import r.e.a.g_2;
-import r.e.a.i.c_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "BINANCE_TOKEN".
  */
-public class BinanceTokenDao extends r.e.a.a<BinanceToken, Long> {
+public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<BinanceToken, Long> {
 
     /**
      * Column order in createTable must match the Properties ordinals and the cursor offsets read
@@ -23,26 +23,26 @@ public class BinanceTokenDao extends r.e.a.a<BinanceToken, Long> {
      * Properties of entity BinanceToken.
      */
     public static class Properties {
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 Name = new g_2(1, String.class, "name", false, "NAME");
-        public final static g_2 Symbol = new g_2(2, String.class, "symbol", false, "SYMBOL");
-        public final static g_2 OriginalSymbol = new g_2(3, String.class, "originalSymbol", false, "ORIGINAL_SYMBOL");
-        public final static g_2 Free = new g_2(4, String.class, "free", false, "FREE");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Symbol = new Property(2, String.class, "symbol", false, "SYMBOL");
+        public final static Property OriginalSymbol = new Property(3, String.class, "originalSymbol", false, "ORIGINAL_SYMBOL");
+        public final static Property Free = new Property(4, String.class, "free", false, "FREE");
     }
 
 
-    public BinanceTokenDao(r.e.a.k.a config, DaoSession daoSession) {
+    public BinanceTokenDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // "_id" declared INTEGER PRIMARY KEY is an alias for the SQLite rowid, so a row written
         // with a null strId still gets a key assigned.
-        db.a("CREATE TABLE " + constraint + "\"BINANCE_TOKEN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BINANCE_TOKEN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"NAME\" TEXT," + // 1: name
                 "\"SYMBOL\" TEXT," + // 2: symbol
@@ -53,9 +53,9 @@ public class BinanceTokenDao extends r.e.a.a<BinanceToken, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BINANCE_TOKEN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -63,32 +63,32 @@ public class BinanceTokenDao extends r.e.a.a<BinanceToken, Long> {
      * both together.
      */
     @Override
-    protected final void a(c_2 stmt, BinanceToken entity) {
-        stmt.d();
+    protected final void a(DatabaseStatement stmt, BinanceToken entity) {
+        stmt.clearBindings();
  
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId);
+            stmt.bindLong(1, strId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String symbol = entity.getSymbol();
         if (symbol != null) {
-            stmt.a(3, symbol);
+            stmt.bindString(3, symbol);
         }
  
         String originalSymbol = entity.getOriginalSymbol();
         if (originalSymbol != null) {
-            stmt.a(4, originalSymbol);
+            stmt.bindString(4, originalSymbol);
         }
  
         String free = entity.getFree();
         if (free != null) {
-            stmt.a(5, free);
+            stmt.bindString(5, free);
         }
     }
 

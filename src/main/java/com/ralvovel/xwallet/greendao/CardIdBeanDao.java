@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.CardIdBean;
 
-import r.e.a.g_2;
-import r.e.a.i.c_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "CARD_ID_BEAN".
  */
-public class CardIdBeanDao extends r.e.a.a<CardIdBean, Long> {
+public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBean, Long> {
 
     public static final String TABLENAME = "CARD_ID_BEAN";
 
@@ -19,25 +19,25 @@ public class CardIdBeanDao extends r.e.a.a<CardIdBean, Long> {
      * Properties of entity CardIdBean.
      */
     public static class Properties {
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 Card = new g_2(1, String.class, "Card", false, "CARD");
-        public final static g_2 CardName = new g_2(2, String.class, "cardName", false, "CARD_NAME");
-        public final static g_2 CardType = new g_2(3, int.class, "cardType", false, "CARD_TYPE");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property Card = new Property(1, String.class, "Card", false, "CARD");
+        public final static Property CardName = new Property(2, String.class, "cardName", false, "CARD_NAME");
+        public final static Property CardType = new Property(3, int.class, "cardType", false, "CARD_TYPE");
     }
 
 
-    public CardIdBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+    public CardIdBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // CARD_TYPE is NOT NULL and maps to a primitive int, so it is always bound and read
         // without a null check; the other columns accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"CARD_ID_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CARD_ID_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"CARD\" TEXT," + // 1: Card
                 "\"CARD_NAME\" TEXT," + // 2: cardName
@@ -47,9 +47,9 @@ public class CardIdBeanDao extends r.e.a.a<CardIdBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CARD_ID_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -57,24 +57,24 @@ public class CardIdBeanDao extends r.e.a.a<CardIdBean, Long> {
      * ordinal n - 1, so CardType, ordinal 3, binds at 4.
      */
     @Override
-    protected final void a(c_2 stmt, CardIdBean entity) {
-        stmt.d();
+    protected final void a(DatabaseStatement stmt, CardIdBean entity) {
+        stmt.clearBindings();
  
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId);
+            stmt.bindLong(1, strId);
         }
  
         String Card = entity.getCard();
         if (Card != null) {
-            stmt.a(2, Card);
+            stmt.bindString(2, Card);
         }
  
         String cardName = entity.getCardName();
         if (cardName != null) {
-            stmt.a(3, cardName);
+            stmt.bindString(3, cardName);
         }
-        stmt.a(4, entity.getCardType());
+        stmt.bindLong(4, entity.getCardType());
     }
 
     @Override

@@ -3,19 +3,19 @@ package com.ralvovel.xwallet.greendao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import r.e.a.i.d_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * GreenDAO库的管理类.
  *
  */
-public class DaoMaster extends r.e.a.b {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(r.e.a.i.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         // The schema version 8 here must match the one passed in DatabaseHelper.
         // SchemaOpenHelper's upgrade loop has a case for 8.
         super(db, 8);
@@ -31,10 +31,10 @@ public class DaoMaster extends r.e.a.b {
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, r.e.a.j.d_2.Session, b);
+        return new DaoSession(a, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, b);
     }
 
-    public static abstract class DatabaseHelper extends r.e.a.i.b {
+    public static abstract class DatabaseHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public DatabaseHelper(Context context, String name) {
             // Same schema version as the DaoMaster constructor above.
             super(context, name, 8);

@@ -12,22 +12,22 @@ import com.ralvovel.xwallet.bean.localwalletbean.RedPacketItemInfo;
 
 import java.util.Map;
 
-import r.e.a.j.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Session holding the DAOs of all entities.
  */
-public class DaoSession extends r.e.a.c_2 {
+public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
 
-    private final r.e.a.k.a newsCardBeanDaoConfig;
-    private final r.e.a.k.a redPacketItemInfoDaoConfig;
-    private final r.e.a.k.a localCardBeanDaoConfig;
-    private final r.e.a.k.a localAddressBeanDaoConfig;
-    private final r.e.a.k.a binanceTokenDaoConfig;
-    private final r.e.a.k.a networkCacheControlDaoConfig;
-    private final r.e.a.k.a cardIdBeanDaoConfig;
-    private final r.e.a.k.a miningAddressBeanDaoConfig;
-    private final r.e.a.k.a nationBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig newsCardBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig redPacketItemInfoDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig localCardBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig localAddressBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig binanceTokenDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig networkCacheControlDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig cardIdBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig miningAddressBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig nationBeanDaoConfig;
 
     private final NewsCardBeanDao newsCardBeanDao;
     private final RedPacketItemInfoDao redPacketItemInfoDao;
@@ -43,36 +43,36 @@ public class DaoSession extends r.e.a.c_2 {
      * Every DAO class looked up in daoConfigMap must have an entry. For a missing one, get returns
      * null and clone throws NullPointerException before any DAO is built.
      */
-    public DaoSession(r.e.a.i.a db, d_2 type,
-                      Map<Class<? extends r.e.a.a<?, ?>>, r.e.a.k.a>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+                      Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig>
                               daoConfigMap) {
         super(db);
         newsCardBeanDaoConfig = daoConfigMap.get(NewsCardBeanDao.class).clone();
-        newsCardBeanDaoConfig.a(type);
+        newsCardBeanDaoConfig.initIdentityScope(type);
 
         redPacketItemInfoDaoConfig = daoConfigMap.get(RedPacketItemInfoDao.class).clone();
-        redPacketItemInfoDaoConfig.a(type);
+        redPacketItemInfoDaoConfig.initIdentityScope(type);
 
         localCardBeanDaoConfig = daoConfigMap.get(LocalCardBeanDao.class).clone();
-        localCardBeanDaoConfig.a(type);
+        localCardBeanDaoConfig.initIdentityScope(type);
 
         localAddressBeanDaoConfig = daoConfigMap.get(LocalAddressBeanDao.class).clone();
-        localAddressBeanDaoConfig.a(type);
+        localAddressBeanDaoConfig.initIdentityScope(type);
 
         binanceTokenDaoConfig = daoConfigMap.get(BinanceTokenDao.class).clone();
-        binanceTokenDaoConfig.a(type);
+        binanceTokenDaoConfig.initIdentityScope(type);
 
         networkCacheControlDaoConfig = daoConfigMap.get(NetworkCacheControlDao.class).clone();
-        networkCacheControlDaoConfig.a(type);
+        networkCacheControlDaoConfig.initIdentityScope(type);
 
         cardIdBeanDaoConfig = daoConfigMap.get(CardIdBeanDao.class).clone();
-        cardIdBeanDaoConfig.a(type);
+        cardIdBeanDaoConfig.initIdentityScope(type);
 
         miningAddressBeanDaoConfig = daoConfigMap.get(MiningAddressBeanDao.class).clone();
-        miningAddressBeanDaoConfig.a(type);
+        miningAddressBeanDaoConfig.initIdentityScope(type);
 
         nationBeanDaoConfig = daoConfigMap.get(NationBeanDao.class).clone();
-        nationBeanDaoConfig.a(type);
+        nationBeanDaoConfig.initIdentityScope(type);
 
         // Java rejects reading these final config fields before they are assigned, so the config
         // block above must stay ahead of these constructors.

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.localwalletbean.LocalAddressBean;
 
-import r.e.a.g_2;
-import r.e.a.i.c_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "LOCAL_ADDRESS_BEAN".
  */
-public class LocalAddressBeanDao extends r.e.a.a<LocalAddressBean, Long> {
+public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<LocalAddressBean, Long> {
 
     public static final String TABLENAME = "LOCAL_ADDRESS_BEAN";
 
@@ -19,29 +19,29 @@ public class LocalAddressBeanDao extends r.e.a.a<LocalAddressBean, Long> {
      * Properties of entity LocalAddressBean.
      */
     public static class Properties {
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 UserNum = new g_2(1, String.class, "userNum", false, "USER_NUM");
-        public final static g_2 Address = new g_2(2, String.class, "address", false, "ADDRESS");
-        public final static g_2 Type = new g_2(3, String.class, "type", false, "TYPE");
-        public final static g_2 Description = new g_2(4, String.class, "description", false, "DESCRIPTION");
-        public final static g_2 Name = new g_2(5, String.class, "name", false, "NAME");
-        public final static g_2 IsSelected = new g_2(6, boolean.class, "isSelected", false, "IS_SELECTED");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property UserNum = new Property(1, String.class, "userNum", false, "USER_NUM");
+        public final static Property Address = new Property(2, String.class, "address", false, "ADDRESS");
+        public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property IsSelected = new Property(6, boolean.class, "isSelected", false, "IS_SELECTED");
     }
 
 
-    public LocalAddressBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+    public LocalAddressBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Seven columns in Properties ordinal order. IS_SELECTED is the only NOT NULL column and
         // holds the boolean as an INTEGER; "_id" as INTEGER PRIMARY KEY aliases the SQLite rowid,
         // so a null strId still gets a key.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_ADDRESS_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_ADDRESS_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"USER_NUM\" TEXT," + // 1: userNum
                 "\"ADDRESS\" TEXT," + // 2: address
@@ -54,9 +54,9 @@ public class LocalAddressBeanDao extends r.e.a.a<LocalAddressBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_ADDRESS_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -64,39 +64,39 @@ public class LocalAddressBeanDao extends r.e.a.a<LocalAddressBean, Long> {
      * Name, ordinal 5, binds at 6 and is read at offset + 5.
      */
     @Override
-    protected final void a(c_2 stmt, LocalAddressBean entity) {
-        stmt.d();
+    protected final void a(DatabaseStatement stmt, LocalAddressBean entity) {
+        stmt.clearBindings();
  
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId);
+            stmt.bindLong(1, strId);
         }
  
         String userNum = entity.getUserNum();
         if (userNum != null) {
-            stmt.a(2, userNum);
+            stmt.bindString(2, userNum);
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(3, address);
+            stmt.bindString(3, address);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(4, type);
+            stmt.bindString(4, type);
         }
  
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(5, description);
+            stmt.bindString(5, description);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(6, name);
+            stmt.bindString(6, name);
         }
-        stmt.a(7, entity.getIsSelected() ? 1L: 0L);
+        stmt.bindLong(7, entity.getIsSelected() ? 1L: 0L);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.localwalletbean.LocalCardBean;
 
-import r.e.a.g_2;
-import r.e.a.i.c_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "LOCAL_CARD_BEAN".
  */
-public class LocalCardBeanDao extends r.e.a.a<LocalCardBean, Long> {
+public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalCardBean, Long> {
 
     public static final String TABLENAME = "LOCAL_CARD_BEAN";
 
@@ -23,34 +23,34 @@ public class LocalCardBeanDao extends r.e.a.a<LocalCardBean, Long> {
          * Ordinals run 0 to 8 with no gaps; each is the cursor offset of its column and one less
          * than its bind position.
          */
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 UserNum = new g_2(1, String.class, "userNum", false, "USER_NUM");
-        public final static g_2 CardNum = new g_2(2, String.class, "cardNum", false, "CARD_NUM");
-        public final static g_2 AddressName = new g_2(3, String.class, "addressName", false, "ADDRESS_NAME");
-        public final static g_2 Type = new g_2(4, int.class, "type", false, "TYPE");
-        public final static g_2 CardType = new g_2(5, String.class, "cardType", false, "CARD_TYPE");
-        public final static g_2 LegalUnit = new g_2(6, String.class, "legalUnit", false, "LEGAL_UNIT");
-        public final static g_2 LegalAmount = new g_2(7, String.class, "legalAmount", false, "LEGAL_AMOUNT");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property UserNum = new Property(1, String.class, "userNum", false, "USER_NUM");
+        public final static Property CardNum = new Property(2, String.class, "cardNum", false, "CARD_NUM");
+        public final static Property AddressName = new Property(3, String.class, "addressName", false, "ADDRESS_NAME");
+        public final static Property Type = new Property(4, int.class, "type", false, "TYPE");
+        public final static Property CardType = new Property(5, String.class, "cardType", false, "CARD_TYPE");
+        public final static Property LegalUnit = new Property(6, String.class, "legalUnit", false, "LEGAL_UNIT");
+        public final static Property LegalAmount = new Property(7, String.class, "legalAmount", false, "LEGAL_AMOUNT");
         /**
          * CoinJson is kept as one TEXT value; this class does not parse it.
          */
-        public final static g_2 CoinJson = new g_2(8, String.class, "coinJson", false, "COIN_JSON");
+        public final static Property CoinJson = new Property(8, String.class, "coinJson", false, "COIN_JSON");
     }
 
 
-    public LocalCardBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+    public LocalCardBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // TYPE sits mid-table at ordinal 4 and is the only NOT NULL column; adding or moving a
         // column means renumbering every later bind position and cursor offset in all four mapping
         // methods.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_CARD_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_CARD_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"USER_NUM\" TEXT," + // 1: userNum
                 "\"CARD_NUM\" TEXT," + // 2: cardNum
@@ -65,9 +65,9 @@ public class LocalCardBeanDao extends r.e.a.a<LocalCardBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_CARD_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -75,48 +75,48 @@ public class LocalCardBeanDao extends r.e.a.a<LocalCardBean, Long> {
      * together.
      */
     @Override
-    protected final void a(c_2 stmt, LocalCardBean entity) {
-        stmt.d();
+    protected final void a(DatabaseStatement stmt, LocalCardBean entity) {
+        stmt.clearBindings();
  
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId);
+            stmt.bindLong(1, strId);
         }
  
         String userNum = entity.getUserNum();
         if (userNum != null) {
-            stmt.a(2, userNum);
+            stmt.bindString(2, userNum);
         }
  
         String cardNum = entity.getCardNum();
         if (cardNum != null) {
-            stmt.a(3, cardNum);
+            stmt.bindString(3, cardNum);
         }
  
         String addressName = entity.getAddressName();
         if (addressName != null) {
-            stmt.a(4, addressName);
+            stmt.bindString(4, addressName);
         }
-        stmt.a(5, entity.getType());
+        stmt.bindLong(5, entity.getType());
  
         String cardType = entity.getCardType();
         if (cardType != null) {
-            stmt.a(6, cardType);
+            stmt.bindString(6, cardType);
         }
  
         String legalUnit = entity.getLegalUnit();
         if (legalUnit != null) {
-            stmt.a(7, legalUnit);
+            stmt.bindString(7, legalUnit);
         }
  
         String legalAmount = entity.getLegalAmount();
         if (legalAmount != null) {
-            stmt.a(8, legalAmount);
+            stmt.bindString(8, legalAmount);
         }
  
         String coinJson = entity.getCoinJson();
         if (coinJson != null) {
-            stmt.a(9, coinJson);
+            stmt.bindString(9, coinJson);
         }
     }
 

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.MiningAddressBean;
 
-import r.e.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps MiningAddressBean to the MINING_ADDRESS_BEAN table, keyed by the Long strId.
  */
-public class MiningAddressBeanDao extends r.e.a.a<MiningAddressBean, Long> {
+public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<MiningAddressBean, Long> {
 
     public static final String TABLENAME = "MINING_ADDRESS_BEAN";
 
@@ -19,23 +19,23 @@ public class MiningAddressBeanDao extends r.e.a.a<MiningAddressBean, Long> {
          * The first argument is the column's position. It matches the CREATE TABLE order and the
          * cursor offset, and it is one less than the bind index, so Unit at 3 binds at 4.
          */
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 Address = new g_2(1, String.class, "address", false, "ADDRESS");
-        public final static g_2 FxSign = new g_2(2, boolean.class, "fxSign", false, "FX_SIGN");
-        public final static g_2 Unit = new g_2(3, String.class, "unit", false, "UNIT");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property Address = new Property(1, String.class, "address", false, "ADDRESS");
+        public final static Property FxSign = new Property(2, boolean.class, "fxSign", false, "FX_SIGN");
+        public final static Property Unit = new Property(3, String.class, "unit", false, "UNIT");
     }
 
 
-    public MiningAddressBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+    public MiningAddressBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against an existing table does nothing instead of
         // raising an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"MINING_ADDRESS_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"MINING_ADDRESS_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"ADDRESS\" TEXT," + // 1: address
                 "\"FX_SIGN\" INTEGER NOT NULL ," + // 2: fxSign
@@ -43,31 +43,31 @@ public class MiningAddressBeanDao extends r.e.a.a<MiningAddressBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MINING_ADDRESS_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(r.e.a.i.c_2 stmt, MiningAddressBean entity) {
-        stmt.d();
+    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, MiningAddressBean entity) {
+        stmt.clearBindings();
 
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId.longValue());
+            stmt.bindLong(1, strId.longValue());
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(2, address);
+            stmt.bindString(2, address);
         }
         // fxSign is a primitive, so it is always bound, as 1 or 0. That keeps the FX_SIGN NOT NULL
         // constraint satisfied.
-        stmt.a(3, entity.getFxSign() ? 1L: 0L);
+        stmt.bindLong(3, entity.getFxSign() ? 1L: 0L);
  
         String unit = entity.getUnit();
         if (unit != null) {
-            stmt.a(4, unit);
+            stmt.bindString(4, unit);
         }
     }
 

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.NationBean;
 
-import r.e.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps NationBean to NATION_BEAN: nine columns, with strId as the Long key.
  */
-public class NationBeanDao extends r.e.a.a<NationBean, Long> {
+public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBean, Long> {
 
     /**
      * Must match the table name written in createTable and dropTable.
@@ -23,28 +23,28 @@ public class NationBeanDao extends r.e.a.a<NationBean, Long> {
          * plus its ordinal, and statements bind it at ordinal plus one, so SortLetters at 8 binds
          * at 9.
          */
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 Type = new g_2(1, int.class, "type", false, "TYPE");
-        public final static g_2 Country = new g_2(2, String.class, "country", false, "COUNTRY");
-        public final static g_2 MobileNum = new g_2(3, String.class, "mobileNum", false, "MOBILE_NUM");
-        public final static g_2 Region = new g_2(4, String.class, "region", false, "REGION");
-        public final static g_2 Symbol = new g_2(5, String.class, "symbol", false, "SYMBOL");
-        public final static g_2 Unit = new g_2(6, String.class, "unit", false, "UNIT");
-        public final static g_2 CountryCode = new g_2(7, String.class, "countryCode", false, "COUNTRY_CODE");
-        public final static g_2 SortLetters = new g_2(8, String.class, "sortLetters", false, "SORT_LETTERS");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Country = new Property(2, String.class, "country", false, "COUNTRY");
+        public final static Property MobileNum = new Property(3, String.class, "mobileNum", false, "MOBILE_NUM");
+        public final static Property Region = new Property(4, String.class, "region", false, "REGION");
+        public final static Property Symbol = new Property(5, String.class, "symbol", false, "SYMBOL");
+        public final static Property Unit = new Property(6, String.class, "unit", false, "UNIT");
+        public final static Property CountryCode = new Property(7, String.class, "countryCode", false, "COUNTRY_CODE");
+        public final static Property SortLetters = new Property(8, String.class, "sortLetters", false, "SORT_LETTERS");
     }
 
 
-    public NationBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+    public NationBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only TYPE is NOT NULL, because type is an int and is always bound. Every String column
         // may hold NULL.
-        db.a("CREATE TABLE " + constraint + "\"NATION_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NATION_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"COUNTRY\" TEXT," + // 2: country
@@ -57,54 +57,54 @@ public class NationBeanDao extends r.e.a.a<NationBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NATION_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(r.e.a.i.c_2 stmt, NationBean entity) {
-        stmt.d();
+    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, NationBean entity) {
+        stmt.clearBindings();
 
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId.longValue());
+            stmt.bindLong(1, strId.longValue());
         }
-        stmt.a(2, entity.getType());
+        stmt.bindLong(2, entity.getType());
  
         String country = entity.getCountry();
         if (country != null) {
-            stmt.a(3, country);
+            stmt.bindString(3, country);
         }
  
         String mobileNum = entity.getMobileNum();
         if (mobileNum != null) {
-            stmt.a(4, mobileNum);
+            stmt.bindString(4, mobileNum);
         }
  
         String region = entity.getRegion();
         if (region != null) {
-            stmt.a(5, region);
+            stmt.bindString(5, region);
         }
  
         String symbol = entity.getSymbol();
         if (symbol != null) {
-            stmt.a(6, symbol);
+            stmt.bindString(6, symbol);
         }
  
         String unit = entity.getUnit();
         if (unit != null) {
-            stmt.a(7, unit);
+            stmt.bindString(7, unit);
         }
  
         String countryCode = entity.getCountryCode();
         if (countryCode != null) {
-            stmt.a(8, countryCode);
+            stmt.bindString(8, countryCode);
         }
  
         String sortLetters = entity.getSortLetters();
         if (sortLetters != null) {
-            stmt.a(9, sortLetters);
+            stmt.bindString(9, sortLetters);
         }
     }
 

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.NetworkCacheControl;
 
-import r.e.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps NetworkCacheControl to NETWORK_CACHE_CONTROL, keyed by the Long strId.
  */
-public class NetworkCacheControlDao extends r.e.a.a<NetworkCacheControl, Long> {
+public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<NetworkCacheControl, Long> {
 
     public static final String TABLENAME = "NETWORK_CACHE_CONTROL";
 
@@ -19,27 +19,27 @@ public class NetworkCacheControlDao extends r.e.a.a<NetworkCacheControl, Long> {
          * The first argument is the column position, used for cursor reads (offset plus position)
          * and for binds (position plus one). Timer at 4 binds at 5.
          */
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 UrlPath = new g_2(1, String.class, "urlPath", false, "URL_PATH");
-        public final static g_2 Param = new g_2(2, String.class, "param", false, "PARAM");
-        public final static g_2 ResponseBody = new g_2(3, String.class, "responseBody", false, "RESPONSE_BODY");
-        public final static g_2 Timer = new g_2(4, long.class, "timer", false, "TIMER");
-        public final static g_2 Version = new g_2(5, String.class, "version", false, "VERSION");
-        public final static g_2 UserInfo = new g_2(6, String.class, "userInfo", false, "USER_INFO");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property UrlPath = new Property(1, String.class, "urlPath", false, "URL_PATH");
+        public final static Property Param = new Property(2, String.class, "param", false, "PARAM");
+        public final static Property ResponseBody = new Property(3, String.class, "responseBody", false, "RESPONSE_BODY");
+        public final static Property Timer = new Property(4, long.class, "timer", false, "TIMER");
+        public final static Property Version = new Property(5, String.class, "version", false, "VERSION");
+        public final static Property UserInfo = new Property(6, String.class, "userInfo", false, "USER_INFO");
     }
 
 
-    public NetworkCacheControlDao(r.e.a.k.a config, DaoSession daoSession) {
+    public NetworkCacheControlDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // TIMER is the only NOT NULL column besides the key, because timer is a primitive long and
         // is always bound. A new column added here needs matching entries in Properties, in both
         // binders and in both cursor readers.
-        db.a("CREATE TABLE " + constraint + "\"NETWORK_CACHE_CONTROL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NETWORK_CACHE_CONTROL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"URL_PATH\" TEXT," + // 1: urlPath
                 "\"PARAM\" TEXT," + // 2: param
@@ -50,46 +50,46 @@ public class NetworkCacheControlDao extends r.e.a.a<NetworkCacheControl, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NETWORK_CACHE_CONTROL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(r.e.a.i.c_2 stmt, NetworkCacheControl entity) {
-        stmt.d();
+    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, NetworkCacheControl entity) {
+        stmt.clearBindings();
 
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId.longValue());
+            stmt.bindLong(1, strId.longValue());
         }
  
         String urlPath = entity.getUrlPath();
         if (urlPath != null) {
-            stmt.a(2, urlPath);
+            stmt.bindString(2, urlPath);
         }
  
         String param = entity.getParam();
         if (param != null) {
-            stmt.a(3, param);
+            stmt.bindString(3, param);
         }
  
         String responseBody = entity.getResponseBody();
         if (responseBody != null) {
-            stmt.a(4, responseBody);
+            stmt.bindString(4, responseBody);
         }
         // timer needs no null check because a primitive long cannot be null. Zero is bound as
         // zero.
-        stmt.a(5, entity.getTimer());
+        stmt.bindLong(5, entity.getTimer());
  
         String version = entity.getVersion();
         if (version != null) {
-            stmt.a(6, version);
+            stmt.bindString(6, version);
         }
  
         String userInfo = entity.getUserInfo();
         if (userInfo != null) {
-            stmt.a(7, userInfo);
+            stmt.bindString(7, userInfo);
         }
     }
 

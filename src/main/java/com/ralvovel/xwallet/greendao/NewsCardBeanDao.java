@@ -5,59 +5,59 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.NewsCardBean;
 
-import r.e.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps NewsCardBean to NEWS_CARD_BEAN, keyed by the Long strId.
  */
-public class NewsCardBeanDao extends r.e.a.a<NewsCardBean, Long> {
+public class NewsCardBeanDao extends org.greenrobot.greendao.AbstractDao<NewsCardBean, Long> {
 
     public static final String TABLENAME = "NEWS_CARD_BEAN";
 
     public static class Properties {
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 Card = new g_2(1, String.class, "card", false, "CARD");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property Card = new Property(1, String.class, "card", false, "CARD");
         /**
          * Position 2 means the cursor reads offset plus 2 and statements bind at index 3.
          */
-        public final static g_2 IsNewsCard = new g_2(2, boolean.class, "isNewsCard", false, "IS_NEWS_CARD");
+        public final static Property IsNewsCard = new Property(2, boolean.class, "isNewsCard", false, "IS_NEWS_CARD");
     }
 
 
-    public NewsCardBeanDao(r.e.a.k.a config, DaoSession daoSession) {
+    public NewsCardBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"NEWS_CARD_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NEWS_CARD_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: strId
                 "\"CARD\" TEXT," + // 1: card
                 "\"IS_NEWS_CARD\" INTEGER NOT NULL );"); // 2: isNewsCard
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS_CARD_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(r.e.a.i.c_2 stmt, NewsCardBean entity) {
-        stmt.d();
+    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, NewsCardBean entity) {
+        stmt.clearBindings();
 
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId.longValue());
+            stmt.bindLong(1, strId.longValue());
         }
  
         String card = entity.getCard();
         if (card != null) {
-            stmt.a(2, card);
+            stmt.bindString(2, card);
         }
         // isNewsCard is always bound, as 1 or 0, which matches IS_NEWS_CARD INTEGER NOT NULL.
-        stmt.a(3, entity.getIsNewsCard() ? 1L: 0L);
+        stmt.bindLong(3, entity.getIsNewsCard() ? 1L: 0L);
     }
 
     @Override

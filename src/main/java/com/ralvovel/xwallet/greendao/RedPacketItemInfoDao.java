@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvovel.xwallet.bean.localwalletbean.RedPacketItemInfo;
 
-import r.e.a.g_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * GreenDAO数据库RedPacketItemInfo的操作类.
  *
  */
-public class RedPacketItemInfoDao extends r.e.a.a<RedPacketItemInfo, Long> {
+public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<RedPacketItemInfo, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable, which spell it out rather
@@ -19,14 +19,14 @@ public class RedPacketItemInfoDao extends r.e.a.a<RedPacketItemInfo, Long> {
      */
     public static final String TABLENAME = "RED_PACKET_ITEM_INFO";
 
-    public RedPacketItemInfoDao(r.e.a.k.a config, DaoSession daoSession) {
+    public RedPacketItemInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite rejects the statement if the table already exists. With
         // true, a repeated call does nothing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -34,7 +34,7 @@ public class RedPacketItemInfoDao extends r.e.a.a<RedPacketItemInfo, Long> {
         // offset + n and bound at parameter n + 1. Adding or reordering a column means updating
         // both binders, both readers and Properties together. EFFECTIVE is the only column
         // declared NOT NULL.
-        db.a("CREATE TABLE " + constraint + "\"RED_PACKET_ITEM_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"RED_PACKET_ITEM_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: strId
                 "\"RED_PACKET_ID\" TEXT," + // 1: redPacketId
                 "\"DESC\" TEXT," + // 2: desc
@@ -55,84 +55,84 @@ public class RedPacketItemInfoDao extends r.e.a.a<RedPacketItemInfo, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(r.e.a.i.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RED_PACKET_ITEM_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binds the entity's values to the database statement.
      */
     @Override
-    protected final void a(r.e.a.i.c_2 stmt, RedPacketItemInfo entity) {
+    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, RedPacketItemInfo entity) {
         // Uses the same parameter layout as the SQLiteStatement binder below, with property
         // ordinal + 1 as the index. The two must stay in step.
-        stmt.d();
+        stmt.clearBindings();
 
         Long strId = entity.getStrId();
         if (strId != null) {
-            stmt.a(1, strId);
+            stmt.bindLong(1, strId);
         }
 
         String redPacketId = entity.getRedPacketId();
         if (redPacketId != null) {
-            stmt.a(2, redPacketId);
+            stmt.bindString(2, redPacketId);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(3, desc);
+            stmt.bindString(3, desc);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(4, type);
+            stmt.bindString(4, type);
         }
 
         String status = entity.getStatus();
         if (status != null) {
-            stmt.a(5, status);
+            stmt.bindString(5, status);
         }
         // Bound unconditionally because the column is NOT NULL. true is stored as 1 and false as
         // 0.
-        stmt.a(6, entity.getEffective() ? 1L : 0L);
+        stmt.bindLong(6, entity.getEffective() ? 1L : 0L);
 
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(7, username);
+            stmt.bindString(7, username);
         }
         String currencyUnit = entity.getCurrencyUnit();
         if (currencyUnit != null) {
-            stmt.a(8, currencyUnit);
+            stmt.bindString(8, currencyUnit);
         }
         String totalNum = entity.getTotalNum();
         if (totalNum != null) {
-            stmt.a(9, totalNum);
+            stmt.bindString(9, totalNum);
         }
         String mineAmount = entity.getMineAmount();
         if (mineAmount != null) {
-            stmt.a(10, mineAmount);
+            stmt.bindString(10, mineAmount);
         }
         String totalAmount = entity.getTotalAmount();
         if (totalAmount != null) {
-            stmt.a(11, totalAmount);
+            stmt.bindString(11, totalAmount);
         }
         Boolean redPacketOwner = entity.getRedPacketOwner();
         if (redPacketOwner != null) {
             // redPacketOwner has three states: null leaves the column NULL, otherwise it is stored
             // as 1 or 0.
-            stmt.a(12, redPacketOwner ? 1L : 0L);
+            stmt.bindLong(12, redPacketOwner ? 1L : 0L);
         }
         String openNum = entity.getOpenNum();
         if (openNum != null) {
-            stmt.a(13, openNum);
+            stmt.bindString(13, openNum);
         }
 
         Integer skinId = entity.getSkinId();
         if (skinId != null) {
             // The Integer widens to a long binding. It is read back with getInt, which fits
             // because it was written from an int.
-            stmt.a(14, skinId);
+            stmt.bindLong(14, skinId);
         }
     }
 
@@ -310,20 +310,20 @@ public class RedPacketItemInfoDao extends r.e.a.a<RedPacketItemInfo, Long> {
          * primitive boolean.class to match its NOT NULL column, while RedPacketOwner uses
          * Boolean.class because it may be null.
          */
-        public final static g_2 StrId = new g_2(0, Long.class, "strId", true, "_id");
-        public final static g_2 RedPacketId = new g_2(1, String.class, "redPacketId", false, "RED_PACKET_ID");
-        public final static g_2 Desc = new g_2(2, String.class, "desc", false, "DESC");
-        public final static g_2 Type = new g_2(3, String.class, "type", false, "TYPE");
-        public final static g_2 Status = new g_2(4, String.class, "status", false, "STATUS");
-        public final static g_2 Effective = new g_2(5, boolean.class, "effective", false, "EFFECTIVE");
-        public final static g_2 Username = new g_2(6, String.class, "username", false, "USERNAME");
-        public final static g_2 CurrencyUnit = new g_2(7, String.class, "currencyUnit", false, "CURRENCY_UNIT");
-        public final static g_2 TotalNum = new g_2(8, String.class, "totalNum", false, "TOTAL_NUM");
-        public final static g_2 MineAmount = new g_2(9, String.class, "mineAmount", false, "MINE_AMOUNT");
-        public final static g_2 TotalAmount = new g_2(10, String.class, "totalAmount", false, "TOTAL_AMOUNT");
-        public final static g_2 RedPacketOwner = new g_2(11, Boolean.class, "redPacketOwner", false, "RED_PACKET_OWNER");
-        public final static g_2 OpenNum = new g_2(12, String.class, "openNum", false, "OPEN_NUM");
-        public final static g_2 SkinId = new g_2(13, Integer.class, "skinId", false, "SKIN_ID");
+        public final static Property StrId = new Property(0, Long.class, "strId", true, "_id");
+        public final static Property RedPacketId = new Property(1, String.class, "redPacketId", false, "RED_PACKET_ID");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "DESC");
+        public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
+        public final static Property Status = new Property(4, String.class, "status", false, "STATUS");
+        public final static Property Effective = new Property(5, boolean.class, "effective", false, "EFFECTIVE");
+        public final static Property Username = new Property(6, String.class, "username", false, "USERNAME");
+        public final static Property CurrencyUnit = new Property(7, String.class, "currencyUnit", false, "CURRENCY_UNIT");
+        public final static Property TotalNum = new Property(8, String.class, "totalNum", false, "TOTAL_NUM");
+        public final static Property MineAmount = new Property(9, String.class, "mineAmount", false, "MINE_AMOUNT");
+        public final static Property TotalAmount = new Property(10, String.class, "totalAmount", false, "TOTAL_AMOUNT");
+        public final static Property RedPacketOwner = new Property(11, Boolean.class, "redPacketOwner", false, "RED_PACKET_OWNER");
+        public final static Property OpenNum = new Property(12, String.class, "openNum", false, "OPEN_NUM");
+        public final static Property SkinId = new Property(13, Integer.class, "skinId", false, "SKIN_ID");
 
     }
 

@@ -15,7 +15,7 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
      * With ifNotExists true, a database that already holds some of these tables gets only the
      * missing ones created.
      */
-    public static void createAllTables(r.e.a.i.a db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         NewsCardBeanDao.createTable(db, ifNotExists);
         LocalCardBeanDao.createTable(db, ifNotExists);
         LocalAddressBeanDao.createTable(db, ifNotExists);
@@ -30,7 +30,7 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
     /**
      * With ifExists true, a table absent from an older schema does not make the drop fail.
      */
-    public static void dropAllTables(r.e.a.i.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         NewsCardBeanDao.dropTable(db, ifExists);
         LocalAddressBeanDao.dropTable(db, ifExists);
         CardIdBeanDao.dropTable(db, ifExists);
@@ -44,7 +44,7 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
 
     // Creates all tables.
     @Override
-    public void a(r.e.a.i.a db) {
+    public void a(org.greenrobot.greendao.database.Database db) {
         DebugLogger.logInfo("greenDAO6666------------------");
         // Plain CREATE TABLE fails if any table already exists, so the upgrade path calls this
         // only after dropAllTables.
@@ -53,7 +53,7 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
 
     // Drops and recreates all tables for every version step of the upgrade.
     @Override
-    public void a(r.e.a.i.a db, int oldVersion, int newVersion) {
+    public void a(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 
         Log.i("greenDAO6666", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
         // Runs once per version step. For example, from 5 to 8, i takes 6, 7 and 8, and all tables

@@ -79,13 +79,13 @@ public class ReconnectingSocket {
                 // their starting values.
                 retryCount = 0;
                 reconnectDelay = 10000L;
-                if (disposables.b() > 3) {
+                if (disposables.size() > 3) {
                     DebugLogger.logInfo("几次执行");
-                    disposables.a();
+                    disposables.clear();
                 }
                 // Hands the text to messageCallback through an observer scheduled with
                 // AndroidSchedulers.mainThread().
-                io.reactivex.w.a<String> observer = new io.reactivex.w.a<String>() {
+                io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         messageCallback.onMessage(s);
@@ -100,7 +100,7 @@ public class ReconnectingSocket {
                     public void onComplete() {
                     }
                 };
-                disposables.b(observer);
+                disposables.add(observer);
 
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -108,7 +108,7 @@ public class ReconnectingSocket {
                         emitter.onNext(text);
                         emitter.onComplete();
                     }
-                }).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
 
             }
 
@@ -136,10 +136,10 @@ public class ReconnectingSocket {
     private void startHeartbeat() {
         // Clears any running heartbeat and pending reconnect so that only one timer is active.
         cancelAll();
-        Observable.b(heartbeatInterval, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+        Observable.timer(heartbeatInterval, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         heartbeatDisposable = d;
@@ -169,10 +169,10 @@ public class ReconnectingSocket {
         // Drops the heartbeat and any earlier pending reconnect so that only one attempt is
         // queued.
         cancelAll();
-        Observable.b(reconnectDelay, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+        Observable.timer(reconnectDelay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         reconnectDisposable = d;
@@ -254,8 +254,8 @@ public class ReconnectingSocket {
             DebugLogger.logInfo("关闭重连");
         }
 
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
             DebugLogger.logInfo("清空消息队列");
         }
     }

@@ -20,11 +20,11 @@ public class SocketClient {
     public SocketClient prepare() {
         String ticket = AppPreferences.requireInstance().getString("ticket", "");
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(ServerHost.WEB_SOCKET_URL + "/push/websocket/" + ticket);
-        requestBuilder.a("loginToken", AppPreferences.requireInstance().getString("token", ""));
+        requestBuilder.url(ServerHost.WEB_SOCKET_URL + "/push/websocket/" + ticket);
+        requestBuilder.addHeader("loginToken", AppPreferences.requireInstance().getString("token", ""));
         // cancelExisting looks for calls carrying this "socket" value.
         requestBuilder.tag("socket");
-        this.socket = requestBuilder.a();
+        this.socket = requestBuilder.build();
         return this;
     }
 
@@ -32,10 +32,10 @@ public class SocketClient {
      * Cancels at most the first matching call and then returns; failures are logged, not thrown.
      */
     public void cancelExisting() {
-        List<Call> calls = HttpClient.getInstance().getClient().i().c();
+        List<Call> calls = HttpClient.getInstance().getClient().dispatcher().runningCalls();
         try {
             for (int i = 0; i < calls.size(); i++) {
-                if (calls.get(i).s().g().equals("socket")) {
+                if (calls.get(i).request().tag().equals("socket")) {
                     calls.get(i).cancel();
                     return;
                 }

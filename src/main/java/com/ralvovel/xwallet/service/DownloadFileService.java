@@ -14,7 +14,7 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.NotificationUtils;
 
-import network.http.client.request.SdkInitializer;
+import network.http.client.core.SdkInitializer;
 import network.http.client.request.builder.FileRequest;
 import network.http.client.request.builder.FileRequestImpl;
 

@@ -37,7 +37,7 @@ import com.ralvovel.xwallet.utils.PackageUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
-import net.base.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -15,8 +15,8 @@ import com.ralvovel.xwallet.utils.PageRouter;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.w.a;
-import io.reactivex.y.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public class StartupActivity extends BaseAppCompatActivity {
     /**
      * Kept as a field so onDestroy can dispose it if the activity closes before onNext runs.
      */
-    a<Long> timerSubscriber;
+    DisposableObserver<Long> timerSubscriber;
     /**
      * These start as "" and fall back to "", so later code never receives null.
      */
@@ -145,7 +145,7 @@ public class StartupActivity extends BaseAppCompatActivity {
         }
 
         // After a short delay, open the main screen when logged in, otherwise the splash screen
-        timerSubscriber = new a<Long>() {
+        timerSubscriber = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 // Login state is read when onNext runs, not when initView runs. Exceptions from
@@ -172,10 +172,10 @@ public class StartupActivity extends BaseAppCompatActivity {
 
             }
         };
-        Observable.b(500L, TimeUnit.MILLISECONDS)
-                .b(b.b())
-                .a(io.reactivex.r.b.a.a())
-                .a(timerSubscriber);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timerSubscriber);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.q.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.annotationsbean.CurrencyUnitType;
 
@@ -47,7 +47,7 @@ public class CardImageLoader {
         } else {
             // A URL with no marker goes to the request chain below, which also receives
             // R.mipmap.logo_xcard.
-            GlideUtils.getRequestManager(context).a(url).a_5(c_2.c()).a(com.bumptech.glide.load.o.j_2.a_4).a(R.mipmap.logo_xcard).a(imageView);
+            GlideUtils.getRequestManager(context).a(url).transitionOptions(DrawableTransitionOptions.withCrossFade()).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).a(R.mipmap.logo_xcard).a(imageView);
         }
     }
 

@@ -28,7 +28,7 @@ import com.ralvovel.xwallet.ui.samsung.SelectAddressActivity;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.web.WebActivity;
 
-import network.http.base.core.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.c.g_2;
-import com.bumptech.glide.load.q.c.i_2;
-import com.bumptech.glide.load.q.c.u_2;
-import com.bumptech.glide.load.q.e.c_2;
-import com.bumptech.glide.s.a;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralvovel.xwallet.R;
 
 import java.io.File;
@@ -49,9 +49,9 @@ public class GlideImageLoader {
         // Loads through the URI from buildResourceUri instead of passing the id directly as the
         // other resource loaders do, so the package fixed in that method applies here.
         GlideUtils.getRequestManager(context)
-                .a_5(buildResourceUri(context, resourceId))
-                .a_5(c_2.c())
-                .c_5()
+                .loadUri(buildResourceUri(context, resourceId))
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .dontAnimate()
                 .a(imageView);
     }
 
@@ -60,8 +60,8 @@ public class GlideImageLoader {
      */
     public void loadResourceImageFade(Context context, int resourceId, ImageView imageView) {
         GlideUtils.getRequestManager(context)
-                .a_6(resourceId)
-                .a_5(c_2.c())
+                .loadResourceId(resourceId)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -72,12 +72,12 @@ public class GlideImageLoader {
         // The radius goes through dipToPx rather than being a raw number, unlike
         // loadRoundedFileImage, which passes 16 as is.
         int radiusPx = DensityUtils.dipToPx(context, 8.0F);
-        f_2 options = f_2.b(new u_2(radiusPx));
+        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
-                .a_6(resourceId)
+                .loadResourceId(resourceId)
                 .a(options)
-                .a_5(c_2.c())
-                .b_5(0.6f)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .thumbnailMultiplier(0.6f)
                 .a(imageView);
     }
 
@@ -87,12 +87,12 @@ public class GlideImageLoader {
     public void loadRoundedResourceImageLarge(Context context, int resourceId, ImageView imageView) {
         // Same chain as loadRoundedResourceImage; only the dipToPx input differs, 16 instead of 8.
         int radiusPx = DensityUtils.dipToPx(context, 16.0F);
-        f_2 options = f_2.b(new u_2(radiusPx));
+        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
-                .a_6(resourceId)
+                .loadResourceId(resourceId)
                 .a(options)
-                .a_5(c_2.c())
-                .b_5(0.6f)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .thumbnailMultiplier(0.6f)
                 .a(imageView);
     }
 
@@ -106,8 +106,8 @@ public class GlideImageLoader {
         // same drawable through both b and a.
         GlideUtils.getRequestManager(context)
                 .a(url)
-                .a_5(c_2.c())
-                .a(j_2.a_4)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .a(DiskCacheStrategy.a_4)
                 .a(R.drawable.cards_default_logo)
                 .a(imageView);
     }
@@ -118,15 +118,15 @@ public class GlideImageLoader {
      */
     public void loadRoundedUrlImage(Context context, String url, ImageView imageView) {
         int radiusPx = DensityUtils.dipToPx(context, 8.0F);
-        f_2 options = f_2.b(new u_2(radiusPx));
+        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
                 .a(url)
                 .a(options)
-                .a_5(c_2.c())
-                .a(j_2.a_4)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .a(DiskCacheStrategy.a_4)
                 .b(R.drawable.cards_default_logo)
                 .a(R.drawable.cards_default_logo)
-                .b_5(0.6f)
+                .thumbnailMultiplier(0.6f)
                 .a(imageView);
     }
 
@@ -139,7 +139,7 @@ public class GlideImageLoader {
                 .a(url)
                 .b(R.drawable.logo_cb_compaign)
                 .a(R.drawable.logo_cb_compaign)
-                .a_5(c_2.c())
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -147,18 +147,18 @@ public class GlideImageLoader {
      * 加载网络图片（边框变换）
      */
     public void loadBorderedUrlImage(Context context, String url, ImageView imageView) {
-        f_2 options = new f_2()
+        RequestOptions options = new RequestOptions()
                 .b()
                 .b(R.drawable.image_box_black)
                 .a(R.drawable.image_box_black);
 
         // The border width argument is 2, and its color is read from color_primary on every call.
-        options = f_2.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
+        options = RequestOptions.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
 
         GlideUtils.getRequestManager(context)
                 .a(url)
                 .a(options)
-                .a_5(c_2.c())
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -166,18 +166,18 @@ public class GlideImageLoader {
      * 加载网络图片（边框变换，另一种边框颜色）
      */
     public void loadBorderedUrlImageAlt(Context context, String url, ImageView imageView) {
-        f_2 options = new f_2()
+        RequestOptions options = new RequestOptions()
                 .b()
                 .b(R.drawable.cards_default_logo_bg)
                 .a(R.drawable.cards_default_logo_bg);
 
         // Same as loadBorderedUrlImage except for the border color, color_app_gary.
-        options = f_2.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
+        options = RequestOptions.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
 
         GlideUtils.getRequestManager(context)
                 .a(url)
                 .a(options)
-                .a_5(c_2.c())
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -187,7 +187,7 @@ public class GlideImageLoader {
     public void loadUrlImageSimple(Context context, String url, ImageView imageView) {
         GlideUtils.getRequestManager(context)
                 .a(url)
-                .a_5(c_2.c())
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .b(R.drawable.app_icon)
                 .a(R.drawable.app_icon)
                 .a(imageView);
@@ -201,7 +201,7 @@ public class GlideImageLoader {
     public void loadFileImage(Context context, File file, ImageView imageView) {
         GlideUtils.getRequestManager(context)
                 .a(file)
-                .a_5(c_2.c())
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .b(R.drawable.app_icon)
                 .a(R.drawable.app_icon)
                 .a(imageView);
@@ -211,12 +211,12 @@ public class GlideImageLoader {
      * 加载文件图片（淡入效果）
      */
     public void loadFileImageFaded(Context context, File file, ImageView imageView) {
-        // 0.2 is passed to b_5 here, against 0.6 in the rounded loaders and 0.5 in
+        // 0.2 is passed to thumbnailMultiplier here, against 0.6 in the rounded loaders and 0.5 in
         // loadCircularUrlImage.
         GlideUtils.getRequestManager(context)
                 .a(file)
-                .a_5(c_2.c())
-                .b_5(0.2f)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .thumbnailMultiplier(0.2f)
                 .a(imageView);
     }
 
@@ -226,13 +226,13 @@ public class GlideImageLoader {
      * 加载网络图片（带变换）
      */
     public void loadCircularUrlImage(Context context, String url, ImageView imageView) {
-        // Unlike most loaders in this class, this chain has no a_5 call.
-        f_2 options = f_2.b(new i_2());
+        // Unlike most loaders in this class, this chain has no transitionOptions call.
+        RequestOptions options = RequestOptions.b(new CircleCrop());
 
         GlideUtils.getRequestManager(context)
                 .a(url)
                 .a(options)
-                .b_5(0.5f)
+                .thumbnailMultiplier(0.5f)
                 .b(2131231969)
                 .a(2131231969)
                 .a(imageView);
@@ -245,15 +245,15 @@ public class GlideImageLoader {
         // Same radius handling as loadRoundedResourceImageLarge, with smt_symbol_default set
         // through both b and a.
         int radiusPx = DensityUtils.dipToPx(context, 16.0F);
-        f_2 options = f_2.b(new u_2(radiusPx));
+        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
                 .a(url)
                 .a(options)
-                .a_5(c_2.c())
-                .a(j_2.a_4)
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
+                .a(DiskCacheStrategy.a_4)
                 .b(R.drawable.smt_symbol_default)
                 .a(R.drawable.smt_symbol_default)
-                .b_5(0.6f)
+                .thumbnailMultiplier(0.6f)
                 .a(imageView);
     }
 
@@ -264,20 +264,20 @@ public class GlideImageLoader {
     @SuppressLint("CheckResult")
     public void loadCroppedUrlImage(Context context,@DrawableRes int resourceId, String url, ImageView imageView) {
         int radiusPx = DensityUtils.dipToPx(context, 16.0F);
-        u_2 transformation = new u_2(radiusPx);
-        a<f_2> options = new f_2();
+        RoundedCorners transformation = new RoundedCorners(radiusPx);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
         // Both transformations are passed together in this array order, with the one built from
         // radiusPx last.
-        options.a(new m_2[]{new g_2(), transformation});
+        options.a(new Transformation[]{new CenterCrop(), transformation});
         // The caller's drawable is set through both a and b, the way the fixed drawables are in
         // the other loaders.
         options.a(resourceId);
         options.b(resourceId);
         GlideUtils.getRequestManager(context)
                 .a(url)
-                .b_5(0.6f)
+                .thumbnailMultiplier(0.6f)
                 .a(options)
-                .a_5(c_2.c())
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -285,13 +285,13 @@ public class GlideImageLoader {
      * 加载网络图片（带占位图和过渡效果）
      */
     public void loadUrlImageNoFade(Context context, String url, ImageView imageView) {
-        // Same chain as loadUrlImagePlain plus the a_5 call.
+        // Same chain as loadUrlImagePlain plus the transitionOptions call.
         GlideUtils.getRequestManager(context)
                 .a(url)
                 .b(R.drawable.main_icon_sy_nor)
                 .a(R.drawable.main_icon_sy_nor)
-                .c_5()
-                .a_5(c_2.c())
+                .dontAnimate()
+                .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -303,7 +303,7 @@ public class GlideImageLoader {
                 .a(url)
                 .b(R.drawable.main_icon_sy_nor)
                 .a(R.drawable.main_icon_sy_nor)
-                .c_5()
+                .dontAnimate()
                 .a(imageView);
     }
 
@@ -321,7 +321,7 @@ public class GlideImageLoader {
      */
     public void loadRoundedFileImage(Context context,File file, ImageView iv) {
         // The radius 16 is passed as is, without dipToPx, unlike the other rounded loaders.
-        f_2 options = f_2.b(new u_2(16));
+        RequestOptions options = RequestOptions.b(new RoundedCorners(16));
         GlideUtils.getRequestManager(context).a(file).a(options).a(iv);
    }
 

@@ -6,16 +6,16 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.s.a;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override below only narrows the return type to GlideOptions so chained calls keep this
  * type. Each cast assumes the superclass returns a GlideOptions and would throw ClassCastException
  * otherwise.
  */
-public final class GlideOptions extends f_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @Override
@@ -93,14 +93,14 @@ public final class GlideOptions extends f_2 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
+    public GlideOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (GlideOptions) super.a(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.j_2 priority) {
+    public GlideOptions a(@NonNull com.bumptech.glide.Priority priority) {
         return (GlideOptions) super.a(priority);
     }
 
@@ -128,14 +128,14 @@ public final class GlideOptions extends f_2 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull g_2 o) {
+    public GlideOptions a(@NonNull Key o) {
         return (GlideOptions) super.a(o);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideOptions a(@NonNull com.bumptech.glide.load.i_2<Y> option, @NonNull Y value) {
+    public <Y> GlideOptions a(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         return (GlideOptions) super.a(option, value);
     }
 
@@ -149,28 +149,28 @@ public final class GlideOptions extends f_2 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.load.q.c.k_2 downsampleStrategy) {
+    public GlideOptions a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
         return (GlideOptions) super.a(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.load.m_2<Bitmap> transformation) {
+    public GlideOptions a(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideOptions) super.a(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideOptions a(@NonNull com.bumptech.glide.load.m_2<Bitmap>... transformations) {
+    public final GlideOptions a(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (GlideOptions) super.a(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull a<?> options) {
+    public GlideOptions a(@NonNull BaseRequestOptions<?> options) {
         return (GlideOptions) super.a(options);
     }
 

@@ -10,9 +10,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.s.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 
@@ -21,13 +21,13 @@ import java.io.File;
  * chains stay GlideRequestBuilder<TranscodeType>. The casts assume super returns a
  * GlideRequestBuilder; anything else throws ClassCastException.
  */
-public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private, so builders are created only from this package, as GlideRequestManager
      * does.
      */
-    GlideRequestBuilder(@NonNull e_2 glide, @NonNull com.bumptech.glide.m_2 requestManager,
+    GlideRequestBuilder(@NonNull Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager,
                         @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -87,6 +87,13 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
 
     @NonNull
     @CheckResult
+    @Override
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
+    }
+
+    @NonNull
+    @CheckResult
     public GlideRequestBuilder<TranscodeType> thumbnailMultiplier(float sizeMultiplier) {
         // Ignores the value super.b returns and hands back this, so it relies on super.b changing
         // this object.
@@ -107,14 +114,14 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequestBuilder<TranscodeType>)super.a(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.j_2 priority) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.Priority priority) {
         return (GlideRequestBuilder<TranscodeType>)super.a(priority);
     }
 
@@ -142,14 +149,14 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull g_2 o) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull Key o) {
         return (GlideRequestBuilder<TranscodeType>)super.a(o);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.i_2<Y> option, @NonNull Y value) {
+    public <Y> GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         return (GlideRequestBuilder<TranscodeType>)super.a(option,value);
     }
 
@@ -162,7 +169,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.q.c.k_2 downsampleStrategy) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
         return (GlideRequestBuilder<TranscodeType>)super.a(downsampleStrategy);
     }
 
@@ -171,21 +178,21 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> a(
-            @NonNull com.bumptech.glide.load.m_2<Bitmap> transformation) {
+            @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequestBuilder<TranscodeType>)super.a(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull a<?> options) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
         return (GlideRequestBuilder<TranscodeType>)super.a(options);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> transitionOptions(
-            @NonNull com.bumptech.glide.n_2<?, ? super TranscodeType> transitionOptions) {
+            @NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         // Like thumbnailMultiplier, this returns this whatever super returns.
         super.a(transitionOptions);
         return this;
@@ -194,7 +201,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@Nullable com.bumptech.glide.s.e_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> a(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         // The listener, Object, String, Uri and File overloads return this directly. The Integer
         // and byte[] overloads cast what super returns instead.
         super.a(listener);

@@ -10,8 +10,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ import java.io.File;
  * Request manager that hands out this package's builder and options subclasses, so callers keep
  * the typed chain methods.
  */
-public class GlideRequestManager extends com.bumptech.glide.m_2 {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
-    public GlideRequestManager(@NonNull e_2 glide, @NonNull com.bumptech.glide.manager.h_2 lifecycle, @NonNull com.bumptech.glide.manager.m_2 treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -87,7 +87,7 @@ public class GlideRequestManager extends com.bumptech.glide.m_2 {
     }
 
     @Override
-    protected void a(@NonNull f_2 options) {
+    protected void a(@NonNull RequestOptions options) {
         // What reaches super.a is always a GlideOptions; any other options object is first passed
         // to a(options) on a fresh GlideOptions.
         if (options instanceof GlideOptions) {

@@ -1,9 +1,9 @@
 package com.ralvovel.xwallet.utils;
 
-import o.b.a.e.a;
-import o.b.a.e.b;
-import o.b.a.e.c_2;
-import o.b.a.e.d_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 public class PinyinUtils {
 
@@ -13,10 +13,10 @@ public class PinyinUtils {
      * conversion exception the partial output is returned.
      */
     public static String toPinyin(String token) {
-        b format = new b();
-        format.a(a.b);
-        format.a(c_2.b);
-        format.a(d_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         if (token == null || token.length() <= 0 || "null".equals(token)) {
             return "*";
         }
@@ -25,10 +25,10 @@ public class PinyinUtils {
         try {
             for (int i = 0; i < array.length; i++) {
                 if (Character.toString(array[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                    output += o.b.a.c_2.b(array[i], format)[0];
+                    output += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(array[i], format)[0];
                 } else output += Character.toString(array[i]);
             }
-        } catch (o.b.a.e.e.a e) {
+        } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         return output;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 
-import network.http.base.core.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

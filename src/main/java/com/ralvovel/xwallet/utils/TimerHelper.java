@@ -28,7 +28,7 @@ public class TimerHelper {
      */
     public void runAfterDelay(long delayInSeconds, TimeUnit timeUnit, DelayCallback delayCallback) {
         // The delay is counted in timeUnit; despite the parameter name it need not be seconds.
-        Observable.b(delayInSeconds, timeUnit).b(io.reactivex.y.b.b()).a(io.reactivex.r.b.a.a()).a(new io.reactivex.o_2<Long>() {
+        Observable.timer(delayInSeconds, timeUnit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Only the latest subscription is kept, so overlapping calls overwrite d.

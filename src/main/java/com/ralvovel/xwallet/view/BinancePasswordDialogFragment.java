@@ -93,9 +93,9 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
     public void showKeyboardDelayed() {
         // Delays focusing and showing the keyboard by 100 ms. The result is delivered on the main
         // thread, where the views may be touched.
-        Observable.b(100, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new Observer<Long>() {
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onNext(Long aLong) {
                 edPassword.setFocusable(true);
@@ -233,7 +233,7 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
                         // Confirming clears the stored base URL and resets the dex client, then
                         // dismisses and notifies onWalletReset.
                         BinanceDexConfig.getInstance().setBaseUrl(null);
-                        BinanceDexConfig.createDexClient(getActivity()).reset();
+                        BinanceDexConfig.createDexClient(getActivity()).clear();
                         hideKeyboard();
                         dismiss();
                         if (listener != null) {

@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.bean.FindCardBean;
 import com.ralvovel.xwallet.ui.my.adapter.BalanceCardInfoListAdapter;
 import com.ralvovel.xwallet.utils.DebugLogger;
 
-import network.http.core.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,7 +203,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
                 }else {
                     paypd = payPass;
                 }
-                EventBus.d().b(new CodeResultSetBean(edSmsCode.getText().toString(), edEmailCode.getText().toString(),
+                EventBus.getDefault().post(new CodeResultSetBean(edSmsCode.getText().toString(), edEmailCode.getText().toString(),
                         paypd,ed2faCode.getText().toString()));
                 break;
             case R.id.tv_paste:
@@ -303,8 +303,8 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -370,7 +370,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
         emailCountDown.cancelTimer();
         smsCountDown.cancelTimer();
     }

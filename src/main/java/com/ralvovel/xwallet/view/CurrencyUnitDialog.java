@@ -22,8 +22,8 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 
 import io.reactivex.Observable;
-import io.reactivex.w.a;
-import io.reactivex.y.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +49,7 @@ public class CurrencyUnitDialog extends Dialog {
     private RelativeLayout resultLayout;
     private String url;
     private Button confirmButton;
-    private a<Long> countdown;
+    private DisposableObserver<Long> countdown;
     private int step;
     private String tipText;
     private int tipColor;
@@ -179,7 +179,7 @@ public class CurrencyUnitDialog extends Dialog {
      * and checkbox, so the "-1s" it writes is never visible.
      */
     public void startCountdown() {
-        countdown = new a<Long>() {
+        countdown = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 DebugLogger.logInfo("计时器打印===" + aLong);
@@ -207,9 +207,9 @@ public class CurrencyUnitDialog extends Dialog {
             }
         };
         Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
-                .a(6L)
-                .b(b.c())
-                .a(io.reactivex.r.b.a.a())
-                .a(countdown);
+                .take(6L)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(countdown);
     }
 }

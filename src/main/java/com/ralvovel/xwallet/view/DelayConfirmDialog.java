@@ -16,8 +16,8 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.utils.DebugLogger;
 
 import io.reactivex.Observable;
-import io.reactivex.w.a;
-import io.reactivex.y.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -99,10 +99,10 @@ public class DelayConfirmDialog extends Dialog {
         });
     }
 
-    a<Long> timerObserver;
+    DisposableObserver<Long> timerObserver;
 
     public void startCountdown() {
-        timerObserver = new a<Long>() {
+        timerObserver = new DisposableObserver<Long>() {
 
             @Override
             public void onNext(Long time) {
@@ -139,10 +139,10 @@ public class DelayConfirmDialog extends Dialog {
         // Observable.interval waits 1000 ms before its first emission, then emits 0, 1, 2 and so
         // on once per second.
         Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
-                .a(6L)
-                .b(b.c())
-                .a(io.reactivex.r.b.a.a())
-                .a(timerObserver);
+                .take(6L)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timerObserver);
     }
 
     public interface ConfirmListener {

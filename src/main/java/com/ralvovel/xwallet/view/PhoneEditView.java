@@ -14,16 +14,16 @@ import android.view.View;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.utils.DebugLogger;
 
-import i.a.a.a.h_2;
-import i.a.a.a.i_2;
-import i.a.a.a.n_2;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber;
 
 /**
  * Reformats the number for the chosen region while typing, reports it through PhoneListener, and
  * shows a right-side clear icon only while focused and non-empty.
  */
 public class PhoneEditView extends AppCompatEditText implements TextWatcher, View.OnFocusChangeListener {
-  private i_2 phoneUtil;
+  private PhoneNumberUtil phoneUtil;
   private Drawable clearIcon;
   private String regionCode = "ID";
   private String dialCode = "+62";
@@ -80,12 +80,12 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
       String number = charSequence.toString().replaceAll("-|\\s*", "");
       DebugLogger.logWarn("=====>" + regionCode + "====" + number);
       if (!TextUtils.isEmpty(number)) {
-        n_2 phoneNumber;
+        PhoneNumber phoneNumber;
         try {
           // A parse failure is handled like an empty result: the listener gets the raw text with
           // false.
-          phoneNumber = phoneUtil.a(number, regionCode);
-        } catch (h_2 e) {
+          phoneNumber = phoneUtil.parse(number, regionCode);
+        } catch (NumberParseException e) {
           e.printStackTrace();
           phoneNumber = null;
         }
@@ -98,7 +98,7 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
           if (isSpecialRegion()) {
             applyFormattedNumber(phoneNumber);
           } else {
-            if (phoneUtil.c(phoneNumber)) {
+            if (phoneUtil.isValidNumber(phoneNumber)) {
               applyFormattedNumber(phoneNumber);
             } else {
               if (editorListener != null) {
@@ -162,7 +162,7 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
     clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
     setClearIconVisible(false);
     setOnFocusChangeListener(this);
-    phoneUtil = i_2.a(context);
+    phoneUtil = PhoneNumberUtil.createInstance(context);
     setHintTextColor(ContextCompat.getColor(context, R.color.color_CFD3D7));
     addTextChangedListener(this);
   }
@@ -181,7 +181,7 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
     void onPhoneNumber(String number, boolean isVerifyPass);
   }
 
-  public void applyFormattedNumber(n_2 phoneNumber) {
+  public void applyFormattedNumber(PhoneNumber phoneNumber) {
     String text = phoneUtil.a(phoneNumber, i_2.b.INTERNATIONAL);
     DebugLogger.logInfo(text);
     // Takes dialCode.length() characters off the front of the international form, so the field
@@ -195,7 +195,7 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
     setText(inputFormat);
   }
 
-  public boolean handleBmRegion(String number, n_2 phoneNumber) {
+  public boolean handleBmRegion(String number, PhoneNumber phoneNumber) {
     // For "BM" the other checks are skipped and true is always returned, so the caller stops. The
     // number is formatted only at exactly 10 characters.
     if (regionCode.equals("BM")) {

@@ -19,8 +19,8 @@ import com.ralvovel.xwallet.R;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,10 +45,10 @@ public class ThreeButtonPopup extends PopupWindow {
     }
 
     public void restoreWindow() {
-        Observable.b(300L, TimeUnit.MILLISECONDS)
-                .b(b.b())
-                .a(a.a())
-                .a(new Observer<Long>() {
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         restoreDisposable = d;
@@ -96,10 +96,10 @@ public class ThreeButtonPopup extends PopupWindow {
     }
 
     public void dimWindow() {
-        Observable.b(300L, TimeUnit.MILLISECONDS)
-                .b(b.b())
-                .a(a.a())
-                .a(new Observer<Long>() {
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         dimDisposable = d;

@@ -27,13 +27,13 @@ import com.ralvovel.xwallet.utils.CountdownTextHelper;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -137,10 +137,10 @@ public class VerifyCodePopup extends PopupWindow {
      * same with 1.0 on dismiss.
      */
     private void dimWindow() {
-        Observable.b(300L, TimeUnit.MILLISECONDS)
-                .b(b.b())
-                .a(a.a())
-                .a(new Observer<Long>() {
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         dimDisposable = d;
@@ -167,10 +167,10 @@ public class VerifyCodePopup extends PopupWindow {
     }
 
     private void restoreWindow() {
-        Observable.b(300L, TimeUnit.MILLISECONDS)
-                .b(b.b())
-                .a(a.a())
-                .a(new Observer<Long>() {
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         restoreDisposable = d;

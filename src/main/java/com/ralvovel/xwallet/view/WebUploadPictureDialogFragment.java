@@ -38,9 +38,9 @@ import com.ralvovel.xwallet.utils.TimerHelper;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
-import io.reactivex.u.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -89,7 +89,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
      * closes.
      */
     public void uploadFile(Context context, File file) {
-        ServerApi.uploadImage("1", FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(context) {
+        ServerApi.uploadImage("1", FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<ApiResponse<UpDataFileInfoBean>>(context) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -101,7 +101,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
             }
 
             @Override
-            public void onSuccess(c_2<UpDataFileInfoBean> data) {
+            public void onSuccess(ApiResponse<UpDataFileInfoBean> data) {
                 DialogUtils.dismissCurrentDialog();
                 if (data != null && data.data != null && !TextUtils.isEmpty(data.data.getFileName())) {
                     // The file is encoded a second time so the reply carries a JPEG data URI of
@@ -309,13 +309,13 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
      */
     @SuppressLint("CheckResult")
     public void compressAndUpload(Context context, File file) {
-        new h.a.a.a(context)
-                .a(file)
-                .b(io.reactivex.y.b.b())
-                .a(io.reactivex.r.b.a.a())
-                .a((f_2<File>) file1 -> {
+        new id.zelory.compressor.Compressor(context)
+                .compressToFileAsFlowable(file)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<File>) file1 -> {
                     uploadFile(context, file1);
-                }, (f_2<Throwable>) e -> {
+                }, (Consumer<Throwable>) e -> {
                     e.printStackTrace();
                     DialogUtils.dismissCurrentDialog();
                     ToastUtils.showToast(context.getString(R.string.upload_pic_failure), context);

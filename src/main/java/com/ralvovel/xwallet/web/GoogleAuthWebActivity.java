@@ -6,7 +6,7 @@ import com.ralvovel.xwallet.api.UserAccountApi;
 import com.ralvovel.xwallet.bean.GoogleRecaptchaBean;
 import com.ralvovel.xwallet.utils.DialogUtils;
 
-import network.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.view.Open2FADialog;
 import com.ralvovel.xwallet.view.dialogutils.MessageDialog;
 import com.ralvovel.xwallet.view.CurrencyUnitDialog;
-import lib.network.http.core.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 二维码，头部信息

@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.EmailUtils;
 import com.ralvovel.xwallet.utils.FastClickUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import core.network.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

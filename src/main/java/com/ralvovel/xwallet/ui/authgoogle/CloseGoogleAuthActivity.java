@@ -18,7 +18,7 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.FastClickUtils;
 
-import core.network.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 关闭谷歌验证

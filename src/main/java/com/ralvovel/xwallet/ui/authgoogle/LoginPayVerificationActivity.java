@@ -29,7 +29,7 @@ import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -169,10 +169,10 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
     public void showKeyboardDelayed() {
         // The value passed here is 150 ms. onNext is delivered on the Android main thread, where
         // the keyboard is shown.
-        Observable.b(150L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+        Observable.timer(150L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showKeyboardDisposable = d;
@@ -198,10 +198,10 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
 
     public void hideKeyboardDelayed() {
         // Same 150 ms main-thread delivery, used to hide the keyboard after a successful submit.
-        Observable.b(150L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+        Observable.timer(150L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         hideKeyboardDisposable = d;
@@ -229,7 +229,7 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
         emailCountDown.cancelTimer();
         smsCountDown.cancelTimer();
     }
@@ -237,8 +237,8 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

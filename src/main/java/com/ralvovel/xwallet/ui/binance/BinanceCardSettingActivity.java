@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
-import com.ralvovel.xwallet.data.wallet.WalletAccount;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
@@ -87,7 +87,7 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
                         WalletAccount walletAccount = BinanceDexConfig.createDexClient(BinanceCardSettingActivity.this);
                         // The dialog closes only after a correct password, so on a wrong one the
                         // user sees the toast and can retry in the same dialog.
-                        if (walletAccount.checkPassword(password)) {
+                        if (walletAccount.isMnemonicValid(password)) {
                             Intent intent = new Intent(BinanceCardSettingActivity.this, BinanceSettingBackUpMnemonicActivity.class);
                             // The backup screen gets the password as an extra.
                             intent.putExtra("password", password);
@@ -128,7 +128,7 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
                         // removed wallet.
                         BinanceDexConfig.getInstance().setBaseUrl(null);
                         WalletAccount walletAccount = BinanceDexConfig.createDexClient(BinanceCardSettingActivity.this);
-                        walletAccount.clearWallet();
+                        walletAccount.clear();
                         ActivityStackManager.getInstance().finishActivitiesOfClass(BinanceCardInfoActivity.class);
                         finish();
                     }

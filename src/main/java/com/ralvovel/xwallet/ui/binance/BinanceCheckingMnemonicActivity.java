@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.config.ServerHost;
-import com.ralvovel.xwallet.data.wallet.WalletAccount;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
 import com.ralvovel.xwallet.utils.DensityUtils;
@@ -23,11 +23,11 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
-import io.reactivex.m_2;
-import io.reactivex.o_2;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,9 +172,9 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
 
 
     public void submitMnemonic() {
-        Observable.a(new m_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 Wallet wallet = DexWalletCreator.createWallet(mnemonicWords, ServerHost.isDebug);
                 // A null wallet means the words could not form a wallet. That is reported as
                 // false, and nothing is saved.
@@ -196,9 +196,9 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                 }
                 emitter.onComplete();
             }
-        }).b(b.b())
-                .a(a.a())
-                .a(new o_2<Boolean>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;

@@ -13,7 +13,7 @@ import com.dexbinance.wallet.DexWalletCreator;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.config.ServerHost;
-import com.ralvovel.xwallet.data.wallet.WalletAccount;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.AddressInputFilter;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
@@ -24,11 +24,11 @@ import com.ralvovel.xwallet.utils.SpecialCharFilter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
-import io.reactivex.m_2;
-import io.reactivex.o_2;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -96,9 +96,9 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
     }
 
     public void importMnemonicWallet() {
-        Observable.a(new m_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
 
                 // Splitting on runs of whitespace keeps repeated spaces and newlines from
                 // producing empty words. "a  b\nc" becomes [a, b, c], and the earlier trim
@@ -123,9 +123,9 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                 }
                 emitter.onComplete();
             }
-        }).b(b.b())
-                .a(a.a())
-                .a(new o_2<Boolean>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;

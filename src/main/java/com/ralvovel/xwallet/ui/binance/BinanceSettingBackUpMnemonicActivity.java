@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
-import com.ralvovel.xwallet.data.wallet.BinanceWallet;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.ui.binance.adapter.MnemonicAdapter;
 import com.ralvovel.xwallet.utils.SpacesItemDecoration;
 import com.ralvovel.xwallet.utils.DensityUtils;
@@ -21,8 +21,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,14 +77,14 @@ public class BinanceSettingBackUpMnemonicActivity extends BaseAppCompatActivity 
         Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) {
-                BinanceWallet walletAccount = BinanceDexConfig.createDexClient(BinanceSettingBackUpMnemonicActivity.this);
-                mnemonic = walletAccount.getMnemonic(password);
+                WalletAccount walletAccount = BinanceDexConfig.createDexClient(BinanceSettingBackUpMnemonicActivity.this);
+                mnemonic = walletAccount.loadMnemonic(password);
                 // The phrase is split on single spaces, one list item per word. For example, 12
                 // words fill 4 rows of 3.
                 emitter.onNext(Arrays.asList(mnemonic.split(" ")));
                 emitter.onComplete();
             }
-        }).b(b.b()).a(a.a()).a(new Observer<List<String>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;

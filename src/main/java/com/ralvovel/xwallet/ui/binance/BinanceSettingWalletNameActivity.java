@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
-import com.ralvovel.xwallet.data.wallet.BinanceWallet;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.utils.AddressInputFilter;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
 import com.ralvovel.xwallet.utils.SpecialCharFilter;
@@ -60,7 +60,7 @@ public class BinanceSettingWalletNameActivity extends BaseAppCompatActivity {
         }
         hideSoftKeyboard();
         String walletName = edName.getText().toString();
-        BinanceWallet walletAccount = BinanceDexConfig.createDexClient(BinanceSettingWalletNameActivity.this);
+        WalletAccount walletAccount = BinanceDexConfig.createDexClient(BinanceSettingWalletNameActivity.this);
         walletAccount.setWalletName(walletName);
         Intent intent = new Intent();
         intent.putExtra("wallet_name", walletName);

@@ -19,10 +19,9 @@ import com.paytomat.walletconnect.android.model.WCSession;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.BinanceBuyOrSellBean;
-import com.ralvovel.xwallet.bean.BinanceSignBean;
 import com.ralvovel.xwallet.bean.BinanceSignMsgsBean;
 import com.ralvovel.xwallet.config.ServerHost;
-import com.ralvovel.xwallet.data.wallet.WalletAccount;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
 import com.ralvovel.xwallet.utils.DebugLogger;
@@ -112,7 +111,7 @@ public class BinanceWalletConnectActivity extends BaseAppCompatActivity implemen
             finish();
         } else {
             walletAccount = BinanceDexConfig.createDexClient(BinanceWalletConnectActivity.this);
-            String mnemonic = walletAccount.decrypt(encryptedMnemonic);
+            String mnemonic = walletAccount.loadMnemonic(encryptedMnemonic);
             List<String> mnemonicWords = Arrays.asList(mnemonic.split(" "));
             String mnemonics = Crypto.getPrivateKeyFromMnemonicCode(mnemonicWords);
             bnbKeyPair = new BnbKeyPair(mnemonics, false);

@@ -95,8 +95,8 @@ public class BinanceWalletSafeCodeActivity extends BaseAppCompatActivity impleme
     public void focusPasswordInput() {
         // Focus and keyboard calls touch views, so the result is observed on
         // AndroidSchedulers.mainThread().
-        Observable.b(100L, TimeUnit.MILLISECONDS).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new Observer<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 focusDisposable = d;

@@ -28,8 +28,8 @@ import com.ralvovel.xwallet.view.webutils.JsBridgeChromeClient;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.w.a;
-import io.reactivex.y.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -128,7 +128,7 @@ public class BonusFragment extends BaseFragment {
 
     public void startLoadTimeout() {
 
-        a<Long> closeObserve = new a<Long>() {
+        DisposableObserver<Long> closeObserve = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 webView.setVisibility(View.GONE);
@@ -147,11 +147,11 @@ public class BonusFragment extends BaseFragment {
             }
         };
 
-        disposables.b(closeObserve);
-        Observable.b(30000L, TimeUnit.MILLISECONDS)
-                .b(b.b())
-                .a(io.reactivex.r.b.a.a())
-                .a(closeObserve); // 30秒超时提示
+        disposables.add(closeObserve);
+        Observable.timer(30000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(closeObserve); // 30秒超时提示
 
 
     }
@@ -384,9 +384,9 @@ public class BonusFragment extends BaseFragment {
                     });
                 }
                 //取消计时器
-                if (disposables != null && disposables.b() > 0) {
+                if (disposables != null && disposables.size() > 0) {
                     DebugLogger.logInfo("取消计时器");
-                    disposables.a();
+                    disposables.clear();
                 }
 
             }

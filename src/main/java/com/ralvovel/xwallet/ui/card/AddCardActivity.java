@@ -20,12 +20,12 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.CardNumberFormatWatcher;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -148,9 +148,9 @@ public class AddCardActivity extends BaseAppCompatActivity {
     }
 
     public void requestInputFocus() {
-        Observable.b(100L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.y.b.b())
-                .a(a.a()).a(new Observer<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 focusDisposable = d;

@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Email verification step. It sends a code to the email from the intent, then passes the card

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.KeyboardUtils2;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.MaskUtils;
 
-import net.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Card-password step of the add-card flow. It registers itself on ActivityStackManager's stack in

@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 
-import net.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Phone-code step: requests a code for the "phone" extra as soon as the view is set up, verifies

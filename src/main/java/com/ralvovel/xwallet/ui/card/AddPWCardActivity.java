@@ -29,7 +29,7 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import net.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public class AddPWCardActivity extends BaseAppCompatActivity {
         newsCardBean.setCard(cardPassNo);
         newsCardBean.setIsNewsCard(true);
         NewsCardStore.saveNewsCard(this, newsCardBean);
-        EventBus.getDefault().c(new RefreshHomeCardList(""));
+        EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
         List<addCardBean.activeDataBean> DATA;
         // NPXS and 1000 are defaults kept when the response lists no entries. If several entries
         // are NPXS, the last one wins: [NPXS 50, BTC 2, NPXS 20] gives 20.
@@ -209,14 +209,14 @@ public class AddPWCardActivity extends BaseAppCompatActivity {
         if (ultraType == 0) {
             if (isFromRedPacket) {
                 ActivityStackManager.getInstance().finishActivity(this);
-                EventBus.getDefault().b(new AddPhysicalCardSuccess());
+                EventBus.getDefault().post(new AddPhysicalCardSuccess());
             } else {
                 ActivityStackManager.getInstance().finishStackActivities();
             }
         } else if (data.getActivateValid() == 0) {
             if (isFromRedPacket) {
                 ActivityStackManager.getInstance().finishActivity(this);
-                EventBus.getDefault().b(new AddPhysicalCardSuccess());
+                EventBus.getDefault().post(new AddPhysicalCardSuccess());
             } else {
                 ActivityStackManager.getInstance().finishStackActivities();
             }

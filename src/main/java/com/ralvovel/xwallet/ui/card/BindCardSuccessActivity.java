@@ -94,7 +94,7 @@ public class BindCardSuccessActivity extends BaseWebActivity {
             case R.id.iv_menuCard:
                 // A RefreshHomeCardList is handed to EventBus before the stack is finished.
                 // CardListActivity reloads its cards when it receives one.
-                EventBus.getDefault().b(new RefreshHomeCardList(""));
+                EventBus.getDefault().post(new RefreshHomeCardList(""));
                 ActivityStackManager.getInstance().finishStackActivities();
                 break;
             case R.id.btn_Collect_money:
@@ -107,7 +107,7 @@ public class BindCardSuccessActivity extends BaseWebActivity {
     }
 
     private void goToNpxsWeb() {
-        EventBus.getDefault().b(new RefreshHomeCardList(""));
+        EventBus.getDefault().post(new RefreshHomeCardList(""));
         Intent intent = new Intent(this, CardNPXSWebActivity.class);
         intent.putExtra("isHome",isHome);
         // Started before the stack is finished, so the web page still opens even though this
@@ -120,7 +120,7 @@ public class BindCardSuccessActivity extends BaseWebActivity {
         // Back closes the whole stacked flow, not just this page, after the same refresh event as
         // the menu icon.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().b(new RefreshHomeCardList(""));
+            EventBus.getDefault().post(new RefreshHomeCardList(""));
             ActivityStackManager.getInstance().finishStackActivities();
             return false;
         } else {

@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.view.PagerIndicator;
 import com.ralvovel.xwallet.view.ViewPager;
 import com.ralvovel.xwallet.view.cardslideview.CardViewPager;
 
-import network.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +71,14 @@ public class CardListActivity extends BaseAppCompatActivity {
         setupViewPagers();
         setMenu(getResources().getDrawable(2131231177));
         setTitle(getString(2131758496));
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         loadCardList();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

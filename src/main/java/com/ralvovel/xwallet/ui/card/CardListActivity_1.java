@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.view.PagerIndicator;
 import com.ralvovel.xwallet.view.ViewPager;
 import com.ralvovel.xwallet.view.cardslideview.CardViewPager;
 
-import network.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
         setupViewPagers();
         setMenu(getResources().getDrawable(R.drawable.ic_card_add));
         setTitle(getString(R.string.titleCard));
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         loadCardList();
         // Returns false so the pager still handles the swipe itself. The listener only toggles
         // pull-to-refresh.
@@ -115,7 +115,7 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadCardList() {

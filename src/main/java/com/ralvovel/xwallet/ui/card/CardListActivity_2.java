@@ -28,7 +28,7 @@ import com.ralvovel.xwallet.view.PagerIndicator;
 import com.ralvovel.xwallet.view.ViewPager;
 import com.ralvovel.xwallet.view.cardslideview.CardViewPager;
 
-import network.core.http.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import net.http.client.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one card's balance and its order history. Pulling down reloads from the first page.

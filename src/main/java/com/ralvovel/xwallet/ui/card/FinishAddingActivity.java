@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import net.http.client.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Last step of adding a card. The user enters the pay password plus phone and email verification

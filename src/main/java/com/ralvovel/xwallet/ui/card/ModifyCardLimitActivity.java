@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import net.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Screen for changing a card's spending limit. Submitting needs the pay password plus both a phone

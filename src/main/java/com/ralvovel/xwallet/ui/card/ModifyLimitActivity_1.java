@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 
-import net.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Limit screen that shows the card number, an editable limit, an email code field and a live

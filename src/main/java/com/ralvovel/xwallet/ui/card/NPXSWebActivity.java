@@ -142,7 +142,7 @@ public class NPXSWebActivity extends BaseWebActivity {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ivMenuNPXS:
-                EventBus.getDefault().c(new RefreshHomeCardList(""));
+                EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
                 if(openedFromHome){
                     startActivity(new Intent(this, NewMainActivity.class));
                     ActivityStackManager.getInstance().finishStackActivities();
@@ -160,7 +160,7 @@ public class NPXSWebActivity extends BaseWebActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
-                EventBus.getDefault().c(new RefreshHomeCardList(""));
+                EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
                 if(openedFromHome){
                     startActivity(new Intent(this, NewMainActivity.class));
                     ActivityStackManager.getInstance().finishStackActivities();

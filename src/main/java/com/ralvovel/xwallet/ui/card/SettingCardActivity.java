@@ -30,7 +30,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.view.CardConfirmDialog;
 import com.ralvovel.xwallet.view.PasswordKeyboardPopup;
 
-import net.common.api.core.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,8 +67,8 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
             public void onSuccess(ApiResponse<Boolean> response) {
                 Boolean aBoolean = response.data;
                 if (aBoolean) {
-                    EventBus.getDefault().b(0);
-                    EventBus.getDefault().c(new RefreshHomeCardList(""));
+                    EventBus.getDefault().post(0);
+                    EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
                     DialogUtils.dismissCurrentDialog();
                     backgroundAlpha(1f);
                     finish();

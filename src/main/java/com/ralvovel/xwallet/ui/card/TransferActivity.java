@@ -39,7 +39,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.CurrencyPopup;
 import com.ralvovel.xwallet.view.TransferCardPopup;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +274,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
     public void submitTransfer() {
         // Sends the raw text of the amount field, not the double parsed in onViewClicked.
         ServerApi.transferCard(edAvailable.getText().toString(), currencyUnit, fromCardNum, toCardNum,
-                new ErrorHandlingCallback<c_2<String>>(this) {
+                new ErrorHandlingCallback<ApiResponse<String>>(this) {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
@@ -283,7 +283,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
                     }
 
                     @Override
-                    public void onSuccess(c_2<String> result) {
+                    public void onSuccess(ApiResponse<String> result) {
                         DialogUtils.dismissCurrentDialog();
                         showToast(getString(R.string.card_29));
                         finish();
@@ -292,7 +292,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
     }
 
     public void loadCards() {
-        ServerApi.getUserCardsList(new ErrorHandlingCallback<c_2<List<TransferCardsInfoBean>>>(this) {
+        ServerApi.getUserCardsList(new ErrorHandlingCallback<ApiResponse<List<TransferCardsInfoBean>>>(this) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -312,7 +312,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
             }
 
             @Override
-            public void onSuccess(c_2<List<TransferCardsInfoBean>> result) {
+            public void onSuccess(ApiResponse<List<TransferCardsInfoBean>> result) {
                 DialogUtils.dismissCurrentDialog();
 
                 cardsLoaded = true;

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.view.CustomPasswordInputView;
 import com.ralvovel.xwallet.view.VirtualKeyboardView;
 
-import net.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.CardListDialog;
 import com.ralvovel.xwallet.view.PassKeyBoardView;
 
-import net.base.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import network.base.http.common.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

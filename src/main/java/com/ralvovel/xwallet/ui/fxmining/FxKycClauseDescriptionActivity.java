@@ -30,7 +30,7 @@ import com.ralvovel.xwallet.utils.ProgressIndicator;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.web.RalvovelWebView;
 
-import net.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

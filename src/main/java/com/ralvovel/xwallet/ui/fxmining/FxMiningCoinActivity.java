@@ -35,7 +35,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 import com.ralvovel.xwallet.web.WebActivity;
 
-import net.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 
-import net.base.api.common.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.DelayConfirmDialog;
 import com.ralvovel.xwallet.view.dialogutils.HintPopup;
 
-import network.http.core.base.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.view.CurrencyUnitDialog;
 
-import network.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

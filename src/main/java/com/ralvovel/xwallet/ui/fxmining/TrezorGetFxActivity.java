@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.ui.fxmining.adapter.FxProgressAdapter;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import network.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.http.core.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.utils.CameraUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -28,7 +28,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.InputDialog;
 import com.ralvovel.xwallet.view.ThreeButtonPopup;
 
-import network.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows a mining wallet address with its balance and QR code, and lets the user edit its remark.

@@ -34,7 +34,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

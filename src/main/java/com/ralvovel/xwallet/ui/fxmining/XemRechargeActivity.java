@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows a deposit address and message fetched from the server as text and as a QR code, with

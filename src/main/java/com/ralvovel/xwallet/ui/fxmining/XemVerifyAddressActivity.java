@@ -32,7 +32,7 @@ import com.ralvovel.xwallet.utils.LanguageUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

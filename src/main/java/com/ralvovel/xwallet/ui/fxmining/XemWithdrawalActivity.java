@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
-import network.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 
-import net.http.core.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

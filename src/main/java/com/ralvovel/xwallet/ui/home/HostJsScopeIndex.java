@@ -36,7 +36,7 @@ import com.ralvovel.xwallet.view.dialogutils.CardConfirmDialog;
 import com.ralvovel.xwallet.view.dialogutils.SignSuccessDialog;
 import com.ralvovel.xwallet.view.webutils.LocationCallback;
 
-import network.common.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.ThreeButtonPopup;
 import com.ralvovel.xwallet.web.WebActivity;
 
-import network.common.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -276,9 +276,9 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
 
     @SuppressLint("CheckResult")
     public void compressImage(Context context, File file) {
-        new h.a.a.a(context).a(file).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+        new id.zelory.compressor.Compressor(context).compressToFileAsFlowable(file).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Consumer<File>() {
                             @Override
                             public void accept(File file) {

@@ -356,7 +356,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
      */
     public void uploadImage(Context context, File file, WebView webView) {
         DialogUtils.showLoadingDialog(context);
-        ServerApi.uploadAvatar(uploadTag, FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<e.b.a.a.h.c_2<UpDataFileInfoBean>>(context) {
+        ServerApi.uploadAvatar(uploadTag, FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<network.http.client.core.result.ApiResponse<UpDataFileInfoBean>>(context) {
             @Override
             public void onError(int errorcode, String errorMsg) {
                 super.onError(errorcode, errorMsg);
@@ -365,7 +365,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
             }
 
             @Override
-            public void onSuccess(e.b.a.a.h.c_2<UpDataFileInfoBean> response) {
+            public void onSuccess(network.http.client.core.result.ApiResponse<UpDataFileInfoBean> response) {
                 DialogUtils.dismissCurrentDialog();
                 DebugLogger.logInfo("--上传商家文件onSuccess   tag:" + uploadTag);
                 // uploadTag is read when the response arrives, so it reflects the latest
@@ -431,9 +431,9 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
             // here.
             if (newProgress == 100){
                 DialogUtils.dismissCurrentDialog();
-                if (disposables != null && disposables.b() > 0) {
+                if (disposables != null && disposables.size() > 0) {
                     DebugLogger.logInfo("取消计时器");
-                    disposables.a();
+                    disposables.clear();
                 }
             }
 
@@ -509,10 +509,10 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
      */
     public void compressAndUpload( Context context, File file,WebView webView){
         DebugLogger.logDebug("---压缩前大小:" + FileUtils.formatFileSize(file.length()));
-        new h.a.a.a(context).a(file)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<File>() {
+        new id.zelory.compressor.Compressor(context).compressToFileAsFlowable(file)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         DebugLogger.logDebug("---压缩后的文件地址:" + file.getPath());
@@ -737,8 +737,8 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
             // Nulled so later callbacks that check webView skip it.
             webView = null;
         }
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
         }
 
     }
@@ -771,12 +771,12 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
             public void onComplete() {
             }
         };
-        disposables.b(observer);
+        disposables.add(observer);
         // 30 * 1000 ms is 30 seconds.
-        Observable.b(30 * 1000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+        Observable.timer(30 * 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

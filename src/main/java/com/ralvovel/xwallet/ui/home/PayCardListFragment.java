@@ -85,10 +85,10 @@ public class PayCardListFragment extends BaseFragment {
 
                 // isBalance is passed as a string, so 1 becomes "1".
                 if (cardList.get(position).getIsBalance() == 1) {
-                    EventBus.getDefault().b(new SelectCardTypeBean(cardList.get(position).getCardNum(),
+                    EventBus.getDefault().post(new SelectCardTypeBean(cardList.get(position).getCardNum(),
                             "" + cardList.get(position).getIsBalance(), cardList.get(position).getCardAppName(),cardList.get(position).getAppFalg()));
                 } else {
-                    EventBus.getDefault().b(new SelectCardTypeBean(cardList.get(position).getCardNum(),
+                    EventBus.getDefault().post(new SelectCardTypeBean(cardList.get(position).getCardNum(),
                             "" + cardList.get(position).getIsBalance(), cardList.get(position).getCardAppName(),cardList.get(position).getAppFalg()));
                 }
             }
@@ -103,7 +103,7 @@ public class PayCardListFragment extends BaseFragment {
     }
 
     public void loadPayCards() {
-        ServerApi.findCardListNew(new ErrorHandlingCallback<e.b.a.a.h.c_2<List<FindCardBean>>>(context) {
+        ServerApi.findCardListNew(new ErrorHandlingCallback<network.http.client.core.result.ApiResponse<List<FindCardBean>>>(context) {
             @Override
             public void onError(int errorcode, String errorMsg) {
                 super.onError(errorcode, errorMsg);
@@ -112,7 +112,7 @@ public class PayCardListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(e.b.a.a.h.c_2<List<FindCardBean>> response) {
+            public void onSuccess(network.http.client.core.result.ApiResponse<List<FindCardBean>> response) {
                 // Data is appended, not replaced.
                 adapter.addData(response.data);
                 if (response.data.size() <= 0) {

@@ -52,7 +52,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.OrderPasswordPopup;
 import com.ralvovel.xwallet.view.ThreeButtonPopup;
 
-import common.net.http.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -283,11 +283,11 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                 startActivityForResult(intent, 4104);
                 if (isWhetherUnit) {
                     //刷新首页卡片信息
-                    EventBus.d().c(new RefreshHomeCardList(""));
+                    EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
                 } else {
-                    EventBus.d().c(new RefreshHomeCardList(""));
-                    EventBus.d().c(new RefreshBalanceABean(""));
-                    EventBus.d().c(new RefreshBalanceBean("-1"));
+                    EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
+                    EventBus.getDefault().postSticky(new RefreshBalanceABean(""));
+                    EventBus.getDefault().postSticky(new RefreshBalanceBean("-1"));
                 }
                 DialogUtils.dismissCurrentDialog();
             }
@@ -404,10 +404,10 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
 
     public void startExpireTimer() {
         cancelExpireTimer();
-        Observable.a(120200, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.y.b.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+        Observable.interval(120200, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         expireDisposable = d;
@@ -431,10 +431,10 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
 
     public void startPolling() {
         cancelPolling();
-        Observable.b(3000, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.y.b.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+        Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         pollDisposable = d;
@@ -647,7 +647,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
 
         }
         System.gc();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private Bitmap qrBitmap;
@@ -693,8 +693,8 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Lists the currencies of the card named in the last SelectCardCurrencyTypeBean. A tap posts the
@@ -71,7 +71,7 @@ public class PayCurrencyListFragment extends BaseFragment {
     else {
       adapter.setEmptyView(emptyView);
     }
-    EventBus.getDefault().c();
+    EventBus.getDefault().removeAllStickyEvents();
   }
 
   @Override
@@ -105,7 +105,7 @@ public class PayCurrencyListFragment extends BaseFragment {
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (canSelect) {
           canSelect = false;
-          EventBus.getDefault().b(new SelectPayUnitBean(currencyList.get(position).getCurrencyUnit()));
+          EventBus.getDefault().post(new SelectPayUnitBean(currencyList.get(position).getCurrencyUnit()));
         }
       }
     });

@@ -76,14 +76,14 @@ public class SelectPayFragment extends BaseFragment {
     if (cardType.equals("0")) {
       cardNum = "";
     }
-    EventBus.getDefault().b(new SelectCardCurrencyTypeBean(cardNum, selectedUnit));
+    EventBus.getDefault().post(new SelectCardCurrencyTypeBean(cardNum, selectedUnit));
     vpSelectPay.setCurrentItem(1, true);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void SelectPayUnitMsg(SelectPayUnitBean msg) {
     payUnit = msg.getUnit();
-    EventBus.getDefault().b(new SelectAllPayBean(cardNum, cardType, payUnit));
+    EventBus.getDefault().post(new SelectAllPayBean(cardNum, cardType, payUnit));
     dismissWindow();
   }
 

@@ -44,7 +44,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -405,7 +405,7 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
      * state stay until one of them runs.
      */
     public void loadHomeData() {
-        ScanPayApi.searchHomeInfo(new ErrorHandlingCallback<c_2<SearchHomeInfoBean>>(context) {
+        ScanPayApi.searchHomeInfo(new ErrorHandlingCallback<ApiResponse<SearchHomeInfoBean>>(context) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -429,7 +429,7 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
             }
 
             @Override
-            public void onSuccess(c_2<SearchHomeInfoBean> searchHomeInfoBeanApiResponse) {
+            public void onSuccess(ApiResponse<SearchHomeInfoBean> searchHomeInfoBeanApiResponse) {
                 SearchHomeInfoBean searchHomeInfoBean = searchHomeInfoBeanApiResponse.data;
                 countryCode = searchHomeInfoBean.getCountryCode();
                 //刷新完成

@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.EmailUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class ForgetEmailActivity extends BaseAppCompatActivity {
     TextView tvEmailVerifyTime;

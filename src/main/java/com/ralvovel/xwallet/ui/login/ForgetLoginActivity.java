@@ -35,7 +35,7 @@ import com.ralvovel.xwallet.utils.TimerHelper;
 import com.ralvovel.xwallet.view.ClearEditText;
 import com.ralvovel.xwallet.view.PhoneEditView;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 

@@ -24,7 +24,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import network.http.client.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * The last step of the forgotten-login-password flow. It takes the new password twice and, in OTP

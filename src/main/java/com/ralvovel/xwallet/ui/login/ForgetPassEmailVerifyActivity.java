@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import network.http.client.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Checks the emailed code in the forgot-password flow. It then passes email, mobile, mobileCode

@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 import com.ralvovel.xwallet.view.PhoneEditView;
 
-import network.http.base.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Description: 忘记密码-手机号/邮箱验证页

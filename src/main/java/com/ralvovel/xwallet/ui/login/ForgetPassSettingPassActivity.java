@@ -16,7 +16,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import network.core.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Last step of the password reset. It takes the new password twice and submits it with the codes

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import network.core.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Phone step of the password reset. It sends and checks an SMS code, then forwards it with the

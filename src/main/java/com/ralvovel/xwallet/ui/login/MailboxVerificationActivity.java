@@ -24,7 +24,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import network.core.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Email step. It checks the code sent to registerBean's email, then forwards registerBean with

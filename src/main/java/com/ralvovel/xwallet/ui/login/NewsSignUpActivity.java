@@ -40,7 +40,7 @@ import com.ralvovel.xwallet.view.PhoneEditView;
 import com.ralvovel.xwallet.view.VerificationCodeEditText;
 import com.ralvovel.xwallet.widget.VerificationCodeInput;
 
-import net.core.http.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.PhoneEditView;
 
-import network.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

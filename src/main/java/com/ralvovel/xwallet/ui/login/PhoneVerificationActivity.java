@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import network.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 注册, 输入手机验证码

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.PayPsdInputView;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 注册 再次输入交易密码并完成注册
@@ -198,7 +198,7 @@ public class RegisterSetPayPassActivity_2 extends BaseAppCompatActivity {
     private void registerAccount(final RegisterRetBean registerBean) {
         // The loading dialog is dismissed on both the error and the success path.
         DialogUtils.showLoadingDialog(RegisterSetPayPassActivity_2.this);
-        ServerApi.registerNewUser(registerBean, new ErrorHandlingCallback<c_2<LoginBean>>(RegisterSetPayPassActivity_2.this) {
+        ServerApi.registerNewUser(registerBean, new ErrorHandlingCallback<ApiResponse<LoginBean>>(RegisterSetPayPassActivity_2.this) {
 
 
             @Override
@@ -209,7 +209,7 @@ public class RegisterSetPayPassActivity_2 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<LoginBean> resultData) {
+            public void onSuccess(ApiResponse<LoginBean> resultData) {
                 DialogUtils.dismissCurrentDialog();
                 analyticsHelper.logRegister();
                 // With a null data payload the dialog closes and the event is logged, but the user

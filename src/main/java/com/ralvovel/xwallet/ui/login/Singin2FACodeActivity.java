@@ -28,13 +28,13 @@ import com.ralvovel.xwallet.utils.AccountUtils;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -217,7 +217,7 @@ public class Singin2FACodeActivity extends BaseAppCompatActivity implements Text
     public void hideKeyboardDelayed() {
         // onError is empty, so a failed delay just skips the hide. The subscription is kept in
         // hideKeyboardDisposable.
-        Observable.b(150L, TimeUnit.MILLISECONDS).b(b.b()).a(a.a()).a(new Observer<Long>() {
+        Observable.timer(150L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 hideKeyboardDisposable = d;
@@ -245,7 +245,7 @@ public class Singin2FACodeActivity extends BaseAppCompatActivity implements Text
     public void showKeyboardDelayed() {
         // onError is empty, so a failed delay just skips showing the keyboard. The subscription is
         // kept in showKeyboardDisposable.
-        Observable.b(150L, TimeUnit.MILLISECONDS).b(b.b()).a(a.a()).a(new Observer<Long>() {
+        Observable.timer(150L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 showKeyboardDisposable = d;

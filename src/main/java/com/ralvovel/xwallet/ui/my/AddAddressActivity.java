@@ -34,7 +34,7 @@ import com.ralvovel.xwallet.utils.KeyboardUtils2;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.zxing.activity.CaptureActivity;
 
-import net.http.base.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.utils.CameraUtils;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
-import network.http.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;

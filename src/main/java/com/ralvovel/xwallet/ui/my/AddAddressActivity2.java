@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 
-import network.http.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Email verification step. AddAddressActivity1 opens it only when the login has an email. It

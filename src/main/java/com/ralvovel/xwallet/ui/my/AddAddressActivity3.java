@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 
-import network.http.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * SMS verification step. It is reached from AddAddressActivity1 when the login has only a mobile,

@@ -17,7 +17,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.PayPsdInputView;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 保存取现地址
@@ -81,7 +81,7 @@ public class AddAddressActivity4 extends BaseAppCompatActivity {
 
     public void checkAddress(String password) {
         // The FX path sends the same fields as addAddress but uses MiningErrorCallback.
-        FxApi.createEarnWithdrawAddress(address, remarks,password, emailCode, phoneCode, currencyUnit, new MiningErrorCallback<c_2<CheckAddressBean>>(context) {
+        FxApi.createEarnWithdrawAddress(address, remarks,password, emailCode, phoneCode, currencyUnit, new MiningErrorCallback<ApiResponse<CheckAddressBean>>(context) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -97,7 +97,7 @@ public class AddAddressActivity4 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<CheckAddressBean> response) {
+            public void onSuccess(ApiResponse<CheckAddressBean> response) {
                 DialogUtils.dismissCurrentDialog();
                 // This closes every stacked activity, this one too, since initView adds it to the
                 // stack.
@@ -109,7 +109,7 @@ public class AddAddressActivity4 extends BaseAppCompatActivity {
 
     public  void addAddress(String password){
         //调用参数添加地址
-        WithdrawApi.addWithdrawAddress(address, remarks, password,emailCode, phoneCode, currencyUnit,new ErrorHandlingCallback<c_2<Boolean>>(context) {
+        WithdrawApi.addWithdrawAddress(address, remarks, password,emailCode, phoneCode, currencyUnit,new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code,message);
@@ -123,7 +123,7 @@ public class AddAddressActivity4 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> response) {
+            public void onSuccess(ApiResponse<Boolean> response) {
                 DialogUtils.dismissCurrentDialog();
                 ActivityStackManager.getInstance().finishStackActivities();
             }

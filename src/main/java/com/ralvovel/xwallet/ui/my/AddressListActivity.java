@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.ui.my.adapter.AddressListAdapter;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class AddressListActivity extends BaseAppCompatActivity {
      */
     private void loadAddresses() {
         if (fxMode) {
-            FxApi.searchEarnWithdrawAddressList(currencyUnit, new MiningErrorCallback<c_2<List<AddressListBean>>>(context) {
+            FxApi.searchEarnWithdrawAddressList(currencyUnit, new MiningErrorCallback<ApiResponse<List<AddressListBean>>>(context) {
                 @Override
                 public void onError(int code, String message) {
                     super.onError(code, message);
@@ -119,7 +119,7 @@ public class AddressListActivity extends BaseAppCompatActivity {
                 }
 
                 @Override
-                public void onSuccess(c_2<List<AddressListBean>> response) {
+                public void onSuccess(ApiResponse<List<AddressListBean>> response) {
                     // The list is refilled in place rather than replaced, because the adapter and
                     // the touch callback hold this same list.
                     addressList.clear();
@@ -136,7 +136,7 @@ public class AddressListActivity extends BaseAppCompatActivity {
                 }
             });
         } else {
-            WithdrawApi.findWithdrawAddressList(currencyUnit, new ErrorHandlingCallback<c_2<List<AddressListBean>>>(context) {
+            WithdrawApi.findWithdrawAddressList(currencyUnit, new ErrorHandlingCallback<ApiResponse<List<AddressListBean>>>(context) {
                 @Override
                 public void onError(int code, String message) {
                     super.onError(code,message);
@@ -145,7 +145,7 @@ public class AddressListActivity extends BaseAppCompatActivity {
                 }
 
                 @Override
-                public void onSuccess(c_2<List<AddressListBean>> response) {
+                public void onSuccess(ApiResponse<List<AddressListBean>> response) {
 
                     addressList.clear();
                     addressList.addAll(response.data);

@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 空投 详情页面
@@ -97,7 +97,7 @@ public class AirdropInfoRecodActivity extends BaseAppCompatActivity implements T
     }
 
     public void loadOrderDetail() {
-        ServerApi.findOrderDetail(orderId, new ErrorHandlingCallback<c_2<OrderDetailBean>>(this) {
+        ServerApi.findOrderDetail(orderId, new ErrorHandlingCallback<ApiResponse<OrderDetailBean>>(this) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -109,7 +109,7 @@ public class AirdropInfoRecodActivity extends BaseAppCompatActivity implements T
             }
 
             @Override
-            public void onSuccess(c_2<OrderDetailBean> response) {
+            public void onSuccess(ApiResponse<OrderDetailBean> response) {
                 OrderDetailBean orderInfo = response.data;
                 // Shown as "+", the formatted amount, a space and the currency unit.
                 tvNumber.setText("+" + AmountFormatter.formatEightDigits(orderInfo.getCurrencyMoney()) + " " + orderInfo.getCurrencyUnit());

@@ -30,7 +30,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.CustomViewPager;
 
-import network.http.core.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
                 // Fragments whose views are created later read these lists through the getters.
                 AssetsActivity.this.coinAssetList = result.data.getTotalAssetsByCoinList();
                 AssetsActivity.this.accountAssetList = result.data.getTotalAssetsByAccountList();
-                EventBus.getDefault().b(result.data);
+                EventBus.getDefault().post(result.data);
             }
 
             @Override

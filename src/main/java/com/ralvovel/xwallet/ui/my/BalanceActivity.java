@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
-import net.base.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

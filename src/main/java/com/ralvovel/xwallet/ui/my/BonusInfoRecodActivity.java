@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.base.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one order's details for the "orderId" extra, with loading, error and content states. The

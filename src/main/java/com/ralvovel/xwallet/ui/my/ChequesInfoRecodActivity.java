@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import core.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Order detail screen. It reads the order id from the "orderId" intent extra, fetches the detail,

@@ -14,7 +14,7 @@ import com.ralvovel.xwallet.view.VerificationCodeEditText;
 import com.ralvovel.xwallet.view.VerifyCodePopup;
 import com.ralvovel.xwallet.widget.VerificationCodeInput;
 
-import core.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -94,10 +94,10 @@ public class Code2AFActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
-        Observable.b(100L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.y.b.b())
-                .a(io.reactivex.r.b.a.a())
-                .a(new Observer<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {
                     }

@@ -49,7 +49,7 @@ import com.ralvovel.xwallet.view.dialogutils.HintPopup;
 import com.ralvovel.xwallet.view.dialogutils.MessageDialog;
 import com.ralvovel.xwallet.view.dialogutils.TransferCardPopup;
 
-import common.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import network.core.base.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one consumption order fetched by orderId. It switches between the loading, network-error

@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.SpacesItemDecoration;
 
-import net.base.core.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.base.core.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 三方消费信息记录

@@ -18,9 +18,9 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.PinyinUtils;
 import com.ralvovel.xwallet.view.SideBar;
 
-import network.http.base.api.BaseParams;
-import network.http.base.api.HttpClient;
-import network.http.base.api.callback.ResultCallback;
+import network.http.client.core.BaseParams;
+import network.http.client.core.HttpClient;
+import network.http.client.core.result.ResultCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;

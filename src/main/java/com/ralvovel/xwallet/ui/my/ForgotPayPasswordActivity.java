@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.FastClickUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.http.base.api.callback.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

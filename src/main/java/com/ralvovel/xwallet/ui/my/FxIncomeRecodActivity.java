@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.base.api.common.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Loads one bill's detail by orderId. The screen title and white back icon show only while the

@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 提币明细

@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Order detail screen for the "orderId" intent extra. It uses the same loading, error and content

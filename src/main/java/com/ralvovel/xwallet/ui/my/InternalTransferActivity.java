@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.PreferenceUtils;
 import com.samsung.android.sdk.coldwallet.ScwService;
 
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import net.request.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +75,7 @@ public class IxsafenSdkActivity extends BaseAppCompatActivity {
                     intent.putExtra("kycLimitType", kycLimitType);
                     startActivity(intent);
                     ActivityStackManager.getInstance().finishAllWebActivities();
-                    EventBus.getDefault().b(new CloseMainBean(forceState));
+                    EventBus.getDefault().post(new CloseMainBean(forceState));
                     finish();
                 }else {
                     llLayoutLoading.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.view.WheelTimeDialog;
 
 import java.util.Date;
 
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -42,9 +42,9 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.PopupManager;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
-import h.a.a.a;
+import id.zelory.compressor.Compressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -168,13 +168,13 @@ public class KYC2Activity extends BaseAppCompatActivity implements EasyPermissio
      * are finished so back does not re-enter the flow.
      */
     public void submitKyc() {
-        ServerApi.submitKycVerify(kycVerifyInfo, new ErrorHandlingCallback<c_2<String>>(KYC2Activity.this) {
+        ServerApi.submitKycVerify(kycVerifyInfo, new ErrorHandlingCallback<ApiResponse<String>>(KYC2Activity.this) {
             @Override
-            public void onSuccess(c_2<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 DialogUtils.dismissCurrentDialog();
                 Intent intent = new Intent(KYC2Activity.this.context, KycAuditingActivity.class);
                 startActivity(intent);
-                EventBus.d().b(new AuditTypeBean(0));
+                EventBus.getDefault().post(new AuditTypeBean(0));
                 ActivityStackManager.getInstance().finishStackActivities();
                 KYC2Activity.this.finish();
             }
@@ -427,11 +427,11 @@ public class KYC2Activity extends BaseAppCompatActivity implements EasyPermissio
     @SuppressLint("CheckResult")
     public void compressAndUpload(Context context, File file) {
         DialogUtils.showLoadingDialog(this);
-        new a(context)
-                .a(file)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<File>() {
+        new Compressor(context)
+                .compressToFileAsFlowable(file)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
                         // Stores the path of the file handed back, which is the one the preview
@@ -459,9 +459,9 @@ public class KYC2Activity extends BaseAppCompatActivity implements EasyPermissio
         // on the main thread before the request.
         ServerApi.uploadPicture(paperworkType,
                 FileBase64Utils.fileToBase64(file.getPath()),
-                new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(KYC2Activity.this) {
+                new ErrorHandlingCallback<ApiResponse<UpDataFileInfoBean>>(KYC2Activity.this) {
             @Override
-            public void onSuccess(c_2<UpDataFileInfoBean> response) {
+            public void onSuccess(ApiResponse<UpDataFileInfoBean> response) {
                 DialogUtils.dismissCurrentDialog();
                 if (isFrontSide) {
                     GlideImageLoader.getInstance().loadFileImageFaded(XWalletApplication.sAppContext, file, ivPictureFront);

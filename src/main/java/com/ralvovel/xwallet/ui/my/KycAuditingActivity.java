@@ -20,8 +20,8 @@ import com.ralvovel.xwallet.utils.KycStatusHelper;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r.b.a;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -169,7 +169,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
             // the refresh button.
             llLayoutVerifying.setVisibility(View.VISIBLE);
             llLayoutVerified.setVisibility(View.GONE);
-            EventBus.d().b(new AuditTypeBean(0));
+            EventBus.getDefault().post(new AuditTypeBean(0));
             btnRefresh.setVisibility(View.GONE);
         }
     }
@@ -226,7 +226,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
         }
         // Ticks every second, starting at once. Ticks 0 to 9 keep the button disabled, and tick 10
         // enables it.
-        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).a(11L).b(b.b()).a(a.a()).a(new Observer<Long>() {
+        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).take(11L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;

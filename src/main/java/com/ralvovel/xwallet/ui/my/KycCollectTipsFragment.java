@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
-import net.http.core.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

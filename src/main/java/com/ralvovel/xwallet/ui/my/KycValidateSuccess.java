@@ -13,7 +13,7 @@ import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.KycStatusBean;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import net.core.http.client.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class KycValidateSuccess extends BaseAppCompatActivity {
 

@@ -39,7 +39,7 @@ import com.ralvovel.xwallet.utils.GlideImageLoader;
 import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,7 +426,7 @@ public class MyActivity extends BaseAppCompatActivity {
     }
 
     public void loadPayOwner() {
-        ServerApi.getPayOwner(new ErrorHandlingCallback<c_2<PayOwnerBean>>(this) {
+        ServerApi.getPayOwner(new ErrorHandlingCallback<ApiResponse<PayOwnerBean>>(this) {
             @Override
             public void onError(int apiCode, String msg) {
                 super.onError(apiCode, msg);
@@ -437,7 +437,7 @@ public class MyActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<PayOwnerBean> apiResponse) {
+            public void onSuccess(ApiResponse<PayOwnerBean> apiResponse) {
                 PayOwnerBean entity = apiResponse.data;
                 tvAssets.setText(String.valueOf(AmountFormatter.formatTwoDigits(entity.getTotalMoney()) + " " + entity.getLegalUnit()));
                 tvBalance.setText(String.valueOf(AmountFormatter.formatTwoDigits(entity.getBalanceMoney()) + " " + entity.getLegalUnit()));

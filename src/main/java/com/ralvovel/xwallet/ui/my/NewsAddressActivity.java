@@ -28,7 +28,7 @@ import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.QrCodeDialog;
 
-import net.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows a recharge address for the unit passed in. The single layout shows the address with an

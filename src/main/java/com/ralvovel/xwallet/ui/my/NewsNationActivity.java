@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import com.ralvovel.xwallet.utils.PinyinUtils;
 import com.ralvovel.xwallet.view.SideBar;
 
-import net.base.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

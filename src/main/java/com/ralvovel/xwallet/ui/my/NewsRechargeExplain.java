@@ -95,10 +95,10 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
         };
 
         Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
-                .a(6)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(countdownObserver);
+                .take(6)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(countdownObserver);
 
     }
 

@@ -46,7 +46,7 @@ import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.dialogutils.HintPopup;
 import com.ralvovel.xwallet.web.WebActivity;
 
-import net.core.http.base.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.List;

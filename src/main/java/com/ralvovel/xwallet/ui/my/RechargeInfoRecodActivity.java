@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.http.client.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one order, fetched by the "orderId" intent extra. The scroll listener hides the title as

@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import network.http.api.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows the detail of one order whose id comes from the "orderId" intent extra. Exactly one of the

@@ -64,7 +64,7 @@ public class RechargeSuccessActivity extends BaseAppCompatActivity {
     }
 
     private void refreshHomeCards() {
-        EventBus.getDefault().b(new RefreshHomeCardList(""));
+        EventBus.getDefault().post(new RefreshHomeCardList(""));
     }
 
     /**
@@ -74,7 +74,7 @@ public class RechargeSuccessActivity extends BaseAppCompatActivity {
     @Override
     public void back() {
         super.back();
-        EventBus.getDefault().c(new RefreshBalanceBean(""));
+        EventBus.getDefault().postSticky(new RefreshBalanceBean(""));
         refreshHomeCards();
     }
 }

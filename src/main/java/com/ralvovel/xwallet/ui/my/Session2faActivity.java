@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.y.b;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,10 +38,10 @@ public class Session2faActivity extends BaseAppCompatActivity {
     }
 
     public void startDisposeTimer() {
-        Observable.b(100L, TimeUnit.MILLISECONDS)
-            .b(b.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Observer<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // The handle is kept so onNext can end the subscription.

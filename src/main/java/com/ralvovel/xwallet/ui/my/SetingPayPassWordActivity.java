@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import base.network.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.UserAccountApi;

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.core.http.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;

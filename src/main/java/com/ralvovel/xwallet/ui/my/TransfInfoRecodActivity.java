@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.core.http.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Detail screen for a transfer order chosen by the "orderId" extra. It uses the same loading,

@@ -46,7 +46,7 @@ import com.ralvovel.xwallet.view.dialogutils.HintPopup;
 import com.ralvovel.xwallet.view.dialogutils.TransferCardPopup;
 import com.ralvovel.xwallet.web.WebActivity;
 
-import network.base.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

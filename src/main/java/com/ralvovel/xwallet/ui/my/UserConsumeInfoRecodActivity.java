@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import common.network.http.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one order's details, fetched by the id in the intent. It switches among loading, error and

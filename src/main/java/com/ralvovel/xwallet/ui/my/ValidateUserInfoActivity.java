@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.AppPreferences;
 
-import network.http.base.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -50,7 +50,7 @@ import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.dialogutils.HintPopup;
 import com.ralvovel.xwallet.view.dialogutils.MessageDialog;
 
-import common.network.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.List;

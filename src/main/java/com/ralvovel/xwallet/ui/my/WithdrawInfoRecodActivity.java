@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import common.network.http.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one withdrawal order, fetched by the "orderId" intent extra, and hides the toolbar title

@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.MoneyUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.CodeVerifactionDialogFragment;
 
-import network.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 
-import network.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Email-code step. After the server accepts the code, it moves to the SMS step if the user has

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 
-import network.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * SMS-code step, reached from WithdrawVerificationActivity2 only when the user has both email and

@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.PayPsdInputView;
 import com.ralvovel.xwallet.view.Tips2AFDialog;
 
-import net.http.base.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,7 +133,7 @@ public class WithdrawVerificationActivity4 extends BaseAppCompatActivity {
                 @Override
                 public void onSuccess(ApiResponse<CheckAddressBean2> checkAddressBeanApiResponse) {
                     DialogUtils.dismissCurrentDialog();
-                    EventBus.getDefault().c(new RefreshBalanceBean(""));
+                    EventBus.getDefault().postSticky(new RefreshBalanceBean(""));
                     ToastUtils3.showToastThrottled(getString(R.string.money_transfer_success));
                     // Closes the stacked activities; finish() then ends this one as well.
                     ActivityStackManager.getInstance().finishStackActivities();
@@ -167,7 +167,7 @@ public class WithdrawVerificationActivity4 extends BaseAppCompatActivity {
                         // A false result only dismisses the loading dialog; nothing is refreshed
                         // or closed.
                         if (v.data.isResult()) {
-                            EventBus.getDefault().c(new RefreshBalanceBean(""));
+                            EventBus.getDefault().postSticky(new RefreshBalanceBean(""));
                             ToastUtils3.showToastThrottled(getString(R.string.money_transfer_success));
                             // This activity was added to the stack in initView, so this call also
                             // closes it.

@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.TranslucentScrollView;
 
-import net.http.base.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one order's details, fetched by orderId. It switches between loading, network-error and

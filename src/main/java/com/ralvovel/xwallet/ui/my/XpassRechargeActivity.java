@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.utils.MoneyUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.CardSelectPopup;
 
-import network.base.api.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Recharge screen. The "unit" extra gives the coin. The user types an amount, sees an approximate

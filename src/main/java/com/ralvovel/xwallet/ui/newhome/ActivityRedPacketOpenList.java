@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.s.k.d_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.XWalletApplication;
@@ -42,7 +42,7 @@ import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.view.AltLoadMoreFooterView;
 import com.ralvovel.xwallet.view.cardslideview.FullWidthDialog;
 
-import network.base.api.common.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -319,9 +319,9 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
             // Brand logo is fetched from the skin's URL and set on brandLogoView when it arrives.
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
                     .a(brandLogoPic)
-                    .a(new com.bumptech.glide.s.j.c_2<ImageView, Drawable>(brandLogoView) {
+                    .a(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(brandLogoView) {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             brandLogoView.setImageDrawable(resource);
                         }
 
@@ -456,14 +456,14 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
         // image bytes.
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("http")) {
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
-                    .a(avatarUrl).c_5()
-                    .a_5(com.bumptech.glide.load.q.e.c_2.c())
+                    .a(avatarUrl).dontAnimate()
+                    .transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .a(avatarView);
         } else {
             byte[] bytes = Base64.decode(avatarUrl, Base64.NO_WRAP);
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
-                    .a_7(bytes).c_5()
-                    .a_5(com.bumptech.glide.load.q.e.c_2.c())
+                    .loadBytes(bytes).dontAnimate()
+                    .transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .a(avatarView);
         }
 

@@ -36,7 +36,7 @@ import com.ralvovel.xwallet.view.AutoScaleWidthImageView;
 import com.ralvovel.xwallet.view.ThreeButtonPopup;
 import com.ralvovel.xwallet.xpass.XPassType;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -10,7 +10,7 @@ import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
 import com.ralvovel.xwallet.utils.ActivityStack;
 
-import network.base.api.common.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.telegram.utils.evtype.JumptCardInfoEvent;
 
@@ -48,7 +48,7 @@ class CardInfoCallback extends ErrorHandlingCallback<ApiResponse<CardListInfoBea
             // The stack is finished before the new screen starts, so finishAll cannot close the
             // detail screen.
             ActivityStack.getInstance().finishAll();
-            org.greenrobot.eventbus.c_2.d().b(new JumptCardInfoEvent(userInfoCallback.cardNum, userInfoCallback.cardType));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new JumptCardInfoEvent(userInfoCallback.cardNum, userInfoCallback.cardType));
             // Type "3" or "3.0" opens DeveloperAppInfoActivity; everything else opens
             // CardInfoActivity. Both get the card under "key_data" and the KYC status under
             // "key_kyc".

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -81,8 +81,8 @@ import com.ralvovel.xwallet.view.CustomViewPager;
 import com.ralvovel.xwallet.view.MessageDialog3;
 import com.ralvovel.xwallet.view.dialogutils.RegisterSuccessDialog;
 
-import lib.net.core.http.model.ApiResponse;
-import lib.net.core.http.model.ResultCallback;
+import network.http.client.core.result.ApiResponse;
+import network.http.client.core.result.ResultCallback;
 import lib.notification.core.channel.ChannelException;
 import lib.notification.core.channel.creator.ChannelCreator;
 
@@ -590,7 +590,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
         ActivityStack.getInstance();
         ActivityStack.mainActivity = null;
         super.onDestroy();
-        e_2.b(XWalletApplication.getAppContext()).a();
+        Glide.get(XWalletApplication.getAppContext()).clearMemory();
         EventBus.getDefault().unregister(this);
         if (serviceBound) {
             unbindService(serviceConnection);

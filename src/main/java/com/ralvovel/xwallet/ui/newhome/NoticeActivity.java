@@ -8,14 +8,14 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.MerchantApi;
-import com.ralvovel.xwallet.api.ResultCallback;
+import network.http.client.core.result.ResultCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.AdOutputListBean;
 import com.ralvovel.xwallet.ui.newhome.view.FullScreenLoadView;
 import com.ralvovel.xwallet.ui.wallet.adapter.SearchHomeInfoAdapter;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 
-import network.base.http.core.api.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

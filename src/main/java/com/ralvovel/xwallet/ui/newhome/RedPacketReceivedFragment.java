@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.ui.newhome.adapter.RedPacketReceivedAdapter;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 import com.ralvovel.xwallet.view.cardslideview.FullWidthDialog;
 
-import network.base.http.core.api.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +70,7 @@ public class RedPacketReceivedFragment extends BaseFragment implements BaseQuick
                 ReceiveRecordBean bean = response.data;
                 // The total is stored and posted on every page, not only the first.
                 RedPacketReceivedFragment.this.totalOpenNum = bean.getTotalOpenNum();
-                EventBus.getDefault().b(new RedPacketTotalNumEvent(bean.getTotalOpenNum()));
+                EventBus.getDefault().post(new RedPacketTotalNumEvent(bean.getTotalOpenNum()));
                 List<ReceiveRecordInfo> items = bean.getRecordList();
                 // This tests the parameter, which shadows the field of the same name.
                 if (TextUtils.isEmpty(lastId)) {

@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.ui.newhome.adapter.RedPacketSendAdapter;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 import com.ralvovel.xwallet.view.cardslideview.FullWidthDialog;
 
-import network.base.http.core.api.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +70,7 @@ public class RedPacketSendFragment extends BaseFragment implements BaseQuickAdap
                 SendRecordBean bean = response.data;
                 // The sent total is stored and posted on every page, not only the first.
                 RedPacketSendFragment.this.totalSendNum = bean.getTotalSendNum();
-                EventBus.getDefault().b(new RedPacketTotalNumEvent(bean.getTotalSendNum()));
+                EventBus.getDefault().post(new RedPacketTotalNumEvent(bean.getTotalSendNum()));
                 List<SendRecordInfo> items = bean.getRecordList();
                 // This tests the parameter, which shadows the field of the same name.
                 if (TextUtils.isEmpty(lastId)) {

@@ -21,7 +21,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.d_2;
-import com.journeyapps.barcodescanner.i_2;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ScanPayApi;
@@ -41,7 +41,7 @@ import com.ralvovel.xwallet.utils.UriPathUtils;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.BinancePasswordDialogFragment;
 import com.ralvovel.xwallet.view.dialogutils.ConfirmDialog;
-import network.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -308,7 +308,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
                 return;
             }
             DebugLogger.logInfo("暂停相机");
-            barcodeScanner.a();
+            barcodeScanner.pause();
         }
     };
     private Runnable resumeCameraTask = new Runnable() {
@@ -316,7 +316,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
             // Acts only if the fragment is still visible and resumed after the delay.
             if (fragmentVisible && resumed) {
                 DebugLogger.logInfo("恢复相机");
-                barcodeScanner.c();
+                barcodeScanner.resume();
             }
         }
     };
@@ -347,7 +347,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
                 } else {
                     handleScanAddress();
                 }
-                barcodeScanner.a();//防止重复扫码
+                barcodeScanner.pause();//防止重复扫码
             }
         }
 
@@ -367,9 +367,9 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     protected void initView(View rootView, Bundle savedInstanceState) {
         // Only QR_CODE is decoded; other barcode formats are never reported.
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE);
-        barcodeScanner.getBarcodeView().setDecoderFactory(new i_2(formats));
+        barcodeScanner.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         barcodeScanner.initializeFromIntent(new Intent());
-        barcodeScanner.a(barcodeCallback);
+        barcodeScanner.decodeContinuous(barcodeCallback);
 
     }
 
@@ -392,7 +392,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                barcodeScanner.c();
+                barcodeScanner.resume();
             }
 
             @Override
@@ -432,13 +432,13 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
 
             @Override
             public void onDismissed() {
-                barcodeScanner.c();
+                barcodeScanner.resume();
             }
 
             @Override
             public void onWalletReset() {
-                barcodeScanner.c();
-                EventBus.getDefault().b(new CardInfoRefreshBean("Sacn"));
+                barcodeScanner.resume();
+                EventBus.getDefault().post(new CardInfoRefreshBean("Sacn"));
             }
         });
     }

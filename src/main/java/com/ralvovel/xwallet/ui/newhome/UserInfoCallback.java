@@ -8,7 +8,7 @@ import com.ralvovel.xwallet.bean.UserInfoBean;
 import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.view.cardslideview.FullWidthDialog;
 
-import network.base.api.common.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * First step of opening card details. On success it requests the card info and passes the user

@@ -159,7 +159,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void FxCardItemClick(FxCardItemClickBean bean) {
         showCardMoveGuide();
-        EventBus.getDefault().a(FxCardItemClickBean.class);
+        EventBus.getDefault().removeStickyEvent(FxCardItemClickBean.class);
     }
 
     /**
@@ -171,7 +171,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (getUserVisibleHint()) {
             presenter.loadCardListFromNetwork();
         }
-        EventBus.getDefault().a(FxUpdateBean.class);
+        EventBus.getDefault().removeStickyEvent(FxUpdateBean.class);
     }
     /**
      * Does nothing until hideLoading has set isDataLoaded. An empty stored value means the guide
@@ -290,7 +290,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBinanceIntent(BinanceIntentBean bean) {
         checkBinanceAndOpen(bean.getPosition());
-        EventBus.getDefault().a(BinanceIntentBean.class);
+        EventBus.getDefault().removeStickyEvent(BinanceIntentBean.class);
     }
 
     /**
@@ -400,7 +400,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -432,8 +432,8 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -578,7 +578,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
             if (list.size() > 1) {
                 UnitAccountCardEvent unitAccountCardEvent = new UnitAccountCardEvent(
                         data.get(position).getUnitAccountCardList(), data.get(position).getIcon());
-                EventBus.getDefault().c(unitAccountCardEvent);
+                EventBus.getDefault().postSticky(unitAccountCardEvent);
                 startActivity(new Intent(context, HomeSelectCardActivity.class));
             } else {
                 int routerType = list.get(0).getRouterType();

@@ -56,14 +56,14 @@ public class XpassPresenter implements XpassContract {
     public void loadSearchRecommend() {
         // Recommendations load off the main thread and reach the view on it; errors are only
         // printed.
-        disposables.b(service.fetchSearchRecommend().b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> view.showRecommendCards(o), Throwable::printStackTrace));
+        disposables.b(service.fetchSearchRecommend().subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> view.showRecommendCards(o), Throwable::printStackTrace));
     }
 
     public void loadCardListFromNetwork() {
-        disposables.b(service.getCardList(context).b(Schedulers.b()).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(bean -> {
+        disposables.add(service.getCardList(context).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             // The bean, its card list and its account list must all be present; otherwise the
             // empty state shows.
             if (bean != null && bean.getCardInfoList() != null && bean.getUnitAccountList() != null) {
@@ -105,15 +105,15 @@ public class XpassPresenter implements XpassContract {
      * Call when the view goes away so pending loads stop reaching it.
      */
     public void dispose() {
-        disposables.a();
+        disposables.clear();
     }
 
 
     public void loadRemoteStatus() {
-        disposables.b(service.fetchFxUpgrade().b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> view.showRecommendFailed(), Throwable::printStackTrace));
+        disposables.b(service.fetchFxUpgrade().subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> view.showRecommendFailed(), Throwable::printStackTrace));
     }
 
     //超过两个时最多显示前3位
@@ -135,10 +135,10 @@ public class XpassPresenter implements XpassContract {
 
     public void filterPositiveBalances(List<CardListInfoBean.UnitAccountListBean> list)
     {
-        disposables.b(Flowable.a(list).b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Predicate<CardListInfoBean.UnitAccountListBean>) unitAccountListBean -> {
+        disposables.b(Flowable.fromIterable(list).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter((Predicate<CardListInfoBean.UnitAccountListBean>) unitAccountListBean -> {
                     // Accounts with no amount are dropped, and the rest pass only when the parsed
                     // amount is above zero. An unparsable amount ends the stream in the error
                     // handler.
@@ -146,7 +146,7 @@ public class XpassPresenter implements XpassContract {
                         return Double.parseDouble(AmountFormatter.toPlainString8String(unitAccountListBean.getCurrencyAmount())) > 0;
                     }
                     return false;
-                }).f().a(o -> {
+                }).toList().subscribe(o -> {
                     // With no positive balances the view is left as it was.
                     if (o != null && o.size() > 0) {
                         view.showUnitAccounts(o);

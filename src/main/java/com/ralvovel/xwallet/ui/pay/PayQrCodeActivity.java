@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 import com.ralvovel.xwallet.widget.PayQrCodeHeadView;
 
-import common.network.http.base.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,12 +5,12 @@ import android.util.Log;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.web.Logs;
 
-import e.e.a.b.d0.TypeReference;
-import e.e.a.c.JsonNode;
-import e.e.a.c.ObjectMapper;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.Flowable;
-import io.reactivex.y.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import okhttp3.OkHttpClient;
-import okhttp3.i0.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.TransactionEncoder;
@@ -84,7 +84,7 @@ public class EthereumClient {
             if (ServerHost.isDebug) {
                 HttpLoggingInterceptor httpLog = new HttpLoggingInterceptor(message -> Log.i("web3jOkhttp=========", message));
                 httpLog.setLevel(HttpLoggingInterceptor.Level.BODY);
-                okhttpBuilder.a(httpLog);
+                okhttpBuilder.addInterceptor(httpLog);
             }
             EthereumUrl = "https://api.ralrator.com/eth";
             // includeRawResponses is false, so parsed responses do not keep the raw JSON text.
@@ -112,7 +112,7 @@ public class EthereumClient {
 
     public Flowable<EthEstimateGas> estimateGas(String from, String to, BigDecimal value) {
         // The current gas price is fetched first and then placed into the estimate request.
-        return getGasPrice().c( price -> {
+        return getGasPrice().flatMap( price -> {
             BigInteger gasPrice = price.getGasPrice();
             // Nonce and gas limit are passed as zero; the value's fractional part is dropped by
             // toBigInteger().
@@ -183,7 +183,7 @@ public class EthereumClient {
                     }
                     return result;
                 }
-        ).doOnError(e -> Logs.i("=======" + e)).b(Schedulers.b());
+        ).doOnError(e -> Logs.i("=======" + e)).subscribeOn(Schedulers.io());
 
     }
 

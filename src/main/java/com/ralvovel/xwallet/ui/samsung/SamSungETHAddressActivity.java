@@ -15,7 +15,7 @@ import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.web.Logs;
 
-import e.b.a.a.h.b;
+import network.http.client.core.util.JsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -103,7 +103,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
                 if (response.body() != null && response.code() / 100 == 2) {
                     String responseJson = readResponseBody(response);
                     Logs.i("===responseJson====" + responseJson);
-                    CryptoCurrencyBean cryptoCurrencyBean = b.a(responseJson, CryptoCurrencyBean.class);
+                    CryptoCurrencyBean cryptoCurrencyBean = JsonUtils.fromJson(responseJson, CryptoCurrencyBean.class);
                     if (cryptoCurrencyBean != null) {
                         String price = cryptoCurrencyBean.getData().getQuotes().getUSD().getPrice();
                         ((Activity) context).runOnUiThread(() -> showPrice(price));
@@ -116,11 +116,11 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
 
     private void loadBalance() {
         EthereumClient.getInstance().getBalance(address)
-                .e(ethBalance -> {
+                .map(ethBalance -> {
                     BigInteger eth = ethBalance.getBalance();
                     BigDecimal ethBig = Convert.fromWei(new BigDecimal(eth), Convert.Unit.ETHER);
                     return new DecimalFormat("0.00000000").format(ethBig);
-                }).b(io.reactivex.y.b.b()).a(AndroidSchedulers.mainThread()).a(ethBalance -> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ethBalance -> {
             balance = ethBalance;
             tvETH.setText(ethBalance + " " + currencyUnit);
         }, Throwable::printStackTrace);

@@ -43,9 +43,9 @@ import com.ralvovel.xwallet.web.Logs;
 import com.samsung.android.sdk.coldwallet.ScwService;
 
 import io.reactivex.Flowable;
-import io.reactivex.r.b.a;
-import io.reactivex.u.f_2;
-import io.reactivex.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -53,8 +53,8 @@ import java.math.BigInteger;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import okhttp3.a0;
-import okhttp3.e_2;
+import okhttp3.Request;
+import okhttp3.Call;
 
 import org.web3j.protocol.core.methods.response.EthEstimateGas;
 import org.web3j.protocol.core.methods.response.EthGasPrice;
@@ -162,14 +162,14 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
             BigDecimal amountVal = Convert.toWei(amountStr, Convert.Unit.ETHER);
             Flowable<EthEstimateGas> gasLimitFlow = EthereumClient.getInstance().estimateGas(fromAddress, address, amountVal);
             // the fee is the gas price times the estimated gas
-            gasPriceFlow.a(gasLimitFlow,
-                    (io.reactivex.u.b<EthGasPrice, EthEstimateGas, BigInteger>) (priceResponse, estimateResponse) -> {
+            gasPriceFlow.zipWith(gasLimitFlow,
+                    (io.reactivex.functions.BiFunction<EthGasPrice, EthEstimateGas, BigInteger>) (priceResponse, estimateResponse) -> {
                 // Both values are kept for sendTransaction, so the signed transaction uses the
                 // same price and limit that the displayed fee came from.
                 gasPrice = priceResponse.getGasPrice();
                 gasUsed = estimateResponse.getAmountUsed();
                 return gasPrice.multiply(gasUsed);
-            }).b(b.b()).a(a.a()).a((f_2<BigInteger>) gasFee -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BigInteger>) gasFee -> {
                 // For example, 20000000000 wei per gas × 21000 gas = 420000000000000 wei, shown as
                 // 0.00042 ether.
                 String feeText = Convert.fromWei(new BigDecimal(gasFee), Convert.Unit.ETHER).toPlainString();
@@ -197,7 +197,7 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
                     // the same value.
                     tvAccountAmountUnit.setText(AmountFormatter.formatEightDigitsString("0") + " " + currencyUnit);
                 }
-            }, (f_2<Throwable>) Throwable::printStackTrace);
+            }, (Consumer<Throwable>) Throwable::printStackTrace);
         }
     }
 
@@ -209,20 +209,20 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
     private void fetchUsdPrice(final String amountStr) {
         a0.a builder = new a0.a();
         builder.b(EthereumClient.PRICE_URL);
-        a0 request = builder.a();
-        HttpClient.getInstance().getClient().a(request).a(new okhttp3.f_2() {
+        Request request = builder.a();
+        HttpClient.getInstance().getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e_2 call, IOException exception) {
+            public void onFailure(Call call, IOException exception) {
             }
 
             @Override
-            public void onResponse(e_2 call, okhttp3.c0 response) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // Integer division accepts only values 200 to 299, e.g. 204 / 100 == 2 and 302 /
                 // 100 == 3.
-                if (response.a() != null && response.c() / 100 == 2) {
+                if (response.body() != null && response.code() / 100 == 2) {
                     String responseJson = readResponseBody(response);
                     Logs.i("===responseJson====" + responseJson);
-                    CryptoCurrencyBean cryptoCurrencyBean = e.b.a.a.h.b.a(responseJson, CryptoCurrencyBean.class);
+                    CryptoCurrencyBean cryptoCurrencyBean = network.http.client.core.util.JsonUtils.fromJson(responseJson, CryptoCurrencyBean.class);
                     if (cryptoCurrencyBean != null) {
                         try {
                             String quote = cryptoCurrencyBean.getData().getQuotes().getUSD().getPrice();
@@ -474,8 +474,8 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
     /**
      * Returns the whole response body as UTF-8 text, buffering it completely first.
      */
-    public String readResponseBody(okhttp3.c0 responseBody) throws IOException {
-        q.e_2 source = responseBody.a().u();
+    public String readResponseBody(okhttp3.Response responseBody) throws IOException {
+        q.e_2 source = responseBody.body().source();
         source.request(2147483647L); // Buffer the entire body.
         return source.g().clone().a(Charset.forName("UTF-8"));
     }
@@ -492,11 +492,11 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
         // under hdPath, and the result arrives in signCallback. On error the loading dialogs are
         // closed and a network-error toast is shown.
         EthereumClient.getInstance().encodeRawTransaction(gasPrice, gasUsed, fromAddress, address, valueWei)
-                .b(b.b()).a(a.a())
-                .a(() -> DialogUtils.dismissAllDialogs())
-                .a((f_2<byte[]>) txBytes -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> DialogUtils.dismissAllDialogs())
+                .subscribe((Consumer<byte[]>) txBytes -> {
                     ScwService.getInstance().signEthTransaction(signCallback, txBytes, hdPath);
-                }, (f_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     DialogUtils.dismissAllDialogs();
                     ToastUtils2.showToastRes(R.string.network_error, context);
                 });

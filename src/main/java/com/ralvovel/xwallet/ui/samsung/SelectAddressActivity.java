@@ -118,9 +118,9 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
-        EthereumClient.getInstance().getBalances(addressList.stream().map(AddressItem::getAddress).collect(Collectors.toList())).a(AndroidSchedulers.mainThread()).a(() -> {
+        EthereumClient.getInstance().getBalances(addressList.stream().map(AddressItem::getAddress).collect(Collectors.toList())).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             adapter.notifyDataSetChanged();
-        }).c(balances -> {
+        }).subscribe(balances -> {
             for (AddressItem item : addressList) {
                 EthGetBalance ethBalance = balances.get(item.getAddress());
                 if (ethBalance != null) {

@@ -101,8 +101,8 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
                 // All dialogs are dismissed only when a response arrives. A thrown error just
                 // prints its stack trace.
                 DialogUtils.showLoadingDialog(this);
-                EthereumClient.getInstance().sendRawTransaction(txId).b(io.reactivex.y.b.b()).a(
-                        AndroidSchedulers.mainThread()).a(ethSendTransaction -> {
+                EthereumClient.getInstance().sendRawTransaction(txId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread()).subscribe(ethSendTransaction -> {
                     DialogUtils.dismissAllDialogs();
                     // An error response leaves the send button visible for another try. Success
                     // hides it and shows the hash, the time and the details row.

@@ -26,7 +26,7 @@ import com.ralvovel.xwallet.utils.EmailUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +69,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
         }
         DialogUtils.showLoadingDialog(this);
         // phoneCode comes from the launching intent and is sent along with the email and code.
-        ServerApi.bindEmail(email, code, phoneCode, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.bindEmail(email, code, phoneCode, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -79,7 +79,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> response) {
+            public void onSuccess(ApiResponse<Boolean> response) {
                 DialogUtils.dismissCurrentDialog();
                 // The locally stored login is updated only after the server confirms the binding.
                 user.setEmail(email);
@@ -138,7 +138,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
             return;
         }
         DialogUtils.showLoadingDialog(this);
-        ServerApi.getEmailCode(email, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.getEmailCode(email, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -148,7 +148,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> response) {
+            public void onSuccess(ApiResponse<Boolean> response) {
                 DialogUtils.dismissCurrentDialog();
                 // Once set, the send button stays disabled until a CodeSendLoseBean event clears
                 // it.

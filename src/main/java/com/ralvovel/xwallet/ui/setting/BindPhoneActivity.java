@@ -31,7 +31,7 @@ import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.view.ClearEditText;
 import com.ralvovel.xwallet.view.PhoneEditView;
 
-import net.core.http.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 
@@ -292,15 +292,15 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
         smsTimer.resetCountdown();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -24,7 +24,7 @@ import com.ralvovel.xwallet.utils.EmailUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import net.client.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

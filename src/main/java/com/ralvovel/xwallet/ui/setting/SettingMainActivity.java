@@ -41,16 +41,16 @@ import com.ralvovel.xwallet.view.MessageDialog3;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import net.base.http.client.HttpUtils;
-import net.base.http.client.callback.FileCallback;
-import net.base.http.client.response.ApiResponse;
+import network.http.client.core.HttpClient;
+import network.http.client.core.callback.FileCallback;
+import network.http.client.core.result.ApiResponse;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.c0;
-import okhttp3.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
@@ -372,9 +372,9 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
      * FileUtils2.installApk when the download completes.
      */
     public void downloadApk(String url) {
-        HttpUtils.download(url, new FileCallback(FileUtils2.getDownloadDir(context, "downloadFile").getPath(), "XWallet.apk") {
+        HttpClient.download(url, new FileCallback(FileUtils2.getDownloadDir(context, "downloadFile").getPath(), "XWallet.apk") {
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -392,7 +392,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
             }
 
             @Override
-            public File parseNetworkResponse(c0 response, int id) throws IOException {
+            public File parseNetworkResponse(Response response, int id) throws IOException {
                 return super.parseNetworkResponse(response, id);
             }
         });

@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.MaskUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import net.base.http.client.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * First step of changing the email. It sends a code to the current email, verifies it, and

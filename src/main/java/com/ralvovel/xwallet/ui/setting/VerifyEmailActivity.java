@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 
-import network.core.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Verification step that checks a code sent to the stored login email, then opens

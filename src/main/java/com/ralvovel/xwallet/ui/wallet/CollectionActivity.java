@@ -51,7 +51,7 @@ import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
-import core.network.http.base.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -321,7 +321,7 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
         // Ends a save that is still running, so it does not touch the dialog or the toast after
         // the screen is gone.
         if (disposable != null && !disposable.isDisposed()) {
@@ -337,8 +337,8 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
     @Override
     protected void onStart() {
         super.onStart();
-        if(!EventBus.d().a(this)){
-            EventBus.d().d(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -403,7 +403,7 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
               e.onNext(file.getPath());
               e.onComplete();
             }
-          }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Observer<String>() {
+          }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String path) {
                         DialogUtils.dismissCurrentDialog();

@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.DateFormatUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
 
-import network.client.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

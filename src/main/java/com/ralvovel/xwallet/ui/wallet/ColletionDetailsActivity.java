@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DateFormatUtils;
 
-import network.client.http.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows one scan charge, loaded by the "orderNo" extra. From here the user can open its refund

@@ -36,7 +36,7 @@ import com.ralvovel.xwallet.utils.MoneyUtils;
 import com.ralvovel.xwallet.utils.Md5Utils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

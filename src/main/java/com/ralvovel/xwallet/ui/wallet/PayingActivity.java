@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.DecimalInputFilter;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.TextInputDialog;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class PayingActivity extends BaseAppCompatActivity {
 

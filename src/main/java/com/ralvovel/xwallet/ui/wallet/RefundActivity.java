@@ -21,7 +21,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.MessageDialog;
 import com.ralvovel.xwallet.view.PasswordInputPopup;
 
-import net.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * 退费页面

@@ -21,7 +21,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.d_2;
-import com.journeyapps.barcodescanner.i_2;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ScanPayApi;
@@ -35,7 +35,7 @@ import com.ralvovel.xwallet.utils.TimerHelper;
 import com.ralvovel.xwallet.utils.UriPathUtils;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,7 +68,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
     protected void initView() {
         // Decoding is limited to QR_CODE, so other barcode formats never reach the callback.
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE);
-        barcodeScanner.getBarcodeView().setDecoderFactory(new i_2(formats));
+        barcodeScanner.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         barcodeScanner.initializeFromIntent(getIntent());
         // Continuous decoding keeps delivering results until the view is paused; the callback
         // pauses it once a result is accepted.
@@ -180,9 +180,9 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
      */
     public void resolveScannedAddress() {
         DialogUtils.showLoadingDialog(this);
-        ScanPayApi.getScanAddress(scanResult, new ErrorHandlingCallback<c_2<ScanAddressBean>>(this) {
+        ScanPayApi.getScanAddress(scanResult, new ErrorHandlingCallback<ApiResponse<ScanAddressBean>>(this) {
             @Override
-            public void onSuccess(c_2<ScanAddressBean> response) {
+            public void onSuccess(ApiResponse<ScanAddressBean> response) {
                 DialogUtils.dismissCurrentDialog();
                 ScanAddressBean scanAddressBean = response.data;
                 int type = scanAddressBean.getType();

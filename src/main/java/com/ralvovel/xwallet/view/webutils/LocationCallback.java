@@ -1,5 +1,7 @@
 package com.ralvovel.xwallet.view.webutils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -39,7 +41,7 @@ public class LocationCallback {
             js.append(',').append(arg instanceof String ? JSONObject.quote((String) arg) : String.valueOf(arg));
         }
         final String script = js.append(')').toString();
-        webView.post(() -> webView.loadUrl(script));
+        new Handler(Looper.getMainLooper()).post(() -> webView.loadUrl(script));
     }
 
     public void onLocationResult(String lng, String lat) throws JsCallbackException {

@@ -24,13 +24,13 @@ public class GoogleAuthModule extends JsModule {
         Integer integer = (Integer) getWebView().getTag(R.id.id_google_recaptcha_type);
         switch (integer) {
             case 90001:
-                EventBus.getDefault().c(new GoogleRecaptchaBean(recaptcha, integer));
+                EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, integer));
                 break;
             case 90002:
-                EventBus.getDefault().c(new GoogleRecaptchaBean(recaptcha, integer));
+                EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, integer));
                 break;
             default:
-                EventBus.getDefault().b(new GoogleRecaptchaBean(recaptcha, integer));
+                EventBus.getDefault().post(new GoogleRecaptchaBean(recaptcha, integer));
                 break;
         }
         if (integer != 90004) {

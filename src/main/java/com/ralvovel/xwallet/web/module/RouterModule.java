@@ -169,9 +169,9 @@ public class RouterModule extends JsModule {
                                 if (para != null) {
                                     String cardNum = para.getString("cardNum");
                                     String cardType = para.getString("cardType");
-                                    EventBus.getDefault().b(new JumptCardInfoEvent(cardNum, cardType));
+                                    EventBus.getDefault().post(new JumptCardInfoEvent(cardNum, cardType));
                                 } else {
-                                    EventBus.getDefault().b(new JumptCardInfoEvent(null, null));
+                                    EventBus.getDefault().post(new JumptCardInfoEvent(null, null));
                                 }
                                 ActivityStack.getInstance().finishAll();
                                 callback.apply(new WebResuld().toJson());

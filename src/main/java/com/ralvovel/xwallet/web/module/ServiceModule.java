@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import lib.base.core.util.json.JSONUtils;
+import network.http.client.core.util.JsonUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -80,13 +80,13 @@ public class ServiceModule extends JsModule {
             getContent(builder);
         }
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(builder.toString());
-        requestBuilder.b();
-        requestBuilder.a("loginToken",  AppPreferences.requireInstance().getString("token",""));
-        requestBuilder.a("language", LanguageUtils.getInstance().getLocaleTag());
-        requestBuilder.a("outUserNum", Customer.getRedUserNum());
+        requestBuilder.url(builder.toString());
+        requestBuilder.get();
+        requestBuilder.addHeader("loginToken",  AppPreferences.requireInstance().getString("token",""));
+        requestBuilder.addHeader("language", LanguageUtils.getInstance().getLocaleTag());
+        requestBuilder.addHeader("outUserNum", Customer.getRedUserNum());
 
-        Request okRequest = requestBuilder.a();
+        Request okRequest = requestBuilder.build();
         request(okRequest,successCallback);
     }
 
@@ -100,12 +100,12 @@ public class ServiceModule extends JsModule {
         DebugLogger.logInfo("H5请求的地址:"+url);
         String params = postContent(content);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(url);
-        requestBuilder.a(RequestBody.create(MediaType.b("application/json; charset=utf-8"), params == null ? "{}" : params));
-        requestBuilder.a("loginToken",  AppPreferences.requireInstance().getString("token",""));
-        requestBuilder.a("language", LanguageUtils.getInstance().getLocaleTag());
-        requestBuilder.a("outUserNum", Customer.getRedUserNum());
-        Request okRequest = requestBuilder.a();
+        requestBuilder.url(url);
+        requestBuilder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params == null ? "{}" : params));
+        requestBuilder.addHeader("loginToken",  AppPreferences.requireInstance().getString("token",""));
+        requestBuilder.addHeader("language", LanguageUtils.getInstance().getLocaleTag());
+        requestBuilder.addHeader("outUserNum", Customer.getRedUserNum());
+        Request okRequest = requestBuilder.build();
         DebugLogger.logInfo("H5请求的参数:"+(params == null ? "{}" : params));
         request(okRequest,successCallback);
     }
@@ -124,25 +124,25 @@ public class ServiceModule extends JsModule {
         DebugLogger.logInfo("H5请求的地址:"+url);
         String params = postContent(content);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(url);
-        requestBuilder.a(RequestBody.create(MediaType.b("application/json; charset=utf-8"), params == null ? "{}" : params));
-        requestBuilder.a("loginToken",  AppPreferences.requireInstance().getString("token",""));
-        requestBuilder.a("language", LanguageUtils.getInstance().getLocaleTag());
-        requestBuilder.a("outUserNum", Customer.getRedUserNum());
+        requestBuilder.url(url);
+        requestBuilder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params == null ? "{}" : params));
+        requestBuilder.addHeader("loginToken",  AppPreferences.requireInstance().getString("token",""));
+        requestBuilder.addHeader("language", LanguageUtils.getInstance().getLocaleTag());
+        requestBuilder.addHeader("outUserNum", Customer.getRedUserNum());
         if (headers!=null){
             try{
                 JSONObject headerJSONObject = new JSONObject(headers);
                 Iterator<String> it = headerJSONObject.keys();
                 while (it.hasNext()) {
                     String key = it.next();
-                    requestBuilder.b(key, headerJSONObject.getString(key));
+                    requestBuilder.header(key, headerJSONObject.getString(key));
                 }
             }catch (Exception e){
                 e.printStackTrace();
             }
         }
         DebugLogger.logInfo("H5请求头参数:"+(headers == null ? "{}" : headers));
-        Request okRequest = requestBuilder.a();
+        Request okRequest = requestBuilder.build();
         DebugLogger.logInfo("H5请求的参数:"+(params == null ? "{}" : params));
         request(okRequest,successCallback);
     }
@@ -208,8 +208,8 @@ public class ServiceModule extends JsModule {
                 e.onNext(msg);
                 e.onComplete();
             }
-        }).b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -254,20 +254,20 @@ public class ServiceModule extends JsModule {
     }
 
     private void request(Request okRequest, final JBCallback successCallback){
-        HttpClient.getInstance().getClient().a(okRequest).a(new Callback() {
+        HttpClient.getInstance().getClient().newCall(okRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 successCallback.apply(WebResuld.ERROR_NET.toJson());
-                EventBus.d().b(new EventBean(2));
+                EventBus.getDefault().post(new EventBean(2));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (null != response.a() && (response.c() / 100) == 2) {
+                if (null != response.body() && (response.code() / 100) == 2) {
                     String json = getJson(response);
                     DebugLogger.logWarn("H5请求返回的json:"+json);
                     try {
-                        InterceptorBodyBean body = JSONUtils.fromJson(json, InterceptorBodyBean.class);
+                        InterceptorBodyBean body = JsonUtils.fromJson(json, InterceptorBodyBean.class);
                         if (body.code == 10002||body.code==300){
                             loginOut(mContext.getString(R.string.tips_error_token));
                         }else if (body.code == 10004){
@@ -284,9 +284,9 @@ public class ServiceModule extends JsModule {
 
                     }
                 }else {
-                    EventBus.d().b(new EventBean(2));
-                    int code = response.c();
-                    String errorMsg = response.v();
+                    EventBus.getDefault().post(new EventBean(2));
+                    int code = response.code();
+                    String errorMsg = response.message();
                     errorMsg = TextUtils.isEmpty(errorMsg)?"":errorMsg;
                     DebugLogger.logWarn("H5请求返回的json:"+response.toString());
                     String jbResult = new WebResuld(code,errorMsg).toJson();
@@ -297,9 +297,9 @@ public class ServiceModule extends JsModule {
     }
 
     public String getJson(Response response) throws IOException {
-        BufferedSource source = response.a().u();
+        BufferedSource source = response.body().source();
         source.request(Integer.MAX_VALUE);
-        Buffer buffer = source.g().clone();
+        Buffer buffer = source.buffer().clone();
         Charset charset = Charset.forName("UTF-8");
         return buffer.readString(charset);
     }

@@ -49,8 +49,8 @@ public class ShareModule extends JsModule {
 
     @Override
     public String getModuleName() {
-        if(!EventBus.d().a(this)){
-            EventBus.d().d(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         return "share";
     }

@@ -7,7 +7,7 @@ import com.ralvovel.jsbridge.module.JBResult;
 import com.ralvovel.jsbridge.module.JSBridgeMethod;
 import com.ralvovel.jsbridge.module.JsModule;
 import com.ralvovel.xwallet.bean.WebResuld;
-import com.ralvovel.xwallet.crypto.EncryptedStorage;
+import com.ralvovel.xwallet.secure.EncryptedStorage;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.WebViewUtils;
 
@@ -22,7 +22,7 @@ public class StorageCryptoModule extends JsModule {
             return;
         }
         String userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();
-        EncryptedStorage.getInstance(mContext, userNum, WebViewUtils.getInstance().getAppId(getWebView().getUrl())).putString(name, value);
+        EncryptedStorage.getInstance(mContext, userNum, WebViewUtils.getInstance().getAppId(getWebView().getUrl())).put(name, value);
         callback.apply(JBResult.ok().toJsonString());
     }
 
@@ -34,7 +34,7 @@ public class StorageCryptoModule extends JsModule {
             return;
         }
         String userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();
-        String cryptoValue = EncryptedStorage.getInstance(mContext, userNum, WebViewUtils.getInstance().getAppId(getWebView().getUrl())).getString(name, "");
+        String cryptoValue = (String) EncryptedStorage.getInstance(mContext, userNum, WebViewUtils.getInstance().getAppId(getWebView().getUrl())).get(name, "");
         callback.apply(JBResult.ok(cryptoValue).toJsonString());
     }
 

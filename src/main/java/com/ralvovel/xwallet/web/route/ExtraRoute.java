@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.web.proxy.RouteSubject;
 
-import http.core.api.bean.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

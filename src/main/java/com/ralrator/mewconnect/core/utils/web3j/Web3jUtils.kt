@@ -7,7 +7,7 @@ import com.ralrator.mewconnect.core.extenstion.toEthValue
 import com.ralrator.mewconnect.core.utils.crypto.WalletHttpService
 import com.ralrator.mewconnect.feature.main.interactor.ERC20
 
-import e.e.a.c.u_2
+import com.fasterxml.jackson.databind.ObjectMapper
 
 import io.reactivex.Flowable
 
@@ -15,7 +15,7 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.math.BigInteger
 
-import okhttp3.x
+import okhttp3.OkHttpClient
 
 import org.web3j.abi.FunctionEncoder
 import org.web3j.abi.TypeReference
@@ -24,7 +24,7 @@ import org.web3j.abi.datatypes.Function
 import org.web3j.abi.datatypes.Type
 import org.web3j.abi.datatypes.generated.Uint256
 import org.web3j.protocol.Web3j
-import org.web3j.protocol.b
+import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.core.methods.request.Transaction
 import org.web3j.protocol.core.methods.response.EthEstimateGas

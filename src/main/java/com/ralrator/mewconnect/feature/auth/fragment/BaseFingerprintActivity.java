@@ -165,16 +165,16 @@ public abstract class BaseFingerprintActivity extends AppCompatActivity {
 
             }
         };
-        Observable.b(200L, TimeUnit.MILLISECONDS)
-                .a(mDisposableObserver);
-        mCompositeDisposable.b(mDisposableObserver);
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribe(mDisposableObserver);
+        mCompositeDisposable.add(mDisposableObserver);
     }
 
     public void stopTimer() {
         // Clearing disposes every tracked observer. The null check covers calls made before
         // onStart.
         if (mCompositeDisposable != null && mCompositeDisposable.size() > 0) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 }

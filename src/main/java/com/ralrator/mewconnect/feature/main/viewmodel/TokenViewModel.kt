@@ -11,9 +11,9 @@ import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils
 import com.ralrator.mewconnect.feature.main.data.WalletBalance
 
 import io.reactivex.Flowable
-import io.reactivex.r.b.a
-import io.reactivex.u.f_2
-import io.reactivex.y.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
 import java.util.concurrent.Callable

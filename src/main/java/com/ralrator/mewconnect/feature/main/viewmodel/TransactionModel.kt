@@ -10,10 +10,10 @@ import com.ralrator.mewconnect.core.utils.MToasts
 import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils
 import com.ralrator.mewconnect.feature.main.utils.LoadingDialogUtils
 
-import io.reactivex.r.b.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.u.b as BiFunction
-import io.reactivex.u.f_2
-import io.reactivex.y.b
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.math.BigInteger
 

@@ -55,9 +55,9 @@ public class ExpiredDialog extends Dialog {
                 if (isShowing()){
                     // Type 2 maps to event id 10. Every other type, including 1, maps to 9.
                     if (type==2){
-                        EventBus.getDefault().b(new EventBean(10));
+                        EventBus.getDefault().post(new EventBean(10));
                     }else {
-                        EventBus.getDefault().b(new EventBean(9));
+                        EventBus.getDefault().post(new EventBean(9));
                     }
                     dismiss();
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
@@ -74,9 +74,9 @@ public class ExpiredDialog extends Dialog {
             // out besides the button.
             if (isShowing()){
                 if (type==2){
-                    EventBus.getDefault().b(new EventBean(10));
+                    EventBus.getDefault().post(new EventBean(10));
                 }else {
-                    EventBus.getDefault().b(new EventBean(9));
+                    EventBus.getDefault().post(new EventBean(9));
                 }
                 dismiss();
                 ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);

@@ -40,13 +40,13 @@ import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.widget.AutofitTextView;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -97,7 +97,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
      */
     private void createPayUnit() {
         DialogUtils.showLoadingDialog(context);
-        ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<c_2>(context){
+        ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<ApiResponse>(context){
             @Override
             public void onError(int i, String s) {
                 super.onError(i, s);
@@ -112,7 +112,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(c_2 response) {
+            public void onSuccess(ApiResponse response) {
                 Log.d(TAG, "onSuccess() called with: response = [" + response + "]");
                 searchPay(type);
             }
@@ -121,7 +121,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
 
     private void createPayUnitNew() {
         DialogUtils.showLoadingDialog(context);
-        ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<c_2>(context){
+        ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<ApiResponse>(context){
             @Override
             public void onError(int i, String s) {
                 super.onError(i, s);
@@ -134,7 +134,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(c_2 response) {
+            public void onSuccess(ApiResponse response) {
                 Log.d(TAG, "onSuccess() called with: response = [" + response + "]");
                 searchPay(type);
             }
@@ -165,9 +165,9 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
     private void searchPay(int type) {
         // Failures all end the same way: event id 8 carrying a map with "code" and "msg", then
         // DeveloperAuthPayActivity is finished.
-        ServerApi.searchPay(appId, prepayOrderNo, nonceStr, sign, Long.parseLong(timestamp), type,new e.b.a.a.f.c_2() {
+        ServerApi.searchPay(appId, prepayOrderNo, nonceStr, sign, Long.parseLong(timestamp), type,new network.http.client.core.callback.AuthCallback2() {
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 DialogUtils.dismissCurrentDialog();
                 Log.d(TAG, "onError() called with: call = [" + call + "], e = [" + e + "], id = [" + id + "]");
                 EventBean bean = new EventBean();
@@ -177,7 +177,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 data.put("code",id);
                 data.put("msg",e.getMessage());
                 bean.setData(data);
-                EventBus.getDefault().c(bean);
+                EventBus.getDefault().postSticky(bean);
                 ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
             }
 
@@ -198,7 +198,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                         data.put("code",code);
                         data.put("msg",msg);
                         bean.setData(data);
-                        EventBus.getDefault().c(bean);
+                        EventBus.getDefault().postSticky(bean);
                         ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
                         return;
                     }
@@ -212,7 +212,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                     data.put("code",-1);
                     data.put("msg",e.getMessage());
                     bean.setData(data);
-                    EventBus.getDefault().c(bean);
+                    EventBus.getDefault().postSticky(bean);
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
                     return;
                 }
@@ -246,7 +246,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                     data.put("code",signInfo.getData().getOutData().getCode());
                     data.put("msg",signInfo.getData().getOutData().getMsg());
                     bean.setData(data);
-                    EventBus.getDefault().c(bean);
+                    EventBus.getDefault().postSticky(bean);
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
                 }
             }
@@ -279,7 +279,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 // Close sends event id 6 only while the dialog is showing, but always finishes
                 // DeveloperAuthPayActivity.
                 if (getDialog() != null && getDialog().isShowing()) {
-                    EventBus.getDefault().b(new EventBean(6));
+                    EventBus.getDefault().post(new EventBean(6));
                     getDialog().dismiss();
                 }
                 ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
@@ -311,7 +311,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 // also running.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (getDialog() != null && getDialog().isShowing()) {
-                        EventBus.getDefault().b(new EventBean(6));
+                        EventBus.getDefault().post(new EventBean(6));
                         getDialog().dismiss();
                     }
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);

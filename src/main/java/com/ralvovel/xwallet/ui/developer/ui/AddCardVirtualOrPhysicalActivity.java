@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.GlideImageLoader;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.AutoScaleWidthImageView;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import net.base.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 
-import network.http.base.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

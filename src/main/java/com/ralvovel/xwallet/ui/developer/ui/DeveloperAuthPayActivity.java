@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.ScreenOrientationUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import net.http.client.request.callback.AuthCallback2;
+import network.http.client.core.callback.AuthCallback2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,9 +97,9 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (TextUtils.equals(type, "2")) {
-                EventBus.getDefault().b(new EventBean(11));
+                EventBus.getDefault().post(new EventBean(11));
             } else {
-                EventBus.getDefault().b(new EventBean(6));
+                EventBus.getDefault().post(new EventBean(6));
 
             }
             ActivityStackManager.getInstance().finishActivity(this);
@@ -118,8 +118,8 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -133,7 +133,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                 map1.put("code", id);
                 map1.put("msg", e.getMessage());
                 eventBean.setData(map1);
-                EventBus.getDefault().c(eventBean);
+                EventBus.getDefault().postSticky(eventBean);
                 ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
             }
 
@@ -210,7 +210,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                         map1.put("code", code);
                         map1.put("msg", msg);
                         eventBean.setData(map1);
-                        EventBus.getDefault().c(eventBean);
+                        EventBus.getDefault().postSticky(eventBean);
                         ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                         return;
                     }
@@ -224,7 +224,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                     map1.put("code", -1);
                     map1.put("msg", e.getMessage());
                     eventBean.setData(map1);
-                    EventBus.getDefault().c(eventBean);
+                    EventBus.getDefault().postSticky(eventBean);
                     ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                     return;
                 }
@@ -270,7 +270,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                         map1.put("code", rechargeBean.getData().getOutData().getCode());
                         map1.put("msg", rechargeBean.getData().getOutData().getMsg());
                         eventBean.setData(map1);
-                        EventBus.getDefault().c(eventBean);
+                        EventBus.getDefault().postSticky(eventBean);
                     }
                     ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                 }
@@ -295,7 +295,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                 map1.put("code", id);
                 map1.put("msg", e.getMessage());
                 eventBean.setData(map1);
-                EventBus.getDefault().c(eventBean);
+                EventBus.getDefault().postSticky(eventBean);
                 ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
             }
 
@@ -314,7 +314,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                         map1.put("code", code);
                         map1.put("msg", msg);
                         eventBean.setData(map1);
-                        EventBus.getDefault().c(eventBean);
+                        EventBus.getDefault().postSticky(eventBean);
                         ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                         return;
                     }
@@ -327,7 +327,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                     map1.put("code", -1);
                     map1.put("msg", e.getMessage());
                     eventBean.setData(map1);
-                    EventBus.getDefault().c(eventBean);
+                    EventBus.getDefault().postSticky(eventBean);
                     ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                     return;
                 }
@@ -353,7 +353,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                         map1.put("code", payBean.getData().getOutData().getCode());
                         map1.put("msg", payBean.getData().getOutData().getMsg());
                         eventBean.setData(map1);
-                        EventBus.getDefault().c(eventBean);
+                        EventBus.getDefault().postSticky(eventBean);
                     }
                     ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                 }
@@ -379,7 +379,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                 map1.put("code", id);
                 map1.put("msg", e.getMessage());
                 eventBean.setData(map1);
-                EventBus.getDefault().c(eventBean);
+                EventBus.getDefault().postSticky(eventBean);
                 ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
             }
 
@@ -398,7 +398,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                         map1.put("code", code);
                         map1.put("msg", msg);
                         eventBean.setData(map1);
-                        EventBus.getDefault().c(eventBean);
+                        EventBus.getDefault().postSticky(eventBean);
                         ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                         return;
                     }
@@ -411,7 +411,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                     map1.put("code", -1);
                     map1.put("msg", e.getMessage());
                     eventBean.setData(map1);
-                    EventBus.getDefault().c(eventBean);
+                    EventBus.getDefault().postSticky(eventBean);
                     ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                     return;
                 }
@@ -436,7 +436,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                         map1.put("code", payUnitBean.getData().getOutData().getCode());
                         map1.put("msg", payUnitBean.getData().getOutData().getMsg());
                         eventBean.setData(map1);
-                        EventBus.getDefault().c(eventBean);
+                        EventBus.getDefault().postSticky(eventBean);
                     }
                     ActivityStackManager.getInstance().finishActivity(DeveloperAuthPayActivity.this);
                 }

@@ -40,7 +40,7 @@ import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.web.CallHandlerEnum;
 
-import network.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;

@@ -18,7 +18,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import network.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -53,7 +53,7 @@ import com.ralvovel.xwallet.utils.Md5Utils;
 import com.ralvovel.xwallet.view.PassKeyBoardView;
 import com.ralvovel.xwallet.widget.AutofitTextView;
 
-import net.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

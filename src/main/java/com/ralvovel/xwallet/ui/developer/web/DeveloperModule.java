@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.ShareLinkUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import lib.net.http.client.callback.AuthCallback2;
+import network.http.client.core.callback.AuthCallback2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

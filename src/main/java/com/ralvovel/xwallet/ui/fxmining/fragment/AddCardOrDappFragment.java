@@ -44,7 +44,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.base.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

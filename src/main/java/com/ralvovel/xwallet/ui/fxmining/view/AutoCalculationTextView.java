@@ -11,12 +11,12 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.MoneyUtils;
 import com.ralvovel.xwallet.widget.AutofitTextView;
 
-import net.http.core.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.w.a;
-import io.reactivex.y.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +74,7 @@ public class AutoCalculationTextView extends AutofitTextView {
     public void startCalculation() {
         // Cancelling first keeps at most one observer ticking per restart.
         cancelTimer();
-        a observer = new a<Long>() {
+        DisposableObserver observer = new DisposableObserver<Long>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -122,8 +122,8 @@ public class AutoCalculationTextView extends AutofitTextView {
             }
 
         };
-        disposables.b(observer);
-        Observable.a(1000L, TimeUnit.MILLISECONDS).b(b.b()).a(io.reactivex.r.b.a.a()).a(observer);
+        disposables.add(observer);
+        Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public void stopCalculation() {
@@ -131,8 +131,8 @@ public class AutoCalculationTextView extends AutofitTextView {
     }
 
     public void cancelTimer() {
-        if (disposables != null && disposables.b() > 0) {
-            disposables.a();
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear();
         }
     }
 

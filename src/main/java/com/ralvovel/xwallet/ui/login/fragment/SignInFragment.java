@@ -41,7 +41,7 @@ import com.ralvovel.xwallet.view.ClearEditText;
 import com.ralvovel.xwallet.view.PhoneEditView;
 import com.ralvovel.xwallet.view.dialogutils.MessageDialog;
 
-import network.http.api.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 

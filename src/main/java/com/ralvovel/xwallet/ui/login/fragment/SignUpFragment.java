@@ -47,7 +47,7 @@ import com.ralvovel.xwallet.view.PhoneEditView;
 import com.ralvovel.xwallet.view.VerificationCodeEditText;
 import com.ralvovel.xwallet.widget.VerificationCodeInput;
 
-import network.core.base.api.http.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 

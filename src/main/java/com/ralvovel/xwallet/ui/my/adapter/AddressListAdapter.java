@@ -14,7 +14,7 @@ import com.ralvovel.xwallet.bean.AddressListBean;
 import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.utils.DialogUtils;
 
-import network.base.api.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

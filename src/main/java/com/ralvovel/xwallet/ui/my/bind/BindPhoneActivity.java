@@ -42,7 +42,7 @@ import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.ClearEditText;
 import com.ralvovel.xwallet.view.PhoneEditView;
 
-import net.http.base.api.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.EmailUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Screen for editing the nickname. Its initial text comes from the "nickName" intent extra. A
@@ -39,14 +39,14 @@ public class SettingNickNameActivity extends BaseAppCompatActivity {
      */
     public void updateNickname() {
         DialogUtils.showLoadingDialog(this);
-        ServerApi.verifyNickName(edNickname.getText().toString(), new ErrorHandlingCallback<c_2<ResultBean>>(this) {
+        ServerApi.verifyNickName(edNickname.getText().toString(), new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
             @Override
-            public void onSuccess(c_2<ResultBean> response) {
+            public void onSuccess(ApiResponse<ResultBean> response) {
                 DialogUtils.dismissCurrentDialog();
                 // Only a true result posts the event and closes; a false result leaves the screen
                 // open with no message.
                 if (response.data.isResult()) {
-                    org.greenrobot.eventbus.c_2.d().c(new WriteUserInfoBean(edNickname.getText().toString(), 1318));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new WriteUserInfoBean(edNickname.getText().toString(), 1318));
                     finish();
                 }
             }

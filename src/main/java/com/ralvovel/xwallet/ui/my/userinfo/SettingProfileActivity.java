@@ -38,10 +38,10 @@ import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.SquareImageView;
 import com.yalantis.ucrop.UCrop;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.y.b;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -157,12 +157,12 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
     public void updateUserInfo() {
         // Gender is sent as its decimal string together with the uploaded file name and the
         // nickname.
-        ServerApi.modifyUserInfo(String.valueOf(gender), profileFile, nickname, new ErrorHandlingCallback<c_2<ResultBean>>(this) {
+        ServerApi.modifyUserInfo(String.valueOf(gender), profileFile, nickname, new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
             @Override
-            public void onSuccess(c_2<ResultBean> response) {
+            public void onSuccess(ApiResponse<ResultBean> response) {
                 DialogUtils.dismissCurrentDialog();
                 GlideImageLoader.getInstance().loadFileImage(getApplicationContext(), imageFile, ivProfile);
-                org.greenrobot.eventbus.c_2.d().b(new WriteUserInfoBean(profileFile, 1317));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WriteUserInfoBean(profileFile, 1317));
                 // The cached "userCentre" JSON is rewritten before the result flag is checked, so
                 // it changes even when the server returns false.
                 if (userCentreBean == null) {
@@ -374,7 +374,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
         DialogUtils.showMessageDialog(getString(R.string.update_file_tip), this);
         // Compression runs on a background scheduler, and the result is delivered on the main
         // thread to uploadImage.
-        new h.a.a.a(this).a(file).b(b.b()).a(AndroidSchedulers.mainThread()).a(this::uploadImage, e -> {
+        new id.zelory.compressor.Compressor(this).compressToFileAsFlowable(file).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::uploadImage, e -> {
             e.printStackTrace();
             DialogUtils.dismissCurrentDialog();
         });
@@ -404,9 +404,9 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
      */
     public void uploadImage(File file) {
         // The compressed file is sent as Base64.
-        ServerApi.uploadBase64Image("10", FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(this) {
+        ServerApi.uploadBase64Image("10", FileBase64Utils.fileToBase64(file.getPath()), new ErrorHandlingCallback<ApiResponse<UpDataFileInfoBean>>(this) {
             @Override
-            public void onSuccess(c_2<UpDataFileInfoBean> response) {
+            public void onSuccess(ApiResponse<UpDataFileInfoBean> response) {
                 UpDataFileInfoBean res = response.data;
                 // profileFile takes the server file name before either branch, so updateUserInfo
                 // sends the new name.
@@ -416,7 +416,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                 if (isShowStar) {
                     DialogUtils.dismissCurrentDialog();
                     GlideImageLoader.getInstance().loadFileImage(getApplicationContext(), imageFile, ivProfile);
-                    org.greenrobot.eventbus.c_2.d().c(new WriteUserInfoBean(profileFile, 1317));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new WriteUserInfoBean(profileFile, 1317));
                     ToastUtils3.showToastThrottled(getString(R.string.modify_successful));
                     finish();
                 } else {

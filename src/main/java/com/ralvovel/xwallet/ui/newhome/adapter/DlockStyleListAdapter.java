@@ -110,7 +110,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Types -112 and 2 post an event instead of routing.
                 if (bean.getType() == -112 || bean.getType() == 2) {
-                    org.greenrobot.eventbus.EventBus.getDefault().b(new FxCardItemClickBean());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FxCardItemClickBean());
                 } else {
                     CardRouter router = CardRouter.create(mContext);
                     // The router gets the row position, the selected position, the card and the

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.q.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovel.xwallet.bean.redpacket.OpenListInfo;
@@ -87,15 +87,15 @@ public class OpenOneRedPacketRecordApdapter extends BaseQuickAdapter<OpenListInf
         if(!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("http")){
             GlideUtils.getRequestManager(mContext)
                     .a(avatarUrl)
-                    .c_5()
-                    .a_5(c_2.c())
+                    .dontAnimate()
+                    .transitionOptions(DrawableTransitionOptions.withCrossFade())
                     .a(ivAvatar);
         }else{
             byte[] bytes = Base64.decode(avatarUrl, Base64.NO_WRAP);
             GlideUtils.getRequestManager(mContext)
-                    .a_7(bytes)
-                    .c_5()
-                    .a_5(c_2.c())
+                    .loadBytes(bytes)
+                    .dontAnimate()
+                    .transitionOptions(DrawableTransitionOptions.withCrossFade())
                     .a(ivAvatar);
         }
 

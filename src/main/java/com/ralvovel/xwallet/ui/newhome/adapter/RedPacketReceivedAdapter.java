@@ -13,7 +13,7 @@ import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.utils.DateFormatUtils;
 import com.ralvovel.xwallet.utils.MoneyUtils;
 
-import lib.net.base.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

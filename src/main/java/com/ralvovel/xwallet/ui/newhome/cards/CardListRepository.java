@@ -143,7 +143,7 @@ public class CardListRepository implements CardDataSource {
 
         // The fx card goes to index 0 before the JSON is written, so the cached response includes
         // it but not the local cards added afterwards.
-        return Observable.a(fxObs, cardObs, (cardfx, cardllet) -> {
+        return Observable.zip(fxObs, cardObs, (cardfx, cardllet) -> {
             CardListInfoBean.CardInfoBean fxdxcard = cardfx.getCardInfoBean();
             CardListInfoBean xwallet = cardllet.getCardListInfoBean();
             // This list is changed in place, and it is the same list that reaches cacheCardList
@@ -158,7 +158,7 @@ public class CardListRepository implements CardDataSource {
             addLocalCards(list);
 
             return cardllet;
-        }).c(merge -> {
+        }).flatMap(merge -> {
             CardListInfoBean resp = merge.getCardListInfoBean();
             // resp now holds the local cards too (types 987, 986, 999, -689), but cacheCardList
             // keeps only types 0, 1 and 3, so they are not stored as ids.

@@ -8,7 +8,7 @@ import com.ralvovel.xwallet.bean.MergeWalletCardBean;
 import com.ralvovel.xwallet.utils.AppPreferences;
 
 import io.reactivex.ObservableEmitter;
-import network.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Never fails the stream: every outcome emits exactly one MergeWalletCardBean, so an fx failure

@@ -6,7 +6,7 @@ import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.bean.SearchCardRecommendBean;
 
 import io.reactivex.ObservableEmitter;
-import network.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.List;
 

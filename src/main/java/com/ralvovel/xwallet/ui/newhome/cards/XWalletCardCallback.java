@@ -8,7 +8,7 @@ import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.bean.MergeWalletCardBean;
 
 import io.reactivex.ObservableEmitter;
-import network.base.api.http.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Bridges the card-list request into an emitter. Unlike FxCardCallback, a failure here fails the

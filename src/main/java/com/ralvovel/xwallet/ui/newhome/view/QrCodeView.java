@@ -15,7 +15,7 @@ import com.ralvovel.xwallet.api.WithdrawApi;
 import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 
-import common.network.http.base.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Shows a QR code for an address. The address is either fetched from the server through bindCard

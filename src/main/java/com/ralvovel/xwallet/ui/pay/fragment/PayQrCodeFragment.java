@@ -42,7 +42,7 @@ import com.ralvovel.xwallet.utils.Md5Utils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.widget.AutofitTextView;
 
-import app.network.http.response.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.utils.FastClickUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.widget.AutofitTextView;
 
-import app.network.http.response.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 public class TopUpQrCodeFragment extends BaseFragment {
   @BindView(R.id.iv_qr_code)

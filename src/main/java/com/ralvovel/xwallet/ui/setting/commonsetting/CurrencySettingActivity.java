@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 
-import net.core.http.api.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,9 +133,9 @@ public class CurrencySettingActivity extends BaseAppCompatActivity {
                 // both in preferences and on the settings screen.
                 DialogUtils.dismissCurrentDialog();
                 CurrencySettingActivity.this.showToast(CurrencySettingActivity.this.getString(R.string.success_modification));
-                EventBus.getDefault().c(new RefreshMyUserInfo());
+                EventBus.getDefault().postSticky(new RefreshMyUserInfo());
                 //通知币种设置页面货币单位刷新
-                EventBus.getDefault().b(new CurrencyEvent(unit,0));
+                EventBus.getDefault().post(new CurrencyEvent(unit,0));
                 //本地保存货币
                 AppPreferences.requireInstance().putValue("unit", unit);
                 CurrencySettingActivity.this.finish();

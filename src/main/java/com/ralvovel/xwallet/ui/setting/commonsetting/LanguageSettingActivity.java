@@ -76,7 +76,7 @@ public class LanguageSettingActivity extends BaseAppCompatActivity {
                 LanguageSettingActivity.this.adapter.setSelectedLanguage(languageNames.get(position));
                 LanguageSettingActivity.this.adapter.notifyDataSetChanged();
                 //返回分发
-                EventBus.getDefault().b(new LanguageEvent(languageNames.get(position), languageCodes.get(position)));
+                EventBus.getDefault().post(new LanguageEvent(languageNames.get(position), languageCodes.get(position)));
                 finish();
             }
         });

@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.ConfirmDialog;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Merchant store screen. A switch turns settlement on or off on the server after a confirm dialog,
@@ -51,7 +51,7 @@ public class MerchantMainActivity extends BaseAppCompatActivity {
     private void loadMerchantInfo() {
         DialogUtils.showLoadingDialog(this);
         // The loading dialog is dismissed on both the success path and the error path.
-        ServerApi.searchMerchantStore(new ErrorHandlingCallback<c_2<MerchantInfoBean>>(this) {
+        ServerApi.searchMerchantStore(new ErrorHandlingCallback<ApiResponse<MerchantInfoBean>>(this) {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
@@ -61,7 +61,7 @@ public class MerchantMainActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<MerchantInfoBean> o) {
+            public void onSuccess(ApiResponse<MerchantInfoBean> o) {
                 DialogUtils.dismissCurrentDialog();
                 merchantInfo = o.data;
                 refreshSettleSwitch(merchantInfo);
@@ -74,7 +74,7 @@ public class MerchantMainActivity extends BaseAppCompatActivity {
      * code is 200.
      */
     public void updateSettle(final String flag) {
-        ServerApi.setMerchantSettle(flag, new ErrorHandlingCallback<c_2<String>>(this) {
+        ServerApi.setMerchantSettle(flag, new ErrorHandlingCallback<ApiResponse<String>>(this) {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
@@ -82,7 +82,7 @@ public class MerchantMainActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<String> o) {
+            public void onSuccess(ApiResponse<String> o) {
                 if (o.code == 200) {
                     switch (pendingAction) {
                         case 0:

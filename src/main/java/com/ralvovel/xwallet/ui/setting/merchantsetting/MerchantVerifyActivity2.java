@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -105,10 +105,10 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
                 File mFile = new File(currentPhotoPath);
                 DebugLogger.logInfo(currentPhotoPath);
                 // compress the captured photo, then upload it
-                new h.a.a.a(this).a(mFile)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<File>() {
+                new id.zelory.compressor.Compressor(this).compressToFileAsFlowable(mFile)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<File>() {
                             @Override
                             public void accept(File file) {
                                 DebugLogger.logInfo(file.getPath());
@@ -223,7 +223,7 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
      * nothing.
      */
     public void uploadPhoto(File uploadFile, final String tag) {
-        ServerApi.uploadFileV2(uploadFile, tag, new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(this) {
+        ServerApi.uploadFileV2(uploadFile, tag, new ErrorHandlingCallback<ApiResponse<UpDataFileInfoBean>>(this) {
             @Override
             public void inProgress(float progress, long total, int id) {
                 super.inProgress(progress, total, id);
@@ -243,10 +243,10 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
                 if (posVal == 100) {
                     if ("x1".equals(tag)) {
                         mRlProgress1.setVisibility(View.GONE);
-                        Glide.e(XWalletApplication.sAppContext).a(uploadFile).a(mIvVoucher1);
+                        Glide.with(XWalletApplication.sAppContext).load(uploadFile).a(mIvVoucher1);
                     } else if ("x2".equals(tag)) {
                         mRlProgress2.setVisibility(View.GONE);
-                        Glide.e(XWalletApplication.sAppContext).a(uploadFile).a(mIvVoucher2);
+                        Glide.with(XWalletApplication.sAppContext).load(uploadFile).a(mIvVoucher2);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<UpDataFileInfoBean> upDataImgBeanApiResponse) {
+            public void onSuccess(ApiResponse<UpDataFileInfoBean> upDataImgBeanApiResponse) {
                 DebugLogger.logInfo("onSuccess   tag:" + tag);
                 // The server file name, not the local path, goes into the bean for the next step.
                 if ("x1".equals(tag)) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
@@ -39,17 +39,17 @@ import com.ralvovel.xwallet.utils.GlideImageLoader;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import common.network.http.base.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.y.b;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -212,7 +212,7 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.d().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
                     DialogUtils.showLoadingDialog(this);
                     // The loading dialog shown above is closed on the error path here, and
                     // otherwise by uploadImage's callbacks.
-                    new h.a.a.a(this).a(file).b(b.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<File>() {
+                    new id.zelory.compressor.Compressor(this).compressToFileAsFlowable(file).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) {
                             DebugLogger.logInfo(file.getPath());
@@ -261,8 +261,8 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -371,8 +371,8 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
         positionUrl.append(getString(R.string.google_api_key));
         // 日志中不输出 API key
         DebugLogger.logDebug("缩略图地址:" + positionUrl.substring(0, positionUrl.lastIndexOf("&key=")));
-        e_2.e(XWalletApplication.sAppContext)
-                .a(positionUrl.toString())
+        Glide.with(XWalletApplication.sAppContext)
+                .load(positionUrl.toString())
                 .a(mIvStorePosition);
     }
 

@@ -36,7 +36,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -174,10 +174,10 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == REQUEST_TAKE_PHOTO) {
             File imageFile = new File(photoPath);
             DebugLogger.logInfo(photoPath);
-            new h.a.a.a(this).a(imageFile)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<File>() {
+            new id.zelory.compressor.Compressor(this).compressToFileAsFlowable(imageFile)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<File>() {
 
                         @Override
                         public void accept(File file) {
@@ -311,11 +311,11 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
     }
 
     public void submitAuthentication() {
-        ServerApi.authenticateMerchant(authBean, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.authenticateMerchant(authBean, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
-            public void onSuccess(c_2<Boolean> result) {
+            public void onSuccess(ApiResponse<Boolean> result) {
                 DialogUtils.dismissCurrentDialog();
-                org.greenrobot.eventbus.EventBus.getDefault().c(new RefreshMyUserInfo());
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshMyUserInfo());
                 Intent intent = new Intent(MerchantVerifyActivity4.this, MerchantWaitAuditActivity.class);
                 intent.putExtra("dt", System.currentTimeMillis());
                 startActivity(intent);
@@ -336,9 +336,9 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
     public void uploadVoucherImage(File file, String model) {
         // The same model string drives the switches in all three callbacks. A value other than
         // "B0".."B4" is still uploaded but updates no field or widget.
-        ServerApi.uploadFileV2(file, model, new ErrorHandlingCallback<c_2<UpDataFileInfoBean>>(this) {
+        ServerApi.uploadFileV2(file, model, new ErrorHandlingCallback<ApiResponse<UpDataFileInfoBean>>(this) {
             @Override
-            public void onSuccess(c_2<UpDataFileInfoBean> result) {
+            public void onSuccess(ApiResponse<UpDataFileInfoBean> result) {
                 switch (model) {
                     case "B0":
                         merchantLicenseName = result.data.getFileName();
@@ -440,7 +440,7 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
      * Hides the overlay that was passed in so the image beneath it shows.
      */
     private void showVoucherImage(File file, ImageView imageView, View progressView) {
-        Glide.e(XWalletApplication.sAppContext).a(file).a(imageView);
+        Glide.with(XWalletApplication.sAppContext).load(file).a(imageView);
         progressView.setVisibility(View.GONE);
     }
 

@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.DateFormatUtils;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 
-import network.base.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,7 +101,7 @@ public class MerchantWaitAuditActivity extends BaseAppCompatActivity {
     }
 
     private void refreshUserInfo() {
-        EventBus.getDefault().c(new RefreshMyUserInfo());
+        EventBus.getDefault().postSticky(new RefreshMyUserInfo());
         ActivityStackManager.getInstance().finishStackActivities();
     }
 

@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import network.base.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -160,7 +160,7 @@ public class StoreTypeActivity extends BaseAppCompatActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 StoreTypeActivity.this.adapter.setSelectedCode(storeTypes.get(position).getCode());
                 StoreTypeActivity.this.adapter.notifyDataSetChanged();
-                EventBus.getDefault().b(storeTypes.get(position));
+                EventBus.getDefault().post(storeTypes.get(position));
                 finish();
             }
         });

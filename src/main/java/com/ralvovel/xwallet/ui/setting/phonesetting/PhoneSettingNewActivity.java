@@ -29,7 +29,7 @@ import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 import com.ralvovel.xwallet.view.PhoneEditView;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -262,7 +262,7 @@ public class PhoneSettingNewActivity extends BaseAppCompatActivity implements Te
 
     private void sendVerifyCode(String mobile) {
         DialogUtils.showLoadingDialog(this);
-        ServerApi.getMobileCode(mobile, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.getMobileCode(mobile, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int errorCode, String message) {
                 super.onError(errorCode, message);
@@ -271,7 +271,7 @@ public class PhoneSettingNewActivity extends BaseAppCompatActivity implements Te
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> response) {
+            public void onSuccess(ApiResponse<Boolean> response) {
                 DialogUtils.dismissCurrentDialog();
                 // The button stays locked until a CodeSendLoseBean event clears this flag.
                 smsCodeSent = true;
@@ -282,7 +282,7 @@ public class PhoneSettingNewActivity extends BaseAppCompatActivity implements Te
 
     private void changePhone(String mobile, String mobileCode, String oldMobileCode) {
         DialogUtils.showLoadingDialog(this);
-        ServerApi.updateMobile(mobile, mobileCode, oldMobileCode, String.valueOf(nationType), new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.updateMobile(mobile, mobileCode, oldMobileCode, String.valueOf(nationType), new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int errorCode, String message) {
                 super.onError(errorCode, message);
@@ -292,7 +292,7 @@ public class PhoneSettingNewActivity extends BaseAppCompatActivity implements Te
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> response) {
+            public void onSuccess(ApiResponse<Boolean> response) {
                 DialogUtils.dismissCurrentDialog();
                 showToast(getString(R.string.change_ok));
                 // Stored login data and region change only after the server accepts the update.

@@ -25,7 +25,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.utils.SendCodeTimer;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class VeifyOldPhoneActivity extends BaseAppCompatActivity {
         ServerApi.verifyMobileCode(
                 mobile,
                 code,
-                new ErrorHandlingCallback<c_2<Boolean>>(this) {
+                new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
                     @Override
                     public void onError(int errorCode, String message) {
                         super.onError(errorCode, message);
@@ -167,7 +167,7 @@ public class VeifyOldPhoneActivity extends BaseAppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(c_2<Boolean> response) {
+                    public void onSuccess(ApiResponse<Boolean> response) {
                         DialogUtils.dismissCurrentDialog();
                         Intent intent = new Intent(VeifyOldPhoneActivity.this, PhoneSettingNewActivity.class);
                         // The next screen sends this code together with the new number.
@@ -194,7 +194,7 @@ public class VeifyOldPhoneActivity extends BaseAppCompatActivity {
         DialogUtils.showLoadingDialog(this);
         ServerApi.getMobileCode(
                 mobile,
-                new ErrorHandlingCallback<c_2<Boolean>>(this) {
+                new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
                     @Override
                     public void onError(int errorCode, String message) {
                         super.onError(errorCode, message);
@@ -204,7 +204,7 @@ public class VeifyOldPhoneActivity extends BaseAppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(c_2<Boolean> response) {
+                    public void onSuccess(ApiResponse<Boolean> response) {
                         DialogUtils.dismissCurrentDialog();
                         countDownTimer.startCountdown(tvSendSmsCode, 60, getString(R.string.resend));
                         DebugLogger.logDebug("获取手机验证码成功>" + String.valueOf(response.data));

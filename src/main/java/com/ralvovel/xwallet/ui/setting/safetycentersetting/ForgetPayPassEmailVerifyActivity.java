@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import sdk.http.core.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Verifies a code sent to the stored email, or to the mobile number when no email is stored,

@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import sdk.http.core.model.response.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Verifies an SMS code for the stored mobile number. It then forwards that code together with the

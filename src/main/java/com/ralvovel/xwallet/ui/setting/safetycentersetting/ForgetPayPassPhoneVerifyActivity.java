@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.PhoneUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Second step of the pay-password reset. It verifies an SMS code sent to the saved account's
@@ -63,7 +63,7 @@ public class ForgetPayPassPhoneVerifyActivity extends BaseAppCompatActivity {
      */
     private void sendPhoneCode(String mobile) {
         DialogUtils.showLoadingDialog(this);
-        ServerApi.getMobileCode(mobile, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.getMobileCode(mobile, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -72,7 +72,7 @@ public class ForgetPayPassPhoneVerifyActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> result) {
+            public void onSuccess(ApiResponse<Boolean> result) {
                 DebugLogger.logDebug("获取手机验证码成功>" + result.data);
                 DialogUtils.dismissCurrentDialog();
                 startCountDown();
@@ -165,7 +165,7 @@ public class ForgetPayPassPhoneVerifyActivity extends BaseAppCompatActivity {
      */
     private void verifyPhoneCode(String mobile, String code) {
         DialogUtils.showLoadingDialog(this);
-        ServerApi.verifyMobileCode(mobile, code, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.verifyMobileCode(mobile, code, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -174,7 +174,7 @@ public class ForgetPayPassPhoneVerifyActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> result) {
+            public void onSuccess(ApiResponse<Boolean> result) {
                 DialogUtils.dismissCurrentDialog();
                 Intent intent = new Intent(ForgetPayPassPhoneVerifyActivity.this, ForgetPayPassSettingPassActivity.class);
                 intent.putExtra("mobileCode", code);

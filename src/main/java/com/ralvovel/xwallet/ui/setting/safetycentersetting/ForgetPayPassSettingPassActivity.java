@@ -14,7 +14,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Final step of the pay-password reset. It takes the new password twice and sends it with the
@@ -116,7 +116,7 @@ public class ForgetPayPassSettingPassActivity extends BaseAppCompatActivity {
         DialogUtils.showLoadingDialog(this);
         // The server call takes mobileCode first and emailCode second, which is the reverse of
         // this method's own parameter order.
-        ServerApi.resetPayPassword(mobileCode, emailCode, newPassword, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.resetPayPassword(mobileCode, emailCode, newPassword, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -125,7 +125,7 @@ public class ForgetPayPassSettingPassActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> result) {
+            public void onSuccess(ApiResponse<Boolean> result) {
                 DialogUtils.dismissCurrentDialog();
                 showToast(getString(R.string.reset_succeed));
                 // Success closes every activity registered on the stack, including both earlier

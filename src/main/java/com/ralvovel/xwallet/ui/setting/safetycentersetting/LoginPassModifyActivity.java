@@ -24,7 +24,7 @@ import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.EmailUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Changes the login password from the old password, the new password and a repeat of the new one.
@@ -205,7 +205,7 @@ public class LoginPassModifyActivity extends BaseAppCompatActivity {
     private void modifyPassword(String oldPassText, String newPassText) {
         DialogUtils.showLoadingDialog(this);
         // The server call takes the new password first and the old password second.
-        ServerApi.updateLoginPassword(newPassText, oldPassText, new ErrorHandlingCallback<c_2<Boolean>>(this) {
+        ServerApi.updateLoginPassword(newPassText, oldPassText, new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -214,7 +214,7 @@ public class LoginPassModifyActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onSuccess(c_2<Boolean> result) {
+            public void onSuccess(ApiResponse<Boolean> result) {
                 DialogUtils.dismissCurrentDialog();
                 // Logout and the SignInActivity start come before the stack is cleared, while this
                 // activity is still usable as a context.

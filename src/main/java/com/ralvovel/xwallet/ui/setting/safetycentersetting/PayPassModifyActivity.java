@@ -17,7 +17,7 @@ import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
 
-import net.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Screen for changing the pay password. The old password is never checked locally; only the server

@@ -30,7 +30,7 @@ import com.ralvovel.xwallet.utils.PreferenceUtils;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.view.Open2FADialog;
 
-import net.core.api.http.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 /**
  * Security settings screen covering the gesture lock, fingerprint, two-factor authentication and

@@ -23,7 +23,7 @@ import com.ralvovel.xwallet.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.base.http.core.model.ApiResponse;
+import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,7 +138,7 @@ public class CurrencyListFragment extends BaseFragment {
         } else {
             currencyAdapter.setEmptyView(emptyView);
         }
-        EventBus.getDefault().c();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CurrencyListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<String> result) {
                         // Locks further picks before the bean is built, so a later tap is ignored.
                         selectable = false;
-                        EventBus.getDefault().b(new SelectPayUnitBean(currencyUnit, payAmountText, appFlag, exchangeRate, exchangeUnit));
+                        EventBus.getDefault().post(new SelectPayUnitBean(currencyUnit, payAmountText, appFlag, exchangeRate, exchangeUnit));
                     }
                 });
     }

@@ -111,13 +111,13 @@ public class OrderMoneyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_layout_select: //选择卡片
-                EventBus.getDefault().b(new OrderSelectMoenyBean(""));
+                EventBus.getDefault().post(new OrderSelectMoenyBean(""));
                 break;
             case R.id.btnComplete://确认支付
                 // A 500 ms guard keyed by the button id, on top of the binding's debounce, stops a
                 // double tap from building two OrderPayBean events.
                 if (!FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500L)) {
-                    EventBus.getDefault().b(new OrderPayBean(searchPayInfo));
+                    EventBus.getDefault().post(new OrderPayBean(searchPayInfo));
                 }
                 break;
         }

@@ -106,7 +106,7 @@ public class PayModeFragment extends BaseFragment {
     public void OrderSelectMoenyMag(OrderSelectMoenyBean orderSelectMoenyBean){
         DebugLogger.logInfo("----选择卡片");
         tvTitle.setText(R.string.str_select_payment);
-        EventBus.getDefault().b(new PaySelectCardInfoBean(cardNum, cardType));//选择卡发来
+        EventBus.getDefault().post(new PaySelectCardInfoBean(cardNum, cardType));//选择卡发来
         vpSelectPay.setCurrentItem(1,true);
         llBack.setVisibility(View.VISIBLE);
     }
@@ -123,7 +123,7 @@ public class PayModeFragment extends BaseFragment {
         cardAppName=selectCardTypeBean.getCardAppName();
         appFlag=selectCardTypeBean.getAppFalg();
         //选币发来发来
-        EventBus.getDefault().b(new SelectCardCurrencyTypeBean(majorNum,cardNum, cardType, currencyAmount, currencyUnit,formattedPayAmount,payUnit,appFlag));
+        EventBus.getDefault().post(new SelectCardCurrencyTypeBean(majorNum,cardNum, cardType, currencyAmount, currencyUnit,formattedPayAmount,payUnit,appFlag));
         tvTitle.setText(R.string.str_select_the_currency);
         vpSelectPay.setCurrentItem(2, true);
         llBack.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class PayModeFragment extends BaseFragment {
         payInfo.setAppFalg(appFlag);
         payInfo.setExchangeRate(selectPayUnitBean.getExchangeRate());
         payInfo.setExchangeUnit(selectPayUnitBean.getExchangeUnit());
-        EventBus.getDefault().b(new SelectAllPayBean(true,payInfo));//确认支付发来
+        EventBus.getDefault().post(new SelectAllPayBean(true,payInfo));//确认支付发来
         tvTitle.setText(R.string.str_affirm_payment);
         vpSelectPay.setCurrentItem(0, true);
 
@@ -208,14 +208,14 @@ public class PayModeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -293,6 +293,6 @@ public class PayModeFragment extends BaseFragment {
         // The pay amount is kept as a plain-number string for the currency step.
         formattedPayAmount = AmountFormatter.toPlainString8(payInfo.getPayAmount());
         payUnit = payInfo.getPayUnit();
-        EventBus.getDefault().c(new SelectAllPayBean(true,this.payInfo));
+        EventBus.getDefault().postSticky(new SelectAllPayBean(true,this.payInfo));
     }
 }

@@ -1,12 +1,12 @@
 package com.ralvovel.xwallet.ui.wallet.fragment;
 
-import g.b;
+import dagger.MembersInjector;
 
 /**
  * Writes the three child fragments straight into PayModeFragment's package-private fields. This
  * must run before initData, which adds the fields to the pager as they are.
  */
-public final class PayModeFragmentMembersInjector implements b<PayModeFragment> {
+public final class PayModeFragmentMembersInjector implements MembersInjector<PayModeFragment> {
   public static void injectOrderMoneyFragment(PayModeFragment instance,
       OrderMoneyFragment orderMoneyFragment) {
     instance.orderMoneyFragment = orderMoneyFragment;

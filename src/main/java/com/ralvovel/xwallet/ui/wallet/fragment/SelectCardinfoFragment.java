@@ -20,7 +20,7 @@ import com.ralvovel.xwallet.bean.SelectCardTypeBean;
 import com.ralvovel.xwallet.ui.wallet.adapter.PayCardInfoAdapter;
 import com.ralvovel.xwallet.utils.NetworkUtils;
 
-import e.b.a.a.h.c_2;
+import network.http.client.core.result.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class SelectCardinfoFragment extends BaseFragment {
                 payCardAdapter.notifyDataSetChanged();
                 // getIsBalance()+"" becomes the card type that PayModeFragment later parses as an
                 // int in SelectPayUnitMsg.
-                EventBus.getDefault().b(new SelectCardTypeBean(cardList.get(position).getCardNum(), cardList.get(position).getIsBalance()+"",cardList.get(position).getCardAppName(),cardList.get(position).getAppFalg()));//选币发来
+                EventBus.getDefault().post(new SelectCardTypeBean(cardList.get(position).getCardNum(), cardList.get(position).getIsBalance()+"",cardList.get(position).getCardAppName(),cardList.get(position).getAppFalg()));//选币发来
             }
         });
 
@@ -119,8 +119,8 @@ public class SelectCardinfoFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -128,7 +128,7 @@ public class SelectCardinfoFragment extends BaseFragment {
      * result shows the empty-list view.
      */
     public void loadCards() {
-        ServerApi.findCardListNew(new ErrorHandlingCallback<c_2<List<FindCardBean>>>(context) {
+        ServerApi.findCardListNew(new ErrorHandlingCallback<ApiResponse<List<FindCardBean>>>(context) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -136,7 +136,7 @@ public class SelectCardinfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(final c_2<List<FindCardBean>> response) {
+            public void onSuccess(final ApiResponse<List<FindCardBean>> response) {
                 cardList.clear();
                 cardList.addAll(response.data);
 

@@ -1,0 +1,16 @@
+package com.ralvovel.xwallet.bean;
+
+/**
+ * EventBus event carrying one payload; subscribers read it back with getMsg().
+ */
+public class OrderSelectMoenyBean {
+    private final Object msg;
+
+    public OrderSelectMoenyBean(Object msg) {
+        this.msg = msg;
+    }
+
+    public Object getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralvovel.xwallet.bean;
+
+/**
+ * EventBus event carrying one payload; subscribers read it back with getMsg().
+ */
+public class PayingSuccessBean {
+    private final Object msg;
+
+    public PayingSuccessBean(Object msg) {
+        this.msg = msg;
+    }
+
+    public Object getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralvovel.xwallet.bean;
+
+/**
+ * Result of a file upload: the stored file name. image and value are filled in before the result
+ * is handed back to a web page.
+ */
+public class UpDataFileInfoBean {
+    private String fileName;
+    private String image;
+    private String value;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
