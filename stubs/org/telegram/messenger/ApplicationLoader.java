@@ -21,6 +21,12 @@ public class ApplicationLoader extends Application {
     public Payment payment;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        applicationContext = this;
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         applicationContext = getApplicationContext();

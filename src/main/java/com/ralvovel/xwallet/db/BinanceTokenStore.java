@@ -16,16 +16,16 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class BinanceTokenStore {
 
     public static void saveBinanceToken(Context context, BinanceToken binanceToken) {
-        GreenDaoManager.getDaoSession(context).getBinanceTokenDao().f(binanceToken);
+        GreenDaoManager.getDaoSession(context).getBinanceTokenDao().insert(binanceToken);
     }
 
     /**
      * Several tokens may share a symbol, so a list comes back rather than one token.
      */
     public static List<BinanceToken> queryBinanceTokensBySymbol(Context context, String symbol) {
-        QueryBuilder<BinanceToken> queryBuilder = GreenDaoManager.getDaoSession(context).getBinanceTokenDao().j();
+        QueryBuilder<BinanceToken> queryBuilder = GreenDaoManager.getDaoSession(context).getBinanceTokenDao().queryBuilder();
         queryBuilder.where(BinanceTokenDao.Properties.Symbol.eq(symbol));
-        List<BinanceToken> binanceTokens = queryBuilder.build().c();
+        List<BinanceToken> binanceTokens = queryBuilder.build().list();
         return binanceTokens;
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class CardIdStore {
     public static void saveCardIds(Context context, List<CardIdBean> cardIdS) {
-        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().b(cardIdS);
+        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().insertInTx(cardIdS);
     }
 
     public static List<CardIdBean> getCardIds(Context context) {
-        return GreenDaoManager.getDaoSession(context).getCardIdBeanDao().j().a().c();
+        return GreenDaoManager.getDaoSession(context).getCardIdBeanDao().queryBuilder().build().list();
     }
 
     public static void clearCardIds(Context context) {
-        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().c();
+        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().deleteAll();
     }
 }

@@ -41,7 +41,7 @@ public class GreenDaoManager {
     public static DaoSession getDaoSession(Context context) {
         if (session == null) {
             synchronized (GreenDaoManager.class) {
-                session = getDaoMaster(context).a();
+                session = getDaoMaster(context).newSession();
             }
         }
         return session;

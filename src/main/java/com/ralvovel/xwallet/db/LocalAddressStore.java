@@ -15,7 +15,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class LocalAddressStore {
 
     public static void saveLocalAddress(Context context, LocalAddressBean localAddressBean) {
-        GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().f(localAddressBean);
+        GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().insert(localAddressBean);
     }
 
     /**
@@ -23,13 +23,13 @@ public class LocalAddressStore {
      * earlier.
      */
     public static void deleteLocalAddress(Context context, Long id) {
-        GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().c(id);
+        GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().deleteByKey(id);
     }
 
     public static List<LocalAddressBean> queryLocalAddressesByUserNum(Context context, String userNum) {
-        QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
+        QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().queryBuilder();
         queryBuilder.where(LocalAddressBeanDao.Properties.UserNum.eq(userNum));
-        List<LocalAddressBean> localAddressBeans = queryBuilder.build().c();
+        List<LocalAddressBean> localAddressBeans = queryBuilder.build().list();
         return localAddressBeans;
     }
 
@@ -38,11 +38,11 @@ public class LocalAddressStore {
      * conditions, yet the result is still a list.
      */
     public static List<LocalAddressBean> queryLocalAddresses(Context context, String userNum, String address, String type) {
-        QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().j();
+        QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().queryBuilder();
         queryBuilder.where(LocalAddressBeanDao.Properties.UserNum.eq(userNum),
                 LocalAddressBeanDao.Properties.Address.eq(address),
                 LocalAddressBeanDao.Properties.Type.eq(type));
-        List<LocalAddressBean> localAddressBeans = queryBuilder.build().c();
+        List<LocalAddressBean> localAddressBeans = queryBuilder.build().list();
         return localAddressBeans;
     }
 }

@@ -19,17 +19,17 @@ public class LocalCardStore {
      * than one card.
      */
     public static List<LocalCardBean> queryLocalCards(Context context, String userNum, String cardType) {
-        QueryBuilder<LocalCardBean> localCardBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().j();
+        QueryBuilder<LocalCardBean> localCardBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().queryBuilder();
         localCardBeanfQueryBuilder.where(LocalCardBeanDao.Properties.UserNum.eq(userNum), LocalCardBeanDao.Properties.CardType.eq(cardType));
-        List<LocalCardBean> localCardBeans = localCardBeanfQueryBuilder.build().c();
+        List<LocalCardBean> localCardBeans = localCardBeanfQueryBuilder.build().list();
         return localCardBeans;
     }
 
     public static void updateLocalCard(Context context,LocalCardBean localCardBean) {
-        GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().j(localCardBean);
+        GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().update(localCardBean);
     }
 
     public static void saveLocalCard(Context context,LocalCardBean localCardBean) {
-        GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().f(localCardBean);
+        GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().insert(localCardBean);
     }
 }

@@ -16,11 +16,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class MiningAddressStore {
 
     public static void updateMiningAddress(Context context,MiningAddressBean miningAddressBean) {
-        GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().j(miningAddressBean);
+        GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().update(miningAddressBean);
     }
 
     public static void saveMiningAddress(Context context,MiningAddressBean miningAddressBean) {
-        GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().f(miningAddressBean);
+        GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().insert(miningAddressBean);
     }
 
     /**
@@ -28,9 +28,9 @@ public class MiningAddressStore {
      * callers choose which entry to use.
      */
     public static List<MiningAddressBean> queryMiningAddresses(Context context, String address, String unit) {
-        QueryBuilder<MiningAddressBean> miningAddressBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().j();
+        QueryBuilder<MiningAddressBean> miningAddressBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().queryBuilder();
         miningAddressBeanfQueryBuilder.where(MiningAddressBeanDao.Properties.Address.eq(address), MiningAddressBeanDao.Properties.Unit.eq(unit));
-        List<MiningAddressBean> miningAddressBeans = miningAddressBeanfQueryBuilder.build().c();
+        List<MiningAddressBean> miningAddressBeans = miningAddressBeanfQueryBuilder.build().list();
         return miningAddressBeans;
     }
 }

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class NationStore {
     public static void saveNations(Context context, List<NationBean> nations) {
-        GreenDaoManager.getDaoSession(context).getNationBeanDao().b(nations);
+        GreenDaoManager.getDaoSession(context).getNationBeanDao().insertInTx(nations);
     }
 
     public static List<NationBean> getNations(Context context) {
-        return GreenDaoManager.getDaoSession(context).getNationBeanDao().j().a().c();
+        return GreenDaoManager.getDaoSession(context).getNationBeanDao().queryBuilder().build().list();
     }
 
     public static void clearNations(Context context) {
-        GreenDaoManager.getDaoSession(context).getNationBeanDao().c();
+        GreenDaoManager.getDaoSession(context).getNationBeanDao().deleteAll();
     }
 }

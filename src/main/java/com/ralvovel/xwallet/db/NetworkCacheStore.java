@@ -11,15 +11,15 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class NetworkCacheStore {
 
     public static void saveNetworkCache(Context context, NetworkCacheControl networkCacheControl) {
-        GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().f(networkCacheControl);
+        GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().insert(networkCacheControl);
     }
 
     public static void clearNetworkCache(Context context) {
-        GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().c();
+        GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().deleteAll();
     }
 
     public static NetworkCacheControl queryNetworkCache(Context context, String urlPath, String userInfo){
-        QueryBuilder<NetworkCacheControl> queryBuilder = GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().j();
+        QueryBuilder<NetworkCacheControl> queryBuilder = GreenDaoManager.getDaoSession(context).getNetworkCacheControlDao().queryBuilder();
         // Null and empty arguments are both turned into "", so either form selects the same stored
         // entries.
         if (TextUtils.isEmpty(urlPath)) {
@@ -30,7 +30,7 @@ public class NetworkCacheStore {
         }
         queryBuilder.where(NetworkCacheControlDao.Properties.UrlPath.eq(urlPath), NetworkCacheControlDao.Properties.UserInfo.eq(userInfo));
         // Unlike the other stores, this returns one object rather than a list.
-        NetworkCacheControl networkCacheControl = queryBuilder.build().d();
+        NetworkCacheControl networkCacheControl = queryBuilder.build().unique();
         return networkCacheControl;
     }
 }

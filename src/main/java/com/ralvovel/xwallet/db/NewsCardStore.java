@@ -10,6 +10,6 @@ import com.ralvovel.xwallet.bean.NewsCardBean;
 public class NewsCardStore {
 
     public static void saveNewsCard(Context context, NewsCardBean newsCardBean) {
-        GreenDaoManager.getDaoSession(context).getNewsCardBeanDao().f(newsCardBean);
+        GreenDaoManager.getDaoSession(context).getNewsCardBeanDao().insert(newsCardBean);
     }
 }

@@ -20,16 +20,16 @@ public class RedPacketStore {
     public static final String TAG = "l";
     public static void saveRedPacketInfo(Context context, RedPacketItemInfo redPacketItemInfo) {
         // The write runs inside the Runnable handed to the session, not directly in this call.
-        GreenDaoManager.getDaoSession(context).b().a(() -> {
-            GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().f(redPacketItemInfo);
+        GreenDaoManager.getDaoSession(context).startAsyncSession().runInTx(() -> {
+            GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().insert(redPacketItemInfo);
         });
     }
 
     public static void updateRedPacketInfo(Context context, RedPacketItemInfo redPacketInfo, ApplicationLoader.Result result) {
-        GreenDaoManager.getDaoSession(context).b().a(new Runnable() {
+        GreenDaoManager.getDaoSession(context).startAsyncSession().runInTx(new Runnable() {
             @Override
             public void run() {
-                GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().j(redPacketInfo);
+                GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().update(redPacketInfo);
                 // Reached only after the DAO call returns; if that call throws, result is never
                 // called.
                 result.result(true);
@@ -38,10 +38,10 @@ public class RedPacketStore {
     }
 
     public static void queryRedPacketInfo(Context context, String redPacketId, ApplicationLoader.Result result) {
-        GreenDaoManager.getDaoSession(context).a(() -> {
-            QueryBuilder<RedPacketItemInfo> queryBuilder = GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().j();
+        GreenDaoManager.getDaoSession(context).runInTx(() -> {
+            QueryBuilder<RedPacketItemInfo> queryBuilder = GreenDaoManager.getDaoSession(context).getRedPacketItemInfoDao().queryBuilder();
             queryBuilder.where(RedPacketItemInfoDao.Properties.RedPacketId.eq(redPacketId));
-            List<RedPacketItemInfo> redPacketItemInfos = queryBuilder.build().c();
+            List<RedPacketItemInfo> redPacketItemInfos = queryBuilder.build().list();
             // If sAppContext is null, result is never called, so a caller must not wait on it.
             if (XWalletApplication.sAppContext != null) {
                 XWalletApplication application = (XWalletApplication) XWalletApplication.sAppContext;

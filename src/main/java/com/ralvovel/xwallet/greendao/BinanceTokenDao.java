@@ -63,7 +63,7 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
      * both together.
      */
     @Override
-    protected final void a(DatabaseStatement stmt, BinanceToken entity) {
+    protected final void bindValues(DatabaseStatement stmt, BinanceToken entity) {
         stmt.clearBindings();
  
         Long strId = entity.getStrId();
@@ -97,7 +97,7 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
      * and is read back at offset + 4.
      */
     @Override
-    protected final void a(SQLiteStatement stmt, BinanceToken entity) {
+    protected final void bindValues(SQLiteStatement stmt, BinanceToken entity) {
         // Cleared first so a null field skipped below stays NULL instead of keeping the value
         // bound for the previous entity.
         stmt.clearBindings();
@@ -132,7 +132,7 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
      * A null entity gives a null key rather than an exception.
      */
     @Override
-    public Long d(BinanceToken entity) {
+    public Long getKey(BinanceToken entity) {
         if(entity != null) {
             return entity.getStrId();
         } else {
@@ -144,7 +144,7 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
      * Every column may be NULL, so each is checked with isNull and mapped to a Java null.
      */
     @Override
-    public BinanceToken a(Cursor cursor, int offset) {
+    public BinanceToken readEntity(Cursor cursor, int offset) {
         BinanceToken entity = new BinanceToken( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
@@ -156,7 +156,7 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
     }
      
     @Override
-    public void a(Cursor cursor, BinanceToken entity, int offset) {
+    public void readEntity(Cursor cursor, BinanceToken entity, int offset) {
         entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setSymbol(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -168,7 +168,7 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
      * Copies rowId into strId and returns the same value boxed.
      */
     @Override
-    protected final Long a(BinanceToken entity, long rowId) {
+    protected final Long updateKeyAfterInsert(BinanceToken entity, long rowId) {
         entity.setStrId(rowId);
         return rowId;
     }
@@ -177,12 +177,12 @@ public class BinanceTokenDao extends org.greenrobot.greendao.AbstractDao<Binance
      * Reads only the key column at offset + 0; NULL gives null.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
      
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -57,7 +57,7 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
      * ordinal n - 1, so CardType, ordinal 3, binds at 4.
      */
     @Override
-    protected final void a(DatabaseStatement stmt, CardIdBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, CardIdBean entity) {
         stmt.clearBindings();
  
         Long strId = entity.getStrId();
@@ -78,7 +78,7 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, CardIdBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, CardIdBean entity) {
         // Clearing first keeps a skipped null Card or cardName from inheriting the previous
         // entity's value.
         stmt.clearBindings();
@@ -103,7 +103,7 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
     }
 
     @Override
-    public Long d(CardIdBean entity) {
+    public Long getKey(CardIdBean entity) {
         if(entity != null) {
             return entity.getStrId();
         } else {
@@ -116,7 +116,7 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
      * non-null.
      */
     @Override
-    public CardIdBean a(Cursor cursor, int offset) {
+    public CardIdBean readEntity(Cursor cursor, int offset) {
         CardIdBean entity = new CardIdBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // Card
@@ -127,7 +127,7 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
     }
      
     @Override
-    public void a(Cursor cursor, CardIdBean entity, int offset) {
+    public void readEntity(Cursor cursor, CardIdBean entity, int offset) {
         entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCard(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCardName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -138,7 +138,7 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
      * Writes rowId into strId and returns the same value boxed.
      */
     @Override
-    protected final Long a(CardIdBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CardIdBean entity, long rowId) {
         entity.setStrId(rowId);
         return rowId;
     }
@@ -147,12 +147,12 @@ public class CardIdBeanDao extends org.greenrobot.greendao.AbstractDao<CardIdBea
      * Key only: NULL at offset + 0 yields null.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
      
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -19,19 +19,23 @@ public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
         // The schema version 8 here must match the one passed in DatabaseHelper.
         // SchemaOpenHelper's upgrade loop has a case for 8.
         super(db, 8);
-        a(NewsCardBeanDao.class);
-        a(RedPacketItemInfoDao.class);
-        a(LocalCardBeanDao.class);
-        a(LocalAddressBeanDao.class);
-        a(BinanceTokenDao.class);
-        a(NetworkCacheControlDao.class);
-        a(CardIdBeanDao.class);
-        a(MiningAddressBeanDao.class);
-        a(NationBeanDao.class);
+        registerDaoClass(NewsCardBeanDao.class);
+        registerDaoClass(RedPacketItemInfoDao.class);
+        registerDaoClass(LocalCardBeanDao.class);
+        registerDaoClass(LocalAddressBeanDao.class);
+        registerDaoClass(BinanceTokenDao.class);
+        registerDaoClass(NetworkCacheControlDao.class);
+        registerDaoClass(CardIdBeanDao.class);
+        registerDaoClass(MiningAddressBeanDao.class);
+        registerDaoClass(NationBeanDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, b);
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     public static abstract class DatabaseHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {

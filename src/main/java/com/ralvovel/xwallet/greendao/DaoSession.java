@@ -88,15 +88,15 @@ public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
 
         // Each entity class is paired with the DAO built for it. The nine pairs here correspond to
         // the nine DAO classes listed in the DaoMaster constructor.
-        a(NewsCardBean.class, newsCardBeanDao);
-        a(RedPacketItemInfo.class, redPacketItemInfoDao);
-        a(LocalCardBean.class, localCardBeanDao);
-        a(LocalAddressBean.class, localAddressBeanDao);
-        a(BinanceToken.class, binanceTokenDao);
-        a(NetworkCacheControl.class, networkCacheControlDao);
-        a(CardIdBean.class, cardIdBeanDao);
-        a(MiningAddressBean.class, miningAddressBeanDao);
-        a(NationBean.class, nationBeanDao);
+        registerDao(NewsCardBean.class, newsCardBeanDao);
+        registerDao(RedPacketItemInfo.class, redPacketItemInfoDao);
+        registerDao(LocalCardBean.class, localCardBeanDao);
+        registerDao(LocalAddressBean.class, localAddressBeanDao);
+        registerDao(BinanceToken.class, binanceTokenDao);
+        registerDao(NetworkCacheControl.class, networkCacheControlDao);
+        registerDao(CardIdBean.class, cardIdBeanDao);
+        registerDao(MiningAddressBean.class, miningAddressBeanDao);
+        registerDao(NationBean.class, nationBeanDao);
     }
 
 

@@ -64,7 +64,7 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
      * Name, ordinal 5, binds at 6 and is read at offset + 5.
      */
     @Override
-    protected final void a(DatabaseStatement stmt, LocalAddressBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, LocalAddressBean entity) {
         stmt.clearBindings();
  
         Long strId = entity.getStrId();
@@ -100,7 +100,7 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, LocalAddressBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, LocalAddressBean entity) {
         // Cleared first so null strings skipped below are bound as NULL rather than left over from
         // the previous entity.
         stmt.clearBindings();
@@ -143,7 +143,7 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
      * A null entity yields a null key.
      */
     @Override
-    public Long d(LocalAddressBean entity) {
+    public Long getKey(LocalAddressBean entity) {
         if(entity != null) {
             return entity.getStrId();
         } else {
@@ -156,7 +156,7 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
      * 0 gives false.
      */
     @Override
-    public LocalAddressBean a(Cursor cursor, int offset) {
+    public LocalAddressBean readEntity(Cursor cursor, int offset) {
         LocalAddressBean entity = new LocalAddressBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userNum
@@ -170,7 +170,7 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
     }
      
     @Override
-    public void a(Cursor cursor, LocalAddressBean entity, int offset) {
+    public void readEntity(Cursor cursor, LocalAddressBean entity, int offset) {
         entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserNum(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -185,7 +185,7 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
      * Stores rowId in strId and returns it boxed as the key.
      */
     @Override
-    protected final Long a(LocalAddressBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(LocalAddressBean entity, long rowId) {
         entity.setStrId(rowId);
         return rowId;
     }
@@ -194,12 +194,12 @@ public class LocalAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Loc
      * Only the key column is read, at offset + 0; NULL gives null.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
      
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -75,7 +75,7 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
      * together.
      */
     @Override
-    protected final void a(DatabaseStatement stmt, LocalCardBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, LocalCardBean entity) {
         stmt.clearBindings();
  
         Long strId = entity.getStrId();
@@ -125,7 +125,7 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
      * 8.
      */
     @Override
-    protected final void a(SQLiteStatement stmt, LocalCardBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, LocalCardBean entity) {
         // Cleared first so any null string skipped below ends up NULL rather than keeping the
         // prior entity's binding.
         stmt.clearBindings();
@@ -178,7 +178,7 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
      * A null entity yields a null key rather than throwing.
      */
     @Override
-    public Long d(LocalCardBean entity) {
+    public Long getKey(LocalCardBean entity) {
         if(entity != null) {
             return entity.getStrId();
         } else {
@@ -191,7 +191,7 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
      * the schema forbids NULL there, while every text column maps NULL to a Java null.
      */
     @Override
-    public LocalCardBean a(Cursor cursor, int offset) {
+    public LocalCardBean readEntity(Cursor cursor, int offset) {
         LocalCardBean entity = new LocalCardBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userNum
@@ -207,7 +207,7 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
     }
      
     @Override
-    public void a(Cursor cursor, LocalCardBean entity, int offset) {
+    public void readEntity(Cursor cursor, LocalCardBean entity, int offset) {
         entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserNum(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCardNum(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -224,7 +224,7 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
      * Writes rowId into strId and returns it boxed.
      */
     @Override
-    protected final Long a(LocalCardBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(LocalCardBean entity, long rowId) {
         entity.setStrId(rowId);
         return rowId;
     }
@@ -233,12 +233,12 @@ public class LocalCardBeanDao extends org.greenrobot.greendao.AbstractDao<LocalC
      * Reads just the key at offset + 0; NULL gives null.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
      
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

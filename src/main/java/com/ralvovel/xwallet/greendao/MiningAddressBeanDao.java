@@ -49,7 +49,7 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
     }
 
     @Override
-    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, MiningAddressBean entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, MiningAddressBean entity) {
         stmt.clearBindings();
 
         Long strId = entity.getStrId();
@@ -72,7 +72,7 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, MiningAddressBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, MiningAddressBean entity) {
         // Null fields below are skipped rather than bound. Clearing first is what makes them NULL
         // instead of the values left from the previous entity.
         stmt.clearBindings();
@@ -95,17 +95,17 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public Long b(Cursor c, int offset) {
+    public Long readKey(Cursor c, int offset) {
         return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
     }    
 
     @Override
-    public MiningAddressBean a(Cursor c, int offset) {
+    public MiningAddressBean readEntity(Cursor c, int offset) {
         // FX_SIGN is read as true for any nonzero value, though only 1 and 0 are ever written.
         MiningAddressBean entity = new MiningAddressBean(
             c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
@@ -117,7 +117,7 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
     }
      
     @Override
-    public void a(Cursor c, MiningAddressBean entity, int offset) {
+    public void readEntity(Cursor c, MiningAddressBean entity, int offset) {
         entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
         entity.setAddress(c.isNull(offset + 1) ? null : c.getString(offset + 1));
         entity.setFxSign(c.getShort(offset + 2) != 0);
@@ -125,7 +125,7 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
      }
     
     @Override
-    protected final Long a(MiningAddressBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(MiningAddressBean entity, long rowId) {
         // Stores rowId in strId. When strId was null, _id was left unbound and SQLite assigned the
         // rowid itself.
         entity.setStrId(rowId);
@@ -133,7 +133,7 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
     }
     
     @Override
-    public Long d(MiningAddressBean entity) {
+    public Long getKey(MiningAddressBean entity) {
         if(entity != null) {
             return entity.getStrId();
         } else {

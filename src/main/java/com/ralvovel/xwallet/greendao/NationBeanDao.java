@@ -63,7 +63,7 @@ public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBea
     }
 
     @Override
-    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, NationBean entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, NationBean entity) {
         stmt.clearBindings();
 
         Long strId = entity.getStrId();
@@ -109,7 +109,7 @@ public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBea
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, NationBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, NationBean entity) {
         // This must come first. Null Strings below are left unbound, and only the clear turns them
         // into NULL instead of leftovers from an earlier bind.
         stmt.clearBindings();
@@ -159,19 +159,19 @@ public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBea
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public Long b(Cursor c, int offset) {
+    public Long readKey(Cursor c, int offset) {
         // The offset lets the key be read from a row where this entity's columns do not start at
         // zero.
         return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
     }    
 
     @Override
-    public NationBean a(Cursor c, int offset) {
+    public NationBean readEntity(Cursor c, int offset) {
         // Arguments must follow both the NationBean constructor order and the column order.
         // Swapping two String columns would still compile and silently exchange their values.
         NationBean entity = new NationBean(
@@ -189,7 +189,7 @@ public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBea
     }
      
     @Override
-    public void a(Cursor c, NationBean entity, int offset) {
+    public void readEntity(Cursor c, NationBean entity, int offset) {
         // Every field is overwritten, nulls included, so nothing from the entity's earlier state
         // survives a reload.
         entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
@@ -204,14 +204,14 @@ public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBea
      }
     
     @Override
-    protected final Long a(NationBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(NationBean entity, long rowId) {
         // Writes the rowid back into strId so the entity carries the key of its row.
         entity.setStrId(rowId);
         return rowId;
     }
     
     @Override
-    public Long d(NationBean entity) {
+    public Long getKey(NationBean entity) {
         // Returns null both for a null entity and for one whose strId is still null.
         if(entity != null) {
             return entity.getStrId();

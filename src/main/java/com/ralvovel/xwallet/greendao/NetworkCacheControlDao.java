@@ -56,7 +56,7 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
     }
 
     @Override
-    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, NetworkCacheControl entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, NetworkCacheControl entity) {
         stmt.clearBindings();
 
         Long strId = entity.getStrId();
@@ -94,7 +94,7 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, NetworkCacheControl entity) {
+    protected final void bindValues(SQLiteStatement stmt, NetworkCacheControl entity) {
         // Null Strings are skipped below, so this clear is what leaves their columns NULL rather
         // than holding values from the prior row.
         stmt.clearBindings();
@@ -132,17 +132,17 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public Long b(Cursor c, int offset) {
+    public Long readKey(Cursor c, int offset) {
         return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
     }    
 
     @Override
-    public NetworkCacheControl a(Cursor c, int offset) {
+    public NetworkCacheControl readEntity(Cursor c, int offset) {
         // Arguments follow the constructor order. timer is read without isNull because TIMER is
         // NOT NULL.
         NetworkCacheControl entity = new NetworkCacheControl(
@@ -158,7 +158,7 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
     }
      
     @Override
-    public void a(Cursor c, NetworkCacheControl entity, int offset) {
+    public void readEntity(Cursor c, NetworkCacheControl entity, int offset) {
         entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
         entity.setUrlPath(c.isNull(offset + 1) ? null : c.getString(offset + 1));
         entity.setParam(c.isNull(offset + 2) ? null : c.getString(offset + 2));
@@ -169,7 +169,7 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
      }
     
     @Override
-    protected final Long a(NetworkCacheControl entity, long rowId) {
+    protected final Long updateKeyAfterInsert(NetworkCacheControl entity, long rowId) {
         // Stores rowId in strId. When strId was null, _id was unbound and SQLite assigned the
         // rowid.
         entity.setStrId(rowId);
@@ -177,7 +177,7 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
     }
     
     @Override
-    public Long d(NetworkCacheControl entity) {
+    public Long getKey(NetworkCacheControl entity) {
         // Returns null both for a null entity and for one whose strId has not been set.
         if(entity != null) {
             return entity.getStrId();

@@ -44,7 +44,7 @@ public class NewsCardBeanDao extends org.greenrobot.greendao.AbstractDao<NewsCar
     }
 
     @Override
-    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, NewsCardBean entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, NewsCardBean entity) {
         stmt.clearBindings();
 
         Long strId = entity.getStrId();
@@ -61,7 +61,7 @@ public class NewsCardBeanDao extends org.greenrobot.greendao.AbstractDao<NewsCar
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, NewsCardBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, NewsCardBean entity) {
         // Clearing first leaves a null card unbound, and therefore NULL, rather than holding the
         // previous value.
         stmt.clearBindings();
@@ -79,17 +79,17 @@ public class NewsCardBeanDao extends org.greenrobot.greendao.AbstractDao<NewsCar
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public Long b(Cursor c, int offset) {
+    public Long readKey(Cursor c, int offset) {
         return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
     }    
 
     @Override
-    public NewsCardBean a(Cursor c, int offset) {
+    public NewsCardBean readEntity(Cursor c, int offset) {
         // IS_NEWS_CARD is read as true for any nonzero value, though only 1 and 0 are written.
         NewsCardBean entity = new NewsCardBean(
             c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
@@ -100,21 +100,21 @@ public class NewsCardBeanDao extends org.greenrobot.greendao.AbstractDao<NewsCar
     }
      
     @Override
-    public void a(Cursor c, NewsCardBean entity, int offset) {
+    public void readEntity(Cursor c, NewsCardBean entity, int offset) {
         entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
         entity.setCard(c.isNull(offset + 1) ? null : c.getString(offset + 1));
         entity.setIsNewsCard(c.getShort(offset + 2) != 0);
      }
     
     @Override
-    protected final Long a(NewsCardBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(NewsCardBean entity, long rowId) {
         // Stores rowId in strId so the entity carries the key of its row.
         entity.setStrId(rowId);
         return rowId;
     }
     
     @Override
-    public Long d(NewsCardBean entity) {
+    public Long getKey(NewsCardBean entity) {
         if(entity != null) {
             return entity.getStrId();
         } else {

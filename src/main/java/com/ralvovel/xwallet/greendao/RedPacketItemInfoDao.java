@@ -64,7 +64,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * Binds the entity's values to the database statement.
      */
     @Override
-    protected final void a(org.greenrobot.greendao.database.DatabaseStatement stmt, RedPacketItemInfo entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, RedPacketItemInfo entity) {
         // Uses the same parameter layout as the SQLiteStatement binder below, with property
         // ordinal + 1 as the index. The two must stay in step.
         stmt.clearBindings();
@@ -140,7 +140,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * Binds the entity's values to the SQLite statement.
      */
     @Override
-    protected final void a(SQLiteStatement stmt, RedPacketItemInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, RedPacketItemInfo entity) {
         // clearBindings resets every parameter to NULL. A field skipped below is therefore stored
         // as NULL, instead of keeping a value bound for the previous entity on this statement.
         stmt.clearBindings();
@@ -212,7 +212,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * Reads the primary key from the cursor.
      */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key sits at offset + 0. A NULL key is returned as null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
@@ -221,7 +221,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * @inheritdoc
      */
     @Override
-    public RedPacketItemInfo a(Cursor cursor, int offset) {
+    public RedPacketItemInfo readEntity(Cursor cursor, int offset) {
         // Each value is read at offset plus its column position. For example, with offset 0,
         // skinId comes from cursor column 13. Nullable columns are checked with isNull first, so a
         // SQL NULL becomes a Java null. effective skips that check because its column is NOT NULL,
@@ -249,7 +249,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * @inheritdoc
      */
     @Override
-    public void a(Cursor cursor, RedPacketItemInfo entity, int offset) {
+    public void readEntity(Cursor cursor, RedPacketItemInfo entity, int offset) {
         // Overwrites every field, including with null, so no value from the entity's previous
         // state survives. Positions match the constructor call above.
         entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -272,7 +272,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * @inheritdoc
      */
     @Override
-    protected final Long a(RedPacketItemInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(RedPacketItemInfo entity, long rowId) {
         // Stores the row id SQLite assigned into the entity's key and returns the same value as
         // the key.
         entity.setStrId(rowId);
@@ -283,7 +283,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * @inheritdoc
      */
     @Override
-    public Long d(RedPacketItemInfo entity) {
+    public Long getKey(RedPacketItemInfo entity) {
         // A null entity, or one whose key has not been assigned yet, yields null.
         if (entity != null) {
             return entity.getStrId();
@@ -296,7 +296,7 @@ public class RedPacketItemInfoDao extends org.greenrobot.greendao.AbstractDao<Re
      * @inheritdoc
      */
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -44,7 +44,7 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
 
     // Creates all tables.
     @Override
-    public void a(org.greenrobot.greendao.database.Database db) {
+    public void onCreate(org.greenrobot.greendao.database.Database db) {
         DebugLogger.logInfo("greenDAO6666------------------");
         // Plain CREATE TABLE fails if any table already exists, so the upgrade path calls this
         // only after dropAllTables.
@@ -53,7 +53,7 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
 
     // Drops and recreates all tables for every version step of the upgrade.
     @Override
-    public void a(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 
         Log.i("greenDAO6666", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
         // Runs once per version step. For example, from 5 to 8, i takes 6, 7 and 8, and all tables
@@ -66,11 +66,11 @@ public class SchemaOpenHelper extends DaoMaster.DatabaseHelper {
                 case 8:
                     DebugLogger.logInfo("greenDAO6666" + i);
                     dropAllTables(db, true);
-                    a(db);
+                    onCreate(db);
                     break;
                 default:
                     dropAllTables(db, true);
-                    a(db);
+                    onCreate(db);
                     break;
             }
         }

@@ -237,7 +237,7 @@ public class ShareActivity extends BaseWebActivity {
 
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.ll_close:
+            case R.id.llClose:
                 outAnimation();
                 break;
             default:

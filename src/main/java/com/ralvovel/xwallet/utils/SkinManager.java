@@ -94,7 +94,7 @@ public class SkinManager {
         // cancelled just above, so only one schedule runs.
         skinRequestTask = executor.scheduleAtFixedRate(() -> {
             Log.e(TAG, "startRequestSkinList: start");
-            ServerApi.getRedPacketSkinDetail(new SkinListCallback(SkinManager.this, XWalletApplication.getAppContext()));
+            ServerApi.findRedPacketSkinDetail(new SkinListCallback(SkinManager.this, XWalletApplication.getAppContext()));
         }, 1, 3 * 60, TimeUnit.SECONDS);
     }
 

@@ -187,7 +187,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btnConfirm:
+            case R.id.btn_confirm:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 if (cmb != null) {
@@ -202,7 +202,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                 ToastUtils3.showToastThrottled(getString(2131758021));
 
                 break;
-            case R.id.rlCopy:
+            case R.id.rl_copy:
                 ClipboardManager copyCmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 if (copyCmb != null) {
@@ -219,7 +219,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
             // Marks this address and unit as FX-signed. If a record with the same address and unit
             // exists, the first one keeps its id and is updated; otherwise a new record is saved,
             // so repeated taps add no duplicates.
-            case R.id.tvSign:
+            case R.id.tv_sign:
                 MiningAddressBean addressBean = new MiningAddressBean();
                 addressBean.setAddress(address);
                 addressBean.setUnit(unit);

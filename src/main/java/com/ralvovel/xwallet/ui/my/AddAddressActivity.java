@@ -139,7 +139,7 @@ public class AddAddressActivity extends BaseAppCompatActivity implements EasyPer
 
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.ivIconScan:
+            case R.id.iv_icon_scan:
                 openScan();
                 break;
             case R.id.btn_addWithdrawAddress:

@@ -51,7 +51,7 @@ public class KycValidateFail extends BaseAppCompatActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btnSubmit:
+            case R.id.btn_submit:
                 Intent intent = new Intent(context, IxsafenKycWebActivity.class);
                 intent.putExtra("key_url", "https://m.wallet.example/nkyc/?kycLimitType=" + kycLimitType);
                 intent.putExtra("key_force", forceState);

@@ -327,22 +327,22 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
      */
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.btn_single_copy:
+            case R.id.btn_singleCopy:
                 copyToClipboard(address);
                 break;
-            case R.id.btn_many_copy_address:
+            case R.id.btn_manyCopyAddress:
                 copyToClipboard(address);
                 break;
-            case R.id.btn_many_get_address:
+            case R.id.btn_manyGetAddress:
                 QrCodeDialog qrCodeDialog = new QrCodeDialog(context,2131820776);
                 qrCodeDialog.setContent(address);
                 qrCodeDialog.setDescription(unit+" "+getString(R.string.address));
                 qrCodeDialog.show();
                 break;
-            case R.id.btn_many_copy_message:
+            case R.id.btn_manyCopyMessage:
                 copyToClipboard(memo);
                 break;
-            case R.id.btn_many_get_message:
+            case R.id.btn_manyGetMessage:
                 QrCodeDialog qrCodeDialog1 = new QrCodeDialog(context,2131820776);
                 qrCodeDialog1.setContent(memo);
                 if(addressType==1){

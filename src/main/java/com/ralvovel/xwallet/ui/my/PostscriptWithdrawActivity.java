@@ -319,7 +319,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 addressListIntent.putExtra("address", address);
                 startActivityIfNeeded(addressListIntent, 6530);
                 break;
-            case R.id.iv_iconScan:
+            case R.id.iv_icon_scan:
                 scanForAddress = true;
                 openScan();
                 break;
@@ -330,7 +330,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
             case 2131297184: // withdrawal instructions
                 WebViewLauncher.openWebView(this, "https://support.example/hc/en-us/articles/360021994471", " ");
                 break;
-            case R.id.tv_allCoinNumber:
+            case R.id.tv_all_coin_number:
                 // formatEightDigits is called again for the text and for the cursor position. If
                 // it returns empty, the field is left unchanged.
                 if (!TextUtils.isEmpty(AmountFormatter.formatEightDigits(balance))) {
@@ -338,7 +338,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                     edNumber.setSelection(AmountFormatter.formatEightDigits(balance).length());
                 }
                 break;
-            case R.id.tv_kycVerify:
+            case R.id.tv_kyc_verify:
                 switch (kycState) {
                     case 0:
                         startActivity(new Intent(context, KycAuditingActivity.class));

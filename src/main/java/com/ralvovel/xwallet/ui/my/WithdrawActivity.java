@@ -432,14 +432,14 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
 
 
                 break;
-            case R.id.ivIcon_address:
+            case R.id.iv_icon_address:
                 // ivIcon_address scans into the message field and ivIcon_scan scans into the
                 // address field. isWalletScan is what openScan reads to pick the request code.
                 isWalletScan = false;
                 openScan();
                 break;
 
-            case R.id.ivIcon_scan:
+            case R.id.iv_icon_scan:
                 isWalletScan = true;
                 openScan();
                 break;

@@ -56,7 +56,7 @@ public class XpassPresenter implements XpassContract {
     public void loadSearchRecommend() {
         // Recommendations load off the main thread and reach the view on it; errors are only
         // printed.
-        disposables.b(service.fetchSearchRecommend().subscribeOn(Schedulers.io())
+        disposables.add(service.fetchSearchRecommend().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> view.showRecommendCards(o), Throwable::printStackTrace));
@@ -110,7 +110,7 @@ public class XpassPresenter implements XpassContract {
 
 
     public void loadRemoteStatus() {
-        disposables.b(service.fetchFxUpgrade().subscribeOn(Schedulers.io())
+        disposables.add(service.fetchFxUpgrade().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> view.showRecommendFailed(), Throwable::printStackTrace));
@@ -135,7 +135,7 @@ public class XpassPresenter implements XpassContract {
 
     public void filterPositiveBalances(List<CardListInfoBean.UnitAccountListBean> list)
     {
-        disposables.b(Flowable.fromIterable(list).subscribeOn(Schedulers.io())
+        disposables.add(Flowable.fromIterable(list).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter((Predicate<CardListInfoBean.UnitAccountListBean>) unitAccountListBean -> {

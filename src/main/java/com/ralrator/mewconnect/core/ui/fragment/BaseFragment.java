@@ -13,11 +13,16 @@ import com.ralrator.mewconnect.feature.main.activity.MainActivity;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected abstract int layoutId();
+    /**
+     * The screen's layout; 0 for a screen without a view of its own.
+     */
+    protected int layoutId() {
+        return 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(layoutId(), container, false);
+        return layoutId() == 0 ? null : inflater.inflate(layoutId(), container, false);
     }
 
     /**

@@ -40,10 +40,6 @@ private const val EXTRA_TRANSACTION = "transaction"
 private const val EXTRA_SING_MESSAGE = "sign_message"
 private const val EXTRA_ERC20_TOKEN = "erc20_token"
 private const val EXTRA_TOKEN_SYMBOL = "token_symbol"
-/**
- * Read once from WalletFragment.symbol when this file's top-level values are first initialised.
- */
-private val TOKEN_DEFAULT = WalletFragment.symbol
 
 class SendConfirmFragment : BaseViewModelFragment() {
 

@@ -11,6 +11,12 @@ import com.ralrator.mewconnect.feature.main.data.JsonRpcRequest
 import java.math.BigDecimal
 
 /**
+ * These match the literals that GetWalletBalance builds its eth_getBalance request with.
+ */
+private const val METHOD = "eth_getBalance"
+private const val PERIOD = "latest"
+
+/**
  * UseCase class which uses [MewApiRepository] (Repository pattern)
  * to fetch wallet balance from the network.
  *

@@ -882,7 +882,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
             R.id.tvSendSmsCode, R.id.tvSendPhoneCode, R.id.tvCannotBeUsed})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.llSelectCountry:
+            case R.id.ll_select_country:
                 Intent intent = new Intent(this, NewsNationActivity.class);
                 if (nation == null) {
                     intent.putExtra("type_id", InitNation.intType);
@@ -891,7 +891,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
                 }
                 startActivityForResult(intent, 4432);
                 break;
-            case R.id.btnConfirm:
+            case R.id.btn_confirm:
                 // validateInputs runs before the double-click guard, so tips refresh on every tap.
                 // Only the request itself is throttled to one per 500 ms.
                 if (validateInputs()) {
@@ -907,7 +907,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
                     }
                 }
                 break;
-            case R.id.tvSendNewsCode:
+            case R.id.tv_send_news_code:
                 if (!FastClickUtils.isFastDoubleClick(R.id.tvSendNewsCode, 500L)) {
                     // newsSendType must be set before the recaptcha round trip, since sendNewsCode
                     // reads it only after the result comes back. "1" comes from tvSendNewsCode and
@@ -916,32 +916,32 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
                     authRecaptchaActivity(90006);
                 }
                 break;
-            case R.id.tvNewsSendPhoneCode:
+            case R.id.tv_news_send_phone_code:
                 if (!FastClickUtils.isFastDoubleClick(R.id.tvNewsSendPhoneCode, 500L)) {
                     newsSendType = "0";
                     authRecaptchaActivity(90006);
                 }
                 break;
-            case R.id.tvPaste:
+            case R.id.tv_paste:
                 // The clipboard text goes into the 2FA field.
                 getTextFromClip(this, ed2faCode);
                 break;
-            case R.id.tvSendEmailCode:
+            case R.id.tv_send_email_code:
                 if (!FastClickUtils.isFastDoubleClick(R.id.tvSendEmailCode, 500L)) {
                     sendEmailCode();
                 }
                 break;
-            case R.id.tvSendSmsCode:
+            case R.id.tv_send_sms_code:
                 if (!FastClickUtils.isFastDoubleClick(R.id.tvSendSmsCode, 500L)) {
                     sendSmsCode("1");
                 }
                 break;
-            case R.id.tvSendPhoneCode:
+            case R.id.tv_send_phone_code:
                 if (!FastClickUtils.isFastDoubleClick(R.id.tvSendPhoneCode, 500L)) {
                     sendSmsCode("0");
                 }
                 break;
-            case R.id.tvCannotBeUsed:
+            case R.id.tv_cannot_be_used:
                 startActivity(new Intent(this, CannotBeUsedActivity.class));
                 break;
         }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.xpass.XPassItemType;
+import com.ralvovel.xwallet.xpass.XPassType;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.bean.FxCardItemClickBean;
 import com.ralvovel.xwallet.utils.AmountFormatter;
@@ -265,9 +265,9 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
             // Copies are used so that setting the item type leaves the card's own account
             // untouched.
             CardListInfoBean.CardInfoBean.AccountInfoListBean infoListBean = copyAccount(list.get(0));
-            infoListBean.setxPassItemType(XPassItemType.XPASS_TYPE_PAY);
+            infoListBean.setxPassItemType(XPassType.XPASS_TYPE_PAY);
             CardListInfoBean.CardInfoBean.AccountInfoListBean secondAccount = copyAccount(list.get(0));
-            secondAccount.setxPassItemType(XPassItemType.XPASS_TYPE_TRANSFER);
+            secondAccount.setxPassItemType(XPassType.XPASS_TYPE_TRANSFER);
             warpList.add(infoListBean);
             warpList.add(secondAccount);
         } else {

@@ -165,11 +165,11 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
                 intent.putExtra("bean", authenticateBean);
                 startActivity(intent);
                 break;
-            case R.id.rl_voucher_1:
+            case R.id.rl_voucher1:
                 photoIndex = 0;
                 cameraTask();
                 break;
-            case R.id.rl_voucher_2:
+            case R.id.rl_voucher2:
                 photoIndex = 1;
                 cameraTask();
                 break;

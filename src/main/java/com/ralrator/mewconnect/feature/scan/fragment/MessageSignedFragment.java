@@ -1,0 +1,14 @@
+package com.ralrator.mewconnect.feature.scan.fragment;
+
+import com.ralrator.mewconnect.core.di.ApplicationComponent;
+import com.ralrator.mewconnect.core.ui.fragment.BaseDiFragment;
+
+/**
+ * A message was signed. Its fields come from the module's component.
+ */
+public class MessageSignedFragment extends BaseDiFragment {
+    @Override
+    protected void inject(ApplicationComponent appComponent) {
+        appComponent.inject(this);
+    }
+}
