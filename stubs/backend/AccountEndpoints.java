@@ -26,7 +26,7 @@ public class AccountEndpoints {
     /** One account. */
     public static class Account {
         public String userNum, email = "", mobile = "", countryType = "", loginPassword, payPassword;
-        public String nickName = "", headImgUrl = "", legalUnit = "USD", otpSecret;
+        public String nickName = "", headImgUrl = "", legalUnit = "USD", otpSecret, pushToken;
         public int gender, otpAuthStatus, kycStatus;
     }
 
@@ -60,13 +60,24 @@ public class AccountEndpoints {
             data.put("value", c.param("type"));
             return data;
         });
+        s.on("/v1/recaptcha/siteVerify", false, c -> {
+            if (c.param("recaptchaResponse").isEmpty()) {
+                throw new ApiError(BAD_PARAMS, "recaptcha token required");
+            }
+            return true;
+        });
         // verification codes
         s.on("/v1/verifyCode/sendEmailCodeByNotLoginWithRecaptcha", false, c -> codeResult(send("email", c.param("email"))));
         s.on("/v1/verifyCode/sendEmailCodeByEmailWithRecaptcha", false, c -> codeResult(send("email", c.param("email"))));
         s.on("/v1/verifyCode/sendMobileCodeByNotLoginWithRecaptcha", false, c -> codeResult(send("mobile", c.param("mobile"))));
         s.on("/v1/verifyCode/sendMobileCodeByMobileWithRecaptcha", false, c -> codeResult(send("mobile", c.param("mobile"))));
         s.on("/v1/emailCode/get", false, c -> send("email", c.param("email")));
-        s.on("/v1/mobileCode/get", false, c -> send("mobile", c.param("mobile")));
+        s.on("/v1/mobileCode/get", false, c -> {
+            if ("1".equals(c.param("isAvailable")) && byContact(c.param("mobile")) != null) {
+                throw new ApiError(ACCOUNT_TAKEN, "mobile already registered");
+            }
+            return send("mobile", c.param("mobile"));
+        });
         s.on("/v1/verifyCode/sendEmailCodeByLogin", true, c -> codeResult(send("email", user(c).email)));
         s.on("/v1/verifyCode/sendMobileCodeByLogin", true, c -> codeResult(send("mobile", user(c).mobile)));
         s.on("/v1/sendMobileCode", true, c -> send("mobile", user(c).mobile));
@@ -166,6 +177,32 @@ public class AccountEndpoints {
             t.account.loginPassword = c.param("password");
             return codeResult(true);
         });
+        s.on("/v1/user/pushToken/add", true, c -> {
+            user(c).pushToken = c.param("pushToken");
+            return true;
+        });
+        s.on("/v1/user/email/bind", true, c -> change(c, "email", "email", "emailCode", null, "mobileCode"));
+        s.on("/v1/user/mobile/bind", true, c -> change(c, "mobile", "mobile", "mobileCode", null, "emailCode"));
+        s.on("/v1/user/email/update", true, c -> change(c, "email", "newEmail", "newEmailCode", "oldEmailCode", null));
+        s.on("/v1/user/mobile/update", true, c -> change(c, "mobile", "newMobile", "newMobileCode", "oldMobileCode", null));
+        s.on("/v1/user/refactor/bindEmail", true, c -> one("result", change(c, "email", "email", "emailCode", null, "mobileCode") ? 1 : 0));
+        s.on("/v1/user/refactor/bindMobile", true, c -> one("result", change(c, "mobile", "mobile", "mobileCode", null, "emailCode") ? 1 : 0));
+        s.on("/v1/user/refactor/updateEmail", true, c -> one("result", change(c, "email", "email", "emailCode", "oldEmailCode", "mobileCode") ? 1 : 0));
+        s.on("/v1/user/refactor/updateMobile", true, c -> one("result", change(c, "mobile", "mobile", "mobileCode", "oldMobileCode", "emailCode") ? 1 : 0));
+        s.on("/v1/user/refactor/resetPayPassword/step1", true, c -> {
+            Account a = user(c);
+            if (a.otpAuthStatus == 1) {
+                checkTotp(a.otpSecret, c.param("googleAuthCode"));
+            }
+            checkContactCodes(a, c);
+            return one("ticket", newTicket(new Ticket(a, null)));
+        });
+        s.on("/v1/user/refactor/resetPayPassword/step2", true, c -> {
+            Ticket t = ticket(c.param("ticket"));
+            tickets.remove(c.param("ticket"));
+            t.account.payPassword = c.param("password");
+            return one("result", 1);
+        });
         // 2FA
         s.on("/v1/userOtpAuthStatus", true, c -> {
             Map<String, Object> data = one("result", true);
@@ -222,8 +259,8 @@ public class AccountEndpoints {
 
     /** The code last sent to an e-mail address or mobile number and not used yet (what its owner would read). */
     public String pendingCode(String contact) {
-        String code = codes.get("email:" + contact);
-        return code != null ? code : codes.get("mobile:" + contact);
+        String code = codes.get("email:" + norm(contact));
+        return code != null ? code : codes.get("mobile:" + norm(contact));
     }
 
     /** Current Google-Authenticator code of a secret (RFC 6238: HMAC-SHA1, 30 s, 6 digits). */
@@ -261,8 +298,8 @@ public class AccountEndpoints {
         check(byEmail ? "email" : "mobile", contact, byEmail ? c.param("emailCode") : c.param("mobileCode"), true);
         Account a = new Account();
         a.userNum = String.valueOf(10000000 + accounts.size() + 1);
-        a.email = byEmail ? contact : "";
-        a.mobile = byEmail ? "" : contact;
+        a.email = byEmail ? norm(contact) : "";
+        a.mobile = byEmail ? "" : norm(contact);
         a.countryType = c.param("countryType");
         a.loginPassword = c.param("loginPassword");
         a.payPassword = c.param("payPassword");
@@ -343,21 +380,21 @@ public class AccountEndpoints {
             throw new ApiError(NO_CONTACT, channel + " required");
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
-        codes.put(channel + ":" + contact, code);
+        codes.put(channel + ":" + norm(contact), code);
         System.out.println("[backend " + channel + " gateway] code for " + contact + ": " + code);
         return true;
     }
 
     private boolean useCode(String channel, String contact, String code) {
-        boolean ok = !code.isEmpty() && code.equals(codes.get(channel + ":" + contact));
+        boolean ok = !code.isEmpty() && code.equals(codes.get(channel + ":" + norm(contact)));
         if (ok) {
-            codes.remove(channel + ":" + contact);
+            codes.remove(channel + ":" + norm(contact));
         }
         return ok;
     }
 
     private boolean check(String channel, String contact, String code, boolean use) throws ApiError {
-        if (code.isEmpty() || !code.equals(codes.get(channel + ":" + contact))) {
+        if (code.isEmpty() || !code.equals(codes.get(channel + ":" + norm(contact)))) {
             throw new ApiError(CODE_WRONG, "verification code error");
         }
         return !use || useCode(channel, contact, code);
@@ -377,6 +414,43 @@ public class AccountEndpoints {
         }
         useCode("email", a.email, emailCode);
         useCode("mobile", a.mobile, mobileCode);
+    }
+
+    /** Sets a new e-mail/mobile: its code, the current one's code and the other contact's code when the call names them, the authenticator code when 2FA is on. */
+    private boolean change(Call c, String channel, String newParam, String codeParam, String oldCodeParam, String otherCodeParam) throws ApiError {
+        Account a = user(c);
+        String contact = norm(c.param(newParam));
+        String other = channel.equals("email") ? "mobile" : "email";
+        if (contact.isEmpty()) {
+            throw new ApiError(NO_CONTACT, channel + " required");
+        }
+        if (byContact(contact) != null) {
+            throw new ApiError(ACCOUNT_TAKEN, channel + " already used");
+        }
+        if (a.otpAuthStatus == 1 && c.params.containsKey("googleAuthCode")) {
+            checkTotp(a.otpSecret, c.param("googleAuthCode"));
+        }
+        check(channel, contact, c.param(codeParam), false);
+        if (oldCodeParam != null) {
+            check(channel, contactOf(a, channel), c.param(oldCodeParam), false);
+        }
+        if (otherCodeParam != null && !c.param(otherCodeParam).isEmpty()) {
+            check(other, contactOf(a, other), c.param(otherCodeParam), false);
+        }
+        useCode(channel, contact, c.param(codeParam));
+        useCode(channel, contactOf(a, channel), oldCodeParam == null ? "" : c.param(oldCodeParam));
+        useCode(other, contactOf(a, other), otherCodeParam == null ? "" : c.param(otherCodeParam));
+        if (channel.equals("email")) {
+            a.email = contact;
+        } else {
+            a.mobile = contact;
+            a.countryType = c.param("countryType").isEmpty() ? a.countryType : c.param("countryType");
+        }
+        return true;
+    }
+
+    private static String contactOf(Account a, String channel) {
+        return channel.equals("email") ? a.email : a.mobile;
     }
 
     private Object ticketFor(String channel, String contact, String code) throws ApiError {
@@ -414,7 +488,13 @@ public class AccountEndpoints {
         return accounts.get(c.session.userNum);
     }
 
+    /** Mobile numbers as digits only (the screens send them with or without brackets, dashes, spaces). */
+    private static String norm(String contact) {
+        return contact.contains("@") ? contact.trim() : contact.replaceAll("[^0-9]", "");
+    }
+
     private Account byContact(String contact) {
+        contact = norm(contact);
         for (Account a : accounts.values()) {
             if (!contact.isEmpty() && (contact.equals(a.email) || contact.equals(a.mobile))) {
                 return a;

@@ -98,12 +98,16 @@ public class BackendServer {
 
     /** What ServerHost.SERVER_URL is set to. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://" + host();
     }
 
     /** What ServerHost.WEB_SOCKET_URL is set to; the push socket isn't served (404), so the app's SocketClient keeps retrying. */
     public String wsUrl() {
-        return "ws://127.0.0.1:" + http.getAddress().getPort();
+        return "ws://" + host();
+    }
+
+    private String host() {
+        return http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     public void stop() {

@@ -814,7 +814,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
     public void isHaveSettingSkin(Context context, Result result) {
         FullWidthDialog dialog = new FullWidthDialog(context);
         dialog.show();
-        ServerApi.getRedPacketSetting(new ErrorHandlingCallback<ApiResponse<RedPacketSettingInfoBean>>(this) {
+        ServerApi.findRedPacketSetting(new ErrorHandlingCallback<ApiResponse<RedPacketSettingInfoBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<RedPacketSettingInfoBean> param) {
                 // A failure to dismiss must not stop the result from being delivered.

@@ -19,32 +19,32 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @Override
-    public GlideOptions I() {
+    public GlideOptions lock() {
         // Unlike the other overrides, this returns this rather than the result of super, so it
-        // relies on super.I() acting on this same object.
-        super.I();
+        // relies on super.lock() acting on this same object.
+        super.lock();
         return this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions J() {
-        return (GlideOptions) super.J();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions K() {
-        return (GlideOptions) super.K();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions L() {
-        return (GlideOptions) super.L();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     /**
@@ -59,25 +59,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions b(boolean skipMemoryCache) {
-        return (GlideOptions) super.b(skipMemoryCache);
-    }
-
-    /**
-     * Overloaded with b(boolean); a literal 0 or 1 selects this int version, not the boolean one.
-     */
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideOptions b(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     /**
@@ -86,98 +83,98 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideOptions) super.a(sizeMultiplier);
+    public GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions) super.a(diskCacheStrategy);
+    public GlideOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.Priority priority) {
-        return (GlideOptions) super.a(priority);
+    public GlideOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@DrawableRes int resourceId) {
-        return (GlideOptions) super.a(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.a(onlyRetrieveFromCache);
+    public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(int width, int height) {
-        return (GlideOptions) super.a(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull Key o) {
-        return (GlideOptions) super.a(o);
+    public GlideOptions signature(@NonNull Key o) {
+        return (GlideOptions) super.signature(o);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideOptions a(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
-        return (GlideOptions) super.a(option, value);
+    public <Y> GlideOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull Class<?> value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions decode(@NonNull Class<?> value) {
+        return (GlideOptions) super.decode(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
-        return (GlideOptions) super.a(downsampleStrategy);
+    public GlideOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public GlideOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideOptions a(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.a(transformations);
+    public final GlideOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull BaseRequestOptions<?> options) {
-        return (GlideOptions) super.a(options);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public GlideOptions a() {
-        return (GlideOptions) super.a();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
 }

@@ -35,47 +35,44 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> cloneBuilder() {
-        // Delegates to super.c(), which is separate from clone() below; both casts assume the copy
-        // keeps this class.
-        return (GlideRequestBuilder<TranscodeType>)super.c();
+        // Delegates to super.centerInside(), which is separate from clone() below; the cast assumes
+        // the result keeps this class.
+        return (GlideRequestBuilder<TranscodeType>)super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> J() {
-        return (GlideRequestBuilder<TranscodeType>)super.J();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> K() {
-        return (GlideRequestBuilder<TranscodeType>)super.K();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> L() {
-        return (GlideRequestBuilder<TranscodeType>)super.L();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>)super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>)super.b(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>)super.skipMemoryCache(skipMemoryCache);
     }
 
-    /**
-     * Overloaded with b(boolean); a literal 0 or 1 selects this int version.
-     */
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>)super.b(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @CheckResult
@@ -97,7 +94,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     public GlideRequestBuilder<TranscodeType> thumbnailMultiplier(float sizeMultiplier) {
         // Ignores the value super.b returns and hands back this, so it relies on super.b changing
         // this object.
-        super.b(sizeMultiplier);
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
@@ -107,86 +104,86 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@FloatRange(from = 0.0,to = 1.0) float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0,to = 1.0) float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>)super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>)super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>)super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(onlyRetrieveFromCache);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(width,height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>)super.override(width,height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull Key o) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(o);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key o) {
+        return (GlideRequestBuilder<TranscodeType>)super.signature(o);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(option,value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>)super.set(option,value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull Class<?> value) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(value);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> value) {
+        return (GlideRequestBuilder<TranscodeType>)super.decode(value);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>)super.downsample(downsampleStrategy);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> transform(
             @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(transformation);
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>)super.apply(options);
     }
 
     @CheckResult
@@ -194,53 +191,53 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     public GlideRequestBuilder<TranscodeType> transitionOptions(
             @NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         // Like thumbnailMultiplier, this returns this whatever super returns.
-        super.a(transitionOptions);
+        super.transition(transitionOptions);
         return this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         // The listener, Object, String, Uri and File overloads return this directly. The Integer
         // and byte[] overloads cast what super returns instead.
-        super.a(listener);
+        super.listener(listener);
         return this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable Object model) {
-        super.a(model);
+        super.load(model);
         return this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable String model) {
-        super.a(model);
+        super.load(model);
         return this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable Uri model) {
-        super.a(model);
+        super.load(model);
         return this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable File model) {
-        super.a(model);
+        super.load(model);
         return this;
     }
 
@@ -251,16 +248,16 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             @DrawableRes @Nullable @RawRes Integer model) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(model);
+        return (GlideRequestBuilder<TranscodeType>)super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable byte[] model) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(model);
+        return (GlideRequestBuilder<TranscodeType>)super.load(model);
     }
 }

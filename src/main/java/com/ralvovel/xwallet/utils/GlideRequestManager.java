@@ -28,72 +28,72 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder<Bitmap>)super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> c() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        // Creates the subclass builder directly, passing this manager and the superclass fields a
-        // and b.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        // Creates the subclass builder directly, passing this manager and the superclass fields glide
+        // and context.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> a(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.a(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
-     * loadUri, loadResourceId and loadBytes are extra names for the superclass a overloads and
+     * loadUri, loadResourceId and loadBytes are extra names for the superclass load overloads and
      * return the typed builder.
      */
     @NonNull
     @CheckResult
     public GlideRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.a(uri);
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> a(@Nullable File file) {
-        return (GlideRequestBuilder<Drawable>) super.a(file);
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<Drawable> loadResourceId(
             @DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<Drawable> loadBytes(@Nullable byte[] model) {
-        return (GlideRequestBuilder<Drawable>) super.a(model);
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    protected void a(@NonNull RequestOptions options) {
-        // What reaches super.a is always a GlideOptions; any other options object is first passed
-        // to a(options) on a fresh GlideOptions.
+    protected void setRequestOptions(@NonNull RequestOptions options) {
+        // What reaches super.setRequestOptions is always a GlideOptions; any other options object is
+        // first passed to apply(options) on a fresh GlideOptions.
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 

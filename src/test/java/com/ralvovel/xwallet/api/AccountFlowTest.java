@@ -9,8 +9,10 @@ import android.os.Looper;
 
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.bean.CodeResultBean;
+import com.ralvovel.xwallet.bean.GetQRBarcodeBean;
 import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.bean.RecaptchaLoginBean;
+import com.ralvovel.xwallet.bean.ResultBean;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.utils.AppPreferences;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.telegram.messenger.ApplicationLoader;
 
+import backend.AccountEndpoints;
 import backend.BackendServer;
 import network.http.client.core.HttpSdk;
 import network.http.client.core.result.ApiResponse;
@@ -117,5 +120,31 @@ public class AccountFlowTest {
         ServerApi.login(EMAIL, "wrong", "email", "", "", new Rec<ApiResponse<RecaptchaLoginBean>>() { });
         await();
         assertEquals(Integer.valueOf(20012), error);
+    }
+
+    @Test
+    public void withAuthenticatorBoundSignInNeedsItsCode() throws Exception {
+        VerifyCodeApi.sendEmailCodeByNotLoginWithRecaptcha(EMAIL, "0", "", new Rec<ApiResponse<CodeResultBean>>() { });
+        await();
+        register(server.accounts.pendingCode(EMAIL));
+        AppPreferences.requireInstance().saveToken(((LoginBean) data).getLoginToken());
+        AppPreferences.requireInstance().putStringCommit("encryption_key", ((LoginBean) data).getKey());
+        VerifyCodeApi.sendEmailCodeByLogin("2", new Rec<ApiResponse<CodeResultBean>>() { });
+        await();
+        UserAccountApi.getQRBarcode(server.accounts.pendingCode(EMAIL), "", new Rec<ApiResponse<GetQRBarcodeBean>>() { });
+        GetQRBarcodeBean qr = (GetQRBarcodeBean) await();
+        String otp = AccountEndpoints.totp(qr.getSecret(), System.currentTimeMillis());
+        UserAccountApi.bindOtpAuth(qr.getTicket(), otp, new Rec<ApiResponse<ResultBean>>() { });
+        assertEquals(1, ((ResultBean) await()).getResult());
+
+        AppPreferences.requireInstance().clearToken();
+        ServerApi.login(EMAIL, "secret1", "email", "", "", new Rec<ApiResponse<RecaptchaLoginBean>>() { });
+        RecaptchaLoginBean step1 = (RecaptchaLoginBean) await();
+        assertEquals(1, step1.getIsVerifyOtp());
+        UserAccountApi.loginByTicket("email", step1.getTicket(), otp.equals("000000") ? "111111" : "000000", new Rec<ApiResponse<RecaptchaLoginBean>>() { });
+        await();
+        assertEquals(Integer.valueOf(20002), error);
+        UserAccountApi.loginByTicket("email", step1.getTicket(), otp, new Rec<ApiResponse<RecaptchaLoginBean>>() { });
+        assertNotNull(((RecaptchaLoginBean) await()).getLoginToken());
     }
 }

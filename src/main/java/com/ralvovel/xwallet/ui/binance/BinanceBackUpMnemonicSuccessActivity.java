@@ -33,7 +33,7 @@ public class BinanceBackUpMnemonicSuccessActivity extends BaseAppCompatActivity 
         imported = getIntent().getBooleanExtra("isImport", false);
         // This runs before any view is set up. All activities registered in the stack are then
         // closed, and this one stays on top.
-        BinanceDexConfig.createDexClient(this).setMnemonicBackedUp(true);
+        BinanceDexConfig.createDexClient(this).setWalletExist(true);
         ActivityStackManager.getInstance().finishStackActivities();
     }
 

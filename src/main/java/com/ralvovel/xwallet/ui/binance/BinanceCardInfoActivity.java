@@ -185,7 +185,7 @@ public class BinanceCardInfoActivity extends BaseAppCompatActivity implements
     public void checkPasswordThenScan() {
         String password = BinanceDexConfig.getInstance().getBaseUrl();
         // If the stored value passes the check, the dialog is skipped and scanning opens directly.
-        boolean unlock = BinanceDexConfig.createDexClient(this).checkPassword(password);
+        boolean unlock = BinanceDexConfig.createDexClient(this).isMnemonicValid(password);
         if (unlock) {
             openScan();
         } else {
@@ -202,7 +202,7 @@ public class BinanceCardInfoActivity extends BaseAppCompatActivity implements
             public void onPasswordEntered(String password) {
                 // On success the password is stored, so later scans skip the dialog. A wrong
                 // password shows a throttled toast and leaves the dialog open.
-                boolean unlock = BinanceDexConfig.createDexClient(BinanceCardInfoActivity.this).checkPassword(password);
+                boolean unlock = BinanceDexConfig.createDexClient(BinanceCardInfoActivity.this).isMnemonicValid(password);
                 if (unlock) {
                     BinanceDexConfig.getInstance().setBaseUrl(password);
                     openScan();

@@ -119,8 +119,8 @@ public class CardListActivity extends BaseAppCompatActivity {
                     mPagerIndicator.setVisibility(View.GONE);
                     lineView.setVisibility(View.GONE);
                     // With no cards, both adapters are emptied so that no stale pages remain.
-                    viewPagerAdapter.clearData();
-                    cardViewPagerAdapter.clearData();
+                    viewPagerAdapter.clearFragments();
+                    cardViewPagerAdapter.clearFragments();
                 }
                 // Must run after cards is updated, because the flags depend on whether it is
                 // empty.

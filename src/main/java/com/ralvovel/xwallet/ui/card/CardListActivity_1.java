@@ -149,8 +149,8 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
                     mPagerIndicator.setVisibility(View.GONE);
                     llCardNoData.setVisibility(View.VISIBLE);
                     // With no cards, both adapters are emptied so that no stale pages remain.
-                    viewPagerAdapter.clearData();
-                    cardViewPagerAdapter.clearData();
+                    viewPagerAdapter.clearFragments();
+                    cardViewPagerAdapter.clearFragments();
                 }
                 // Both adapters are notified in either branch so that page counts match the new
                 // data.

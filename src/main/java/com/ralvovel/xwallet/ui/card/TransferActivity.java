@@ -257,7 +257,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
         }
 
         fromCardNum = allCards.get(initReal).getMajorNum();  // 获取fromCardNum
-        String majorType = allCards.get(initReal).getMajorType();  // 获取majorType
+        int majorType = allCards.get(initReal).getMajorType();  // 获取majorType
         availableBalance = AmountFormatter.toPlainString8String(String.valueOf(allCards.get(initReal).getAccountList().get(0).getCurrencyAmount())); // 获取可用余额
         currencyUnit = allCards.get(initReal).getAccountList().get(0).getCurrencyUnit();
         tvCion.setText(currencyUnit);
@@ -273,7 +273,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
 
     public void submitTransfer() {
         // Sends the raw text of the amount field, not the double parsed in onViewClicked.
-        ServerApi.transferCard(edAvailable.getText().toString(), currencyUnit, fromCardNum, toCardNum,
+        ServerApi.transfer(edAvailable.getText().toString(), currencyUnit, fromCardNum, toCardNum,
                 new ErrorHandlingCallback<ApiResponse<String>>(this) {
                     @Override
                     public void onError(int code, String message) {
@@ -580,7 +580,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
     public void setFromCardImage(String url) {
         // An empty style URL shows the plus icon instead of a card face.
         if (TextUtils.isEmpty(url)) {
-            GlideImageLoader.getInstance().loadUrlImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivFromCard);
+            GlideImageLoader.getInstance().loadResourceImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivFromCard);
             return;
         }
         String[] split = url.split("/");
@@ -593,7 +593,7 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
 
     public void setToCardImage(String url) {
         if (TextUtils.isEmpty(url)) {
-            GlideImageLoader.getInstance().loadUrlImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivToCard);
+            GlideImageLoader.getInstance().loadResourceImage(XWalletApplication.getAppContext(), R.mipmap.card_plus_icon, ivToCard);
             return;
         }
         String[] split = url.split("/");

@@ -171,11 +171,11 @@ public class TrezorVerifyAddressActivity extends BaseAppCompatActivity implement
                     // Upsert keyed by address and unit. An existing row keeps its strId and is
                     // updated; otherwise a new row is inserted. New rows are stored with fxSign
                     // false.
-                    if (MiningAddressStore.queryAddresses(TrezorVerifyAddressActivity.this, address, unit).size() > 0) {
-                        miningAddressBean.setStrId(((MiningAddressBean) MiningAddressStore.queryAddresses(TrezorVerifyAddressActivity.this, address, unit).get(0)).getStrId());
-                        MiningAddressStore.updateAddress(TrezorVerifyAddressActivity.this, miningAddressBean);
+                    if (MiningAddressStore.queryMiningAddresses(TrezorVerifyAddressActivity.this, address, unit).size() > 0) {
+                        miningAddressBean.setStrId(((MiningAddressBean) MiningAddressStore.queryMiningAddresses(TrezorVerifyAddressActivity.this, address, unit).get(0)).getStrId());
+                        MiningAddressStore.updateMiningAddress(TrezorVerifyAddressActivity.this, miningAddressBean);
                     } else {
-                        MiningAddressStore.insertAddress(TrezorVerifyAddressActivity.this, miningAddressBean);
+                        MiningAddressStore.saveMiningAddress(TrezorVerifyAddressActivity.this, miningAddressBean);
                     }
                     // Posted after the local store changes so subscribers can reload.
                     EventBus.getDefault().post(new MiningRefreshBean());

@@ -170,12 +170,12 @@ public class TrezorWaitRalvovelActivity extends BaseAppCompatActivity {
         miningAddressBean.setAddress(address);
         miningAddressBean.setUnit(unit);
         miningAddressBean.setFxSign(false);
-        MiningAddressStore.insertAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
-        if (MiningAddressStore.queryAddresses(TrezorWaitRalvovelActivity.this, address, unit).size() > 0) {
-            miningAddressBean.setStrId(((MiningAddressBean) MiningAddressStore.queryAddresses(TrezorWaitRalvovelActivity.this, address, unit).get(0)).getStrId());
-            MiningAddressStore.updateAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
+        MiningAddressStore.saveMiningAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
+        if (MiningAddressStore.queryMiningAddresses(TrezorWaitRalvovelActivity.this, address, unit).size() > 0) {
+            miningAddressBean.setStrId(((MiningAddressBean) MiningAddressStore.queryMiningAddresses(TrezorWaitRalvovelActivity.this, address, unit).get(0)).getStrId());
+            MiningAddressStore.updateMiningAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
         } else {
-            MiningAddressStore.insertAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
+            MiningAddressStore.saveMiningAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
         }
         Intent intent = new Intent(this, TrezorMakeMoneyActivity.class);
         intent.putExtra("address", address);

@@ -174,7 +174,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             //切换币种
             case R.id.fl_fragment_currency:
                 SelectPayFragment fragment = new SelectPayFragment();
-                fragment.a(cardNum, currencyUnit);
+                fragment.setSelectedCard(cardNum, currencyUnit);
                 getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.frame_layout, fragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 break;
@@ -235,7 +235,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
      */
     public void cancelPayOnBack() {
         if (!TextUtils.isEmpty(payQrCodeNo)) {
-            ServerApi.s(payQrCodeNo, new ErrorHandlingCallback<ApiResponse<Object>>(this) {
+            ServerApi.cancelPayOrder(payQrCodeNo, new ErrorHandlingCallback<ApiResponse<Object>>(this) {
                 @Override
                 public void onError(int code, String error) {
                     super.onError(code, error);
@@ -269,7 +269,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
      * 调用支付接口
      */
     public void payWithPassword(String password) {
-        ServerApi.f(password, payQrCodeNo, new ErrorHandlingCallback<ApiResponse<PaySuccessInfoBean>>(this) {
+        ServerApi.inputPayPassword(password, payQrCodeNo, new ErrorHandlingCallback<ApiResponse<PaySuccessInfoBean>>(this) {
 
             @Override
             public void onSuccess(ApiResponse<PaySuccessInfoBean> response) {
@@ -332,7 +332,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
     }
 
     public void checkPayOrder() {
-        ServerApi.d(payQrCodeNo, new ErrorHandlingCallback<ApiResponse<CheckOrderBean>>(this) {
+        ServerApi.checkOrder(payQrCodeNo, new ErrorHandlingCallback<ApiResponse<CheckOrderBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<CheckOrderBean> response) {
                 if (response.data != null && !isFinishing()) {
@@ -386,7 +386,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
     }
 
     public void cancelPay() {
-        ServerApi.s(payQrCodeNo, new ErrorHandlingCallback<ApiResponse<Object>>(this) {
+        ServerApi.cancelPayOrder(payQrCodeNo, new ErrorHandlingCallback<ApiResponse<Object>>(this) {
             @Override
             public void onSuccess(ApiResponse<Object> response) {
                 refreshQrCode();
@@ -489,7 +489,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
      * 刷新二维码
      */
     public void refreshQrCode() {
-        ServerApi.e(new ErrorHandlingCallback<ApiResponse<CreateQrCodeBean>>(this) {
+        ServerApi.createQrCode(new ErrorHandlingCallback<ApiResponse<CreateQrCodeBean>>(this) {
 
             @Override
             public void onSuccess(ApiResponse<CreateQrCodeBean> response) {
@@ -554,7 +554,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
      * 通过指定卡刷新二维码
      */
     public void createQrCodeByCard() {
-        ServerApi.d(cardNum, unit, userType, new ErrorHandlingCallback<ApiResponse<CreateQrCodeBean>>(this) {
+        ServerApi.defaultCardUnitPay(cardNum, unit, userType, new ErrorHandlingCallback<ApiResponse<CreateQrCodeBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<CreateQrCodeBean> response) {
                 DebugLogger.logInfo("第一次");

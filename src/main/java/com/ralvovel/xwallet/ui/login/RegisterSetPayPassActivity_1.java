@@ -48,7 +48,7 @@ public class RegisterSetPayPassActivity_1 extends BaseAppCompatActivity {
         // Called on every change of the entered password.
         etRegisterPass.setComparePassword(new PayPsdInputView.PasswordListener() {
             @Override
-            public void onPasswordChanged(String psd) {
+            public void onInput(String psd) {
                 // The hint is visible only while nothing is entered.
                 if(psd.length() > 0 ){
                     tvHintText.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class RegisterSetPayPassActivity_1 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPasswordMatched(String psd) {
+            public void onPasswordMatch(String psd) {
 
             }
 

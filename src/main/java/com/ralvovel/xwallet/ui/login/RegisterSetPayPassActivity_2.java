@@ -85,7 +85,7 @@ public class RegisterSetPayPassActivity_2 extends BaseAppCompatActivity {
         });
         etRegisterPassAgain.setComparePassword(new PayPsdInputView.PasswordListener() {
             @Override
-            public void onPasswordMatched(String password) {
+            public void onPasswordMatch(String password) {
 
             }
 
@@ -94,7 +94,7 @@ public class RegisterSetPayPassActivity_2 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onInput(String psw) {
                 // The hint shows only while the field is empty.
                 if (psw.length() > 0) {
                     tvHintText.setVisibility(View.GONE);

@@ -331,7 +331,7 @@ public class AddAddressActivity extends BaseAppCompatActivity implements EasyPer
                 return;
             }
             DialogUtils.showLoadingDialog(context);
-            WithdrawApi.withdraw(address, remaksInfo, password, emailCode, phoneCode, currencyUnit, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
+            WithdrawApi.addWithdrawAddress(address, remaksInfo, password, emailCode, phoneCode, currencyUnit, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
                 @Override
                 public void onError(int errno, String errmsg) {
                     super.onError(errno, errmsg);

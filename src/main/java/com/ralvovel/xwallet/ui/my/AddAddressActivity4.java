@@ -144,7 +144,7 @@ public class AddAddressActivity4 extends BaseAppCompatActivity {
         currencyUnit = getIntent().getStringExtra("currencyUnit");
         etWithdrawPaymentPw.setComparePassword(new PayPsdInputView.PasswordListener() {
             @Override
-            public void onPasswordChanged(String password) {
+            public void onInput(String password) {
                 // The button is enabled only when exactly 6 characters are entered.
                 if (!TextUtils.isEmpty(password) && password.length() == 6) {
                     setButtonEnabled(true);
@@ -159,7 +159,7 @@ public class AddAddressActivity4 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPasswordMatched(String password) {
+            public void onPasswordMatch(String password) {
 
             }
         });

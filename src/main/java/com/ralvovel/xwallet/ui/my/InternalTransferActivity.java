@@ -73,7 +73,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
      * Returns a card of type 333 only once the Binance Chain wallet exists, otherwise null.
      */
     public TransferCardAppBean createBnbCard() {
-        if (BinanceDexConfig.createDexClient(this).isWalletCreated()) {
+        if (BinanceDexConfig.createDexClient(this).isWalletExist()) {
             TransferCardAppBean bean = new TransferCardAppBean();
             bean.setCardName("Binance Chain Native Token");
             bean.setIcon("https://xwallet_binancedex");

@@ -197,7 +197,7 @@ public class KycCollectTipsFragment extends BaseFragment {
 
 
     public void loadContent(String[] contentCodes) {
-        CardApi2.searchClientContent(contentCodes, new ErrorHandlingCallback<ApiResponse<List<SearchClientConentBean>>>(context) {
+        CardApi2.searchClientConent(contentCodes, new ErrorHandlingCallback<ApiResponse<List<SearchClientConentBean>>>(context) {
             @Override
             public void onError(int num, String error) {
                 super.onError(num, error);

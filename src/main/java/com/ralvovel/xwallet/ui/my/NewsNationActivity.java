@@ -199,7 +199,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
                 }
                 // An empty response leaves the previous cache untouched.
                 if (fetchedNations != null && fetchedNations.size() > 0) {
-                    NationStore.clear(NewsNationActivity.this);
+                    NationStore.clearNations(NewsNationActivity.this);
                     NationStore.saveNations(NewsNationActivity.this, fetchedNations);
                 }
 
@@ -246,7 +246,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
 
     public void loadKycNations() {
 
-        CardApi2.getKycNationList(new ErrorHandlingCallback<ApiResponse<List<NationBean>>>(this) {
+        CardApi2.getNationList(new ErrorHandlingCallback<ApiResponse<List<NationBean>>>(this) {
 
             @Override
             public void onError(int code, String error) {

@@ -145,7 +145,7 @@ public class SetingPayPassWordActivity extends BaseAppCompatActivity implements 
      */
     public void submitPayPassword() {
         DialogUtils.showLoadingDialog(this);
-        UserAccountApi.resetPayPassword(payPassword,ticket,new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
+        UserAccountApi.resetPayPasswordStep2(payPassword,ticket,new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<ResultBean> resultBeanApiResponse) {
                 boolean success = resultBeanApiResponse.data.isResult();

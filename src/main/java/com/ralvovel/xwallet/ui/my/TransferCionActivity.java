@@ -757,7 +757,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                 feeRate = (isXwallet == 1) ? 0 : feeRate;
                 DialogUtils.dismissCurrentDialog();
                 if (otResult.data) {
-                    int otpAuthStatus = AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
+                    int otpAuthStatus = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
                 }
             }
         });

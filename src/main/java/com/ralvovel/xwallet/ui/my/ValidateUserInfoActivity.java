@@ -16,7 +16,7 @@ import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.bean.RefreshBalanceBean;
 import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
-import com.ralvovel.xwallet.api.VerifyCodeApi;
+import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.api.WithdrawApi;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
@@ -173,7 +173,7 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(userInfo.getMobile())) return;
         sendType = 0;//发送的是手机验证码
         DialogUtils.showLoadingDialog(this);
-        VerifyCodeApi.sendSmsCode(userInfo.getMobile(), new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
+        ServerApi.getMobileCode(userInfo.getMobile(), new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
@@ -197,7 +197,7 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(userInfo.getEmail())) return;
         sendType = 1;//发送邮箱验证码
         DialogUtils.showLoadingDialog(this);
-        VerifyCodeApi.sendEmailCode(userInfo.getEmail(), new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
+        ServerApi.getEmailCode(userInfo.getEmail(), new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {

@@ -253,7 +253,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
         DialogUtils.showLoadingDialog(this);
         // The server must accept the address and message before the verification screen opens. A
         // false result only closes the loading dialog and stays on this screen without a message.
-        WithdrawApi.checkWithdrawAddress(unit, addressNum, edTransferMsg.getText().toString(),
+        WithdrawApi.verifyAddressWithMessage(unit, addressNum, edTransferMsg.getText().toString(),
                 new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
                     @Override
                     public void onError(int code, String msg) {

@@ -67,7 +67,7 @@ public class WithdrawVerificationActivity4 extends BaseAppCompatActivity {
         minWithDraw = getIntent().getDoubleExtra("minWithDraw", 0);
         etWithdrawPaymentPw.setComparePassword(new PayPsdInputView.PasswordListener() {
             @Override
-            public void onPasswordMatched(String text) {
+            public void onPasswordMatch(String text) {
 
             }
 
@@ -76,7 +76,7 @@ public class WithdrawVerificationActivity4 extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPasswordChanged(String text) {
+            public void onInput(String text) {
                 // Withdraw is enabled only for exactly six characters; null, empty, shorter or
                 // longer text disables it.
                 if (TextUtils.isEmpty(text) || text.length() != 6) {

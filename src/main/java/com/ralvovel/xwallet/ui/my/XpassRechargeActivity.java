@@ -18,10 +18,12 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.CardRechargeBalanceBean;
 import com.ralvovel.xwallet.bean.FindCardBean;
+import com.ralvovel.xwallet.bean.FindCardInfoBean;
 import com.ralvovel.xwallet.bean.FindCurrencyRateBean;
 import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.utils.AmountFormatter;
@@ -164,7 +166,7 @@ public class XpassRechargeActivity extends BaseAppCompatActivity implements Card
     }
 
     public void loadCardDetail() {
-        ServerApi.findCardInfo(cardNum, new ErrorHandlingCallback<ApiResponse<String>>(this) {
+        CardApi.findCardInfo(cardNum, new ErrorHandlingCallback<ApiResponse<FindCardInfoBean>>(this) {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -172,7 +174,7 @@ public class XpassRechargeActivity extends BaseAppCompatActivity implements Card
             }
 
             @Override
-            public void onSuccess(ApiResponse<String> response) {
+            public void onSuccess(ApiResponse<FindCardInfoBean> response) {
 
             }
         });

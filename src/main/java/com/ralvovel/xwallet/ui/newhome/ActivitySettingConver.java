@@ -74,7 +74,7 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
      */
     public void loadSkinList() {
         DialogUtils.showLoadingDialog(this);
-        ServerApi.getRedPacketSkinList(new ErrorHandlingCallback<ApiResponse<PreviewSkinBean>>(this) {
+        ServerApi.findRedPacketSkinList(new ErrorHandlingCallback<ApiResponse<PreviewSkinBean>>(this) {
             @Override
             public void onError(int i, String str) {
                 // Dismisses dialogs and stops the refresh spinner, so neither stays up after a

@@ -824,7 +824,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        ServerApi.createUserApp(AppInfoUtils.getVersionName(this), new ErrorHandlingCallback<ApiResponse<UpDataFileBean>>(this) {
+        ServerApi.checkUpgrade(AppInfoUtils.getAppVersion(this), new ErrorHandlingCallback<ApiResponse<UpDataFileBean>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -958,7 +958,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
                 xpassFragment.openCardByNum(name, type);
                 break;
             case 0:
-                xpassFragment.openLastCard();
+                xpassFragment.openSecondLastCard();
                 break;
         }
     }

@@ -339,7 +339,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
                 // With a wallet present it connects, prompting for a password only if none is
                 // saved. Without a wallet it offers to go to the wallet screen.
                 if (isWalletConnectUri()) {
-                    if (BinanceDexConfig.createDexClient(getContext()).hasWallet()) {
+                    if (BinanceDexConfig.createDexClient(getContext()).isWalletExist()) {
                         connectWithSavedPassword();
                     } else {
                         showBinanceWalletDialog();
@@ -514,7 +514,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     public void connectWalletConnect(String password) {
         // A wrong password only shows a toast, and a password dialog stays open. A correct one is
         // passed to setBaseUrl before the connect screen opens.
-        if (BinanceDexConfig.createDexClient(context).checkPassword(password)) {
+        if (BinanceDexConfig.createDexClient(context).isMnemonicValid(password)) {
             BinanceDexConfig.getInstance().setBaseUrl(password);
             Intent intent = new Intent(context, BinanceWalletConnectActivity.class);
             intent.putExtra("WalletConnectText", scannedText);

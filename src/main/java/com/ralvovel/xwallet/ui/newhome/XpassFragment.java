@@ -614,7 +614,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
     /**
      * Recommendations are loaded only while this key is stored empty; the result is shown in
-     * showSearchRecommend.
+     * showRecommendCards.
      */
     public void showVersionTips() {
         String tips = VersionStorage.create(XWalletApplication.getAppContext()).load("472.8.3");
@@ -738,7 +738,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
      * fragment is not attached.
      */
     @Override
-    public void showSearchRecommend(List<SearchCardRecommendBean> list) {
+    public void showRecommendCards(List<SearchCardRecommendBean> list) {
         if (list != null && list.size() > 0) {
             Activity activity = this.activity;
             if (activity != null && !activity.isFinishing()) {
@@ -783,7 +783,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
      * back on.
      */
     @Override
-    public void onErrorClick() {
+    public void onRetry() {
         loadView.setLoadState(FullScreenLoadView.LoadState.LOADING);
         layoutRefresh.setEnabled(false);
         presenter.loadCardListFromNetwork();
@@ -820,7 +820,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
      * password dialog open.
      */
     public void openBinanceCard(String baseUrl, int position) {
-        if (BinanceDexConfig.createDexClient(getContext()).isValid(baseUrl)) {
+        if (BinanceDexConfig.createDexClient(getContext()).isMnemonicValid(baseUrl)) {
             Intent intent = new Intent(getContext(), BinanceCardInfoActivity.class);
             intent.putExtra("key_data", (Serializable) cardAdapter.getData().get(position));
             BinanceDexConfig.getInstance().setBaseUrl(baseUrl);

@@ -39,6 +39,7 @@ import org.web3j.protocol.core.methods.response.EthGasPrice;
 import org.web3j.protocol.core.methods.response.EthGetBalance;
 import org.web3j.protocol.core.methods.response.EthGetTransactionCount;
 import org.web3j.protocol.core.methods.response.EthSendTransaction;
+import org.web3j.protocol.http.HttpService;
 
 /**
  * Single shared client; getInstance() runs init() on every call, but the Web3j stack is built only
@@ -60,7 +61,7 @@ public class EthereumClient {
         return web3j.ethGasPrice().flowable();
     }
 
-    private static class ConfiguredHttpService extends BaseHttpService {
+    private static class ConfiguredHttpService extends HttpService {
 
         public ConfiguredHttpService(String mainnetUrl, OkHttpClient okHttpClient, boolean includeRawResponses) {
             super(mainnetUrl, okHttpClient, includeRawResponses);

@@ -87,7 +87,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
 
     private void fetchEthPrice() {
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(EthereumClient.ETH_PRICE_URL);
+        requestBuilder.url(EthereumClient.coinMarketCapUrl);
         Request requestNew = requestBuilder.build();
         httpClient = new OkHttpClient.Builder().build();
         // The callback runs on an OkHttp background thread, so the view update is posted with

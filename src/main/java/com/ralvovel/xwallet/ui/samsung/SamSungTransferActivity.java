@@ -202,13 +202,13 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
     }
 
     /**
-     * Shows amountStr × USD price from EthereumClient.PRICE_URL. A failed request, a missing body
+     * Shows amountStr × USD price from EthereumClient.coinMarketCapUrl. A failed request, a missing body
      * or a parse error leaves the USD label as it was. The view update goes through runOnUiThread
      * because the label is set from the response callback.
      */
     private void fetchUsdPrice(final String amountStr) {
         a0.a builder = new a0.a();
-        builder.b(EthereumClient.PRICE_URL);
+        builder.b(EthereumClient.coinMarketCapUrl);
         Request request = builder.a();
         HttpClient.getInstance().getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override

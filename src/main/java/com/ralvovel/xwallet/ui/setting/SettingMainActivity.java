@@ -264,7 +264,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
      * the dialog's default cancelability. Both confirm paths call FileUtils2.downloadUpdate.
      */
     public void checkUpdate() {
-        ServerApi.createUserApp( AppInfoUtils.getAppVersion(this), new ErrorHandlingCallback<ApiResponse<UpDataFileBean>>(this) {
+        ServerApi.checkUpgrade(AppInfoUtils.getAppVersion(this), new ErrorHandlingCallback<ApiResponse<UpDataFileBean>>(this) {
             @Override
             public void onError(int code, String error) {
                 super.onError(code, error);

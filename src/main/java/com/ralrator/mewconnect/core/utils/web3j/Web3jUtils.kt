@@ -36,6 +36,13 @@ import org.web3j.tx.ReadonlyTransactionManager
 class Web3jUtils {
     companion object {
         private val instance = Web3jUtils()
+
+        /**
+         * Host of the module's Ethereum node (path "eth" for MAIN, "rop" for Ropsten). Like the
+         * app's server switcher, it may be pointed elsewhere before the first call.
+         */
+        @JvmStatic
+        var nodeHost = "https://api.ralrator.com"
         fun getIntance(context: Context?): Web3jUtils {
             // A null context selects MAIN, but this only applies if it is the first call, since
             // init ignores every later network.
@@ -182,10 +189,10 @@ class Web3jUtils {
             // Any network other than MAIN uses the Ropsten explorer and endpoint.
             if (Network.MAIN == currentNetwork) {
                 ETHERURL = etherscanURL
-                WEB_URL = "https://api.ralrator.com/eth"
+                WEB_URL = "$nodeHost/eth"
             } else {
                 ETHERURL = etherscanTestURL
-                WEB_URL = "https://api.ralrator.com/rop"
+                WEB_URL = "$nodeHost/rop"
             }
             web3jService = WalletHttpService(WEB_URL, httpClient)
             web3j = b.a(web3jService)

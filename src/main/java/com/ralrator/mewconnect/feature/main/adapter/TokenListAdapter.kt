@@ -18,7 +18,7 @@ private const val TYPE_FOOTER = 2
  */
 class TokenListAdapter() : BaseRecyclerAdapter<WalletListBaseHolder>() {
 
-    var items: List<WalletListItem> = ArrayList()
+    var items: MutableList<WalletListItem> = ArrayList()
     var onItemClickListener: ((view: View, position: Int) -> Unit)? = null
     var onAddTokenClickListener: (() -> Unit)? = null
 

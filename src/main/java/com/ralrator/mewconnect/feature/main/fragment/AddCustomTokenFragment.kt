@@ -99,7 +99,7 @@ class AddCustomTokenFragment : BaseDiFragment(), ScanCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        token_toolbar.setOnBackClickListener { close() }
+        token_toolbar.onBackClickListener = { close() }
         token_toolbar.y = WalletSizingUtils.getToolbarMargin(view).toFloat()
         token_toolbar.setTitle(getString(R.string.add_custom_token))
         token_toolbar.setAddTokenButtonVisible()
@@ -107,7 +107,7 @@ class AddCustomTokenFragment : BaseDiFragment(), ScanCallback {
     }
 
     private fun init() {
-        token_toolbar.setOnAddCusTokenClickListener {
+        token_toolbar.onAddCusTokenClickListener = {
             addCustomToken()
         }
 

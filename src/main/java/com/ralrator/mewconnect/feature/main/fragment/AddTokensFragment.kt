@@ -76,9 +76,9 @@ class AddTokensFragment : BaseDiFragment() {
                         val diffList = list.filter { top ->
                             tokenDataCache.all { data -> top.contractAddress != data.contractAddress }
                         }
-                        adapter.setItems(diffList)
+                        adapter.items = diffList.toMutableList()
                     } else {
-                        adapter.setItems(list)
+                        adapter.items = list
                     }
                 }
             } catch (e: Exception) {
@@ -107,9 +107,9 @@ class AddTokensFragment : BaseDiFragment() {
                 val diffList = list.filter { top ->
                     tokenDataCache.all { data -> top.contractAddress != data.contractAddress }
                 }
-                adapter.setItems(diffList)
+                adapter.items = diffList.toMutableList()
             } else {
-                adapter.setItems(list)
+                adapter.items = list
             }
         }
         // This runs on both branches, including when parsing failed.
@@ -120,24 +120,24 @@ class AddTokensFragment : BaseDiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        token_toolbar.setOnBackClickListener { close() }
+        token_toolbar.onBackClickListener = { close() }
         token_toolbar.y = WalletSizingUtils.getToolbarMargin(view).toFloat()
         token_toolbar.setAddTokenButtonVisible()
         init()
     }
 
     private fun init() {
-        token_toolbar.setOnAddCusTokenClickListener {
+        token_toolbar.onAddCusTokenClickListener = {
             addCustomToken()
         }
         val layoutManager = LinearLayoutManager(context)
         mew_tokens_list.layoutManager = layoutManager
         mew_tokens_list.adapter = adapter
-        adapter.setOnAddTokenClickListener {
+        adapter.onAddTokenClickListener = {
             close()
             addFragment(AddCustomTokenFragment.newInstance())
         }
-        adapter.setOnItemClickListener { view, position ->
+        adapter.onItemClickListener = { view, position ->
             if (position < adapter.items.size) {
                 // Every flag and selectedList are cleared first, so a tap always leaves exactly
                 // one token selected.

@@ -86,7 +86,7 @@ class SendConfirmFragment : BaseViewModelFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TokensToolbar>(R.id.token_toolbar).setOnBackClickListener {
+        view.findViewById<TokensToolbar>(R.id.token_toolbar).onBackClickListener = {
             activity?.onBackPressed()
         }
         view.findViewById<TokensToolbar>(R.id.token_toolbar)

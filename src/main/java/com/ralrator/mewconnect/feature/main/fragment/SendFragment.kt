@@ -423,7 +423,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             type = 1
             isERC20 = false
         }
-        token_toolbar.setOnBackClickListener { close() }
+        token_toolbar.onBackClickListener = { close() }
         (token_toolbar as TokensToolbar).y = WalletSizingUtils.getToolbarMargin(view)
         token_toolbar.setTitle(getString(R.string.send))
         init()

@@ -120,10 +120,10 @@ class TokenInfoFragment : BaseViewModelFragment() {
         }
 
 
-        token_toolbar.setOnMoreButtonClickListener {
+        token_toolbar.onMoreButtonClickListener = {
             showBubble()
         }
-        token_toolbar.setOnBackClickListener {
+        token_toolbar.onBackClickListener = {
             close()
         }
 

@@ -203,7 +203,7 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
     }
 
     private void searchUnitList() {
-        ServerApi.findAllUnit(new ErrorHandlingCallback<ApiResponse<List<SearchUnitListBean>>>(context) {
+        ServerApi.searchUnitList(new ErrorHandlingCallback<ApiResponse<List<SearchUnitListBean>>>(context) {
             @Override
             public void onError(int i, String s) {
                 super.onError(i, s);

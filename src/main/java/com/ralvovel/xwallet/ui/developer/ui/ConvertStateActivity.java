@@ -74,7 +74,7 @@ public class ConvertStateActivity extends BaseAppCompatActivity {
         // The card opens only while the main activity is held by ActivityStack. Otherwise the
         // click does nothing.
         if (ActivityStack.getInstance().mainActivity != null) {
-            ActivityStack.getInstance().mainActivity.openCard(rechargeBean.getCardNum(), rechargeBean.getCardType(), 1);
+            ActivityStack.getInstance().mainActivity.openXpassPage(rechargeBean.getCardNum(), rechargeBean.getCardType(), 1);
         }
     }
 

@@ -121,7 +121,7 @@ public class AddCardOrDappFragment extends BaseFragment implements SwipeRefreshL
      */
     private void addBinanceWalletCard() {
         //是否创建币安Gas钱包
-        boolean virtualFlag = BinanceDexConfig.createDexClient(context).isWalletCreated();
+        boolean virtualFlag = BinanceDexConfig.createDexClient(context).isWalletExist();
         OpenCardBean bean = new OpenCardBean();
         // Resources are read only while attached, because getResources throws on a detached
         // fragment. In that case the card keeps no name or description.

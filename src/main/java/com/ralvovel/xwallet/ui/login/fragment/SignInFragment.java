@@ -476,10 +476,10 @@ public class SignInFragment
                 if (recaptchaLoginBean != null) {
                     switch (recaptchaLoginBean.getIsVerifyOtp()) {
                         case 0:
-                            // The token and key must be stored before requestLoginInfo runs.
+                            // The token and key must be stored before requestLogin runs.
                             AppPreferences.requireInstance().saveToken(recaptchaLoginBean.getLoginToken());
                             AppPreferences.requireInstance().putStringCommit("encryption_key", recaptchaLoginBean.getKey());
-                            requestLoginInfo();
+                            requestLogin();
                             break;
                         case 1:
                             DialogUtils.dismissCurrentDialog();

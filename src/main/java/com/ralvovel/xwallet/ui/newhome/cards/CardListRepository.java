@@ -41,7 +41,7 @@ public class CardListRepository implements CardDataSource {
      * and NPXSXEM rows at amount 0.0.
      */
     private CardListInfoBean.CardInfoBean createBinanceCard() {
-        boolean isWalletExist = BinanceDexConfig.createDexClient(XWalletApplication.sAppContext).hasWallet();
+        boolean isWalletExist = BinanceDexConfig.createDexClient(XWalletApplication.sAppContext).isWalletExist();
         if (!isWalletExist)
             return null;
 

@@ -91,7 +91,7 @@ public class MerchantVerifyInfoActivity extends BaseAppCompatActivity {
         DebugLogger.logDebug("缩略图地址:" + url.substring(0, url.lastIndexOf("&key=")));
         // Using the application context ties the load to the app lifecycle, so it is not cancelled
         // when this activity stops.
-        Glide.with(XWalletApplication.instance).load(url.toString()).into(mIvPosition);
+        Glide.with(XWalletApplication.getAppContext()).load(url.toString()).into(mIvPosition);
 
     }
 

@@ -52,7 +52,7 @@ public class StoreTypeActivity extends BaseAppCompatActivity {
     }
 
     private void loadStoreTypes() {
-        ServerApi.getStoreTypes(languageCode, new ErrorHandlingCallback<ApiResponse<List<StoreTypeBean>>>(this) {
+        ServerApi.getStoreTypeList(languageCode, new ErrorHandlingCallback<ApiResponse<List<StoreTypeBean>>>(this) {
             @Override
             public void onSuccess(ApiResponse<List<StoreTypeBean>> response) {
                 // Each successful load appends to storeTypes, so the list holds every item
