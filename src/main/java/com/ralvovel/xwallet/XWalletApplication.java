@@ -233,29 +233,29 @@ public class XWalletApplication extends ApplicationLoader implements Application
         if (angle > 0) {
             CornerTransform transformation = new CornerTransform(this, DensityUtils.dp2px(this, (float) angle));
             transformation.setNeedCorner(topleft, topright, bottomleft, bottomright);
-            RequestOptions mRequestOptions = new RequestOptions().a(transformation);
-            GlideUtils.getRequestManager(context).a(url).a(mRequestOptions).a(new CustomViewTarget<View, Drawable>(mView) {
+            RequestOptions mRequestOptions = new RequestOptions().transform(transformation);
+            GlideUtils.getRequestManager(context).load(url).apply(mRequestOptions).into(new CustomViewTarget<View, Drawable>(mView) {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     mView.setBackground(resource);
                 }
 
                 // The empty placeholder and failure callbacks leave the view's current content
                 // unchanged when loading fails.
                 @Override
-                public void c(@Nullable Drawable placeholder) {
+                public void onLoadFailed(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                protected void d(@Nullable Drawable errorDrawable) {
+                protected void onResourceCleared(@Nullable Drawable errorDrawable) {
 
                 }
             });
         } else {
-            GlideUtils.getRequestManager(context).a(url).a(isNeedUnderline).a(new CustomViewTarget<View, Drawable>(mView) {
+            GlideUtils.getRequestManager(context).load(url).onlyRetrieveFromCache(isNeedUnderline).into(new CustomViewTarget<View, Drawable>(mView) {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // number goes to Drawable.setAlpha, which expects 0 (transparent) to 255
                     // (opaque). ImageViews get the image as their drawable; any other view gets it
                     // as its background.
@@ -279,12 +279,12 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 }
 
                 @Override
-                public void c(@Nullable Drawable placeholder) {
+                public void onLoadFailed(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                protected void d(@Nullable Drawable errorDrawable) {
+                protected void onResourceCleared(@Nullable Drawable errorDrawable) {
 
                 }
             });
@@ -296,19 +296,19 @@ public class XWalletApplication extends ApplicationLoader implements Application
         if (angle > 0) {
             CornerTransform transformation = new CornerTransform(this, DensityUtils.dp2px(this, (float) angle));
             transformation.setNeedCorner(topleft, topright, bottomleft, bottomright);
-            RequestOptions mRequestOptions = new RequestOptions().a(transformation);
+            RequestOptions mRequestOptions = new RequestOptions().transform(transformation);
 
-            GlideUtils.getRequestManager(context).a(url).a(mRequestOptions).a(mView);
+            GlideUtils.getRequestManager(context).load(url).apply(mRequestOptions).into(mView);
         } else if (isChangeTransparency) {
-            GlideUtils.getRequestManager(context).a(url).a(new SimpleTarget<Drawable>() {
+            GlideUtils.getRequestManager(context).load(url).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     resource.setAlpha(number);
                     mView.setImageDrawable(resource);
                 }
             });
         } else {
-            GlideUtils.getRequestManager(context).a(url).a(mView);
+            GlideUtils.getRequestManager(context).load(url).into(mView);
         }
     }
 

@@ -1,22 +1,17 @@
 package com.ralvovel.xwallet.bean;
 
 /**
- * EventBus event: the card currently chosen for paying (number and type), so the card list can mark it.
+ * EventBus event: the card currently chosen for paying, so the card list can mark it. The type is
+ * carried along but no subscriber reads it.
  */
 public class PaySelectCardInfoBean {
     private final String cardId;
-    private final String cardType;
 
     public PaySelectCardInfoBean(String cardId, String cardType) {
         this.cardId = cardId;
-        this.cardType = cardType;
     }
 
     public String getCardId() {
         return cardId;
-    }
-
-    public String getCardType() {
-        return cardType;
     }
 }

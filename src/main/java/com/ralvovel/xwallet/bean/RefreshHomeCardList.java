@@ -1,16 +1,9 @@
 package com.ralvovel.xwallet.bean;
 
 /**
- * EventBus event asking the home card list to reload.
+ * EventBus event asking the home card list to reload; subscribers only react to its arrival.
  */
 public class RefreshHomeCardList {
-    private final String isRefresh;
-
     public RefreshHomeCardList(String isRefresh) {
-        this.isRefresh = isRefresh;
-    }
-
-    public String getIsRefresh() {
-        return isRefresh;
     }
 }

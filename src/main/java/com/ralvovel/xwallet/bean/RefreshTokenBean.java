@@ -4,7 +4,6 @@ package com.ralvovel.xwallet.bean;
  * Reply of the token refresh: the new login token and the encryption key that goes with it.
  */
 public class RefreshTokenBean {
-    private int code;
     private DataBean data;
 
     public DataBean getData() {

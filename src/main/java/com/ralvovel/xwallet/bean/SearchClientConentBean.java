@@ -4,12 +4,7 @@ package com.ralvovel.xwallet.bean;
  * A client text block by code; content is HTML.
  */
 public class SearchClientConentBean {
-    private String code;
     private String content;
-
-    public String getCode() {
-        return code;
-    }
 
     public String getContent() {
         return content;

@@ -13,16 +13,8 @@ public class UpDataFileInfoBean {
         return fileName;
     }
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
-    }
-
-    public String getValue() {
-        return value;
     }
 
     public void setValue(String value) {

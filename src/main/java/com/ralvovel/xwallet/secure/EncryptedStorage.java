@@ -10,13 +10,16 @@ import java.util.Map;
 public class EncryptedStorage {
     private static EncryptedStorage instance = null;
     private static EncryptedPreferences prefs = null;
+    private static String currentName = null;
 
     private EncryptedStorage(Context context,String suffix,String name) {
         prefs = new EncryptedPreferences(context.getSharedPreferences("encrypt_data_" + Md5Utils.md5(name), Context.MODE_PRIVATE));
+        currentName = name;
     }
 
     public static EncryptedStorage getInstance(Context context,String suffix,String name) {
-        if (instance == null) {
+        // One store per name (DApp id): another name opens its own file.
+        if (instance == null || !name.equals(currentName)) {
             instance = new EncryptedStorage(context,suffix,name);
         }
         return instance.ensureInstance(context,suffix,name);

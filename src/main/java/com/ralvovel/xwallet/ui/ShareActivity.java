@@ -237,7 +237,7 @@ public class ShareActivity extends BaseWebActivity {
 
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.llClose:
+            case R.id.rlBack:
                 outAnimation();
                 break;
             default:

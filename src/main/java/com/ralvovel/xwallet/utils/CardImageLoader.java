@@ -47,7 +47,7 @@ public class CardImageLoader {
         } else {
             // A URL with no marker goes to the request chain below, which also receives
             // R.mipmap.logo_xcard.
-            GlideUtils.getRequestManager(context).a(url).transitionOptions(DrawableTransitionOptions.withCrossFade()).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).a(R.mipmap.logo_xcard).a(imageView);
+            GlideUtils.getRequestManager(context).load(url).transitionOptions(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.logo_xcard).into(imageView);
         }
     }
 

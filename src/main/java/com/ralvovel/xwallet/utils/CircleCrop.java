@@ -40,7 +40,7 @@ public class CircleCrop extends BitmapTransformation {
         final int y = (source.getHeight() - size) / 2;
 
         final Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // If no bitmap comes back, a new one of the same size is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -52,7 +52,7 @@ public class GlideImageLoader {
                 .loadUri(buildResourceUri(context, resourceId))
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .dontAnimate()
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -62,7 +62,7 @@ public class GlideImageLoader {
         GlideUtils.getRequestManager(context)
                 .loadResourceId(resourceId)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -72,13 +72,13 @@ public class GlideImageLoader {
         // The radius goes through dipToPx rather than being a raw number, unlike
         // loadRoundedFileImage, which passes 16 as is.
         int radiusPx = DensityUtils.dipToPx(context, 8.0F);
-        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
                 .loadResourceId(resourceId)
-                .a(options)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .thumbnailMultiplier(0.6f)
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -87,13 +87,13 @@ public class GlideImageLoader {
     public void loadRoundedResourceImageLarge(Context context, int resourceId, ImageView imageView) {
         // Same chain as loadRoundedResourceImage; only the dipToPx input differs, 16 instead of 8.
         int radiusPx = DensityUtils.dipToPx(context, 16.0F);
-        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
                 .loadResourceId(resourceId)
-                .a(options)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .thumbnailMultiplier(0.6f)
-                .a(imageView);
+                .into(imageView);
     }
 
     // ========== 网络图片加载方法 ==========
@@ -103,13 +103,13 @@ public class GlideImageLoader {
      */
     public void loadUrlImage(Context context, String url, ImageView imageView) {
         // Only one drawable is set here, through a single call; the rounded variant below sets the
-        // same drawable through both b and a.
+        // same drawable through both placeholder and error.
         GlideUtils.getRequestManager(context)
-                .a(url)
+                .load(url)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(DiskCacheStrategy.a_4)
-                .a(R.drawable.cards_default_logo)
-                .a(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.cards_default_logo)
+                .into(imageView);
     }
 
     @SuppressLint("CheckResult")
@@ -118,16 +118,16 @@ public class GlideImageLoader {
      */
     public void loadRoundedUrlImage(Context context, String url, ImageView imageView) {
         int radiusPx = DensityUtils.dipToPx(context, 8.0F);
-        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .a(options)
+                .load(url)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(DiskCacheStrategy.a_4)
-                .b(R.drawable.cards_default_logo)
-                .a(R.drawable.cards_default_logo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.cards_default_logo)
+                .error(R.drawable.cards_default_logo)
                 .thumbnailMultiplier(0.6f)
-                .a(imageView);
+                .into(imageView);
     }
 
 
@@ -136,11 +136,11 @@ public class GlideImageLoader {
      */
     public void loadUrlImageWithPlaceholder(Context context, String url, ImageView imageView) {
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .b(R.drawable.logo_cb_compaign)
-                .a(R.drawable.logo_cb_compaign)
+                .load(url)
+                .placeholder(R.drawable.logo_cb_compaign)
+                .error(R.drawable.logo_cb_compaign)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -148,18 +148,18 @@ public class GlideImageLoader {
      */
     public void loadBorderedUrlImage(Context context, String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .b(R.drawable.image_box_black)
-                .a(R.drawable.image_box_black);
+                .centerCrop()
+                .placeholder(R.drawable.image_box_black)
+                .error(R.drawable.image_box_black);
 
         // The border width argument is 2, and its color is read from color_primary on every call.
-        options = RequestOptions.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
+        options = RequestOptions.bitmapTransform(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
 
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .a(options)
+                .load(url)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -167,18 +167,18 @@ public class GlideImageLoader {
      */
     public void loadBorderedUrlImageAlt(Context context, String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .b(R.drawable.cards_default_logo_bg)
-                .a(R.drawable.cards_default_logo_bg);
+                .centerCrop()
+                .placeholder(R.drawable.cards_default_logo_bg)
+                .error(R.drawable.cards_default_logo_bg);
 
         // Same as loadBorderedUrlImage except for the border color, color_app_gary.
-        options = RequestOptions.b(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
+        options = RequestOptions.bitmapTransform(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
 
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .a(options)
+                .load(url)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -186,11 +186,11 @@ public class GlideImageLoader {
      */
     public void loadUrlImageSimple(Context context, String url, ImageView imageView) {
         GlideUtils.getRequestManager(context)
-                .a(url)
+                .load(url)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .b(R.drawable.app_icon)
-                .a(R.drawable.app_icon)
-                .a(imageView);
+                .placeholder(R.drawable.app_icon)
+                .error(R.drawable.app_icon)
+                .into(imageView);
     }
 
     // ========== 文件图片加载方法 ==========
@@ -200,11 +200,11 @@ public class GlideImageLoader {
      */
     public void loadFileImage(Context context, File file, ImageView imageView) {
         GlideUtils.getRequestManager(context)
-                .a(file)
+                .load(file)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .b(R.drawable.app_icon)
-                .a(R.drawable.app_icon)
-                .a(imageView);
+                .placeholder(R.drawable.app_icon)
+                .error(R.drawable.app_icon)
+                .into(imageView);
     }
 
     /**
@@ -214,10 +214,10 @@ public class GlideImageLoader {
         // 0.2 is passed to thumbnailMultiplier here, against 0.6 in the rounded loaders and 0.5 in
         // loadCircularUrlImage.
         GlideUtils.getRequestManager(context)
-                .a(file)
+                .load(file)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
                 .thumbnailMultiplier(0.2f)
-                .a(imageView);
+                .into(imageView);
     }
 
     // ========== 其他网络图片加载方法 ==========
@@ -227,15 +227,15 @@ public class GlideImageLoader {
      */
     public void loadCircularUrlImage(Context context, String url, ImageView imageView) {
         // Unlike most loaders in this class, this chain has no transitionOptions call.
-        RequestOptions options = RequestOptions.b(new CircleCrop());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
 
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .a(options)
+                .load(url)
+                .apply(options)
                 .thumbnailMultiplier(0.5f)
-                .b(2131231969)
-                .a(2131231969)
-                .a(imageView);
+                .placeholder(2131231969)
+                .error(2131231969)
+                .into(imageView);
     }
 
     /**
@@ -243,18 +243,18 @@ public class GlideImageLoader {
      */
     public void loadRoundedUrlImageLarge(Context context, String url, ImageView imageView) {
         // Same radius handling as loadRoundedResourceImageLarge, with smt_symbol_default set
-        // through both b and a.
+        // through both placeholder and error.
         int radiusPx = DensityUtils.dipToPx(context, 16.0F);
-        RequestOptions options = RequestOptions.b(new RoundedCorners(radiusPx));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx));
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .a(options)
+                .load(url)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(DiskCacheStrategy.a_4)
-                .b(R.drawable.smt_symbol_default)
-                .a(R.drawable.smt_symbol_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.smt_symbol_default)
+                .error(R.drawable.smt_symbol_default)
                 .thumbnailMultiplier(0.6f)
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -268,17 +268,17 @@ public class GlideImageLoader {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         // Both transformations are passed together in this array order, with the one built from
         // radiusPx last.
-        options.a(new Transformation[]{new CenterCrop(), transformation});
-        // The caller's drawable is set through both a and b, the way the fixed drawables are in
-        // the other loaders.
-        options.a(resourceId);
-        options.b(resourceId);
+        options.transform(new Transformation[]{new CenterCrop(), transformation});
+        // The caller's drawable is set through both error and placeholder, the way the fixed
+        // drawables are in the other loaders.
+        options.error(resourceId);
+        options.placeholder(resourceId);
         GlideUtils.getRequestManager(context)
-                .a(url)
+                .load(url)
                 .thumbnailMultiplier(0.6f)
-                .a(options)
+                .apply(options)
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -287,12 +287,12 @@ public class GlideImageLoader {
     public void loadUrlImageNoFade(Context context, String url, ImageView imageView) {
         // Same chain as loadUrlImagePlain plus the transitionOptions call.
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .b(R.drawable.main_icon_sy_nor)
-                .a(R.drawable.main_icon_sy_nor)
+                .load(url)
+                .placeholder(R.drawable.main_icon_sy_nor)
+                .error(R.drawable.main_icon_sy_nor)
                 .dontAnimate()
                 .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -300,11 +300,11 @@ public class GlideImageLoader {
      */
     public void loadUrlImagePlain(Context context, String url, ImageView imageView) {
         GlideUtils.getRequestManager(context)
-                .a(url)
-                .b(R.drawable.main_icon_sy_nor)
-                .a(R.drawable.main_icon_sy_nor)
+                .load(url)
+                .placeholder(R.drawable.main_icon_sy_nor)
+                .error(R.drawable.main_icon_sy_nor)
                 .dontAnimate()
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -321,8 +321,8 @@ public class GlideImageLoader {
      */
     public void loadRoundedFileImage(Context context,File file, ImageView iv) {
         // The radius 16 is passed as is, without dipToPx, unlike the other rounded loaders.
-        RequestOptions options = RequestOptions.b(new RoundedCorners(16));
-        GlideUtils.getRequestManager(context).a(file).a(options).a(iv);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
+        GlideUtils.getRequestManager(context).load(file).apply(options).into(iv);
    }
 
 }

@@ -182,12 +182,12 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
   }
 
   public void applyFormattedNumber(PhoneNumber phoneNumber) {
-    String text = phoneUtil.a(phoneNumber, i_2.b.INTERNATIONAL);
+    String text = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
     DebugLogger.logInfo(text);
     // Takes dialCode.length() characters off the front of the international form, so the field
     // shows the rest. The listener gets E.164 with true.
     String inputFormat = text.substring(dialCode.length(), text.length()).trim();
-    String e164 = phoneUtil.a(phoneNumber, i_2.b.E164);
+    String e164 = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
     DebugLogger.logInfo("====" + e164);
     if (editorListener != null) {
       editorListener.onPhoneNumber(e164, true);

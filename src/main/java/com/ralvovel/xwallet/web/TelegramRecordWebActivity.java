@@ -302,7 +302,7 @@ public class TelegramRecordWebActivity extends BaseAppCompatActivity
     refreshLayout.setNeedRefresh(canRefresh);
     webView.setTag(R.id.web_toolBar, toolbar);
     webView.setTag(R.id.web_title, title);
-    webView.setTag(R.id.web_jsbridge, jsBridge);
+    webView.setTag(R.id.jsbridge, jsBridge);
     webView.setWebViewClient(new CustomerWebViewClient(jsBridge));
     progressBar.setMax(100);
     webView.setWebChromeClient(new CustomerWebChromeClient(this, jsBridge) {

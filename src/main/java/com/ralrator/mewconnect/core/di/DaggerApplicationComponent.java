@@ -283,7 +283,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The map is taken only after all seven view model providers are assigned, and the factory
     // provider is built from it next. Any new view model provider must therefore be assigned above
     // this line.
-    this.mapOfClassOfAndProviderOfViewModelProvider = mapBuilder.put();
+    this.mapOfClassOfAndProviderOfViewModelProvider = mapBuilder.build();
     // initialize runs inside the constructor, so this and every other provider field is set before
     // any inject method can be called.
     this.viewModelFactoryProvider =

@@ -7,13 +7,8 @@ import java.util.List;
  * the url token and the JS APIs it may call.
  */
 public class DeveloperAuthInitBean {
-    private int code;
     private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public String getMsg() {
         return msg;

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
+import com.google.zxing.PlanarYUVLuminanceSource;
+
 import java.io.IOException;
 
 /**
@@ -169,7 +171,7 @@ public final class CameraManager {
      * Crops data to the framing rect in preview coordinates. Unsupported formats throw
      * IllegalArgumentException.
      */
-    public PlanarYuvSource buildLuminanceSource(byte[] data, int width, int height) {
+    public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
 
         Rect rect = getFramingRect();
 
@@ -180,14 +182,14 @@ public final class CameraManager {
         
         case ImageFormat.NV16:
         case ImageFormat.NV21:
-            return new PlanarYuvSource(data, width, height,
-                    rect.left, rect.top, rect.width(), rect.height());
+            return new PlanarYUVLuminanceSource(data, width, height,
+                    rect.left, rect.top, rect.width(), rect.height(), false);
         }
 
         // A format not matched by its constant is still accepted when its string name is yuv420p.
         if ("yuv420p".equals(previewFormatString)) {
-            return new PlanarYuvSource(data, width, height,
-                    rect.left, rect.top, rect.width(), rect.height());
+            return new PlanarYUVLuminanceSource(data, width, height,
+                    rect.left, rect.top, rect.width(), rect.height(), false);
         }
 
         throw new IllegalArgumentException("Unsupported picture format: "

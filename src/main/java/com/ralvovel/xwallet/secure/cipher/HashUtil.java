@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public class HashUtil {
     public static byte[] digest(byte[] raw){
-        MessageDigest shaDigester = new r.d.c.a.c.d_2();
+        MessageDigest shaDigester = new org.bouncycastle.jcajce.provider.digest.SHA256.Digest();
         shaDigester.update(raw);
         byte[] hashed = shaDigester.digest();
         return hashed;

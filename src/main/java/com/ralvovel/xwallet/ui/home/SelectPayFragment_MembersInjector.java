@@ -1,8 +1,14 @@
 package com.ralvovel.xwallet.ui.home;
 
-import inject.MembersInjector2;
+import dagger.MembersInjector;
 
-public final class SelectPayFragment_MembersInjector implements MembersInjector2<SelectPayFragment> {
+public final class SelectPayFragment_MembersInjector implements MembersInjector<SelectPayFragment> {
+  @Override
+  public void injectMembers(SelectPayFragment instance) {
+    injectPayCardList(instance, new PayCardListFragment());
+    injectPayCurrencyList(instance, new PayCurrencyListFragment());
+  }
+
   public static void injectPayCurrencyList(SelectPayFragment fragment,
       PayCurrencyListFragment payCurrencyListFragment) {
     fragment.currencyListFragment = payCurrencyListFragment;

@@ -29,8 +29,8 @@ public class ForgetPassSettingPassActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw if the id is not in the layout, so the layout ids must match these
     // fields.
-    target.etLoginPass = Utils.findRequiredViewAs(source, R.id.et_login_pass, "field 'etLoginPass'", ClearEditText.class);
-    target.etLoginPassAgain = Utils.findRequiredViewAs(source, R.id.et_login_pass_again, "field 'etLoginPassAgain'", ClearEditText.class);
+    target.etLoginPass = Utils.findRequiredViewAsType(source, R.id.et_login_pass, "field 'etLoginPass'", ClearEditText.class);
+    target.etLoginPassAgain = Utils.findRequiredViewAsType(source, R.id.et_login_pass_again, "field 'etLoginPassAgain'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.bt_setting_pass_finish, "field 'btSettingPassFinish' and method 'onViewClicked'");
     target.btSettingPassFinish = Utils.castView(view, R.id.bt_setting_pass_finish, "field 'btSettingPassFinish'", Button.class);
     viewSettingPassFinish = view;

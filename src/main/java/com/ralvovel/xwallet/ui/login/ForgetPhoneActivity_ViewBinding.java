@@ -40,7 +40,7 @@ public class ForgetPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     // Required lookup. It throws if et_phone_code is missing from the layout.
-    target.etPhoneCode = Utils.findRequiredViewAs(source, R.id.et_phone_code, "field 'etPhoneCode'", ClearEditText.class);
+    target.etPhoneCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etPhoneCode'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.bt_phone_verify_next, "field 'btPhoneVerifyNext' and method 'onViewClicked'");
     target.btPhoneVerifyNext = Utils.castView(view, R.id.bt_phone_verify_next, "field 'btPhoneVerifyNext'", Button.class);
     viewPhoneVerifyNext = view;
@@ -51,7 +51,7 @@ public class ForgetPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPhone = Utils.findRequiredViewAs(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @CallSuper

@@ -25,8 +25,8 @@ public class LoseLoginTokenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.findRequiredViewAs(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtMsg = Utils.findRequiredViewAs(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
     // Required lookup. It throws if btn_ok is missing from the layout.
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);

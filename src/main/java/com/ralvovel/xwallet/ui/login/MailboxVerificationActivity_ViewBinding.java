@@ -41,7 +41,7 @@ public class MailboxVerificationActivity_ViewBinding implements Unbinder {
       }
     });
     // Required lookup. It throws if et_email_code is missing from the layout.
-    target.etEmailCode = Utils.findRequiredViewAs(source, R.id.et_email_code, "field 'etEmailCode'", ClearEditText.class);
+    target.etEmailCode = Utils.findRequiredViewAsType(source, R.id.et_email_code, "field 'etEmailCode'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.bt_email_verify_next, "field 'btEmailVerifyNext' and method 'onViewClicked'");
     target.btEmailVerifyNext = Utils.castView(view, R.id.bt_email_verify_next, "field 'btEmailVerifyNext'", Button.class);
     viewEmailVerifyNext = view;

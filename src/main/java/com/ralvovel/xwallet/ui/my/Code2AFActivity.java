@@ -72,7 +72,7 @@ public class Code2AFActivity extends BaseAppCompatActivity {
                 DialogUtils.dismissCurrentDialog();
                 VerifyQRBarcodeBean bean = response.data;
                 if (bean.getResult() == 1) {
-                    VerifyCodePopup verifyCodePopup = new VerifyCodePopup(Code2AFActivity.this, bean.getMobile(), bean.getEmail(), ticket);
+                    VerifyCodePopup verifyCodePopup = new VerifyCodePopup(Code2AFActivity.this, bean.getEmail(), bean.getMobile(), ticket);
                     verifyCodePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {

@@ -331,7 +331,7 @@ public class CoinTransferActivity extends BaseAppCompatActivity
 
                 }
                 break;
-            case R.id.tv_server_charge:
+            case R.id.tv_service_charge:
                 tipPopup.setStartMargin(tvServiceCharge.getWidth());
                 showServiceChargePopup();
                 break;

@@ -314,7 +314,7 @@ public class MyActivity extends BaseAppCompatActivity {
                     startActivityForResult(new Intent(context, SettingMainActivity.class), 2082);
                 }
                 break;
-            case R.id.rl_setting:
+            case R.id.rl_layout_setting:
                 startActivityForResult(new Intent(context, SettingMainActivity.class), 2082);
                 break;
             case R.id.rl_layout_personal_center:
@@ -345,7 +345,7 @@ public class MyActivity extends BaseAppCompatActivity {
                     startActivity(new Intent(context, CardListActivity.class));
                 }
                 break;
-            case R.id.rl_layout_home_chat:
+            case R.id.rl_layout_chat_setting:
                 if (!FastClickUtils.isFastDoubleClick(R.id.rl_layout_home_chat, 500L)) {
                     Bundle args3 = new Bundle();
                     args3.putString("fragment", "settings");
@@ -364,7 +364,7 @@ public class MyActivity extends BaseAppCompatActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.id.rl_help_feedback:
+            case R.id.rl_layout_help_feedback:
                 if (!FastClickUtils.isFastDoubleClick(R.id.rl_help_feedback, 500L)) {
                     startActivity(new Intent(context, FeedBackActivity.class));
                 }

@@ -413,7 +413,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             R.id.ivIcon_scan, R.id.ivIcon_address, R.id.tv_all_coin_number, R.id.tvw_tip_rate, R.id.ivIcon_transfer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tvw_kyc_verify:
+            case R.id.tv_kyc_verify:
                 WebViewLauncher.openWebView(this, "https://help.example/hc/en-us/articles/360021994471", "");
 
                 break;
@@ -426,7 +426,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             }
             break;
 
-            case R.id.tvw_tip_rate:
+            case R.id.tv_service_charge:
                 tipPopup.setStartMargin(tvServiceCharge.getWidth());
                 showServiceChargeTip();
 

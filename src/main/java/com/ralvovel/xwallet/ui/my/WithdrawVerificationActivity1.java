@@ -107,7 +107,7 @@ public class WithdrawVerificationActivity1 extends BaseAppCompatActivity {
         cardNum = getIntent().getStringExtra("cardNum");
         address = getIntent().getStringExtra("address");
         balance = getIntent().getDoubleExtra("balance", 0);
-        feeRate = getIntent().getDoubleExtra("feeRate", 0);
+        feeRate = getIntent().getDoubleExtra("tipRate", 0);
         unit = getIntent().getStringExtra("unit");
         tipRate = getIntent().getDoubleExtra("tipRate", 0);
         getIntent().getStringExtra("coinNum");

@@ -318,19 +318,19 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
             StatusBarUtils.setColor(this, Color.parseColor(backgroundColor), 0);
             // Brand logo is fetched from the skin's URL and set on brandLogoView when it arrives.
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
-                    .a(brandLogoPic)
-                    .a(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(brandLogoView) {
+                    .load(brandLogoPic)
+                    .into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(brandLogoView) {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             brandLogoView.setImageDrawable(resource);
                         }
 
                         @Override
-                        public void c(@Nullable Drawable drawable) {
+                        public void onLoadFailed(@Nullable Drawable drawable) {
                         }
 
                         @Override
-                        protected void d(@Nullable Drawable drawable) {
+                        protected void onResourceCleared(@Nullable Drawable drawable) {
                         }
 
                     });
@@ -456,15 +456,15 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
         // image bytes.
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("http")) {
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
-                    .a(avatarUrl).dontAnimate()
+                    .load(avatarUrl).dontAnimate()
                     .transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .a(avatarView);
+                    .into(avatarView);
         } else {
             byte[] bytes = Base64.decode(avatarUrl, Base64.NO_WRAP);
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
                     .loadBytes(bytes).dontAnimate()
                     .transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .a(avatarView);
+                    .into(avatarView);
         }
 
         //卡名

@@ -118,7 +118,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
 
     CustomViewPager vpMainContainer;
     private KycCollectTipsFragment kycTipsFragment;
-    private int[] mDataList = {R.string.xpass_title, R.string.scan_title, R.string.home_new_token_name, R.string.me_title};
+    private int[] mDataList = {R.string.scan_title, R.string.xpass_title, R.string.home_new_token_name, R.string.me_title};
     private ScanFragment scanFragment;
     private XpassFragment xpassFragment;
     private NewLaunchFragment newLaunchFragment;
@@ -520,7 +520,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
 
     public void clickView(View view) {
         switch (view.getId()) {
-            case R.id.iv_notice:
+            case R.id.rl_notice:
                 // Same rule as the popup click: opening notices clears the pending code and the
                 // dot.
                 msgCode = "";
@@ -528,7 +528,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
                 Intent intent = new Intent(context, NoticeActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.iv_user_icon:
+            case R.id.rl_user:
                 startActivity(new Intent(context, MyActivity.class));
                 break;
         }

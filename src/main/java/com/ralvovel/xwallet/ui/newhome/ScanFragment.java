@@ -379,7 +379,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     }
 
     /**
-     * The positive button carries the cancel text, and its onConfirm calls barcodeScanner.c(). The
+     * The positive button carries the cancel text, and its onConfirm calls barcodeScanner.resume(). The
      * negative button, through onCancel, opens BinanceWalletActivity.
      */
     public void showBinanceWalletDialog() {
@@ -416,7 +416,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     }
 
     /**
-     * Dismissing the dialog or resetting the wallet calls barcodeScanner.c(). The dialog is kept
+     * Dismissing the dialog or resetting the wallet calls barcodeScanner.resume(). The dialog is kept
      * in a field so connectWalletConnect can close it on success.
      */
     public void showPasswordDialog() {

@@ -346,7 +346,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         DebugLogger.logInfo("onItemChildClick--->>外部点击");
         int i = view.getId();
-        if (i == R.id.ll_add_card) {//添加Fx和xPass成并到钱包
+        if (i == R.id.iv_add) {//添加Fx和xPass成并到钱包
             DebugLogger.logInfo("onItemChildClick--->>内部");
             if (!FastClickUtils.isFastDoubleClick(R.id.ll_add_card, 500L)) {
                 startActivity(new Intent(context, AddFxAndXPassCardActivity.class));

@@ -29,7 +29,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.TransactionEncoder;
 import org.web3j.protocol.Web3j;
-import org.web3j.protocol.Web3jFactory;
 import org.web3j.protocol.core.DefaultBlockParameterName;
 import org.web3j.protocol.core.Request;
 import org.web3j.protocol.core.Response;
@@ -90,7 +89,7 @@ public class EthereumClient {
             EthereumUrl = "https://api.ralrator.com/eth";
             // includeRawResponses is false, so parsed responses do not keep the raw JSON text.
             httpService = new ConfiguredHttpService(EthereumUrl, okhttpBuilder.build(),false);
-            web3j = Web3jFactory.build(httpService);
+            web3j = Web3j.build(httpService);
         }
         return instance;
     }

@@ -207,9 +207,9 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
      * because the label is set from the response callback.
      */
     private void fetchUsdPrice(final String amountStr) {
-        a0.a builder = new a0.a();
-        builder.b(EthereumClient.coinMarketCapUrl);
-        Request request = builder.a();
+        Request.Builder builder = new Request.Builder();
+        builder.url(EthereumClient.coinMarketCapUrl);
+        Request request = builder.build();
         HttpClient.getInstance().getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException exception) {
@@ -475,9 +475,9 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
      * Returns the whole response body as UTF-8 text, buffering it completely first.
      */
     public String readResponseBody(okhttp3.Response responseBody) throws IOException {
-        q.e_2 source = responseBody.body().source();
+        okio.BufferedSource source = responseBody.body().source();
         source.request(2147483647L); // Buffer the entire body.
-        return source.g().clone().a(Charset.forName("UTF-8"));
+        return source.buffer().clone().readString(Charset.forName("UTF-8"));
     }
 
     /**

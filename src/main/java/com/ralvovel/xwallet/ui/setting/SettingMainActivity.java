@@ -402,7 +402,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
     private void showProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog.setProgress(R.mipmap.ic_launcher);
+        progressDialog.setIcon(R.mipmap.ic_launcher);
         // Not cancelable by back or an outside touch, so the progress view stays up while the
         // download runs.
         progressDialog.setCancelable(false);

@@ -88,7 +88,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.line_startTime:
+            case R.id.tv_startTime:
                 timeType = 1;
                 DebugLogger.logDebug("开始时间 timeSwitch ==" + timeType);
                 tv_startTime.setTextColor(context.getResources().getColor(R.color.color_7B8599));
@@ -100,7 +100,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
                 tv_endTime.postInvalidate();
                 pickerView.returnData();
                 break;
-            case R.id.line_endTime:
+            case R.id.tv_endTime:
                 timeType = 2;
                 DebugLogger.logDebug("开始时间 timeSwitch ==" + timeType);
 

@@ -90,7 +90,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
             walletMode = intent.getBooleanExtra("isWallet", false);
             String label = intent.getStringExtra("Label");
             if (!TextUtils.isEmpty(label)) {
-                barcodeScanner.setLabelText(label);
+                barcodeScanner.setStatusText(label);
             }
             scanType = intent.getIntExtra("WalletScanType", 0);
             if (scanType == 100001) {

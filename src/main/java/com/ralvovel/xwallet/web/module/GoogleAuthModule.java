@@ -21,7 +21,7 @@ public class GoogleAuthModule extends JsModule {
     @JSBridgeMethod
     public void recaptcha(String recaptcha, JBCallback callback) {
         WebResuld resuld = new WebResuld();
-        Integer integer = (Integer) getWebView().getTag(R.id.id_google_recaptcha_type);
+        Integer integer = (Integer) getWebView().getTag(R.id.webview_id);
         switch (integer) {
             case 90001:
                 EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, integer));

@@ -214,8 +214,8 @@ public class RouterModule extends JsModule {
 
                             break;
                         case "OnfidoKyc201910231571824909":
-                            boolean forceUpdate = (Boolean) getWebView().getTag(R.id.id_ixsafen_kyc_force_update);
-                            int limitType = (int) getWebView().getTag(R.id.id_ixsafen_kyc_limit_type);
+                            boolean forceUpdate = (Boolean) getWebView().getTag(R.id.tag_sub_window);
+                            int limitType = (int) getWebView().getTag(R.id.tag_limit_type);
                             Intent ixsafenIntent = new Intent(mContext, IxsafenKycWebActivity.class);
                             ixsafenIntent.putExtra("key_url", url);
                             ixsafenIntent.putExtra("key_force", forceUpdate);

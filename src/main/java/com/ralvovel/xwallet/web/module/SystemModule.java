@@ -182,8 +182,8 @@ public class SystemModule extends JsModule {
         String orderNo = map.getString("orderNo");
         int type = map.getInt("type");
         String closeUrl = getWebView().getUrl();
-        boolean forceState = (boolean) getWebView().getTag(R.id.forceState);
-        int kycLimitType = (int) getWebView().getTag(R.id.kycLimitType);
+        boolean forceState = (boolean) getWebView().getTag(R.id.tag_sub_window);
+        int kycLimitType = (int) getWebView().getTag(R.id.tag_limit_type);
         if (!TextUtils.isEmpty(sdkToken)) {
             Intent intent = new Intent(mContext, IxsafenSdkActivity.class);
             intent.putExtra("sdkToken", sdkToken);
@@ -360,7 +360,7 @@ public class SystemModule extends JsModule {
     @JSBridgeMethod
     public void initSDK(JBCallback callback) {
         RalvovelWebView webView = (RalvovelWebView) mWebView;
-        JsBridge jsBridge = (JsBridge) webView.getTag(R.id.mWebView);
+        JsBridge jsBridge = (JsBridge) webView.getTag(R.id.jsbridge);
         jsBridge.injectJs(webView);
         callback.apply(new WebResuld().toJson());
     }

@@ -11,12 +11,12 @@ import com.ralrator.mewconnect.feature.main.view.TokensToolbar
  * (the properties Kotlin Android Extensions generated).
  */
 
-val Fragment.btn_scan get() = requireView().findViewById<View>(R.id.btn_scan)
+val Fragment.btn_scan get() = view!!.findViewById<View>(R.id.btn_scan)
 
-val Fragment.edit_contract_address get() = requireView().findViewById<EditText>(R.id.edit_contract_address)
+val Fragment.edit_contract_address get() = view!!.findViewById<EditText>(R.id.edit_contract_address)
 
-val Fragment.edit_symbol get() = requireView().findViewById<EditText>(R.id.edit_symbol)
+val Fragment.edit_symbol get() = view!!.findViewById<EditText>(R.id.edit_symbol)
 
-val Fragment.edit_token_decimals get() = requireView().findViewById<EditText>(R.id.edit_token_decimals)
+val Fragment.edit_token_decimals get() = view!!.findViewById<EditText>(R.id.edit_token_decimals)
 
-val Fragment.token_toolbar get() = requireView().findViewById<TokensToolbar>(R.id.token_toolbar)
+val Fragment.token_toolbar get() = view!!.findViewById<TokensToolbar>(R.id.token_toolbar)

@@ -13,20 +13,20 @@ import com.ralrator.mewconnect.feature.main.view.TokensToolbar
  * (the properties Kotlin Android Extensions generated).
  */
 
-val Fragment.btn_receive get() = requireView().findViewById<View>(R.id.btn_receive)
+val Fragment.btn_receive get() = view!!.findViewById<View>(R.id.btn_receive)
 
-val Fragment.btn_send get() = requireView().findViewById<View>(R.id.btn_send)
+val Fragment.btn_send get() = view!!.findViewById<View>(R.id.btn_send)
 
-val Fragment.iv_coin get() = requireView().findViewById<ImageView>(R.id.iv_coin)
+val Fragment.iv_coin get() = view!!.findViewById<ImageView>(R.id.iv_coin)
 
-val Fragment.ll_transaction_history get() = requireView().findViewById<View>(R.id.ll_transaction_history)
+val Fragment.ll_transaction_history get() = view!!.findViewById<View>(R.id.ll_transaction_history)
 
-val Fragment.records_list get() = requireView().findViewById<RecyclerView>(R.id.records_list)
+val Fragment.records_list get() = view!!.findViewById<RecyclerView>(R.id.records_list)
 
-val Fragment.token_toolbar get() = requireView().findViewById<TokensToolbar>(R.id.token_toolbar)
+val Fragment.token_toolbar get() = view!!.findViewById<TokensToolbar>(R.id.token_toolbar)
 
-val Fragment.tv_eth get() = requireView().findViewById<TextView>(R.id.tv_eth)
+val Fragment.tv_eth get() = view!!.findViewById<TextView>(R.id.tv_eth)
 
-val Fragment.tv_price get() = requireView().findViewById<TextView>(R.id.tv_price)
+val Fragment.tv_price get() = view!!.findViewById<TextView>(R.id.tv_price)
 
-val Fragment.tv_token_name get() = requireView().findViewById<TextView>(R.id.tv_token_name)
+val Fragment.tv_token_name get() = view!!.findViewById<TextView>(R.id.tv_token_name)

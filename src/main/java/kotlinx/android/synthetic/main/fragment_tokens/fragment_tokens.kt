@@ -10,6 +10,6 @@ import com.ralrator.mewconnect.feature.main.view.TokensToolbar
  * (the properties Kotlin Android Extensions generated).
  */
 
-val Fragment.mew_tokens_list get() = requireView().findViewById<RecyclerView>(R.id.mew_tokens_list)
+val Fragment.mew_tokens_list get() = view!!.findViewById<RecyclerView>(R.id.mew_tokens_list)
 
-val Fragment.token_toolbar get() = requireView().findViewById<TokensToolbar>(R.id.token_toolbar)
+val Fragment.token_toolbar get() = view!!.findViewById<TokensToolbar>(R.id.token_toolbar)

@@ -2,34 +2,34 @@ package com.ixsafen.android.sdk.capture.barcode
 
 import com.ixsafen.android.sdk.capture.ui.camera.CameraFrameData
 import com.ixsafen.android.sdk.capture.utils.ImageUtils
-import com.ixsafen.zxing.LuminanceSource
-import com.ixsafen.zxing.a.f_2
-import com.ixsafen.zxing.a_2
-import com.ixsafen.zxing.c_2
-import com.ixsafen.zxing.e_2
-import com.ixsafen.zxing.h_2
-import com.ixsafen.zxing.i_2
-import com.ixsafen.zxing.k_2
-import com.ixsafen.zxing.pdf417.PDF417Reader
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.LuminanceSource
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.pdf417.PDF417Reader
 
 open class BarcodeDetector(private val pdF417Reader: PDF417Reader, private val imageUtils: ImageUtils) {
 
     private val hints = mapOf(
-        e_2.POSSIBLE_FORMATS to listOf(a_2.PDF_417)
+        DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.PDF_417)
     )
 
     /**
-     * Only a non-null result from the reader counts as readable; a thrown k_2 yields false, and
+     * Only a non-null result from the reader counts as readable; a thrown NotFoundException yields false, and
      * any other exception propagates.
      */
     private fun isBarcodeReadable(source: LuminanceSource): Boolean {
-        val binaryBitmap = c_2(f_2(source))
+        val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         return try {
-            pdF417Reader.a(binaryBitmap, hints) != null
-        } catch (e: k_2) {
+            pdF417Reader.decode(binaryBitmap, hints) != null
+        } catch (e: NotFoundException) {
             return false
         } finally {
-            pdF417Reader.a()
+            pdF417Reader.reset()
         }
     }
 
@@ -37,7 +37,7 @@ open class BarcodeDetector(private val pdF417Reader: PDF417Reader, private val i
         val pixels = imageUtils.getPixelsForByteArray(frameData.data, frameData.frameWidth, frameData.frameHeight)
         // Height is passed before width here, and the crop uses outerRect's left, top, width and
         // height.
-        val source = i_2(frameData.frameHeight, frameData.frameWidth, pixels).a(
+        val source = RGBLuminanceSource(frameData.frameHeight, frameData.frameWidth, pixels).crop(
             frameData.outerRect.left,
             frameData.outerRect.top,
             frameData.outerRect.width,
@@ -51,7 +51,7 @@ open class BarcodeDetector(private val pdF417Reader: PDF417Reader, private val i
         // below are then given height-first and top-first.
         val bs = imageUtils.rotateNV21(frameData.data, frameData.frameWidth, frameData.frameHeight, frameData.rotation*90)
         return isBarcodeReadable(
-            h_2(
+            PlanarYUVLuminanceSource(
                 bs,
                 frameData.frameHeight,
                 frameData.frameWidth,

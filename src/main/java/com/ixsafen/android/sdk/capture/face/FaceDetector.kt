@@ -83,14 +83,14 @@ open class FaceDetector(context: Context, identityInteractor: IdentityInteractor
         frameHeight: Int = 0,
         subscriber: Subscriber<in FaceDetectionData>
     ) {
-        // Only the first face is used. No faces gives a null rect, not an error.
+        // Only the first face is used. No faces gives an empty rect, not an error.
         task.addOnSuccessListener { faces ->
             if (faces.isNotEmpty()) {
                 val rotateRect = rotate(faces.first().boundingBox, rotation, frameWidth, frameHeight)
                 val faceData = FaceDetectionData(rotateRect, faces.first().headEulerAngleY)
                 subscriber.onNext(faceData)
             } else {
-                subscriber.onNext(FaceDetectionData(null))
+                subscriber.onNext(FaceDetectionData())
             }
         }
             .addOnFailureListener { exception ->

@@ -26,6 +26,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * The screen's view; only while it has one.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
+    /**
      * True when the screen handled Back itself.
      */
     public boolean onBackPressed() {

@@ -24,7 +24,6 @@ import org.web3j.abi.datatypes.Function
 import org.web3j.abi.datatypes.Type
 import org.web3j.abi.datatypes.generated.Uint256
 import org.web3j.protocol.Web3j
-import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.core.methods.request.Transaction
 import org.web3j.protocol.core.methods.response.EthEstimateGas
@@ -57,7 +56,7 @@ class Web3jUtils {
     private var ETHERURL = etherscanURL
     private var WEB_URL = "https://api.ralrator.com/eth"
     private var web3j: Web3j? = null
-    private var objectMapper: u_2? = null
+    private var objectMapper: ObjectMapper? = null
     private var web3jService: WalletHttpService? = null
 
     /**
@@ -184,8 +183,8 @@ class Web3jUtils {
     // The client is created only once; later calls keep the network chosen first
     fun init(currentNetwork: Network): Web3jUtils {
         if (null == web3j) {
-            objectMapper = u_2()
-            val httpClient: x = x.b().a()
+            objectMapper = ObjectMapper()
+            val httpClient: OkHttpClient = OkHttpClient.Builder().build()
             // Any network other than MAIN uses the Ropsten explorer and endpoint.
             if (Network.MAIN == currentNetwork) {
                 ETHERURL = etherscanURL
@@ -195,7 +194,7 @@ class Web3jUtils {
                 WEB_URL = "$nodeHost/rop"
             }
             web3jService = WalletHttpService(WEB_URL, httpClient)
-            web3j = b.a(web3jService)
+            web3j = Web3j.build(web3jService)
         }
         // Returns the shared instance, so every caller gets the same client.
         return instance

@@ -37,10 +37,10 @@ import javax.inject.Inject
 
 import org.web3j.crypto.ECKeyPair
 
-import t.c_2 as Timer
-import t.d_2 as Subscriber
-import t.j_2 as Subscription
-import t.p.a as Schedulers
+import rx.Observable as Timer
+import rx.Subscriber
+import rx.Subscription
+import rx.schedulers.Schedulers
 
 class AuthFingerprintFragment : BaseDiFragment() {
 
@@ -191,7 +191,7 @@ class AuthFingerprintFragment : BaseDiFragment() {
     }
 
     fun startTimer() {
-        subscription = Timer.a(200, TimeUnit.MILLISECONDS).a(Schedulers.d()).a(object : Subscriber<Long>() {
+        subscription = Timer.timer(200, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).subscribe(object : Subscriber<Long>() {
             override fun onError(e: Throwable) {
             }
 

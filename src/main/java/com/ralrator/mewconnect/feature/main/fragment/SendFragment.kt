@@ -333,7 +333,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             return
         }
         // Only the 0x prefix is checked, in either case. Length is gated in onAddressChanged.
-        if (!toAddress.toLowerCase().startsWith("0x")) {
+        if (!toAddress.lowercase().startsWith("0x")) {
             MToasts.toastMessage(getString(R.string.correct_address_info), context!!)
             return
         }

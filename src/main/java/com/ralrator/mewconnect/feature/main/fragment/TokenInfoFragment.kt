@@ -81,7 +81,7 @@ class TokenInfoFragment : BaseViewModelFragment() {
             val args = Bundle()
             // The address is stored lowercased and prefixed, so later lookups by address use that
             // form.
-            args.putString("token_address", HexUtils.withPrefix(address.toLowerCase()))
+            args.putString("token_address", HexUtils.withPrefix(address.lowercase()))
             args.putString("token_contact_address", contactAddress)
             args.putString("token_symbol", symbol)
             args.putString("token_amount", amount)

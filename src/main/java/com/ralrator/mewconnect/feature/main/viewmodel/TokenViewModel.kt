@@ -29,15 +29,15 @@ class TokenViewModel(application: Application) : AndroidViewModel(application) {
    */
   @SuppressLint("CheckResult")
   fun loadData(tokenAddress:String,contactAddress:String){
-    Flowable.c(Callable {
+    Flowable.fromCallable(Callable {
       // context is set once from the application and never reassigned here, so the !! holds.
       Web3jUtils.getIntance(context!!).getContractBalanceOf(tokenAddress,contactAddress)
     })
-        .b(b.b())
-        .a(a.a())
-        .a(f_2<BigDecimal> { balance ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Consumer<BigDecimal> { balance ->
       tokenData.postValue(WalletBalance(balance,BigDecimal.ZERO,BigDecimal.ZERO))
-    }, f_2<Throwable> {
+    }, Consumer<Throwable> {
       // A failed lookup is only logged, so tokenData keeps its previous value.
       Log.i("load token value=",it.toString())
     })

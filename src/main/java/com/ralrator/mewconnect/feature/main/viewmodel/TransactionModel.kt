@@ -11,7 +11,7 @@ import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils
 import com.ralrator.mewconnect.feature.main.utils.LoadingDialogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.u.b as BiFunction
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -45,7 +45,7 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
         // amount is in ether, e.g. "1.5" becomes 1500000000000000000 wei; toBigInteger drops any
         // fraction below one wei.
         val weiAmount = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
-        val obsever = Web3jUtils.getIntance(context!!).gasPrice().a(
+        val obsever = Web3jUtils.getIntance(context!!).gasPrice().zipWith(
                 Web3jUtils.getIntance(context!!).getGasLimit(fromAddress, toAddress, contactAddress, weiAmount, isERC20),
                 BiFunction<EthGasPrice, EthEstimateGas, BigInteger> { t1, t2 ->
                     gasPrice = t1.gasPrice
@@ -55,10 +55,10 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
                     gasPrice.multiply(gasLimit)
                 })
 
-        obsever.b(b.c()).a(a.a())
-                .a(f_2<BigInteger> {
+        obsever.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<BigInteger> {
                     feeData.postValue(it)
-                },f_2<Throwable>{
+                },Consumer<Throwable>{
                     showError(it)
                 })
     }
@@ -67,9 +67,9 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
         val hexData = Numeric.toHexString(signmessage)
         Web3jUtils.getIntance(context!!)
                 .ethSendRawTransaction(hexData)
-                .b(b.b()).a(a.a()).a(f_2<EthSendTransaction> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<EthSendTransaction> {
             transactionData.postValue(it)
-        }, f_2<Throwable> {
+        }, Consumer<Throwable> {
             // A failed send only closes the loading dialog; no message is shown and
             // transactionData gets no value.
             LoadingDialogUtils.dismissAllDialogLoading()
@@ -87,8 +87,8 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
         if(gasPrice == BigInteger.ZERO || gasLimit == BigInteger.ZERO)
             return
         Web3jUtils.getIntance(context!!).ethGetNonce(fromAddress)
-                .b(b.b()).a(a.a())
-                .a(f_2<BigInteger> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<BigInteger> {
                     // Both branches reuse the gas price and limit from the last fee calculation;
                     // token sends also carry transfer data built for toAddress.
                     val transaction = if(isERC20){
@@ -98,7 +98,7 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
                         Transaction(it,gasPrice,gasLimit,toAddress,value,"",chainId)
                     }
                     signData.postValue(transaction)
-                },f_2<Throwable>{
+                },Consumer<Throwable>{
                     showError(it)
                 })
     }

@@ -51,7 +51,7 @@ class ConfirmTransactionFragment : BaseViewModelFragment(), AuthCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val auth = AuthFragment.newInstance(requireArguments().getInt(EXTRA_TYPE))
+            val auth = AuthFragment.newInstance(arguments!!.getInt(EXTRA_TYPE))
             auth.setTargetFragment(this, 0)
             addFragment(auth)
         }
@@ -59,7 +59,7 @@ class ConfirmTransactionFragment : BaseViewModelFragment(), AuthCallback {
 
     override fun onAuthResult(str: String?) {
         val key = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, str.orEmpty()) ?: return
-        val args = requireArguments()
+        val args = arguments!!
         val transaction = args.getParcelable<Transaction>(EXTRA_TRANSACTION)!!
         val erc20 = args.getInt(EXTRA_TYPE) == 2
         val raw = RawTransaction.createTransaction(transaction.nonce, transaction.gasPrice, transaction.gasLimit,

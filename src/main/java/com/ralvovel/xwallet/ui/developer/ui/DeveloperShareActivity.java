@@ -62,7 +62,7 @@ public class DeveloperShareActivity extends BaseWebActivity {
     private CallbackManager callbackManager;
     /**
      * Read from the "intentFlag" extra, default 0. Only the value 1 makes a share action also pass
-     * new EventBean(19) to EventBus.d().b.
+     * new EventBean(19) to EventBus.getDefault().post.
      */
     private int intentFlag = 0;
     /**

@@ -273,10 +273,10 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                 // The request code must stay equal to the one checked in onActivityResult.
                 startActivityForResult(intent1, 4432);
                 break;
-            case R.id.tv_term:
+            case R.id.tv_terms:
                 WebViewLauncher.openWebView(this.context, "https://agreement.example/en/app/termsAndCondtions.html", " ");
                 break;
-            case R.id.tv_policy:
+            case R.id.tv_privacy:
                 WebViewLauncher.openWebView(this.context, "https://agreement.example/en/app/registrationAgreement.html", " ");
                 break;
             case R.id.btn_signup:
@@ -301,10 +301,10 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                     login("0", pass);
                 }
                 break;
-            case R.id.tv_sms_code:
+            case R.id.tv_send_phone_code:
                 // Presses within 500 ms of the last one are ignored, so one tap opens a single
                 // recaptcha.
-                if (!FastClickUtils.isFastDoubleClick(R.id.tv_sms_code, 500L)) {
+                if (!FastClickUtils.isFastDoubleClick(R.id.tv_send_phone_code, 500L)) {
                     sendType = "0";
                     openRecaptcha(90002);
                 }

@@ -79,8 +79,8 @@ public class AdapterSettingCover extends BaseQuickAdapter<PreviewSkinInfo, BaseV
         if (id != null && id > 1) {
             if (item != null) {
                 // Only a successful load sets the background image.
-                GlideUtils.getRequestManager(mContext).a(item.getMainPicAndroid())
-                        .a(new CustomViewTarget<View, Drawable>(iv_bg) {
+                GlideUtils.getRequestManager(mContext).load(item.getMainPicAndroid())
+                        .into(new CustomViewTarget<View, Drawable>(iv_bg) {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 iv_bg.setImageDrawable(resource);

@@ -86,17 +86,17 @@ public class OpenOneRedPacketRecordApdapter extends BaseQuickAdapter<OpenListInf
         // Base64 image bytes.
         if(!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("http")){
             GlideUtils.getRequestManager(mContext)
-                    .a(avatarUrl)
+                    .load(avatarUrl)
                     .dontAnimate()
                     .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                    .a(ivAvatar);
+                    .into(ivAvatar);
         }else{
             byte[] bytes = Base64.decode(avatarUrl, Base64.NO_WRAP);
             GlideUtils.getRequestManager(mContext)
                     .loadBytes(bytes)
                     .dontAnimate()
                     .transitionOptions(DrawableTransitionOptions.withCrossFade())
-                    .a(ivAvatar);
+                    .into(ivAvatar);
         }
 
         tvName.setText(username);
@@ -139,8 +139,8 @@ public class OpenOneRedPacketRecordApdapter extends BaseQuickAdapter<OpenListInf
                 tvName.setTextColor(Color.parseColor(titleColor));
 
                 GlideUtils.getRequestManager(mContext)
-                        .a(luckyiconUrl)
-                        .a(ivCrown);
+                        .load(luckyiconUrl)
+                        .into(ivCrown);
             }
         } else {
             // Opaque ARGB colour for the subtitle-style texts when no skin applies.

@@ -243,10 +243,10 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
                 if (posVal == 100) {
                     if ("x1".equals(tag)) {
                         mRlProgress1.setVisibility(View.GONE);
-                        Glide.with(XWalletApplication.sAppContext).load(uploadFile).a(mIvVoucher1);
+                        Glide.with(XWalletApplication.sAppContext).load(uploadFile).into(mIvVoucher1);
                     } else if ("x2".equals(tag)) {
                         mRlProgress2.setVisibility(View.GONE);
-                        Glide.with(XWalletApplication.sAppContext).load(uploadFile).a(mIvVoucher2);
+                        Glide.with(XWalletApplication.sAppContext).load(uploadFile).into(mIvVoucher2);
                     }
                 }
             }

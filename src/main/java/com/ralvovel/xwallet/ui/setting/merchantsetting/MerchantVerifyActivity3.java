@@ -368,12 +368,12 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
         positionUrl.append(lng);
         // The key must stay the last parameter, because the log line is cut at its last "&key=".
         positionUrl.append("&key=");
-        positionUrl.append(getString(R.string.google_api_key));
+        positionUrl.append(getString(R.string.google_maps_key));
         // 日志中不输出 API key
         DebugLogger.logDebug("缩略图地址:" + positionUrl.substring(0, positionUrl.lastIndexOf("&key=")));
         Glide.with(XWalletApplication.sAppContext)
                 .load(positionUrl.toString())
-                .a(mIvStorePosition);
+                .into(mIvStorePosition);
     }
 
 }

@@ -440,7 +440,7 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
      * Hides the overlay that was passed in so the image beneath it shows.
      */
     private void showVoucherImage(File file, ImageView imageView, View progressView) {
-        Glide.with(XWalletApplication.sAppContext).load(file).a(imageView);
+        Glide.with(XWalletApplication.sAppContext).load(file).into(imageView);
         progressView.setVisibility(View.GONE);
     }
 

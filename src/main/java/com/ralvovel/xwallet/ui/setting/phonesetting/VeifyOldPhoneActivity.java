@@ -141,7 +141,7 @@ public class VeifyOldPhoneActivity extends BaseAppCompatActivity {
                     verifyCode(code);
                 }
                 break;
-            case R.id.tv_oldphone_enabel:
+            case R.id.tv_oldphone_enable:
                 startActivity(new Intent(VeifyOldPhoneActivity.this, ForgetOldMobileActivity.class));
                 break;
             case R.id.tv_send_sms_code:

@@ -7,6 +7,13 @@ import dagger.MembersInjector;
  * must run before initData, which adds the fields to the pager as they are.
  */
 public final class PayModeFragmentMembersInjector implements MembersInjector<PayModeFragment> {
+  @Override
+  public void injectMembers(PayModeFragment instance) {
+    injectOrderMoneyFragment(instance, new OrderMoneyFragment());
+    injectSelectCardinfoFragment(instance, new SelectCardinfoFragment());
+    injectCurrencyListFragment(instance, new CurrencyListFragment());
+  }
+
   public static void injectOrderMoneyFragment(PayModeFragment instance,
       OrderMoneyFragment orderMoneyFragment) {
     instance.orderMoneyFragment = orderMoneyFragment;

@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
 import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.Preconditions;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.ixsafen.segment.analytics.Analytics;
 
 /**

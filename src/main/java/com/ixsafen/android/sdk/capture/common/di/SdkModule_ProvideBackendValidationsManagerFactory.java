@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.native_detector.NativeDetector;
 import com.ixsafen.android.sdk.capture.validation.BackendDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.Preconditions;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() calls provideBackendValidationsManager again with a NativeDetector fetched at that

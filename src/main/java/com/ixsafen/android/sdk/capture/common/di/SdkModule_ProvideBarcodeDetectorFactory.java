@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.barcode.BarcodeDetector;
 import com.ixsafen.android.sdk.capture.utils.ImageUtils;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.Preconditions;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() calls provideBarcodeDetector again, fetching ImageUtils from its provider at call

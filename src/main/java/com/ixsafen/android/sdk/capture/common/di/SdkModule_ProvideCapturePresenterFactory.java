@@ -13,9 +13,9 @@ import com.ixsafen.android.sdk.capture.validation.BackendDocumentValidationsMana
 import com.ixsafen.android.sdk.capture.validation.OnDeviceValidationTransformer;
 import com.ixsafen.android.sdk.capture.validation.PostCaptureDocumentValidationsManager;
 import com.ixsafen.android.sdk.capture.validation.RealTimeDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.Preconditions;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles a CapturePresenter from the module and twelve providers. Nothing is cached: each get()

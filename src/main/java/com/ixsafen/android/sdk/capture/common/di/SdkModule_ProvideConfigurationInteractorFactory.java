@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.config.ConfigurationInteractor;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module method takes no arguments, so this factory holds only the module and calls it again

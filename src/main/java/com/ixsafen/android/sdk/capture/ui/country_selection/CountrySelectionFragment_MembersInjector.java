@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.country_selection;
 
-import com.ixsafen.dagger.MembersInjector;
-import com.ixsafen.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's presenter field after construction. The field must stay visible to this
