@@ -1,5 +1,6 @@
 package com.ralrator.mewconnect.core.ui.activity;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
@@ -10,13 +11,15 @@ import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesModule;
 
 /**
  * An activity whose fields, and whose fragments' fields, come from the module's component. The
- * component is built once per process, by the first such activity that needs it.
+ * component belongs to the application: the first such activity that needs it builds it.
  */
 public abstract class BaseDiActivity extends BaseActivity {
+    private static Application componentApplication;
     private static ApplicationComponent appComponent;
 
     public ApplicationComponent getAppComponent() {
-        if (appComponent == null) {
+        if (appComponent == null || componentApplication != getApplication()) {
+            componentApplication = getApplication();
             appComponent = DaggerApplicationComponent.builder()
                     .applicationModule(new ApplicationModule(getApplication()))
                     .preferencesModule(new PreferencesModule(getApplication()))
