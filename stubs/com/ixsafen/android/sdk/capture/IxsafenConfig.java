@@ -17,10 +17,6 @@ public class IxsafenConfig {
         this.flowSteps = flowSteps;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public static Builder builder(Context context) {
         return new Builder();
     }

@@ -21,8 +21,7 @@ public class IxsafenFactory {
         return new Ixsafen() {
             @Override
             public void startActivityForResult(Activity activity, int requestCode, IxsafenConfig config) {
-                activity.startActivityForResult(new Intent(activity, IxsafenCaptureActivity.class)
-                        .putExtra(IxsafenCaptureActivity.EXTRA_TOKEN, config.getToken()), requestCode);
+                activity.startActivityForResult(new Intent(activity, IxsafenCaptureActivity.class), requestCode);
             }
 
             @Override

@@ -1,7 +1,10 @@
 package com.ralvovel.xwallet.ItemInterface;
 
 /**
- * Empty marker interface with no methods to implement.
+ * Move and remove requests for a list's rows (drag to reorder, swipe to delete).
  */
 public interface ItemCallback {
+    void moveItem(int fromPosition, int toPosition);
+
+    void removeItem(int position);
 }

@@ -109,6 +109,8 @@ public class AmountFormatter {
         return new BigDecimal(value).setScale(6, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
+    public static String toPlainString6(double value) { return toPlainString6(String.valueOf(value)); }
+
     public static String formatUpToEightDigits(double value) {
         // DecimalFormat(pattern) uses the device default locale, not getLocale(). Minimum fraction
         // digits of 0 drops trailing zeros: 1.5 gives "1.5" and 0.123456789 gives "0.12345678".
@@ -118,6 +120,8 @@ public class AmountFormatter {
         decimalFormat.setMaximumFractionDigits(8);
         return decimalFormat.format(value);
     }
+
+    public static String formatUpToEightDigits(String value) { return formatUpToEightDigits(Double.parseDouble(value)); }
 
     public static Locale getLocale() {
         String localeTag = LanguageUtils.getInstance().getLocaleTag();

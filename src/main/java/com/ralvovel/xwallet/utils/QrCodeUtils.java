@@ -1,12 +1,19 @@
 package com.ralvovel.xwallet.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
@@ -58,5 +65,25 @@ public class QrCodeUtils {
 
     public static Bitmap createQRCode(String content, int width, int height) {
         return createQrCodeBitmap(content, width, height);
+    }
+
+    /**
+     * Reads the QR code in the image file at path (a gallery pick); null when the file can't be
+     * read or holds no QR code.
+     */
+    public static Result decodeQrCode(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.ralvovel.xwallet.view;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
  * Minimal pager adapter contract. Subclasses provide item creation, lifecycle and state.
  */
 public abstract class PagerAdapterBase {
+
+    /** getItemPosition answer for a page to be rebuilt; ViewPager hands it on to the support pager. */
+    public static final int POSITION_NONE = PagerAdapter.POSITION_NONE;
 
     private final DataSetObservable observable = new DataSetObservable();
     private DataSetObserver observer;

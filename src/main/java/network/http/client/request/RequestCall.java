@@ -15,8 +15,15 @@ import network.http.client.core.result.ResultCallback;
 import network.http.client.core.util.LogConfig;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 import sdk.log.SdkConfig;
 
 /** A built request, run asynchronously on the HttpSdk client; results are delivered on the main thread. */
@@ -63,7 +70,7 @@ public class RequestCall {
         Type superclass = callback.getClass().getGenericSuperclass();
         final Type type = superclass instanceof ParameterizedType
                 ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
-        HttpSdk.getInstance().getClient().newCall(request).enqueue(new Callback() {
+        HttpSdk.getInstance().getClient().newCall(withUploadProgress(callback, main)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(300, e);
@@ -98,6 +105,43 @@ public class RequestCall {
                 main.execute(() -> callback.onError(code, e.getMessage()));
             }
         });
+    }
+
+    /** The request with a multipart body counted as it is written, each step reported to callback.inProgress. */
+    private Request withUploadProgress(final ResultCallback<?> callback, final Executor main) {
+        final RequestBody body = request.body();
+        if (!(body instanceof MultipartBody)) {
+            return request;
+        }
+        return request.newBuilder().method(request.method(), new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                final long total = contentLength();
+                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                    private long sum;
+
+                    @Override
+                    public void write(Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        sum += byteCount;
+                        final float progress = sum * 1.0f / total;
+                        main.execute(() -> callback.inProgress(progress, total, 0));
+                    }
+                });
+                body.writeTo(counting);
+                counting.flush();
+            }
+        }).build();
     }
 
     private void log(Exception e) {

@@ -233,7 +233,7 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
                 if (TextUtils.isEmpty(fxSearchCardUnitBean.getLegalUnit())) {
                     legalAmountText.setVisibility(View.GONE);
                 } else {
-                    legalAmountText.setText("≈" + AmountFormatter.toPlainString8Double(fxSearchCardUnitBean.getLegalMoney()) + " " + fxSearchCardUnitBean.getLegalUnit());
+                    legalAmountText.setText("≈" + AmountFormatter.toPlainString8String(fxSearchCardUnitBean.getLegalMoney()) + " " + fxSearchCardUnitBean.getLegalUnit());
                     legalAmountText.setVisibility(View.VISIBLE);
                 }
                 // The first page replaces the list; later pages append to it.

@@ -20,7 +20,6 @@ import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.d_2;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
@@ -38,6 +37,7 @@ import com.ralvovel.xwallet.utils.BinanceDexConfig;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.UriPathUtils;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 import com.ralvovel.xwallet.view.BinancePasswordDialogFragment;
 import com.ralvovel.xwallet.view.dialogutils.ConfirmDialog;
@@ -170,7 +170,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
                     e.printStackTrace();
                 }
                 // picturePath can still be null here if the cursor was null or had no rows.
-                Result result = new d_2().a(picturePath);
+                Result result = QrCodeUtils.decodeQrCode(picturePath);
                 // A null result means no QR code was found: a confirm dialog shows, then a toast
                 // when it is done.
                 if (result != null) {

@@ -20,7 +20,6 @@ import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.d_2;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
@@ -33,6 +32,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.TimerHelper;
 import com.ralvovel.xwallet.utils.UriPathUtils;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
 
 import network.http.client.core.result.ApiResponse;
@@ -252,7 +252,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
 
             // No decodable QR opens a confirm dialog; confirming shows the error toast and closes
             // the screen.
-            Result decodeResult = new d_2().a(path);
+            Result decodeResult = QrCodeUtils.decodeQrCode(path);
             if (decodeResult != null) {
                 // Gallery results in wallet mode return the text unchanged, without the
                 // "ethereum:" removal applied to camera results.

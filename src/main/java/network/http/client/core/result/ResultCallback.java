@@ -9,6 +9,10 @@ public abstract class ResultCallback<T> {
 
     public abstract void onSuccess(T result);
 
+    /** Upload progress of a multipart (file) body, on the main thread: progress is the fraction of total bytes written. */
+    public void inProgress(float progress, long total, int id) {
+    }
+
     public void onError(int code, String msg) {
     }
 }

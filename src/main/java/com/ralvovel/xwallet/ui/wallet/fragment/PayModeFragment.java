@@ -291,7 +291,7 @@ public class PayModeFragment extends BaseFragment {
         currencyAmount = String.valueOf(payInfo.getCurrencyAmount());
         currencyUnit=payInfo.getCurrencyUnit();
         // The pay amount is kept as a plain-number string for the currency step.
-        formattedPayAmount = AmountFormatter.toPlainString8(payInfo.getPayAmount());
+        formattedPayAmount = AmountFormatter.toPlainString8String(payInfo.getPayAmount());
         payUnit = payInfo.getPayUnit();
         EventBus.getDefault().postSticky(new SelectAllPayBean(true,this.payInfo));
     }
