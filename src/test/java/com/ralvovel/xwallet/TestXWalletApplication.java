@@ -9,6 +9,7 @@ import com.google.firebase.FirebaseApp;
 import com.ralvovel.jsbridge.JsBridgeConfig;
 import com.ralvovel.pxjsbridge.PxJsBridgeConfig;
 import com.ralvovel.xwallet.api.HttpClient;
+import com.ralvovel.xwallet.basemodule.event.ModuleEventBus;
 import com.ralvovel.xwallet.ui.LoginFingerprintActivity;
 import com.ralvovel.xwallet.ui.developer.web.DeveloperModule;
 import com.ralvovel.xwallet.ui.setting.GestureLoginActivity;
@@ -30,19 +31,25 @@ import com.ralvovel.xwallet.web.module.SystemModule;
 import com.twitter.sdk.android.core.Twitter;
 
 import network.http.client.core.HttpSdk;
+import network.http.client.core.util.LogConfig;
 import okhttp3.OkHttpClient;
 
 /**
  * The Application of the tests and of the start command. {@code XWalletApplication.onCreate} ends the
- * process at {@code PackageGuard.checkPackage}, so this one begins behind that check: it makes the
- * start-up calls that follow it in {@code XWalletApplication.onCreate}, the same calls in the same
- * order, and nothing else.
+ * process at {@code PackageGuard.checkPackage}, so this one begins behind that check: it first makes
+ * the calls that come before the check there (the host's {@code ApplicationLoader} keeps its context
+ * from attach, and {@code applyLanguage} changes nothing while no language is saved), then the
+ * start-up calls that follow the check, the same calls in the same order, and nothing else.
  */
 public class TestXWalletApplication extends XWalletApplication {
     private int launchCount = 0;
 
     @Override
     public void onCreate() {
+        sAppContext = getApplicationContext();
+        AppPreferences.getInstance(this);
+        ModuleEventBus.init();
+        LogConfig.debug = false;
         OkHttpClient mClient = HttpClient.getInstance().getClient();
         setPayment(this);
         HttpSdk.init(mClient);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.bean.CodeResultBean;
 import com.ralvovel.xwallet.bean.GetQRBarcodeBean;
 import com.ralvovel.xwallet.bean.LoginBean;
@@ -22,17 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.telegram.messenger.ApplicationLoader;
 
 import backend.AccountEndpoints;
 import backend.BackendServer;
-import network.http.client.core.HttpSdk;
 import network.http.client.core.result.ApiResponse;
 
 /** Register, sign in and read the profile through the app's api classes against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountFlowTest {
     private static final String EMAIL = "ann@example.com";
     private BackendServer server;
@@ -43,10 +38,6 @@ public class AccountFlowTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ApplicationLoader.applicationContext = app;
-        XWalletApplication.sAppContext = app;
-        AppPreferences.getInstance(app);
-        HttpSdk.init(HttpClient.getInstance().getClient());
         server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
     }

@@ -3,44 +3,31 @@ package com.ralvovel.xwallet.api;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.bean.NationBean;
 import com.ralvovel.xwallet.config.ServerHost;
-import com.ralvovel.xwallet.utils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.telegram.messenger.ApplicationLoader;
 
 import java.util.List;
 
 import backend.BackendServer;
-import network.http.client.core.HttpSdk;
 import network.http.client.core.result.ApiResponse;
 import network.http.client.core.result.ResultCallback;
 
 /** The HTTP library as ApiClient uses it: parsed success, the server's error code, a body that doesn't fit T. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiClientTest {
     private BackendServer server;
     private final Object[] result = new Object[2];
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationLoader.applicationContext = app;
-        XWalletApplication.sAppContext = app;
-        AppPreferences.getInstance(app);
-        HttpSdk.init(HttpClient.getInstance().getClient());
         server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
     }

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -86,7 +88,7 @@ public class EthereumClient {
                 httpLog.setLevel(HttpLoggingInterceptor.Level.BODY);
                 okhttpBuilder.addInterceptor(httpLog);
             }
-            EthereumUrl = "https://api.ralrator.com/eth";
+            EthereumUrl = Web3jUtils.getNodeHost() + "/eth";
             // includeRawResponses is false, so parsed responses do not keep the raw JSON text.
             httpService = new ConfiguredHttpService(EthereumUrl, okhttpBuilder.build(),false);
             web3j = Web3j.build(httpService);
