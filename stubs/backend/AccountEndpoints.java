@@ -19,7 +19,7 @@ import backend.BackendServer.Call;
 import backend.BackendServer.Session;
 
 public class AccountEndpoints {
-    static final int CODE_WRONG = 20002, ACCOUNT_TAKEN = 20003, LOGIN_FAILED = 20012, NO_CONTACT = 20021, BAD_PARAMS = 400;
+    static final int CODE_WRONG = 20002, ACCOUNT_TAKEN = 20003, LOGIN_FAILED = 20012, NO_CONTACT = 20021, BAD_PARAMS = 400, NICKNAME_TAKEN = 200002;
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 
@@ -122,7 +122,12 @@ public class AccountEndpoints {
             data.put("status", 1);
             return data;
         });
-        s.on("/v1/user/refactor/verifyNickName", true, c -> one("result", nickNameFree(c.param("nickName"), user(c)) ? 1 : 0));
+        s.on("/v1/user/refactor/verifyNickName", true, c -> {
+            if (!nickNameFree(c.param("nickName"), user(c))) {
+                throw new ApiError(NICKNAME_TAKEN, "nickname already used");
+            }
+            return one("result", 1);
+        });
         s.on("/v1/user/refactor/modifyUserInfo", true, c -> {
             Account a = user(c);
             if (!c.param("nickName").isEmpty() && !nickNameFree(c.param("nickName"), a)) {

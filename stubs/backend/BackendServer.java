@@ -82,11 +82,13 @@ public class BackendServer {
     /** Uploaded files, served back by GET /files/{name}. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final AccountEndpoints accounts;
+    public final HomeEndpoints home;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
         accounts = new AccountEndpoints(this);
+        home = new HomeEndpoints(this);
     }
 
     /** Starts on a free loopback port. */

@@ -1,0 +1,86 @@
+package com.ralvovel.xwallet.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.XWalletApplication;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.my.userinfo.SettingNickNameActivity;
+import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AccountEndpoints;
+import backend.BackendServer;
+
+/** The profile screen: a field changed there is kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static final String EMAIL = "max@example.com";
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        XWalletApplication.sAppContext = RuntimeEnvironment.getApplication(); // set in onCreate before the package check
+        server = BackendServer.start();
+        ServerHost.SERVER_URL = server.url();
+        Accounts.register(server, EMAIL, "secret123");
+        Accounts.signIn(EMAIL, "secret123");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private AccountEndpoints.Account account(String email) {
+        return server.accounts.accounts.values().stream().filter(a -> a.email.equals(email)).findFirst().get();
+    }
+
+    @Test
+    public void genderPickedInTheProfileIsKeptByTheServer() throws Exception {
+        UserWriteActivity profile = Robolectric.buildActivity(UserWriteActivity.class).setup().get();
+        profile.findViewById(R.id.rl_layout_gender).performClick();
+        View decor = profile.getWindow().getDecorView();
+        ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(1);
+        decor.findViewById(R.id.tvOk).performClick();
+        Accounts.until(() -> account(EMAIL).gender == 1);
+
+        assertEquals(1, account(EMAIL).gender);
+        assertEquals(profile.getString(R.string.user_gender_female), ((TextView) profile.findViewById(R.id.tv_user_gender)).getText().toString());
+    }
+
+    @Test
+    public void nicknameHeldByAnotherUserIsRefused() throws Exception {
+        Accounts.register(server, "ida@example.com", "secret123");
+        account("ida@example.com").nickName = "Ida1";
+        Accounts.signIn(EMAIL, "secret123");
+        UserWriteActivity form = Robolectric.buildActivity(UserWriteActivity.class,
+                new Intent().putExtra("isShowStar", true)).setup().get();
+        form.findViewById(R.id.rl_layout_nickname).performClick();
+        SettingNickNameActivity nickname = (SettingNickNameActivity) Screens.next(form);
+        ((EditText) nickname.findViewById(R.id.ed_nickname)).setText("Ida1");
+        nickname.findViewById(R.id.btn_confirm).performClick();
+        Accounts.until(() -> nickname.findViewById(R.id.tv_duplicate_nickname).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, nickname.findViewById(R.id.tv_duplicate_nickname).getVisibility());
+        assertFalse(nickname.isFinishing());
+        assertTrue(account(EMAIL).nickName.isEmpty());
+    }
+}
