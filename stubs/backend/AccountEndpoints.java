@@ -466,6 +466,7 @@ public class AccountEndpoints {
         check(channel, contact, code, true);
         Map<String, Object> data = one("result", true);
         data.put("ticket", newTicket(new Ticket(a, null)));
+        data.put("isVerifyOtp", a.otpAuthStatus);
         return data;
     }
 

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,6 @@ public class GoogleAuthTest {
 
     @Before
     public void reachTheCodeScreenFromSecuritySettings() throws Exception {
-        XWalletApplication.sAppContext = RuntimeEnvironment.getApplication(); // set in onCreate before the package check
         server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         Accounts.register(server, EMAIL, "secret123");

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -39,7 +38,6 @@ public class ForgetPasswordTest {
 
     @Before
     public void askForACodeFromSignIn() throws Exception {
-        XWalletApplication.sAppContext = RuntimeEnvironment.getApplication(); // set in onCreate before the package check
         server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         Accounts.register(server, EMAIL, "oldPass123");

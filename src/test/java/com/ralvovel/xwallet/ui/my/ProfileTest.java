@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.AccountEndpoints;
 import backend.BackendServer;
@@ -37,7 +36,6 @@ public class ProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        XWalletApplication.sAppContext = RuntimeEnvironment.getApplication(); // set in onCreate before the package check
         server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         Accounts.register(server, EMAIL, "secret123");
