@@ -81,12 +81,14 @@ public class BackendServer {
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Uploaded files, served back by GET /files/{name}. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
+        ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
     }
