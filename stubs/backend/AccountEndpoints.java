@@ -27,7 +27,7 @@ public class AccountEndpoints {
     public static class Account {
         public String userNum, email = "", mobile = "", countryType = "", loginPassword, payPassword;
         public String nickName = "", headImgUrl = "", legalUnit = "USD", otpSecret, pushToken;
-        public int gender, otpAuthStatus, kycStatus;
+        public int gender, otpAuthStatus, kycStatus = KycEndpoints.NOT_STARTED;
     }
 
     private static class Ticket {
@@ -359,7 +359,7 @@ public class AccountEndpoints {
         return data;
     }
 
-    private List<Map<String, Object>> nations() {
+    List<Map<String, Object>> nations() {
         String[][] rows = {{"1", "United States", "US", "1", "America", "U", "$", "USD"},
                 {"44", "United Kingdom", "GB", "44", "Europe", "U", "£", "GBP"},
                 {"81", "Japan", "JP", "81", "Asia", "J", "¥", "JPY"},
@@ -484,7 +484,7 @@ public class AccountEndpoints {
         return one("result", result);
     }
 
-    private static Map<String, Object> one(String key, Object value) {
+    static Map<String, Object> one(String key, Object value) {
         Map<String, Object> data = new HashMap<>();
         data.put(key, value);
         return data;

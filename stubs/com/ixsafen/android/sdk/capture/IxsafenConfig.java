@@ -17,6 +17,10 @@ public class IxsafenConfig {
         this.flowSteps = flowSteps;
     }
 
+    FlowStep[] getFlowSteps() {
+        return flowSteps;
+    }
+
     public static Builder builder(Context context) {
         return new Builder();
     }

@@ -15,4 +15,8 @@ public class CaptureScreenStep extends FlowStep {
         this.documentType = documentType;
         this.countryAlternatives = countryAlternatives;
     }
+
+    public DocumentType getDocumentType() {
+        return documentType;
+    }
 }
