@@ -41,7 +41,7 @@ public class AccountEndpoints {
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    /** The release /v1/upgrade offers to older apps (UpDataFileBean fields), none by default. */
+    /** The release /v1/upgrade offers to older apps (UpDataFileBean fields), none by default: see publish. */
     public Map<String, Object> release;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
@@ -260,6 +260,18 @@ public class AccountEndpoints {
             t.account.otpAuthStatus = 0;
             return one("result", 1);
         });
+    }
+
+    /** Tells the stand-in of a newer release: /v1/upgrade offers it to older apps and its APK is served at the url it names. */
+    public void publish(int versionCode, String versionName, String content, int force, byte[] apk) {
+        String name = "XWallet-" + versionName + ".apk";
+        server.files.put(name, apk);
+        Map<String, Object> data = one("versionCode", String.valueOf(versionCode));
+        data.put("versionName", versionName);
+        data.put("content", content);
+        data.put("force", force);
+        data.put("url", server.url() + "/files/" + name);
+        release = data;
     }
 
     /** The code last sent to an e-mail address or mobile number and not used yet (what its owner would read). */

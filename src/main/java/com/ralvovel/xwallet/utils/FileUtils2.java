@@ -1,5 +1,6 @@
 package com.ralvovel.xwallet.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.service.DownloadFileService;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,7 +123,13 @@ public class FileUtils2 {
         context.startService(new Intent(context, DownloadFileService.class));
     }
 
+    /**
+     * Asks for storage under request 1830 through EasyPermissions; once granted (at once when it is
+     * already), the screen's @AfterPermissionGranted(1830) method stores the update's URL under "url"
+     * and starts DownloadFileService.
+     */
     public static void downloadUpdate(Activity activity) {
-        startDownload(activity);
+        EasyPermissions.requestPermissions(activity, activity.getString(R.string.txt_storage_acquire_permissions), 1830,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 }
