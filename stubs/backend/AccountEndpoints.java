@@ -158,6 +158,10 @@ public class AccountEndpoints {
             a.payPassword = c.param("newPayPassword");
             return true;
         });
+        s.on("/v1/refactor/pay/validatePwd", true, c -> {
+            server.ledger.checkPayPassword(c.session.userNum, c.param("payPassWord"));
+            return "success";
+        });
         s.on("/v1/user/payPassword/newReset", true, c -> {
             Account a = user(c);
             checkContactCodes(a, c);
