@@ -34,6 +34,13 @@ public final class Pages {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** The text of the app's last toast (its own toast layout). */
+    public static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastText)).getText().toString();
+    }
+
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
