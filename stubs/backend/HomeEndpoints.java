@@ -1,39 +1,70 @@
-// Stand-in for the XWallet backend's main-screen part: a user's cards (FX card and wallet cards with
-// their totals), the important notice and the red-packet skin catalogue, kept in memory. A new user
-// has no cards, no notice is pending and no skin is on offer until these maps are filled.
+// Stand-in for the XWallet backend's main-screen part: a user's xwallet cards with their totals and
+// accounts by coin, computed from the Ledger, the important notice and the red-packet skin catalogue,
+// kept in memory. No notice is pending and no skin is on offer until these fields are filled.
 package backend;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class HomeEndpoints {
-    /** Wallet cards by userNum (CardListInfoBean.CardInfoBean fields). */
-    public final Map<String, List<Map<String, Object>>> cards = new ConcurrentHashMap<>();
-    /** The FX card by userNum. */
-    public final Map<String, Map<String, Object>> fxCards = new ConcurrentHashMap<>();
     /** The important notice (NewsBean: msgCode, title), none by default. */
     public Map<String, Object> notice;
     /** Red-packet skins (SkinList fields). */
     public final List<Map<String, Object>> skins = new ArrayList<>();
 
     HomeEndpoints(BackendServer s) {
-        s.on("/v1/refactor/card/findFxCard", true, c -> fxCards.get(c.session.userNum));
         s.on("/v1/refactor/card/findXwalletCard", true, c -> {
             AccountEndpoints.Account a = s.accounts.accounts.get(c.session.userNum);
-            List<Map<String, Object>> list = cards.getOrDefault(a.userNum, new ArrayList<>());
-            double total = 0;
-            for (Map<String, Object> card : list) {
-                total += ((Number) card.getOrDefault("legalAmount", 0)).doubleValue();
+            Ledger ledger = s.ledger;
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, List<Map<String, Object>>> byUnit = new LinkedHashMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (Ledger.Card card : ledger.cards(a.userNum)) {
+                total = total.add(ledger.legal(card, a.legalUnit));
+                if (card.type != Ledger.FX) {
+                    list.add(s.cards.cardInfo(card));
+                }
+                for (Ledger.Account account : new ArrayList<>(card.accounts.values())) {
+                    Map<String, Object> row = new HashMap<>();
+                    row.put("cardName", card.title);
+                    row.put("cardNum", card.cardNum);
+                    row.put("currencyAmount", account.balance.toPlainString());
+                    row.put("currencyUnit", account.unit);
+                    row.put("legalAmount", ledger.legal(account.unit, account.balance, a.legalUnit).toPlainString());
+                    row.put("legalUnit", a.legalUnit);
+                    row.put("icon", "");
+                    row.put("type", card.type);
+                    row.put("routerType", 0);
+                    row.put("featuresType", card.type == Ledger.FX ? 1 : 0);
+                    byUnit.computeIfAbsent(account.unit, u -> new ArrayList<>()).add(row);
+                }
+            }
+            List<Map<String, Object>> units = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byUnit.entrySet()) {
+                BigDecimal amount = BigDecimal.ZERO;
+                for (Map<String, Object> row : e.getValue()) {
+                    amount = amount.add(new BigDecimal((String) row.get("currencyAmount")));
+                }
+                Map<String, Object> unit = new HashMap<>();
+                unit.put("currencyUnit", e.getKey());
+                unit.put("currencyAmount", amount.toPlainString());
+                unit.put("legalAmount", ledger.legal(e.getKey(), amount, a.legalUnit).toPlainString());
+                unit.put("legalUnit", a.legalUnit);
+                unit.put("icon", "");
+                unit.put("sort", String.valueOf(units.size()));
+                unit.put("unitAccountCardList", e.getValue());
+                units.add(unit);
             }
             Map<String, Object> data = new HashMap<>();
             data.put("kycStatus", a.kycStatus);
             data.put("legalUnit", a.legalUnit);
             data.put("totalLegalAmount", total);
             data.put("cardInfoList", list);
-            data.put("unitAccountList", new ArrayList<>());
+            data.put("unitAccountList", units);
             data.put("adList", new ArrayList<>());
             return data;
         });

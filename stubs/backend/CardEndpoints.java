@@ -1,0 +1,262 @@
+// Stand-in for the XWallet backend's card part (api.md §E): the card catalogue, creating, binding and
+// unbinding cards, card reads, deposit addresses, moving money between one's own cards and rates, all
+// computed from the Ledger. Physical cards the issuer has printed but nobody has bound yet are kept
+// here (printPhysicalCard stands for the issuer, for runs and tests).
+package backend;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer.ApiError;
+import backend.Ledger.Account;
+import backend.Ledger.Card;
+
+public class CardEndpoints {
+    /** The units a new xwallet card opens accounts for. */
+    static final String[] CARD_UNITS = {"USDT", "BTC", "ETH"};
+
+    /** One entry of the add-card catalogue (OpenCardBean.type: OPEN, CARD, FX, APP). */
+    public static class Style {
+        public final String code, type, name, description;
+        /** searchCardAppListV2 listType: 1 payment, 2 DApp (0, all, lists every entry). */
+        public final int listType;
+        public String icon = "", devWebsites = "", virtualDescription = "", physicalDescription = "";
+
+        Style(String code, String type, int listType, String name, String description) {
+            this.code = code;
+            this.type = type;
+            this.listType = listType;
+            this.name = name;
+            this.description = description;
+        }
+    }
+
+    /** The catalogue by style code. */
+    public final Map<String, Style> styles = new LinkedHashMap<>();
+    /** Printed, unbound physical cards: card number to its card password (MD5 hex, as the app sends it). */
+    final Map<String, String> printed = new HashMap<>();
+    private final BackendServer server;
+    private final Ledger ledger;
+
+    CardEndpoints(BackendServer s) {
+        server = s;
+        ledger = s.ledger;
+        Style xpass = style(new Style("XPASS", "OPEN", 1, "XPASS Card", "A payment card for every coin of the wallet"));
+        xpass.virtualDescription = "A virtual card, ready at once, to pay and collect in the app.";
+        xpass.physicalDescription = "A printed card: bind it with its number and card password.";
+        style(new Style("XPASS_BIND", "CARD", 1, "Bind a physical card", "Add the printed card you hold"));
+        style(new Style("FX", "FX", 0, "FX Mining Card", "Earn on the coins you keep on it"));
+        style(new Style("DAPP_SHOP", "APP", 2, "Crypto Shop", "Pay in a shop with your cards")).devWebsites = "https://shop.dapp.example";
+        style(new Style("DAPP_GAME", "APP", 2, "Dice Game", "Play with coins of your cards")).devWebsites = "https://game.dapp.example";
+
+        s.on("/v1/refactor/card/searchCardAppListV2", true, c -> catalogue(c.session.userNum, c.param("listType")));
+        s.on("/v1/refactor/card/searchCardDescription", true, c -> {
+            Style style = style(c.param("cardStyleCode"));
+            Map<String, Object> data = new HashMap<>();
+            data.put("virtualDescription", style.virtualDescription);
+            data.put("physicalDescription", style.physicalDescription);
+            return data;
+        });
+        s.on("/v1/refactor/card/createUserCard", true, c -> createCard(c.session.userNum, "OPEN", c.param("cardStyleCode"), Ledger.VIRTUAL).cardNum);
+        s.on("/v1/refactor/card/createUserApp", true, c -> createCard(c.session.userNum, "APP", c.param("cardStyleCode"), Ledger.DAPP).cardNum);
+        s.on("/v1/card/createMiningCard", true, c -> {
+            Card card = createCard(c.session.userNum, "FX", "FX", Ledger.FX);
+            Map<String, Object> data = new HashMap<>();
+            data.put("cardNum", card.cardNum);
+            return data;
+        });
+        s.on("/v1/refactor/card/findFxCard", true, c -> {
+            for (Card card : ledger.cards(c.session.userNum)) {
+                if (card.type == Ledger.FX) {
+                    return cardInfo(card);
+                }
+            }
+            return null;
+        });
+        s.on("/v1/refactor/card/findCardInfo", true, c -> cardInfo(ledger.ownCard(c.session.userNum, c.param("cardNum"))));
+        s.on("/v1/card/findCardInfo", true, c -> {
+            Card card = ledger.ownCard(c.session.userNum, c.param("cardNum"));
+            String legalUnit = ledger.legalUnit(card.userNum);
+            Map<String, Object> data = new HashMap<>();
+            data.put("cardNum", card.cardNum);
+            data.put("currencyUnit", "USD");
+            data.put("currencyMoney", ledger.legal(card, "USD"));
+            data.put("legalUnit", legalUnit);
+            data.put("legalMoney", ledger.legal(card, legalUnit));
+            data.put("email", server.accounts.accounts.get(card.userNum).email);
+            return data;
+        });
+        s.on("/v1/card/cardRecharge", true, c -> recharge(ledger.account(ledger.ownCard(c.session.userNum, c.param("cardNum")), unit(c))));
+        s.on("/v1/card/balanceRecharge", true, c -> recharge(ledger.account(ledger.balanceCard(c.session.userNum), unit(c))));
+        s.on("/v1/pay/findCardListNew", true, c -> {
+            String userNum = c.session.userNum;
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(findCard(ledger.balanceCard(userNum)));
+            for (Card card : ledger.cards(userNum)) {
+                list.add(findCard(card));
+            }
+            return list;
+        });
+        s.on("/v1/refactor/common/findRate", true, c -> {
+            Map<String, Object> data = new HashMap<>();
+            data.put("rate", ledger.legal(c.param("digitalUnit"), BigDecimal.ONE, c.param("unit").toUpperCase()));
+            return data;
+        });
+        s.on("/v1/card/findCurrencyRate", true, c -> {
+            String userNum = c.session.userNum, unit = c.param("currencyUnit").toUpperCase();
+            Card card = defaultCard(userNum);
+            String legalUnit = ledger.legalUnit(userNum);
+            Map<String, Object> data = new HashMap<>();
+            data.put("cardNum", card.cardNum);
+            data.put("cardType", card.type);
+            data.put("currencyUnit", unit);
+            data.put("balance", ledger.account(card, unit).balance);
+            data.put("currencyMoney", BigDecimal.ONE);
+            data.put("legalUnit", legalUnit);
+            data.put("legalMoney", ledger.legal(unit, BigDecimal.ONE, legalUnit));
+            return data;
+        });
+    }
+
+    private Style style(Style style) {
+        styles.put(style.code, style);
+        return style;
+    }
+
+    private Style style(String code) throws ApiError {
+        Style style = styles.get(code);
+        if (style == null) {
+            throw new ApiError(Ledger.UNKNOWN_CARD, "unknown card style");
+        }
+        return style;
+    }
+
+    /** A new card of a catalogue style; a second card of the same style and type is refused. */
+    public Card createCard(String userNum, String styleType, String code, int type) throws ApiError {
+        Style style = style(code);
+        if (!style.type.equals(styleType)) {
+            throw new ApiError(AccountEndpoints.BAD_PARAMS, "not a card of this kind");
+        }
+        if (has(userNum, code, type)) {
+            throw new ApiError(Ledger.CARD_BOUND, "card already added");
+        }
+        Card card = ledger.newCard(userNum, code, type, style.name);
+        card.description = style.description;
+        card.style = style.icon;
+        if (type == Ledger.VIRTUAL) {
+            for (String unit : CARD_UNITS) {
+                ledger.account(card, unit);
+            }
+        }
+        return card;
+    }
+
+    private boolean has(String userNum, String code, int type) {
+        for (Card card : ledger.cards(userNum)) {
+            if (card.styleCode.equals(code) && card.type == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's first xwallet card, where recharges land by default. */
+    public Card defaultCard(String userNum) throws ApiError {
+        for (Card card : ledger.cards(userNum)) {
+            if (card.type == Ledger.VIRTUAL || card.type == Ledger.PHYSICAL) {
+                return card;
+            }
+        }
+        throw new ApiError(Ledger.UNKNOWN_CARD, "no card");
+    }
+
+    private Map<String, Object> catalogue(String userNum, String listType) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Style style : styles.values()) {
+            if (!"0".equals(listType) && !String.valueOf(style.listType).equals(listType)) {
+                continue;
+            }
+            Map<String, Object> entry = new HashMap<>();
+            entry.put("cardStyleCode", style.code);
+            entry.put("cardName", style.name);
+            entry.put("description", style.description);
+            entry.put("icon", style.icon);
+            entry.put("type", style.type);
+            entry.put("virtualFlag", has(userNum, style.code, style.type.equals("FX") ? Ledger.FX : Ledger.VIRTUAL));
+            entry.put("physicalFlag", has(userNum, style.code, Ledger.PHYSICAL));
+            entry.put("appFlag", has(userNum, style.code, Ledger.DAPP));
+            list.add(entry);
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("title", "1".equals(listType) ? "Payment cards" : "2".equals(listType) ? "DApps" : "All");
+        data.put("description", "1".equals(listType) ? "Cards to pay, collect and keep coins"
+                : "2".equals(listType) ? "Apps that pay with your cards" : "");
+        data.put("cardListOutputs", list);
+        return data;
+    }
+
+    /** CardListInfoBean.CardInfoBean of a card, amounts in its user's legal unit. */
+    public Map<String, Object> cardInfo(Card card) {
+        String legalUnit = ledger.legalUnit(card.userNum);
+        List<Map<String, Object>> accounts = new ArrayList<>();
+        for (Account account : new ArrayList<>(card.accounts.values())) {
+            Map<String, Object> a = new HashMap<>();
+            a.put("currencyAmount", account.balance);
+            a.put("currencyUnit", account.unit);
+            a.put("name", account.unit);
+            a.put("tokenName", account.unit);
+            a.put("num", card.cardNum);
+            a.put("url", "");
+            a.put("isMining", card.type == Ledger.FX);
+            a.put("featuresType", card.type == Ledger.FX ? 1 : 0);
+            a.put("routerType", 0);
+            accounts.add(a);
+        }
+        Map<String, Object> info = new HashMap<>();
+        info.put("cardNum", card.cardNum);
+        info.put("cardStyle", card.style);
+        info.put("cardTitle", card.title);
+        info.put("description", card.description);
+        info.put("devWebsites", styles.containsKey(card.styleCode) ? styles.get(card.styleCode).devWebsites : "");
+        info.put("specialType", card.specialType);
+        info.put("type", card.type);
+        info.put("legalUnit", legalUnit);
+        info.put("legalAmount", ledger.legal(card, legalUnit));
+        info.put("accountInfoList", accounts);
+        return info;
+    }
+
+    /** FindCardBean of a card (or of the balance). */
+    private Map<String, Object> findCard(Card card) {
+        String legalUnit = ledger.legalUnit(card.userNum);
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("cardNum", card.cardNum);
+        bean.put("cardAppName", card.title);
+        bean.put("cardType", card.type);
+        bean.put("currencyUnit", "USD");
+        bean.put("currencyMoney", ledger.legal(card, "USD"));
+        bean.put("legalUnit", legalUnit);
+        bean.put("legalMoney", ledger.legal(card, legalUnit));
+        bean.put("isBalance", card.type == Ledger.BALANCE ? 1 : 0);
+        bean.put("appFalg", card.type == Ledger.DAPP ? 1 : 0);
+        return bean;
+    }
+
+    private static String unit(BackendServer.Call c) {
+        return c.param("unit").toUpperCase();
+    }
+
+    /** BalanceRechargeBean: the deposit address that Ledger.deposit credits. */
+    private static Map<String, Object> recharge(Account account) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("address", account.address);
+        data.put("memoTips", "");
+        data.put("message", "");
+        data.put("type", 0);
+        return data;
+    }
+}
