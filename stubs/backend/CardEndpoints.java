@@ -120,6 +120,152 @@ public class CardEndpoints {
             data.put("legalMoney", ledger.legal(unit, BigDecimal.ONE, legalUnit));
             return data;
         });
+        s.on("/v1/refactor/card/searchCardRecommendList", true, c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Style style : styles.values()) {
+                if (!style.type.equals("CARD")) {
+                    Map<String, Object> entry = new HashMap<>();
+                    entry.put("cardName", style.name);
+                    entry.put("description", style.description);
+                    entry.put("icon", style.icon);
+                    entry.put("type", style.type.equals("APP") ? 2 : style.type.equals("FX") ? 1 : 0);
+                    entry.put("add", has(c.session.userNum, style.code, style.type.equals("APP") ? Ledger.DAPP
+                            : style.type.equals("FX") ? Ledger.FX : Ledger.VIRTUAL));
+                    list.add(entry);
+                }
+            }
+            return list;
+        });
+        s.on("/v1/refactor/card/fxUpgrade", true, c -> {
+            for (Card card : ledger.cards(c.session.userNum)) {
+                if (card.type == Ledger.FX) {
+                    card.specialType = "UPGRADED";
+                    return new HashMap<>();
+                }
+            }
+            throw new ApiError(Ledger.UNKNOWN_CARD, "no FX card");
+        });
+        s.on("/v1/card/searchPhysicalCardAndUserInfo", true, c -> {
+            printedCard(c.param("cardNum"));
+            AccountEndpoints.Account a = server.accounts.accounts.get(c.session.userNum);
+            Map<String, Object> data = new HashMap<>();
+            data.put("activateType", 1);
+            data.put("email", a.email);
+            data.put("mobile", a.mobile);
+            data.put("kycStatus", String.valueOf(a.kycStatus));
+            data.put("ultraType", 1);
+            return data;
+        });
+        s.on("/v1/card/addSecretWalletCard", true, c -> {
+            String cardNum = c.param("cardNum");
+            if (!printedCard(cardNum).equals(c.param("cardPayPassword"))) {
+                throw new ApiError(Ledger.WRONG_PAY_PASSWORD, "wrong card password");
+            }
+            Card card = ledger.addCard(cardNum, c.session.userNum, "XPASS", Ledger.PHYSICAL, styles.get("XPASS").name);
+            printed.remove(cardNum);
+            card.description = styles.get("XPASS").description;
+            for (String unit : CARD_UNITS) {
+                ledger.account(card, unit);
+            }
+            Map<String, Object> data = new HashMap<>();
+            data.put("activateValid", 1);
+            data.put("giveType", 1);
+            data.put("activeData", new ArrayList<>());
+            return data;
+        });
+        s.on("/v1/card/cancelCardBind", true, c -> {
+            Card card = ledger.ownCard(c.session.userNum, c.param("cardNum"));
+            ledger.checkPayPassword(c.session.userNum, c.param("payPassword"));
+            ledger.remove(card);
+            return true;
+        });
+        s.on("/v1/card/findWalletCardList", true, c -> {
+            String legalUnit = ledger.legalUnit(c.session.userNum);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Card card : xwalletCards(c.session.userNum)) {
+                List<Map<String, Object>> coins = new ArrayList<>();
+                for (Account account : new ArrayList<>(card.accounts.values())) {
+                    Map<String, Object> coin = new HashMap<>();
+                    coin.put("currencyUnit", account.unit);
+                    coin.put("currencyMoney", account.balance);
+                    coin.put("legalUnit", legalUnit);
+                    coin.put("legalMoney", ledger.legal(account.unit, account.balance, legalUnit));
+                    coin.put("url", "");
+                    coins.add(coin);
+                }
+                Map<String, Object> bean = new HashMap<>();
+                bean.put("cardNum", card.cardNum);
+                bean.put("carType", card.type);
+                bean.put("ultraType", card.type == Ledger.PHYSICAL ? 1 : 0);
+                bean.put("cardDigitalCurrencyList", coins);
+                list.add(bean);
+            }
+            return list;
+        });
+        s.on("/v1/transfer/userCards", true, c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Card card : xwalletCards(c.session.userNum)) {
+                List<Map<String, Object>> accounts = new ArrayList<>();
+                for (Account account : new ArrayList<>(card.accounts.values())) {
+                    Map<String, Object> a = new HashMap<>();
+                    a.put("currencyAmount", account.balance.toPlainString());
+                    a.put("currencyUnit", account.unit);
+                    a.put("icon", "");
+                    accounts.add(a);
+                }
+                Map<String, Object> cardStyle = new HashMap<>();
+                cardStyle.put("backgroundDark", card.style);
+                cardStyle.put("backgroundHalf", card.style);
+                cardStyle.put("backgroundLight", card.style);
+                Map<String, Object> bean = new HashMap<>();
+                bean.put("majorNum", card.cardNum);
+                bean.put("majorType", card.type);
+                bean.put("cardAppName", card.title);
+                bean.put("appFalg", 0);
+                bean.put("cardStyle", cardStyle);
+                bean.put("accountList", accounts);
+                list.add(bean);
+            }
+            return list;
+        });
+        s.on("/v1/transfer/card", true, c -> {
+            String userNum = c.session.userNum;
+            Card from = ledger.ownCard(userNum, c.param("fromCardNum")), to = ledger.ownCard(userNum, c.param("toCardNum"));
+            if (from == to) {
+                throw new ApiError(AccountEndpoints.BAD_PARAMS, "same card");
+            }
+            String unit = c.param("currencyUnit").toUpperCase();
+            return ledger.move(Ledger.TRANSFER, ledger.account(from, unit), ledger.account(to, unit),
+                    new BigDecimal(c.param("currencyAmount"))).orderId;
+        });
+    }
+
+    /** Prints a physical card with this card password (as the app sends it) for a user to bind; its number. */
+    public synchronized String printPhysicalCard(String cardPassword) {
+        String cardNum = ledger.freeCardNum();
+        printed.put(cardNum, cardPassword);
+        return cardNum;
+    }
+
+    /** The printed card's password; a bound card is CARD_BOUND, another number UNKNOWN_CARD. */
+    private synchronized String printedCard(String cardNum) throws ApiError {
+        String password = printed.get(cardNum);
+        if (password == null) {
+            ledger.card(cardNum);
+            throw new ApiError(Ledger.CARD_BOUND, "card already bound");
+        }
+        return password;
+    }
+
+    /** The user's xwallet cards (virtual and physical). */
+    private List<Card> xwalletCards(String userNum) {
+        List<Card> list = new ArrayList<>();
+        for (Card card : ledger.cards(userNum)) {
+            if (card.type == Ledger.VIRTUAL || card.type == Ledger.PHYSICAL) {
+                list.add(card);
+            }
+        }
+        return list;
     }
 
     private Style style(Style style) {

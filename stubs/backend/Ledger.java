@@ -107,13 +107,29 @@ public class Ledger {
 
     /** A new card of the user, with no accounts until a coin is deposited or moved to it. */
     public synchronized Card newCard(String userNum, String styleCode, int type, String title) {
+        String cardNum = freeCardNum();
+        Card card = new Card(cardNum, userNum, styleCode, type, title);
+        cards.put(cardNum, card);
+        return card;
+    }
+
+    /** A card whose number was issued outside the ledger (a printed card being bound); a number in use is CARD_BOUND. */
+    public synchronized Card addCard(String cardNum, String userNum, String styleCode, int type, String title) throws ApiError {
+        if (cards.containsKey(cardNum)) {
+            throw new ApiError(CARD_BOUND, "card already bound");
+        }
+        Card card = new Card(cardNum, userNum, styleCode, type, title);
+        cards.put(cardNum, card);
+        return card;
+    }
+
+    /** A card number that no card of the ledger has. */
+    public synchronized String freeCardNum() {
         String cardNum;
         do {
             cardNum = digits(16);
         } while (cards.containsKey(cardNum));
-        Card card = new Card(cardNum, userNum, styleCode, type, title);
-        cards.put(cardNum, card);
-        return card;
+        return cardNum;
     }
 
     /** The user's cards, oldest first (the balance card is not one of them). */

@@ -97,7 +97,7 @@ public class AddPWCardActivity extends BaseAppCompatActivity {
                 DialogUtils.dismissCurrentDialog();
                 final addCardBean data = response.data;
                 onCardAdded(data);
-                ToastUtils3.showToastThrottled(getString(R.string.bind_card_fail_txt));
+                ToastUtils3.showToastThrottled(getString(R.string.common_success));
             }
         });
     }
