@@ -20,7 +20,14 @@ import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.developer.ui.AddCardVirtualOrPhysicalActivity;
 import com.ralvovel.xwallet.ui.fxmining.AddFxAndXPassCardActivity;
+import com.ralvovel.xwallet.bean.CardListInfoBean;
+import com.ralvovel.xwallet.ui.newhome.CardInfoActivity;
+import com.ralvovel.xwallet.ui.newhome.HomeSelectCardActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.AppPreferences;
+import com.ralvovel.xwallet.utils.CardRouter;
+import com.ralvovel.xwallet.utils.MaskUtils;
+import com.ralvovel.xwallet.xpass.XPassType;
 import com.ralvovel.xwallet.ui.newhome.XpassFragment;
 
 import org.junit.After;
@@ -29,11 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -46,6 +57,7 @@ public class CardsTest {
     private static final String EMAIL = "cara@example.com";
     private BackendServer server;
     private String userNum;
+    private ActivityController<NewMainActivity> main;
 
     @Before
     public void signIn() throws Exception {
@@ -59,6 +71,7 @@ public class CardsTest {
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce resets on the looper
         server.stop();
     }
 
@@ -70,10 +83,16 @@ public class CardsTest {
     }
 
     /** The main screen the sign-in opens, on its cards tab. */
-    private static Activity home() throws Exception {
-        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    private Activity home() throws Exception {
+        main = Robolectric.buildActivity(NewMainActivity.class).setup();
         settle();
-        return main;
+        return main.get();
+    }
+
+    /** The user comes back to the main screen. */
+    private void backHome() throws InterruptedException {
+        main.pause().resume();
+        settle();
     }
 
     /** Taps the list's item at this position (or the view with this id inside it). */
@@ -193,5 +212,146 @@ public class CardsTest {
         Accounts.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("card already bound", toast());
         assertFalse(cards().size() > 1);
+    }
+
+    @Test
+    public void cardOpensToItsAccountsMenuAndSettingsAndAnAccountToItsCards() throws Exception {
+        Ledger.Card first = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        String second = server.cards.printPhysicalCard("1");
+        server.ledger.addCard(second, userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, first.cardNum, "USDT", BigDecimal.TEN);
+        server.ledger.deposit(userNum, second, "USDT", BigDecimal.ONE);
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, 0);
+        Activity card = Screens.next(main);
+        assertEquals(CardInfoActivity.class, card.getClass());
+        settle();
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).containsAll(Arrays.asList("USDT", "BTC", "ETH")));
+        card.findViewById(R.id.ivMenu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_button).performClick();
+        Activity settings = Screens.next(card);
+        settle();
+        assertEquals(MaskUtils.maskCardNumber(first.cardNum), ((TextView) settings.findViewById(R.id.tv_setCardNo)).getText().toString());
+
+        tap(main, R.id.rv_account, 1, 0);
+        Activity select = Screens.next(main);
+        assertEquals(HomeSelectCardActivity.class, select.getClass());
+        tap(select, R.id.rv_card_lsit, 0, 0);
+        assertEquals(CoinSettlementActivity.class, Screens.next(select).getClass());
+    }
+
+    @Test
+    public void depositAddressShownIsTheOneTheDepositCredits() throws Exception {
+        Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity main = home();
+        CardListInfoBean.CardInfoBean info = new CardListInfoBean.CardInfoBean();
+        info.setCardNum(card.cardNum);
+        CardListInfoBean.CardInfoBean.AccountInfoListBean usdt = new CardListInfoBean.CardInfoBean.AccountInfoListBean();
+        usdt.setCurrencyUnit("BTC");
+        usdt.setxPassItemType(XPassType.XPASS_TYPE_COLLECTION);
+        CardRouter.create(main).setRouteInfo(0, info, usdt).route();
+        Activity recharge = Screens.next(main);
+        Accounts.until(() -> ((TextView) recharge.findViewById(R.id.tv_adress)).length() > 0);
+        String address = ((TextView) recharge.findViewById(R.id.tv_adress)).getText().toString();
+
+        Ledger.Account account = server.ledger.accountByAddress(address);
+        server.ledger.deposit(userNum, account.cardNum, account.unit, BigDecimal.ONE);
+        assertEquals(card.cardNum, account.cardNum);
+        assertEquals(BigDecimal.ONE, server.ledger.account(card, "BTC").balance);
+    }
+
+    @Test
+    public void cardUnboundWithThePayPasswordLeavesTheHome() throws Exception {
+        Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, 0);
+        Activity info = Screens.next(main);
+        info.findViewById(R.id.ivMenu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_button).performClick();
+        Activity settings = Screens.next(info);
+        settings.findViewById(R.id.btn_cardSetting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        TextView password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.password_et);
+        password.setText("654321");
+        Accounts.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("wrong pay password", toast());
+        assertEquals(1, cards().size());
+
+        password.setText("123456");
+        Accounts.until(settings::isFinishing);
+        backHome();
+        assertTrue(cards().isEmpty());
+        assertFalse(Screens.texts(main).contains(card.title));
+    }
+
+    @Test
+    public void transferBetweenOwnCardsMovesBothBalancesAndWritesAnOrder() throws Exception {
+        Ledger.Card from = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Ledger.Card to = server.ledger.addCard(server.cards.printPhysicalCard("1"), userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, from.cardNum, "USDT", BigDecimal.TEN);
+        Activity transfer = transferScreen();
+        ((TextView) transfer.findViewById(R.id.ed_available)).setText("4");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        Accounts.until(transfer::isFinishing);
+        assertEquals(0, new BigDecimal("6").compareTo(server.ledger.account(from, "USDT").balance));
+        assertEquals(0, new BigDecimal("4").compareTo(server.ledger.account(to, "USDT").balance));
+        assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.TRANSFER && o.of(userNum)).size());
+    }
+
+    @Test
+    public void transferRulesRefuseOneCardAnEmptyAmountAndTooMuch() throws Exception {
+        Ledger.Card from = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity me = meScreen();
+        me.findViewById(R.id.rl_layout_transfer).performClick();
+        assertEquals(me.getString(R.string.account_transfer_tips), toast());
+
+        server.ledger.addCard(server.cards.printPhysicalCard("1"), userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, from.cardNum, "USDT", BigDecimal.ONE);
+        Activity transfer = transferScreen();
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        assertEquals(transfer.getString(R.string.card_11), toast());
+        settle();
+        ((TextView) transfer.findViewById(R.id.ed_available)).setText("5");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        Accounts.until(() -> toast().equals("not enough balance"));
+        assertEquals("not enough balance", toast());
+        assertEquals(0, BigDecimal.ONE.compareTo(server.ledger.account(from, "USDT").balance));
+    }
+
+    private Activity meScreen() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.rl_user).performClick();
+        Activity me = Screens.next(main);
+        settle();
+        return me;
+    }
+
+    private Activity transferScreen() throws Exception {
+        Activity me = meScreen();
+        me.findViewById(R.id.rl_layout_transfer).performClick();
+        Activity transfer = Screens.next(me);
+        settle();
+        return transfer;
+    }
+
+    @Test
+    public void cardListFromTheMePageShowsTheCards() throws Exception {
+        Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity me = meScreen();
+        me.findViewById(R.id.rl_layout_card).performClick();
+        Activity list = Screens.next(me);
+        settle();
+        String lastFour = card.cardNum.substring(12);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().anyMatch(t -> t.endsWith(lastFour)));
+    }
+
+    @Test
+    public void fxCardTapUpgradesItOnce() throws Exception {
+        Ledger.Card fx = server.cards.createCard(userNum, "FX", "FX", Ledger.FX);
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, 0);
+        Accounts.until(() -> (boolean) AppPreferences.requireInstance().getValue("fx_card_move", false));
+        assertEquals("UPGRADED", fx.specialType);
+        assertEquals(true, AppPreferences.requireInstance().getValue("fx_card_move", false));
     }
 }
