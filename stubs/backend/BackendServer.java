@@ -84,6 +84,8 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final RecordEndpoints records;
+    public final TransferEndpoints transfers;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -91,6 +93,8 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        records = new RecordEndpoints(this);
+        transfers = new TransferEndpoints(this);
     }
 
     /** Starts on a free loopback port. */

@@ -1,0 +1,61 @@
+package com.ralvovel.xwallet.ui.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.AmountFormatter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** The Me page from the main screen's top bar: totals from the ledger, KYC state, its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class MePageTest {
+    private BackendServer server;
+    private String userNum;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Wallets.start();
+        userNum = Wallets.signIn(server, "me@example.com");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mePageShowsTheLedgerTotalsAndOpensItsRows() throws Exception {
+        Wallets.card(server, userNum, 0, "BTC", "0.5");
+        Wallets.card(server, userNum, 1, "USDT", "100");
+        server.accounts.accounts.get(userNum).kycStatus = 1;
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.rl_user).performClick();
+        MyActivity me = (MyActivity) Screens.next(main);
+        Accounts.until(() -> text(me, R.id.tv_assets).endsWith("USD"));
+
+        assertEquals(AmountFormatter.formatTwoDigits(30100) + " USD", text(me, R.id.tv_assets));
+        assertEquals(AmountFormatter.formatTwoDigits(30000) + " USD", text(me, R.id.tv_balance));
+        assertEquals(me.getString(R.string.approved), text(me, R.id.tv_personal_center));
+        me.findViewById(R.id.rl_layout_assets).performClick();
+        assertEquals(AssetsActivity.class, Screens.next(me).getClass());
+    }
+}
