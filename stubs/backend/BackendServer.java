@@ -85,6 +85,8 @@ public class BackendServer {
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
     public final CardEndpoints cards;
+    public final RecordEndpoints records;
+    public final TransferEndpoints transfers;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -93,6 +95,8 @@ public class BackendServer {
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
         cards = new CardEndpoints(this);
+        records = new RecordEndpoints(this);
+        transfers = new TransferEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
