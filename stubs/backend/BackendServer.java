@@ -87,6 +87,7 @@ public class BackendServer {
     public final CardEndpoints cards;
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
+    public final KycEndpoints kyc;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -97,6 +98,7 @@ public class BackendServer {
         cards = new CardEndpoints(this);
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
+        kyc = new KycEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
