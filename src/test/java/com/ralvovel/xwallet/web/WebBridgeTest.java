@@ -1,0 +1,81 @@
+package com.ralvovel.xwallet.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.home.BillActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** An H5 page in WebActivity's container uses the bridge modules once init.setup has named its app. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private static final String EMAIL = "web@example.com";
+    private BackendServer server;
+    private WebActivity page;
+    private WebView web;
+
+    @Before
+    public void openPageSignedIn() throws Exception {
+        server = BackendServer.start();
+        ServerHost.SERVER_URL = server.url();
+        Accounts.register(server, EMAIL, "secret123");
+        Accounts.signIn(EMAIL, "secret123");
+        page = Robolectric.buildActivity(WebActivity.class, new Intent()
+                .putExtra(WebActivity.KEY_URL, "file:///android_asset/mining/index.html")).setup().get();
+        web = H5.loaded(page.findViewById(R.id.webView));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void setupThenServiceSystemStorageCryptoAndRouter() throws Exception {
+        JSONObject setup = H5.call(web, "", "setup", "\"123456789\",{}");
+        assertTrue(setup.getJSONArray("data").toString().contains("service.post"));
+
+        JSONObject user = H5.call(web, "service", "post", "\"" + server.url() + "/xwallet/api/v1/user/refactor/searchUserInfo\",\"{}\"");
+        assertEquals(EMAIL, new JSONObject(user.getString("data")).getJSONObject("data").getString("email"));
+        assertEquals(EMAIL, new JSONObject(H5.call(web, "system", "info", "").getString("data")).getString("email"));
+
+        assertTrue(H5.call(web, "system", "createQRCodeImage", "{\"text\":\"0xabc\",\"size\":80}").getString("data").length() > 100);
+        assertEquals(200, H5.call(web, "system", "copy", "\"0xabc\"").getInt("code"));
+        assertEquals("0xabc", ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+
+        H5.call(web, "storage", "set", "\"step\",\"2\"");
+        assertEquals("2", H5.call(web, "storage", "get", "\"step\"").getString("data"));
+
+        assertEquals(200, H5.call(web, "router", "push", "\"xwallet://goBillList\",{}").getInt("code"));
+        assertEquals(BillActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void callsBeforeSetupAndSetupWithoutAppIdAreRefused() throws Exception {
+        assertEquals(401, H5.call(web, "storage", "set", "\"step\",\"2\"").getInt("code"));
+        assertEquals(401, H5.call(web, "crypto", "get", "\"seed\"").getInt("code"));
+        assertEquals(401, H5.call(web, "service", "post", "\"" + server.url() + "/xwallet/api/v1/user/refactor/searchUserInfo\",\"{}\"").getInt("code"));
+        assertEquals(401, H5.call(web, "router", "push", "\"xwallet://goBillList\",{}").getInt("code"));
+        assertEquals(4001, H5.call(web, "", "setup", "\"\",{}").getInt("code"));
+        assertEquals(401, H5.call(web, "system", "copy", "\"0xabc\"").getInt("code"));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+}
