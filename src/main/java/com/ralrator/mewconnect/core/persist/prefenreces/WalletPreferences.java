@@ -18,6 +18,8 @@ public class WalletPreferences {
     private static final String KEY_WALLET_ADDRESS = "wallet_address";
     private static final String KEY_WALLET_PRIVATE_KEY = "wallet_private_key";
     private static final String KEY_TOKEN_DATA_CACHE = "token_data_cache";
+    private static final String KEY_WALLET_MNEMONIC = "wallet_mnemonic";
+    private static final String KEY_BACKED_UP = "backed_up";
 
     private final SharedPreferences preferences;
 
@@ -35,6 +37,28 @@ public class WalletPreferences {
 
     public String getWalletPrivateKey() {
         return preferences.getString(KEY_WALLET_PRIVATE_KEY, "");
+    }
+
+    /**
+     * The address with its private key and recovery phrase, each encrypted under the password;
+     * written at once, so the wallet never stands half-made.
+     */
+    public void setWallet(String address, String encryptedPrivateKey, String encryptedMnemonic) {
+        preferences.edit().putString(KEY_WALLET_ADDRESS, address)
+                .putString(KEY_WALLET_PRIVATE_KEY, encryptedPrivateKey)
+                .putString(KEY_WALLET_MNEMONIC, encryptedMnemonic).commit();
+    }
+
+    public String getWalletMnemonic() {
+        return preferences.getString(KEY_WALLET_MNEMONIC, "");
+    }
+
+    public boolean isBackedUp() {
+        return preferences.getBoolean(KEY_BACKED_UP, false);
+    }
+
+    public void setBackedUp(boolean backedUp) {
+        preferences.edit().putBoolean(KEY_BACKED_UP, backedUp).apply();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -35,6 +36,26 @@ public class StorageCryptHelper {
             return cipher.doFinal(encrypted);
         } catch (GeneralSecurityException | RuntimeException e) {
             return null;
+        }
+    }
+
+    /**
+     * The record decrypt reads back: a fresh salt and IV each time.
+     */
+    public static String encrypt(byte[] secret, String password) {
+        try {
+            byte[] salt = new byte[SALT_SIZE];
+            byte[] iv = new byte[IV_SIZE];
+            SecureRandom random = new SecureRandom();
+            random.nextBytes(salt);
+            random.nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, key(password, salt), new GCMParameterSpec(128, iv));
+            byte[] encrypted = cipher.doFinal(secret);
+            return Base64.encodeToString(ByteBuffer.allocate(SALT_SIZE + IV_SIZE + encrypted.length)
+                    .put(salt).put(iv).put(encrypted).array(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -14,6 +14,7 @@ import com.ralrator.mewconnect.core.extenstion.observe
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager
 import com.ralrator.mewconnect.core.platform.NetworkHandler
 import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment
+import com.ralrator.mewconnect.feature.backup.fragment.BackUpWalletFragment
 import com.ralrator.mewconnect.feature.main.adapter.WalletListAdapter
 import com.ralrator.mewconnect.feature.main.data.WalletData
 import com.ralrator.mewconnect.feature.main.data.WalletListItem
@@ -70,6 +71,7 @@ class WalletFragment : BaseViewModelFragment() {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }
+        view.findViewById<View>(R.id.wallet_backup).setOnClickListener { addFragment(BackUpWalletFragment()) }
         adapter.setOnItemClickListener(object : WalletListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Row 0 is the header and the last row the footer.
@@ -88,6 +90,7 @@ class WalletFragment : BaseViewModelFragment() {
         adapter.items = listOf(WalletListItem(symbol, symbol, address, "", BigDecimal(18), "")) +
                 (wallet.tokenDataCache ?: emptyList())
         adapter.notifyDataSetChanged()
+        view?.findViewById<View>(R.id.wallet_backup)?.visibility = if (wallet.isBackedUp) View.GONE else View.VISIBLE
         if (!networkHandler.isConnected) return
         viewModel.loadData(context, wallet, preferences.applicationPreferences.currentNetwork, address)
     }

@@ -1,59 +1,64 @@
 package com.ralrator.mewconnect.feature.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrator.mewconnect.R;
+import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
+import com.ralrator.mewconnect.core.persist.prefenreces.WalletPreferences;
+import com.ralrator.mewconnect.core.utils.crypto.StorageCryptHelper;
 import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils;
 import com.ralrator.mewconnect.feature.auth.fragment.AuthFragment;
-import com.ralrator.mewconnect.feature.main.fragment.SendFragment;
+import com.ralrator.mewconnect.feature.backup.fragment.WalletBackedUpFragment;
+import com.ralrator.mewconnect.feature.main.fragment.IntroFragment;
 import com.ralrator.mewconnect.feature.main.fragment.WalletFragment;
+import com.ralrator.mewconnect.feature.register.fragment.setwallet.WalletCreatedFragment;
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.config.Customer;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.newhome.MEWAppInfoActivity;
+import com.ralvovel.xwallet.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.web3j.crypto.Credentials;
-import org.web3j.crypto.ECKeyPair;
 import org.web3j.crypto.Hash;
-import org.web3j.crypto.Keys;
+import org.web3j.crypto.MnemonicUtils;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.nio.ByteBuffer;
-import java.security.SecureRandom;
-import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.PBEKeySpec;
-import javax.crypto.spec.SecretKeySpec;
-
+import backend.BackendServer;
 import ethnode.EthNode;
 
-/** The wallet module opened from the app: the component the module builds, a wallet, the node stand-in. */
+/** The wallet module opened from the app as its cards open it, for a signed-in user, against the node stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainActivityTest {
-    private static final String USER = "10001";
     private static final String PASSWORD = "wallet-password-1";
     private static final BigInteger ONE_AND_A_HALF_ETH = new BigInteger("1500000000000000000");
 
     /** One node for the run: the module's web3j client keeps the first node URL for the process. */
     private static EthNode node;
-    private Credentials wallet;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -62,91 +67,188 @@ public class MainActivityTest {
             Web3jUtils.setNodeHost(node.start(0));
             node.setPrice("ETH", new BigDecimal("150"));
         }
-        wallet = Credentials.create(Keys.createEcKeyPair());
-        node.fund(wallet.getAddress(), ONE_AND_A_HALF_ETH);
-        // The wallet as the module keeps it: address and the private key encrypted with the password.
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("mew_wallet_" + USER, Context.MODE_PRIVATE).edit()
-                .putString("wallet_address", wallet.getAddress())
-                .putString("wallet_private_key", encrypt(wallet.getEcKeyPair().getPrivateKey().toByteArray(), PASSWORD))
-                .commit();
+        server = BackendServer.start();
+        ServerHost.SERVER_URL = server.url();
+        Accounts.register(server, "eve@example.com", "secret123");
+        Accounts.signIn("eve@example.com", "secret123");
     }
 
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The MEW card opened as the cards home opens it. */
     private MainActivity open(int type) {
         Context context = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(context, USER, type)).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(context, Customer.getUserNum(), type)).setup().get();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_mew_container);
     }
 
-    @Test
-    public void walletShowsItsBalanceFromTheNode() throws Exception {
-        MainActivity activity = open(2);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_mew_container) instanceof WalletFragment);
-        TextView balance = activity.findViewById(R.id.wallet_balance);
-        idleUntil(() -> balance.getText().length() > 0);
-        assertEquals("1.5 ETH", balance.getText().toString());
-        assertEquals("$225.00", ((TextView) activity.findViewById(R.id.wallet_balance_usd)).getText().toString());
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void wrongPasswordDoesNotUnlock() {
+    private static void type(MainActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(MainActivity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        Accounts.until(() -> true);
+    }
+
+    private static WalletPreferences wallet() {
+        return new PreferencesManager(RuntimeEnvironment.getApplication()).getCurrentWalletPreferences();
+    }
+
+    /** Intro, password twice, generating: the created screen. */
+    private MainActivity createWallet() throws InterruptedException {
         MainActivity activity = open(0);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_mew_container) instanceof AuthFragment);
-        EditText password = activity.findViewById(R.id.auth_password_text);
-        password.setText("not-the-password");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!activity.isFinishing());
-        assertEquals(activity.getString(R.string.auth_forgot_password_error),
-                String.valueOf(((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.auth_password_input_layout)).getError()));
+        type(activity, R.id.password_text, PASSWORD);
+        type(activity, R.id.password_repeat_text, PASSWORD);
+        click(activity, R.id.btn_password_next);
+        Accounts.until(() -> shown(activity) instanceof WalletCreatedFragment);
+        return activity;
+    }
+
+    /** From the created screen to the words the backup shows; they stay on screen. */
+    private static String[] backupWords(MainActivity activity) throws InterruptedException {
+        click(activity, R.id.step_button); // back up now
+        click(activity, R.id.step_button); // prepared
+        Matcher words = Pattern.compile("\\d+\\. (\\w+)").matcher(text(activity, R.id.step_text));
+        StringBuilder phrase = new StringBuilder();
+        while (words.find()) {
+            phrase.append(words.group(1)).append(' ');
+        }
+        return phrase.toString().trim().split(" ");
+    }
+
+    private static void unlock(MainActivity activity, String password) throws InterruptedException {
+        EditText field = activity.findViewById(R.id.auth_password_text);
+        field.setText(password);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Accounts.until(() -> true);
     }
 
     @Test
-    public void sendSignsWithThePasswordAndTheNodeMovesTheEther() throws Exception {
+    public void createsAWalletWhoseCardShowsOnTheCardsHome() throws Exception {
+        MainActivity activity = open(0);
+        assertTrue(shown(activity) instanceof IntroFragment);
+        type(activity, R.id.password_text, PASSWORD);
+        type(activity, R.id.password_repeat_text, PASSWORD + "x");
+        click(activity, R.id.btn_password_next);
+        assertEquals(activity.getString(R.string.mew_password_mismatch),
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.password_repeat_input_layout)).getError()));
+        assertTrue(shown(activity) instanceof IntroFragment);
+
+        activity = createWallet();
+        String address = wallet().getWalletAddress();
+        assertTrue(text(activity, R.id.step_text).endsWith(address));
+        assertTrue(PreferenceUtils.getBoolean2(activity, "mew_connect_" + Customer.getUserNum()));
+        node.fund(address, ONE_AND_A_HALF_ETH);
+        click(activity, R.id.step_other_button);
+        assertTrue(shown(activity) instanceof WalletFragment);
+        MainActivity wallet = activity;
+        Accounts.until(() -> text(wallet, R.id.wallet_balance).length() > 0);
+        assertEquals("1.5 ETH", text(activity, R.id.wallet_balance));
+        assertEquals("$225.00", text(activity, R.id.wallet_balance_usd));
+        assertTrue(shown(open(0)) instanceof AuthFragment);
+    }
+
+    @Test
+    public void backupRefusesAWrongWordAndTakesTheRightOnes() throws Exception {
+        MainActivity activity = createWallet();
+        String[] words = backupWords(activity);
+        assertEquals(12, words.length);
+        click(activity, R.id.step_button); // written down
+        Matcher asked = Pattern.compile("#(\\d+)").matcher(text(activity, R.id.step_text));
+        StringBuilder answer = new StringBuilder();
+        while (asked.find()) {
+            answer.append(words[Integer.parseInt(asked.group(1)) - 1]).append(' ');
+        }
+        type(activity, R.id.step_input, answer.toString().replaceFirst("^\\w+", "zoo"));
+        click(activity, R.id.step_button);
+        assertEquals(activity.getString(R.string.mew_words_wrong), String.valueOf(((TextInputLayout) activity.findViewById(R.id.step_input_layout)).getError()));
+        assertFalse(wallet().isBackedUp());
+
+        type(activity, R.id.step_input, answer.toString());
+        click(activity, R.id.step_button);
+        assertTrue(shown(activity) instanceof WalletBackedUpFragment);
+        assertTrue(wallet().isBackedUp());
+    }
+
+    @Test
+    public void forgottenPasswordIsReplacedWithTheWalletsPhraseOnly() throws Exception {
+        String[] words = backupWords(createWallet());
+        String address = wallet().getWalletAddress();
+        MainActivity activity = open(0);
+        click(activity, R.id.auth_forgot_password);
+        type(activity, R.id.password_text, "new-password-2");
+        type(activity, R.id.password_repeat_text, "new-password-2");
+        click(activity, R.id.btn_password_next);
+        type(activity, R.id.step_input, MnemonicUtils.generateMnemonic(new byte[16]));
+        click(activity, R.id.step_button);
+        assertEquals(activity.getString(R.string.mew_phrase_wrong), String.valueOf(((TextInputLayout) activity.findViewById(R.id.step_input_layout)).getError()));
+
+        type(activity, R.id.step_input, String.join(" ", words));
+        click(activity, R.id.step_button);
+        assertTrue(shown(activity) instanceof WalletFragment);
+        assertEquals(address, wallet().getWalletAddress());
+        assertNull(StorageCryptHelper.decrypt(wallet().getWalletPrivateKey(), PASSWORD));
+        assertNotNull(StorageCryptHelper.decrypt(wallet().getWalletPrivateKey(), "new-password-2"));
+    }
+
+    @Test
+    public void rightPasswordUnlocksIntoTheAppAndAWrongOneIsRefused() throws Exception {
+        createWallet();
+        MainActivity activity = open(0);
+        unlock(activity, "not-the-password");
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.auth_forgot_password_error),
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.auth_password_input_layout)).getError()));
+
+        unlock(activity, PASSWORD);
+        assertTrue(activity.isFinishing());
+        assertEquals(MEWAppInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The wallet screen's row for the coin or token, tapped. */
+    private static void openRow(MainActivity activity, int row) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.wallet_list);
+        Accounts.until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Accounts.until(() -> true);
+    }
+
+    @Test
+    public void sendFromTheCreatedWalletSignsWithItsPasswordAndTheNodeMovesTheEther() throws Exception {
+        MainActivity activity = createWallet();
+        String address = wallet().getWalletAddress();
+        node.fund(address, ONE_AND_A_HALF_ETH);
         String recipient = "0x000000000000000000000000000000000000beef";
         BigInteger received = node.balanceOf(recipient);
-        MainActivity activity = open(2);
-        activity.addFragment(SendFragment.Companion.newInstance(wallet.getAddress(), "", "ETH", "1.5", "150"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.edit_address)).setText(recipient);
-        ((EditText) activity.findViewById(R.id.edit_amount)).setText("0.5");
-        activity.findViewById(R.id.calculating_fees).performClick();
-        TextView fee = activity.findViewById(R.id.tv_nomal_fee);
-        idleUntil(() -> fee.getText().toString().endsWith(" ETH"));
-        assertEquals("0.00042 ETH", fee.getText().toString());
-        activity.findViewById(R.id.rl_normal_layout).performClick();
-        activity.findViewById(R.id.btn_next).performClick();
-        idleUntil(() -> activity.findViewById(R.id.auth_password_text) != null);
-        EditText password = activity.findViewById(R.id.auth_password_text);
-        password.setText(PASSWORD);
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idleUntil(() -> activity.findViewById(R.id.send_transcation) != null);
-        activity.findViewById(R.id.send_transcation).performClick();
-        TextView hash = activity.findViewById(R.id.transaction_id);
-        idleUntil(() -> hash.getText().toString().startsWith("0x"));
-        assertEquals(Hash.sha3(node.sentTransactions.get(node.sentTransactions.size() - 1)), hash.getText().toString());
+        click(activity, R.id.step_other_button);
+        openRow(activity, 1);
+        click(activity, R.id.btn_send);
+        type(activity, R.id.edit_address, recipient);
+        type(activity, R.id.edit_amount, "0.5");
+        click(activity, R.id.calculating_fees);
+        Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
+        assertEquals("0.00042 ETH", text(activity, R.id.tv_nomal_fee));
+        click(activity, R.id.rl_normal_layout);
+        click(activity, R.id.btn_next);
+        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
+        unlock(activity, PASSWORD);
+        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
+        click(activity, R.id.send_transcation);
+        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        assertEquals(Hash.sha3(node.sentTransactions.get(node.sentTransactions.size() - 1)), text(activity, R.id.transaction_id));
         assertEquals(received.add(new BigInteger("500000000000000000")), node.balanceOf(recipient));
         // 21000 gas at the node's 20 gwei
-        assertEquals(new BigInteger("999580000000000000"), node.balanceOf(wallet.getAddress()));
-    }
-
-    /** StorageCryptHelper's record: salt, IV and AES-GCM ciphertext under a PBKDF2 key of the password. */
-    private static String encrypt(byte[] secret, String password) throws Exception {
-        byte[] salt = new byte[16];
-        byte[] iv = new byte[12];
-        new SecureRandom().nextBytes(salt);
-        new SecureRandom().nextBytes(iv);
-        byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
-                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
-        byte[] encrypted = cipher.doFinal(secret);
-        return Base64.getEncoder().encodeToString(ByteBuffer.allocate(28 + encrypted.length).put(salt).put(iv).put(encrypted).array());
+        assertEquals(new BigInteger("999580000000000000"), node.balanceOf(address));
     }
 }
