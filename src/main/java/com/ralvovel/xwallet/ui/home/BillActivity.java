@@ -486,6 +486,6 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
         orderTypePickerBuilder.setOutSideCancelable(false);
         orderTypePicker = orderTypePickerBuilder.build();
         orderTypePicker.setPicker(orderTypeNames);//Set the list of options for one level
-        orderTypePicker.setSelectOptions(11);
+        orderTypePicker.setSelectOptions(10);
     }
 }
