@@ -84,6 +84,7 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final PayEndpoints pay;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -91,6 +92,7 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        pay = new PayEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
@@ -105,9 +107,9 @@ public class BackendServer {
         return "http://" + host();
     }
 
-    /** What ServerHost.WEB_SOCKET_URL is set to; the push socket isn't served (404), so the app's SocketClient keeps retrying. */
+    /** What ServerHost.WEB_SOCKET_URL is set to: the push socket (PushServer). */
     public String wsUrl() {
-        return "ws://" + host();
+        return pay.push.url();
     }
 
     private String host() {
@@ -116,6 +118,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        pay.push.close();
     }
 
     /** Adds an endpoint under its api path (e.g. "/v1/nation/get"); user endpoints need a known loginToken. */
