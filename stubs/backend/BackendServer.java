@@ -88,6 +88,7 @@ public class BackendServer {
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
+    public final PayEndpoints pay;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -99,6 +100,7 @@ public class BackendServer {
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
+        pay = new PayEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
@@ -113,9 +115,9 @@ public class BackendServer {
         return "http://" + host();
     }
 
-    /** What ServerHost.WEB_SOCKET_URL is set to; the push socket isn't served (404), so the app's SocketClient keeps retrying. */
+    /** What ServerHost.WEB_SOCKET_URL is set to: the push socket (PushServer). */
     public String wsUrl() {
-        return "ws://" + host();
+        return pay.push.url();
     }
 
     private String host() {
@@ -124,6 +126,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        pay.push.close();
     }
 
     /** Adds an endpoint under its api path (e.g. "/v1/nation/get"); user endpoints need a known loginToken. */
