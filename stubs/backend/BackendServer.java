@@ -84,6 +84,7 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final MerchantEndpoints merchants;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -91,6 +92,7 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        merchants = new MerchantEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
@@ -152,6 +154,7 @@ public class BackendServer {
         Session session = token == null || token.isEmpty() ? null : sessions.get(token);
         byte[] body = readAll(ex.getRequestBody());
         JsonObject answer = new JsonObject();
+        boolean plain = true;
         Endpoint endpoint = endpoints.get(path);
         try {
             if (endpoint == null) {
@@ -165,7 +168,8 @@ public class BackendServer {
             if (userPaths.contains(path) && session == null) {
                 throw new ApiError(10002, "login required");
             }
-            String json = new String(session == null ? body : crypt(Cipher.DECRYPT_MODE, session.key,
+            plain = session == null || body.length > 0 && body[0] == '{'; // H5 pages post plain JSON
+            String json = new String(plain ? body : crypt(Cipher.DECRYPT_MODE, session.key,
                     Base64.getMimeDecoder().decode(body)), StandardCharsets.UTF_8);
             Map<String, Object> params = json.trim().isEmpty() ? new HashMap<>()
                     : GSON.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());
@@ -181,7 +185,7 @@ public class BackendServer {
             answer.addProperty("msg", String.valueOf(e));
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        if (session != null) {
+        if (!plain) {
             out = Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, session.key, out));
             ex.getResponseHeaders().set("enc", "2");
         }
