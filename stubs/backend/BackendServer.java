@@ -85,6 +85,10 @@ public class BackendServer {
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
     public final MerchantEndpoints merchants;
+    public final CardEndpoints cards;
+    public final RecordEndpoints records;
+    public final TransferEndpoints transfers;
+    public final KycEndpoints kyc;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -93,6 +97,10 @@ public class BackendServer {
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
         merchants = new MerchantEndpoints(this);
+        cards = new CardEndpoints(this);
+        records = new RecordEndpoints(this);
+        transfers = new TransferEndpoints(this);
+        kyc = new KycEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
