@@ -186,9 +186,11 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             return
         }
 
-        // Scales by 10^18 whatever the asset, e.g. "1.5" becomes 1500000000000000000.
-        // toBigInteger() drops anything past 18 decimals.
-        val amountWei = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
+        // Scales by 10^decimals of the asset (18 for ether), e.g. "1.5" of a 6-decimal token
+        // becomes 1500000. toBigInteger() drops anything past the decimals.
+        val decimals = if (!isERC20) 18 else preferences.currentWalletPreferences.tokenDataCache
+                ?.firstOrNull { it.contractAddress.equals(contactAddress, true) }?.decimals?.toInt() ?: 18
+        val amountWei = BigDecimal(amount).movePointRight(decimals).toBigInteger()
         val chainId = preferences.applicationPreferences.currentNetwork.chainId
         LoadingDialogUtils.showDialog(requireContext())
         viewModel.signMessage(fromAddress, toAddress, contactAddress, amountWei, chainId, isERC20)

@@ -209,16 +209,21 @@ class TokenInfoFragment : BaseViewModelFragment() {
 
     private fun loadData() {
         // Runs on every timer tick as well as from init.
-        if (contactAddress.isNotEmpty() && address.isNotEmpty()) {
+        if (address.isNotEmpty()) {
             // Here the symbol is compared ignoring case. The icon choice in init uses an exact
             // match.
             if (TOKEN_DEFAULT.equals(symbol, true)) {
-                viewModel = ViewModelProviders.of(this, viewModelFactory).get(WalletViewModel::class.java)
-                observe(viewModel.walletData, ::onBalancesLoaded)
+                // One observer for all the ticks.
+                if (!::viewModel.isInitialized) {
+                    viewModel = ViewModelProviders.of(this, viewModelFactory).get(WalletViewModel::class.java)
+                    observe(viewModel.walletData, ::onBalancesLoaded)
+                }
                 viewModel.loadData(context, preferences.currentWalletPreferences, preferences.applicationPreferences.currentNetwork, address)
             } else {
-                tokenModel = ViewModelProviders.of(this, viewModelFactory).get(TokenViewModel::class.java)
-                observe(tokenModel.tokenData, ::getBalance)
+                if (!::tokenModel.isInitialized) {
+                    tokenModel = ViewModelProviders.of(this, viewModelFactory).get(TokenViewModel::class.java)
+                    observe(tokenModel.tokenData, ::getBalance)
+                }
                 tokenModel.loadData(address, contactAddress)
             }
         }
@@ -234,7 +239,8 @@ class TokenInfoFragment : BaseViewModelFragment() {
     private fun onBalancesLoaded(walletTokenData: WalletData?) {
         if (walletTokenData != null) {
             val walletBalance = walletTokenData.getBalance()
-            tv_eth.text = amount.formatMoney(5, symbol)
+            amount = walletBalance.getValue()
+            tv_eth.text = amount.formatMoney(8, symbol)
 
             val sp = walletBalance.getStockPrice()
             if (sp != null) {

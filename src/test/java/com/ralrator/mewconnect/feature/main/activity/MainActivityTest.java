@@ -55,6 +55,7 @@ import ethnode.EthNode;
 public class MainActivityTest {
     private static final String PASSWORD = "wallet-password-1";
     private static final BigInteger ONE_AND_A_HALF_ETH = new BigInteger("1500000000000000000");
+    private static final String USDT = "0xdAC17F958D2ee523a2206206994597C13D831ec7";
 
     /** One node for the run: the module's web3j client keeps the first node URL for the process. */
     private static EthNode node;
@@ -224,6 +225,24 @@ public class MainActivityTest {
         Accounts.until(() -> true);
     }
 
+    /** From a coin or token screen: the send form, the fee at normal speed, the password; the fee shown. */
+    private static String send(MainActivity activity, String recipient, String amount) throws InterruptedException {
+        click(activity, R.id.btn_send);
+        type(activity, R.id.edit_address, recipient);
+        type(activity, R.id.edit_amount, amount);
+        click(activity, R.id.calculating_fees);
+        Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
+        String fee = text(activity, R.id.tv_nomal_fee);
+        click(activity, R.id.rl_normal_layout);
+        click(activity, R.id.btn_next);
+        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
+        unlock(activity, PASSWORD);
+        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
+        click(activity, R.id.send_transcation);
+        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        return fee;
+    }
+
     @Test
     public void sendFromTheCreatedWalletSignsWithItsPasswordAndTheNodeMovesTheEther() throws Exception {
         MainActivity activity = createWallet();
@@ -233,22 +252,94 @@ public class MainActivityTest {
         BigInteger received = node.balanceOf(recipient);
         click(activity, R.id.step_other_button);
         openRow(activity, 1);
-        click(activity, R.id.btn_send);
-        type(activity, R.id.edit_address, recipient);
-        type(activity, R.id.edit_amount, "0.5");
-        click(activity, R.id.calculating_fees);
-        Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
-        assertEquals("0.00042 ETH", text(activity, R.id.tv_nomal_fee));
-        click(activity, R.id.rl_normal_layout);
-        click(activity, R.id.btn_next);
-        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
-        unlock(activity, PASSWORD);
-        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
-        click(activity, R.id.send_transcation);
-        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        assertEquals("0.00042 ETH", send(activity, recipient, "0.5"));
         assertEquals(Hash.sha3(node.sentTransactions.get(node.sentTransactions.size() - 1)), text(activity, R.id.transaction_id));
         assertEquals(received.add(new BigInteger("500000000000000000")), node.balanceOf(recipient));
         // 21000 gas at the node's 20 gwei
         assertEquals(new BigInteger("999580000000000000"), node.balanceOf(address));
+    }
+
+    /** Created wallet with ether and 2.5 of a 6-decimal token on the node, its wallet screen shown. */
+    private MainActivity walletHolding(String contract, String symbol) throws InterruptedException {
+        MainActivity activity = createWallet();
+        String address = wallet().getWalletAddress();
+        node.fund(address, ONE_AND_A_HALF_ETH);
+        node.addToken(contract, symbol + " token", symbol, 6);
+        node.mintToken(contract, address, new BigInteger("2500000"));
+        click(activity, R.id.step_other_button);
+        return activity;
+    }
+
+    /** USDT, first on the curated list, added to a wallet holding 2.5 of it; its screen shown. */
+    private MainActivity walletWithUsdt() throws InterruptedException {
+        MainActivity activity = walletHolding(USDT, "USDT");
+        click(activity, R.id.add_token_layout);
+        RecyclerView offered = activity.findViewById(R.id.mew_tokens_list);
+        Accounts.until(() -> offered.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("USDT", ((TextView) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wallet_item_symbol)).getText().toString());
+        offered.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(activity, R.id.add_token_layout);
+        assertTrue(shown(activity) instanceof WalletFragment);
+        openRow(activity, 2);
+        Accounts.until(() -> text(activity, R.id.tv_eth).equals("2.5 USDT"));
+        return activity;
+    }
+
+    @Test
+    public void tokenFromTheCuratedListShowsItsNodeBalanceAndReceivesAtTheWalletsQrAddress() throws Exception {
+        MainActivity activity = walletWithUsdt();
+        assertEquals("2.5 USDT", text(activity, R.id.tv_eth));
+        click(activity, R.id.btn_receive);
+        assertEquals(wallet().getWalletAddress(), text(activity, R.id.address_text));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.address_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(wallet().getWalletAddress(), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void customTokenFromAScannedContractTakesItsDecimalsAndCanBeDeleted() throws Exception {
+        String contract = "0x00000000000000000000000000000000000c0ffe";
+        MainActivity activity = walletHolding(contract, "CAF");
+        click(activity, R.id.add_token_layout);
+        RecyclerView offered = activity.findViewById(R.id.mew_tokens_list);
+        int footer = offered.getAdapter().getItemCount() - 1;
+        offered.scrollToPosition(footer);
+        Accounts.until(() -> offered.findViewHolderForAdapterPosition(footer) != null);
+        offered.findViewHolderForAdapterPosition(footer).itemView.performClick();
+        Accounts.until(() -> true);
+        click(activity, R.id.btn_scan);
+        // The camera: the scanner screen answers with the code's text.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                com.ralvovel.xwallet.zxing.activity.CaptureActivity.RESULT_CODE_QR_SCAN,
+                new android.content.Intent().putExtra(com.ralvovel.xwallet.zxing.activity.CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN, contract));
+        Accounts.until(() -> activity.findViewById(R.id.edit_contract_address) != null);
+        assertEquals(contract, text(activity, R.id.edit_contract_address));
+        type(activity, R.id.edit_symbol, "CAF");
+        type(activity, R.id.edit_token_decimals, "6");
+        click(activity, R.id.add_token_layout);
+        assertTrue(shown(activity) instanceof WalletFragment);
+
+        openRow(activity, 2);
+        Accounts.until(() -> text(activity, R.id.tv_eth).equals("2.5 CAF"));
+        assertEquals("2.5 CAF", text(activity, R.id.tv_eth));
+        click(activity, R.id.more_layout);
+        android.support.v7.app.AlertDialog menu = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        Accounts.until(() -> true);
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Accounts.until(() -> shown(activity) instanceof WalletFragment);
+        assertTrue(wallet().getTokenDataCache().isEmpty());
+    }
+
+    @Test
+    public void tokenSendMovesTheAmountInTheTokensOwnDecimals() throws Exception {
+        MainActivity activity = walletWithUsdt();
+        String recipient = "0x000000000000000000000000000000000000beef";
+        send(activity, recipient, "1.25");
+        assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, recipient));
+        assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, wallet().getWalletAddress()));
     }
 }
