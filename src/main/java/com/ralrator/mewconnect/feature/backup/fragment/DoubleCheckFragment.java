@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ralrator.mewconnect.R;
 import com.ralrator.mewconnect.core.di.ApplicationComponent;
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
-import com.ralrator.mewconnect.core.ui.fragment.BaseDiFragment;
+import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -21,9 +21,10 @@ import javax.inject.Inject;
 
 /**
  * Backup step: checks the written-down words, three of them picked at random. Right, the wallet
- * counts as backed up.
+ * counts as backed up. (A view model fragment for DoubleCheckMnemonicFragment's sake; this one takes
+ * its words from its arguments.)
  */
-public class DoubleCheckFragment extends BaseDiFragment {
+public class DoubleCheckFragment extends BaseViewModelFragment {
     private static final String KEY_POSITIONS = "positions";
     private static final int CHECKED_WORDS = 3;
 
@@ -67,7 +68,7 @@ public class DoubleCheckFragment extends BaseDiFragment {
         outState.putIntArray(KEY_POSITIONS, positions);
     }
 
-    private String[] words() {
+    protected String[] words() {
         return getArguments().getString(PrepareWriteFragment.EXTRA_WORDS).split(" ");
     }
 

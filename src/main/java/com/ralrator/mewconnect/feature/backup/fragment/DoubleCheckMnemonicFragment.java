@@ -1,20 +1,22 @@
 package com.ralrator.mewconnect.feature.backup.fragment;
 
-import com.ralrator.mewconnect.core.di.ApplicationComponent;
-import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
-import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment;
+import android.arch.lifecycle.ViewModelProviders;
 
-import javax.inject.Inject;
+import com.ralrator.mewconnect.core.di.ApplicationComponent;
+import com.ralrator.mewconnect.feature.register.viewmodel.GeneratingViewModel;
 
 /**
- * Backup step: checks the mnemonic. Its fields come from the module's component.
+ * Backup step of a wallet just made: checks the mnemonic as DoubleCheckFragment does, against the
+ * phrase the creation screens hold.
  */
-public class DoubleCheckMnemonicFragment extends BaseViewModelFragment {
-    @Inject
-    PreferencesManager preferences;
-
+public class DoubleCheckMnemonicFragment extends DoubleCheckFragment {
     @Override
     protected void inject(ApplicationComponent appComponent) {
         appComponent.inject(this);
+    }
+
+    @Override
+    protected String[] words() {
+        return ViewModelProviders.of(requireActivity(), viewModelFactory).get(GeneratingViewModel.class).mnemonic.getValue().split(" ");
     }
 }

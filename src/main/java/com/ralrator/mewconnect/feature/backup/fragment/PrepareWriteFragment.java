@@ -41,6 +41,10 @@ public class PrepareWriteFragment extends BaseDiFragment {
         Button next = view.findViewById(R.id.step_button);
         next.setText(R.string.mew_continue);
         String words = getArguments() == null ? null : getArguments().getString(EXTRA_WORDS);
-        next.setOnClickListener(v -> addFragment(withWords(new WriteTheseFragment(), words)));
+        next.setOnClickListener(v -> addFragment(withWords(writeStep(), words)));
+    }
+
+    protected Fragment writeStep() {
+        return new WriteTheseFragment();
     }
 }

@@ -1,20 +1,21 @@
 package com.ralrator.mewconnect.feature.backup.fragment;
 
-import com.ralrator.mewconnect.core.di.ApplicationComponent;
-import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
-import com.ralrator.mewconnect.core.ui.fragment.BaseDiFragment;
+import android.support.v4.app.Fragment;
 
-import javax.inject.Inject;
+import com.ralrator.mewconnect.core.di.ApplicationComponent;
 
 /**
- * Backup step: shows the mnemonic to write down. Its fields come from the module's component.
+ * Backup step of a wallet just made: shows its mnemonic to write down, as WriteTheseFragment does,
+ * then checks it against the new wallet's phrase.
  */
-public class WriteMnemonicFragment extends BaseDiFragment {
-    @Inject
-    PreferencesManager preferences;
-
+public class WriteMnemonicFragment extends WriteTheseFragment {
     @Override
     protected void inject(ApplicationComponent appComponent) {
         appComponent.inject(this);
+    }
+
+    @Override
+    protected Fragment checkStep() {
+        return new DoubleCheckMnemonicFragment();
     }
 }

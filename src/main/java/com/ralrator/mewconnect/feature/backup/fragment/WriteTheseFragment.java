@@ -1,6 +1,7 @@
 package com.ralrator.mewconnect.feature.backup.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,7 +60,11 @@ public class WriteTheseFragment extends BaseDiFragment implements AuthCallback {
         ((TextView) view.findViewById(R.id.step_text)).setText(getString(R.string.mew_write_these, numbered.toString().trim()));
         Button next = view.findViewById(R.id.step_button);
         next.setText(R.string.mew_words_written);
-        next.setOnClickListener(v -> addFragment(PrepareWriteFragment.withWords(new DoubleCheckFragment(), words)));
+        next.setOnClickListener(v -> addFragment(PrepareWriteFragment.withWords(checkStep(), words)));
+    }
+
+    protected Fragment checkStep() {
+        return new DoubleCheckFragment();
     }
 
     /**

@@ -120,6 +120,10 @@ public class MainActivityTest {
     private static String[] backupWords(MainActivity activity) throws InterruptedException {
         click(activity, R.id.step_button); // back up now
         click(activity, R.id.step_button); // prepared
+        return shownWords(activity);
+    }
+
+    private static String[] shownWords(MainActivity activity) {
         Matcher words = Pattern.compile("\\d+\\. (\\w+)").matcher(text(activity, R.id.step_text));
         StringBuilder phrase = new StringBuilder();
         while (words.find()) {
@@ -161,9 +165,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backupRefusesAWrongWordAndTakesTheRightOnes() throws Exception {
+    public void backupFromTheWalletScreenRefusesAWrongWordAndTakesTheRightOnes() throws Exception {
         MainActivity activity = createWallet();
-        String[] words = backupWords(activity);
+        click(activity, R.id.step_other_button); // to the wallet
+        click(activity, R.id.wallet_backup);
+        click(activity, R.id.step_button); // start
+        click(activity, R.id.step_button); // prepared
+        unlock(activity, PASSWORD);
+        String[] words = shownWords(activity);
         assertEquals(12, words.length);
         click(activity, R.id.step_button); // written down
         Matcher asked = Pattern.compile("#(\\d+)").matcher(text(activity, R.id.step_text));
@@ -180,6 +189,8 @@ public class MainActivityTest {
         click(activity, R.id.step_button);
         assertTrue(shown(activity) instanceof WalletBackedUpFragment);
         assertTrue(wallet().isBackedUp());
+        click(activity, R.id.step_button); // done
+        assertEquals(View.GONE, activity.findViewById(R.id.wallet_backup).getVisibility());
     }
 
     @Test
