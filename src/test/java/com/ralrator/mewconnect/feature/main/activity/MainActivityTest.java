@@ -8,13 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.ralrator.mewconnect.R;
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
@@ -31,6 +42,7 @@ import com.ralvovel.xwallet.config.Customer;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.MEWAppInfoActivity;
 import com.ralvovel.xwallet.utils.PreferenceUtils;
+import com.ralvovel.xwallet.zxing.activity.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.MnemonicUtils;
 
@@ -302,11 +315,11 @@ public class MainActivityTest {
         assertEquals("2.5 USDT", text(activity, R.id.tv_eth));
         click(activity, R.id.btn_receive);
         assertEquals(wallet().getWalletAddress(), text(activity, R.id.address_text));
-        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.address_qr)).getDrawable()).getBitmap();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.address_qr)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(wallet().getWalletAddress(), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
-                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(wallet().getWalletAddress(), new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
     }
 
     @Test
@@ -323,8 +336,8 @@ public class MainActivityTest {
         click(activity, R.id.btn_scan);
         // The camera: the scanner screen answers with the code's text.
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                com.ralvovel.xwallet.zxing.activity.CaptureActivity.RESULT_CODE_QR_SCAN,
-                new android.content.Intent().putExtra(com.ralvovel.xwallet.zxing.activity.CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN, contract));
+                CaptureActivity.RESULT_CODE_QR_SCAN,
+                new Intent().putExtra(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN, contract));
         Accounts.until(() -> activity.findViewById(R.id.edit_contract_address) != null);
         assertEquals(contract, text(activity, R.id.edit_contract_address));
         type(activity, R.id.edit_symbol, "CAF");
@@ -336,11 +349,11 @@ public class MainActivityTest {
         Accounts.until(() -> text(activity, R.id.tv_eth).equals("2.5 CAF"));
         assertEquals("2.5 CAF", text(activity, R.id.tv_eth));
         click(activity, R.id.more_layout);
-        android.support.v7.app.AlertDialog menu = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 0, 0);
         Accounts.until(() -> true);
-        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Accounts.until(() -> shown(activity) instanceof WalletFragment);
         assertTrue(wallet().getTokenDataCache().isEmpty());
     }
