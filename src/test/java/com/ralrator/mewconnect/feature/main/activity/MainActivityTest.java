@@ -8,13 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.ralrator.mewconnect.R;
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
@@ -31,6 +42,7 @@ import com.ralvovel.xwallet.config.Customer;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.MEWAppInfoActivity;
 import com.ralvovel.xwallet.utils.PreferenceUtils;
+import com.ralvovel.xwallet.zxing.activity.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.MnemonicUtils;
 
@@ -55,6 +68,7 @@ import ethnode.EthNode;
 public class MainActivityTest {
     private static final String PASSWORD = "wallet-password-1";
     private static final BigInteger ONE_AND_A_HALF_ETH = new BigInteger("1500000000000000000");
+    private static final String USDT = "0xdAC17F958D2ee523a2206206994597C13D831ec7";
 
     /** One node for the run: the module's web3j client keeps the first node URL for the process. */
     private static EthNode node;
@@ -119,6 +133,10 @@ public class MainActivityTest {
     private static String[] backupWords(MainActivity activity) throws InterruptedException {
         click(activity, R.id.step_button); // back up now
         click(activity, R.id.step_button); // prepared
+        return shownWords(activity);
+    }
+
+    private static String[] shownWords(MainActivity activity) {
         Matcher words = Pattern.compile("\\d+\\. (\\w+)").matcher(text(activity, R.id.step_text));
         StringBuilder phrase = new StringBuilder();
         while (words.find()) {
@@ -160,9 +178,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backupRefusesAWrongWordAndTakesTheRightOnes() throws Exception {
+    public void backupFromTheWalletScreenRefusesAWrongWordAndTakesTheRightOnes() throws Exception {
         MainActivity activity = createWallet();
-        String[] words = backupWords(activity);
+        click(activity, R.id.step_other_button); // to the wallet
+        click(activity, R.id.wallet_backup);
+        click(activity, R.id.step_button); // start
+        click(activity, R.id.step_button); // prepared
+        unlock(activity, PASSWORD);
+        String[] words = shownWords(activity);
         assertEquals(12, words.length);
         click(activity, R.id.step_button); // written down
         Matcher asked = Pattern.compile("#(\\d+)").matcher(text(activity, R.id.step_text));
@@ -179,6 +202,8 @@ public class MainActivityTest {
         click(activity, R.id.step_button);
         assertTrue(shown(activity) instanceof WalletBackedUpFragment);
         assertTrue(wallet().isBackedUp());
+        click(activity, R.id.step_button); // done
+        assertEquals(View.GONE, activity.findViewById(R.id.wallet_backup).getVisibility());
     }
 
     @Test
@@ -224,6 +249,24 @@ public class MainActivityTest {
         Accounts.until(() -> true);
     }
 
+    /** From a coin or token screen: the send form, the fee at normal speed, the password; the fee shown. */
+    private static String send(MainActivity activity, String recipient, String amount) throws InterruptedException {
+        click(activity, R.id.btn_send);
+        type(activity, R.id.edit_address, recipient);
+        type(activity, R.id.edit_amount, amount);
+        click(activity, R.id.calculating_fees);
+        Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
+        String fee = text(activity, R.id.tv_nomal_fee);
+        click(activity, R.id.rl_normal_layout);
+        click(activity, R.id.btn_next);
+        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
+        unlock(activity, PASSWORD);
+        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
+        click(activity, R.id.send_transcation);
+        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        return fee;
+    }
+
     @Test
     public void sendFromTheCreatedWalletSignsWithItsPasswordAndTheNodeMovesTheEther() throws Exception {
         MainActivity activity = createWallet();
@@ -233,22 +276,94 @@ public class MainActivityTest {
         BigInteger received = node.balanceOf(recipient);
         click(activity, R.id.step_other_button);
         openRow(activity, 1);
-        click(activity, R.id.btn_send);
-        type(activity, R.id.edit_address, recipient);
-        type(activity, R.id.edit_amount, "0.5");
-        click(activity, R.id.calculating_fees);
-        Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
-        assertEquals("0.00042 ETH", text(activity, R.id.tv_nomal_fee));
-        click(activity, R.id.rl_normal_layout);
-        click(activity, R.id.btn_next);
-        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
-        unlock(activity, PASSWORD);
-        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
-        click(activity, R.id.send_transcation);
-        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        assertEquals("0.00042 ETH", send(activity, recipient, "0.5"));
         assertEquals(Hash.sha3(node.sentTransactions.get(node.sentTransactions.size() - 1)), text(activity, R.id.transaction_id));
         assertEquals(received.add(new BigInteger("500000000000000000")), node.balanceOf(recipient));
         // 21000 gas at the node's 20 gwei
         assertEquals(new BigInteger("999580000000000000"), node.balanceOf(address));
+    }
+
+    /** Created wallet with ether and 2.5 of a 6-decimal token on the node, its wallet screen shown. */
+    private MainActivity walletHolding(String contract, String symbol) throws InterruptedException {
+        MainActivity activity = createWallet();
+        String address = wallet().getWalletAddress();
+        node.fund(address, ONE_AND_A_HALF_ETH);
+        node.addToken(contract, symbol + " token", symbol, 6);
+        node.mintToken(contract, address, new BigInteger("2500000"));
+        click(activity, R.id.step_other_button);
+        return activity;
+    }
+
+    /** USDT, first on the curated list, added to a wallet holding 2.5 of it; its screen shown. */
+    private MainActivity walletWithUsdt() throws InterruptedException {
+        MainActivity activity = walletHolding(USDT, "USDT");
+        click(activity, R.id.add_token_layout);
+        RecyclerView offered = activity.findViewById(R.id.mew_tokens_list);
+        Accounts.until(() -> offered.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("USDT", ((TextView) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wallet_item_symbol)).getText().toString());
+        offered.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(activity, R.id.add_token_layout);
+        assertTrue(shown(activity) instanceof WalletFragment);
+        openRow(activity, 2);
+        Accounts.until(() -> text(activity, R.id.tv_eth).equals("2.5 USDT"));
+        return activity;
+    }
+
+    @Test
+    public void tokenFromTheCuratedListShowsItsNodeBalanceAndReceivesAtTheWalletsQrAddress() throws Exception {
+        MainActivity activity = walletWithUsdt();
+        assertEquals("2.5 USDT", text(activity, R.id.tv_eth));
+        click(activity, R.id.btn_receive);
+        assertEquals(wallet().getWalletAddress(), text(activity, R.id.address_text));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.address_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(wallet().getWalletAddress(), new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void customTokenFromAScannedContractTakesItsDecimalsAndCanBeDeleted() throws Exception {
+        String contract = "0x00000000000000000000000000000000000c0ffe";
+        MainActivity activity = walletHolding(contract, "CAF");
+        click(activity, R.id.add_token_layout);
+        RecyclerView offered = activity.findViewById(R.id.mew_tokens_list);
+        int footer = offered.getAdapter().getItemCount() - 1;
+        offered.scrollToPosition(footer);
+        Accounts.until(() -> offered.findViewHolderForAdapterPosition(footer) != null);
+        offered.findViewHolderForAdapterPosition(footer).itemView.performClick();
+        Accounts.until(() -> true);
+        click(activity, R.id.btn_scan);
+        // The camera: the scanner screen answers with the code's text.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                CaptureActivity.RESULT_CODE_QR_SCAN,
+                new Intent().putExtra(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN, contract));
+        Accounts.until(() -> activity.findViewById(R.id.edit_contract_address) != null);
+        assertEquals(contract, text(activity, R.id.edit_contract_address));
+        type(activity, R.id.edit_symbol, "CAF");
+        type(activity, R.id.edit_token_decimals, "6");
+        click(activity, R.id.add_token_layout);
+        assertTrue(shown(activity) instanceof WalletFragment);
+
+        openRow(activity, 2);
+        Accounts.until(() -> text(activity, R.id.tv_eth).equals("2.5 CAF"));
+        assertEquals("2.5 CAF", text(activity, R.id.tv_eth));
+        click(activity, R.id.more_layout);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        Accounts.until(() -> true);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Accounts.until(() -> shown(activity) instanceof WalletFragment);
+        assertTrue(wallet().getTokenDataCache().isEmpty());
+    }
+
+    @Test
+    public void tokenSendMovesTheAmountInTheTokensOwnDecimals() throws Exception {
+        MainActivity activity = walletWithUsdt();
+        String recipient = "0x000000000000000000000000000000000000beef";
+        send(activity, recipient, "1.25");
+        assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, recipient));
+        assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, wallet().getWalletAddress()));
     }
 }
