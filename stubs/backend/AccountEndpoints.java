@@ -27,7 +27,7 @@ public class AccountEndpoints {
     public static class Account {
         public String userNum, email = "", mobile = "", countryType = "", loginPassword, payPassword;
         public String nickName = "", headImgUrl = "", legalUnit = "USD", otpSecret, pushToken;
-        public int gender, otpAuthStatus, kycStatus;
+        public int gender, otpAuthStatus, kycStatus = KycEndpoints.NOT_STARTED;
     }
 
     private static class Ticket {
@@ -41,7 +41,7 @@ public class AccountEndpoints {
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    /** The release /v1/upgrade offers to older apps (UpDataFileBean fields), none by default. */
+    /** The release /v1/upgrade offers to older apps (UpDataFileBean fields), none by default: see publish. */
     public Map<String, Object> release;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
@@ -262,6 +262,18 @@ public class AccountEndpoints {
         });
     }
 
+    /** Tells the stand-in of a newer release: /v1/upgrade offers it to older apps and its APK is served at the url it names. */
+    public void publish(int versionCode, String versionName, String content, int force, byte[] apk) {
+        String name = "XWallet-" + versionName + ".apk";
+        server.files.put(name, apk);
+        Map<String, Object> data = one("versionCode", String.valueOf(versionCode));
+        data.put("versionName", versionName);
+        data.put("content", content);
+        data.put("force", force);
+        data.put("url", server.url() + "/files/" + name);
+        release = data;
+    }
+
     /** The code last sent to an e-mail address or mobile number and not used yet (what its owner would read). */
     public String pendingCode(String contact) {
         String code = codes.get("email:" + norm(contact));
@@ -359,7 +371,7 @@ public class AccountEndpoints {
         return data;
     }
 
-    private List<Map<String, Object>> nations() {
+    List<Map<String, Object>> nations() {
         String[][] rows = {{"1", "United States", "US", "1", "America", "U", "$", "USD"},
                 {"44", "United Kingdom", "GB", "44", "Europe", "U", "£", "GBP"},
                 {"81", "Japan", "JP", "81", "Asia", "J", "¥", "JPY"},
@@ -484,7 +496,7 @@ public class AccountEndpoints {
         return one("result", result);
     }
 
-    private static Map<String, Object> one(String key, Object value) {
+    static Map<String, Object> one(String key, Object value) {
         Map<String, Object> data = new HashMap<>();
         data.put(key, value);
         return data;
