@@ -1,6 +1,6 @@
 // Stand-in for the XWallet backend's Me-page, asset and record calls (api.md §F, §M searchBillDetails):
 // totals, assets by coin and by card, bill lists with paging and each order's detail, all computed
-// from the ledger's cards, accounts and orders. The user's type-0 card is the "balance" the app shows.
+// from the ledger's cards, accounts and orders; the ledger's balance card is the "balance" the app shows.
 package backend;
 
 import java.math.BigDecimal;
@@ -41,17 +41,21 @@ public class RecordEndpoints {
         s.on("/v1/card/searchBillDetails", true, c -> detail(c.session.userNum, c.param("transactionId")));
     }
 
-    /** The card a call names; an empty number is the user's balance (type-0) card. */
+    /** The card a call names; an empty number is the user's balance. */
     static Card card(Ledger ledger, String userNum, String cardNum) throws ApiError {
-        if (cardNum == null || cardNum.isEmpty()) {
-            for (Card card : ledger.cards(userNum)) {
-                if (card.type == 0) {
-                    return card;
-                }
-            }
-            throw new ApiError(Ledger.UNKNOWN_CARD, "no balance card");
-        }
-        return ledger.ownCard(userNum, cardNum);
+        return cardNum == null || cardNum.isEmpty() ? ledger.balanceCard(userNum) : ledger.ownCard(userNum, cardNum);
+    }
+
+    /** The balance first, then the user's cards. */
+    static List<Card> allCards(Ledger ledger, String userNum) {
+        List<Card> cards = new ArrayList<>(ledger.cards(userNum));
+        cards.add(0, ledger.balanceCard(userNum));
+        return cards;
+    }
+
+    /** The kind of holder as the transfer and asset beans read it: 0 the balance, 1 a card, 2 the FX card, 3 a DApp. */
+    static int majorType(Card card) {
+        return card.type == Ledger.BALANCE ? 0 : card.type == Ledger.FX || card.type == Ledger.DAPP ? card.type : 1;
     }
 
     /** "Title (**** 1234)", as the app shows a card. */
@@ -68,10 +72,10 @@ public class RecordEndpoints {
         AccountEndpoints.Account a = server.accounts.accounts.get(userNum);
         String legalUnit = ledger.legalUnit(userNum);
         double total = 0, balance = 0;
-        for (Card card : ledger.cards(userNum)) {
+        for (Card card : allCards(ledger, userNum)) {
             for (Account account : card.accounts.values()) {
                 total += legal(account, legalUnit);
-                balance += card.type == 0 ? legal(account, legalUnit) : 0;
+                balance += card.type == Ledger.BALANCE ? legal(account, legalUnit) : 0;
             }
         }
         Map<String, Object> data = new HashMap<>();
@@ -102,15 +106,15 @@ public class RecordEndpoints {
         Map<String, Map<String, Object>> byCoin = new LinkedHashMap<>();
         List<Map<String, Object>> byAccount = new ArrayList<>();
         double total = 0;
-        for (Card card : ledger.cards(userNum)) {
+        for (Card card : allCards(ledger, userNum)) {
             for (Account account : card.accounts.values()) {
                 double legal = legal(account, legalUnit);
                 total += legal;
                 Map<String, Object> row = coinRow(account.unit, account.balance.doubleValue(), legal, legalUnit);
                 row.put("cardAppName", card.title);
                 row.put("majorNum", card.cardNum);
-                row.put("majorType", card.type);
-                row.put("appFalg", card.type == 3 ? 1 : 0);
+                row.put("majorType", majorType(card));
+                row.put("appFalg", card.type == Ledger.DAPP ? 1 : 0);
                 byAccount.add(row);
                 Map<String, Object> coin = byCoin.computeIfAbsent(account.unit, u -> coinRow(u, 0, 0, legalUnit));
                 coin.put("currencyAmount", (Double) coin.get("currencyAmount") + account.balance.doubleValue());
@@ -136,11 +140,11 @@ public class RecordEndpoints {
         return row;
     }
 
-    private Object balanceAssets(Call c) throws ApiError {
+    private Object balanceAssets(Call c) {
         String legalUnit = ledger.legalUnit(c.session.userNum);
         List<Map<String, Object>> units = new ArrayList<>();
         double total = 0;
-        for (Account account : card(ledger, c.session.userNum, "").accounts.values()) {
+        for (Account account : ledger.balanceCard(c.session.userNum).accounts.values()) {
             double legal = legal(account, legalUnit);
             total += legal;
             Map<String, Object> row = one("currencyUnit", account.unit);
@@ -159,12 +163,7 @@ public class RecordEndpoints {
     /** The user's side of an order: the card it took from or paid to. */
     private Card side(String userNum, Order o) {
         String num = userNum.equals(o.fromUser) ? o.fromCard : o.toCard;
-        for (Card card : ledger.cards(userNum)) {
-            if (card.cardNum.equals(num)) {
-                return card;
-            }
-        }
-        return null;
+        return num == null ? null : find(num);
     }
 
     /** One page of the user's orders after the order id "id" (the last one the caller holds). */
@@ -190,7 +189,7 @@ public class RecordEndpoints {
             Card card = side(userNum, o);
             row.put("cardName", card == null ? "" : card.title);
             row.put("cardNum", card == null ? "" : card.cardNum);
-            row.put("cardType", card == null ? 0 : card.type);
+            row.put("cardType", card == null ? 0 : majorType(card));
             row.put("toAddress", o.address);
             row.put("type", userNum.equals(o.toUser) ? 0 : 1);
             row.put("storeName", "");
@@ -218,7 +217,7 @@ public class RecordEndpoints {
     private Object statement(Call c, String unit, Predicate<String> cards) {
         String userNum = c.session.userNum, legalUnit = ledger.legalUnit(userNum);
         BigDecimal balance = BigDecimal.ZERO;
-        for (Card card : ledger.cards(userNum)) {
+        for (Card card : allCards(ledger, userNum)) {
             Account account = card.accounts.get(unit);
             if (account != null && cards.test(card.cardNum)) {
                 balance = balance.add(account.balance);

@@ -137,8 +137,8 @@ public class TransferEndpoints {
     /** TransferUserCardsBean list: the user's xwallet cards with their coin accounts. */
     private Object userCards(Call c) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Card card : ledger.cards(c.session.userNum)) {
-            if (card.type > 1) {
+        for (Card card : RecordEndpoints.allCards(ledger, c.session.userNum)) {
+            if (card.type == Ledger.FX || card.type == Ledger.DAPP) {
                 continue;
             }
             List<Map<String, Object>> accounts = new ArrayList<>();
@@ -149,7 +149,7 @@ public class TransferEndpoints {
                 accounts.add(row);
             }
             Map<String, Object> row = RecordEndpoints.one("majorNum", card.cardNum);
-            row.put("majorType", card.type);
+            row.put("majorType", RecordEndpoints.majorType(card));
             row.put("cardAppName", card.title);
             row.put("cardAppInfo", RecordEndpoints.cardInfo(card));
             row.put("cardStyle", new LinkedHashMap<>());
@@ -198,11 +198,11 @@ public class TransferEndpoints {
     /** TransferCardAppBean list: the user's other cards that hold or can open an account in the unit. */
     private Object destinations(Call c) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Card card : ledger.cards(c.session.userNum)) {
-            if (card.type <= 2 && !card.cardNum.equals(c.param("cardNum"))) {
+        for (Card card : RecordEndpoints.allCards(ledger, c.session.userNum)) {
+            if (card.type != Ledger.DAPP && !card.cardNum.equals(c.param("cardNum"))) {
                 Map<String, Object> row = RecordEndpoints.one("cardNum", card.cardNum);
                 row.put("cardName", card.title);
-                row.put("cardType", card.type);
+                row.put("cardType", RecordEndpoints.majorType(card));
                 row.put("icon", "");
                 list.add(row);
             }

@@ -30,9 +30,9 @@ public final class Wallets {
         return server.accounts.accounts.values().stream().filter(a -> a.email.equals(email)).findFirst().get().userNum;
     }
 
-    /** A new card of the user with amount of unit deposited to it. */
+    /** A new card of the user (or the balance, type Ledger.BALANCE) with amount of unit deposited to it. */
     public static Ledger.Card card(BackendServer server, String userNum, int type, String unit, String amount) throws Exception {
-        Ledger.Card card = server.ledger.newCard(userNum, "S1", type, type == 0 ? "Balance" : "Card");
+        Ledger.Card card = type == Ledger.BALANCE ? server.ledger.balanceCard(userNum) : server.ledger.newCard(userNum, "S1", type, "Card");
         server.ledger.deposit(userNum, card.cardNum, unit, new BigDecimal(amount));
         return card;
     }

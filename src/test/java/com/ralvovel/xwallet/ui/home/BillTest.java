@@ -51,7 +51,7 @@ public class BillTest {
 
     @Test
     public void billsListTheLedgerOrdersAndFilterByType() throws Exception {
-        Ledger.Card balance = Wallets.card(server, userNum, 0, "USDT", "50");
+        Ledger.Card balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
         Ledger.Card card = Wallets.card(server, userNum, 1, "USDT", "100");
         server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
         MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();

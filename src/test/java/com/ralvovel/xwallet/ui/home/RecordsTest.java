@@ -50,7 +50,7 @@ public class RecordsTest {
     public void signIn() throws Exception {
         server = Wallets.start();
         userNum = Wallets.signIn(server, "records@example.com");
-        balance = Wallets.card(server, userNum, 0, "USDT", "50");
+        balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
         card = Wallets.card(server, userNum, 1, "USDT", "100");
         server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
     }

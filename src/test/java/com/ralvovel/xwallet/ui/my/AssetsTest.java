@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import backend.Ledger;
 
 /** Total assets by coin and by account, and the balance assets, from the Me page. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class AssetsTest {
 
     @Test
     public void assetsAreSummedByCoinAndListedByAccount() throws Exception {
-        Wallets.card(server, userNum, 0, "BTC", "0.5");
+        Wallets.card(server, userNum, Ledger.BALANCE, "BTC", "0.5");
         Wallets.card(server, userNum, 1, "BTC", "0.25");
         Wallets.card(server, userNum, 1, "USDT", "100");
         MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();

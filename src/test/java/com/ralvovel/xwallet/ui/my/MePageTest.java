@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import backend.Ledger;
 
 /** The Me page from the main screen's top bar: totals from the ledger, KYC state, its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class MePageTest {
 
     @Test
     public void mePageShowsTheLedgerTotalsAndOpensItsRows() throws Exception {
-        Wallets.card(server, userNum, 0, "BTC", "0.5");
+        Wallets.card(server, userNum, Ledger.BALANCE, "BTC", "0.5");
         Wallets.card(server, userNum, 1, "USDT", "100");
         server.accounts.accounts.get(userNum).kycStatus = 1;
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
