@@ -1,0 +1,106 @@
+package com.ralvovel.xwallet.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+
+import backend.BackendServer;
+import backend.Ledger;
+
+/** Sending a coin to an address from the scanner's route, confirmed with the pay password and the e-mail code. */
+@RunWith(RobolectricTestRunner.class)
+public class SendCoinTest {
+    static final String EMAIL = "send@example.com";
+    private BackendServer server;
+    private String userNum;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Wallets.start();
+        userNum = Wallets.signIn(server, EMAIL);
+        Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "100");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** CoinTransferActivity as the scanner starts it, with the amount typed and Next tapped. */
+    private CoinTransferActivity send(String address, String amount) throws Exception {
+        CoinTransferActivity send = Robolectric.buildActivity(CoinTransferActivity.class,
+                new Intent().putExtra("isScan", true).putExtra("address", address)).setup().get();
+        Accounts.until(() -> ((TextView) send.findViewById(R.id.tv_transfer_coin_num)).getText().toString().equals("USDT"));
+        Accounts.until(() -> ((TextView) send.findViewById(R.id.tv_tip_rate_unit)).getText().toString().endsWith("USDT"));
+        type(send, R.id.ed_transfer_coin_number, amount);
+        send.findViewById(R.id.btn_transfer_next).performClick();
+        return send;
+    }
+
+    /** Confirms on WithdrawVerificationActivity1: the code dialog with the pay password and the e-mail code that the user asks for. */
+    static void confirm(BackendServer server, Activity verification, String payPassword, boolean sendCode) throws Exception {
+        verification.findViewById(R.id.btn_withdraw_next1).performClick();
+        AppCompatActivity screen = (AppCompatActivity) verification;
+        Accounts.until(() -> screen.getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TransferCode")).getDialog();
+        if (sendCode) {
+            dialog.findViewById(R.id.tv_send_email_code).performClick();
+            Accounts.until(() -> server.accounts.pendingCode(EMAIL) != null);
+        }
+        ((TextView) dialog.findViewById(R.id.edEmailCode)).setText(sendCode ? server.accounts.pendingCode(EMAIL) : "000000");
+        ((TextView) dialog.findViewById(R.id.edPayPassword)).setText(payPassword);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void coinSentToAnotherUsersAddressMovesInsideTheLedger() throws Exception {
+        Ledger.Card other = server.ledger.newCard("99999999", "S1", Ledger.VIRTUAL, "Other");
+        String address = server.ledger.account(other, "USDT").address;
+        CoinTransferActivity send = send(address, "10");
+        WithdrawVerificationActivity1 verification = (WithdrawVerificationActivity1) Screens.next(send);
+        confirm(server, verification, "123456", true);
+        Accounts.until(() -> server.ledger.account(other, "USDT").balance.signum() > 0);
+
+        assertEquals(0, new BigDecimal("10").compareTo(server.ledger.account(other, "USDT").balance));
+        assertEquals(0, new BigDecimal("90").compareTo(server.ledger.account(server.ledger.balanceCard(userNum), "USDT").balance));
+        assertEquals(verification.getString(R.string.text_withdraw_success), Wallets.toast());
+    }
+
+    @Test
+    public void theSendScreenRefusesWhatItChecks() throws Exception {
+        String outside = "0x" + "ab".repeat(20);
+        send(outside, "0");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_input_legal_amount), Wallets.toast());
+        send(outside, "1.5");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.least_transfer) + " 2.0 USDT", Wallets.toast());
+        CoinTransferActivity tooMuch = send(outside, "150");
+        assertEquals(true, Wallets.toast().startsWith(tooMuch.getString(R.string.pledge_make_least)));
+        assertNull(shadowOf(tooMuch).getNextStartedActivity());
+    }
+}
