@@ -12,20 +12,34 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.ui.newhome.ScanFragment;
+import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import backend.AccountEndpoints;
 import backend.BackendServer;
@@ -116,11 +130,74 @@ public final class Payers {
                 new Intent().setData(Uri.parse("content://gallery/images/1")));
     }
 
-    static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.ralvovel.xwallet");
+    /** The user's collection QR as CollectionActivity shows it after signing in, saved as a photo; the screen. */
+    public static CollectionActivity collect(String email) throws Exception {
+        Accounts.signIn(email, "secret123");
+        CollectionActivity collect = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        ImageView qr = collect.findViewById(R.id.iv_qr_code);
+        Accounts.until(() -> qr.getDrawable() instanceof BitmapDrawable);
+        return collect;
     }
 
-    static int photoControl() {
-        return R.id.tv_opt_photo;
+    public static File photo(CollectionActivity collect) throws IOException {
+        Bitmap picture = ((BitmapDrawable) ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        return photo(picture.copy(Bitmap.Config.ARGB_8888, false), "code");
+    }
+
+    /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the screen that the scan opens. */
+    public static Activity scan(String email, File photo) throws Exception {
+        Accounts.signIn(email, "secret123");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main_container)).setCurrentItem(0);
+        Fragment scanner = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            scanner = f instanceof ScanFragment ? f : scanner;
+        }
+        pick(main, scanner, R.id.tv_opt_photo, photo);
+        return Screens.next(main);
+    }
+
+    /** Enters the amount, confirms in the pay panel and types the pay password; the confirm screen. */
+    public static ConfirmPayingActivity pay(PayingActivity paying, String amount, String password) throws Exception {
+        ((EditText) paying.findViewById(R.id.edAmount)).setText(amount);
+        paying.findViewById(R.id.btnComplete).performClick();
+        ConfirmPayingActivity confirm = (ConfirmPayingActivity) Screens.next(paying);
+        confirm.findViewById(R.id.btnComplete).performClick();
+        Fragment[] money = new Fragment[1];
+        Accounts.until(() -> (money[0] = orderMoney(confirm)) != null
+                && ((TextView) money[0].getView().findViewById(R.id.tv_amount_money)).length() > 0);
+        Thread.sleep(500); // a person's pace: the screens take taps on one button id 500 ms apart
+        money[0].getView().findViewById(R.id.btnComplete).performClick();
+        password(confirm, password);
+        return confirm;
+    }
+
+    /** Types the digits into the pay-password dialog that the screen shows. */
+    public static void password(FragmentActivity screen, String digits) throws Exception {
+        Accounts.until(() -> screen.getSupportFragmentManager().findFragmentByTag("pass") != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("pass");
+        ((EditText) dialog.getDialog().findViewById(R.id.psw_input_view)).setText(digits);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the keypad hands the digits on 150 ms later
+        Accounts.until(() -> ShadowToast.getLatestToast() != null || shadowOf(screen).peekNextStartedActivity() != null);
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view), or null. */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toastText)).getText().toString();
+    }
+
+    static Fragment orderMoney(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof OrderMoneyFragment && child.getView() != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,68 @@
+package com.ralvovel.xwallet.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.service.PayingService;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+/** Collecting: my collection QR, the push channel telling this screen about a payment, the receipt image. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollectTest {
+    private BackendServer server;
+    private String bob;
+
+    @Before
+    public void users() throws Exception {
+        server = Payers.start();
+        Payers.user(server, "ann@example.com", "100");
+        bob = Payers.user(server, "bob@example.com", "0");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void aPaymentReachesTheCollectionScreenThroughThePushChannel() throws Exception {
+        Accounts.signIn("bob@example.com", "secret123");
+        Robolectric.buildActivity(NewMainActivity.class).setup(); // fetches the push ticket 3 s after it starts
+        Accounts.until(() -> !AppPreferences.requireInstance().getString("ticket", "").isEmpty());
+        Robolectric.buildService(PayingService.class).create(); // the service that the main screen binds
+        Accounts.until(() -> server.pay.push.connected(bob));
+        CollectionActivity collect = Payers.collect("bob@example.com");
+        File code = Payers.photo(collect);
+
+        PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", code);
+        Screens.next(Payers.pay(paying, "12.5", "123456"));
+        TextView total = collect.findViewById(R.id.tv_total);
+        Accounts.until(() -> total.length() > 0);
+        assertEquals("12.50000000 USDT", total.getText().toString());
+
+        collect.findViewById(R.id.rl_layout_save).performClick(); // storage permission was granted to the album pick
+        Accounts.until(() -> Payers.toast() != null && Payers.toast().contains("xwallet_qc"));
+        String toast = Payers.toast();
+        String path = toast.substring(toast.indexOf('/'), toast.indexOf(".jpg") + 4);
+        assertTrue(toast, new File(path).length() > 0);
+    }
+}
