@@ -23,6 +23,8 @@ public class PayEndpoints {
     public static final int CODE_INVALID = 30003, ORDER_CLOSED = 50010, NOT_A_CODE = 50011, COUPON_UNUSABLE = 50012,
             NOT_REFUNDABLE = 50013, NO_PAY_WAY = 50014;
     /** Charge states as ScanChargeDetailsBean.status reads them. */
+    /** The history's dates are day starts: a range ends with the end day's last moment. */
+    private static final long DAY = 24L * 3600 * 1000;
     public static final int UNPAID = 0, PAID = 1, CLOSED = 2, REFUNDED = 3;
 
     /** One payment from a payer to a payee: a scan of the payee's collection code, or a till charging the payer's payment code. */
@@ -379,7 +381,7 @@ public class PayEndpoints {
             for (int i = charges.size() - 1; i >= 0; i--) {
                 Charge ch = charges.get(i);
                 if (!ch.payee.equals(c.session.userNum) || (ch.status != PAID && ch.status != REFUNDED)
-                        || (from >= 0 && ch.dt < from) || (to >= 0 && ch.dt > to)) {
+                        || (from >= 0 && ch.dt < from) || (to >= 0 && ch.dt >= to + DAY)) {
                     continue;
                 }
                 count++;
