@@ -3,8 +3,10 @@ package com.ralvovel.xwallet.ui.binance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +54,7 @@ public class BinanceWalletTest {
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle(); // the tap guard re-arms, for the next test
         server.stop();
     }
 
