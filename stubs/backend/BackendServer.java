@@ -84,6 +84,12 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final MerchantEndpoints merchants;
+    public final CardEndpoints cards;
+    public final RecordEndpoints records;
+    public final TransferEndpoints transfers;
+    public final KycEndpoints kyc;
+    public final PayEndpoints pay;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -91,6 +97,12 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        merchants = new MerchantEndpoints(this);
+        cards = new CardEndpoints(this);
+        records = new RecordEndpoints(this);
+        transfers = new TransferEndpoints(this);
+        kyc = new KycEndpoints(this);
+        pay = new PayEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
@@ -105,9 +117,9 @@ public class BackendServer {
         return "http://" + host();
     }
 
-    /** What ServerHost.WEB_SOCKET_URL is set to; the push socket isn't served (404), so the app's SocketClient keeps retrying. */
+    /** What ServerHost.WEB_SOCKET_URL is set to: the push socket (PushServer). */
     public String wsUrl() {
-        return "ws://" + host();
+        return pay.push.url();
     }
 
     private String host() {
@@ -116,6 +128,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        pay.push.close();
     }
 
     /** Adds an endpoint under its api path (e.g. "/v1/nation/get"); user endpoints need a known loginToken. */
@@ -152,6 +165,7 @@ public class BackendServer {
         Session session = token == null || token.isEmpty() ? null : sessions.get(token);
         byte[] body = readAll(ex.getRequestBody());
         JsonObject answer = new JsonObject();
+        boolean plain = true;
         Endpoint endpoint = endpoints.get(path);
         try {
             if (endpoint == null) {
@@ -165,7 +179,8 @@ public class BackendServer {
             if (userPaths.contains(path) && session == null) {
                 throw new ApiError(10002, "login required");
             }
-            String json = new String(session == null ? body : crypt(Cipher.DECRYPT_MODE, session.key,
+            plain = session == null || body.length > 0 && body[0] == '{'; // H5 pages post plain JSON
+            String json = new String(plain ? body : crypt(Cipher.DECRYPT_MODE, session.key,
                     Base64.getMimeDecoder().decode(body)), StandardCharsets.UTF_8);
             Map<String, Object> params = json.trim().isEmpty() ? new HashMap<>()
                     : GSON.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());
@@ -181,7 +196,7 @@ public class BackendServer {
             answer.addProperty("msg", String.valueOf(e));
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        if (session != null) {
+        if (!plain) {
             out = Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, session.key, out));
             ex.getResponseHeaders().set("enc", "2");
         }
