@@ -89,6 +89,7 @@ public class BackendServer {
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
+    public final DappEndpoints dapps;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -101,6 +102,7 @@ public class BackendServer {
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
+        dapps = new DappEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
