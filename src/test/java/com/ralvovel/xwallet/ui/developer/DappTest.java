@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
 import com.ralvovel.xwallet.Accounts;
@@ -19,10 +21,13 @@ import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
+import com.ralvovel.xwallet.ui.developer.ui.DeveloperAuthPayActivity;
+import com.ralvovel.xwallet.ui.developer.ui.PayMentSateActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperBrowserActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.H5;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -96,6 +102,41 @@ public class DappTest {
         return new JSONObject(H5.callRaw(web, "PxJsBridge", "", method, new JSONObject(fields).toString()));
     }
 
+    /** Sends PxJsBridge.method(json, function (r) {...}) with the callback named ID, for calls that answer later. */
+    private static void send(WebView web, String method, String json, String id) {
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "PxJsBridge:{\"module\":\"\",\"method\":\"" + method
+                + "\",\"args\":[" + json + ",{\"__cb\":\"" + id + "\"}]}", "", new JsPromptResult(r -> { }));
+    }
+
+    /** What the page's callback ID got. */
+    private static JSONObject answer(WebView web, String id) throws Exception {
+        String start = "PxJsBridge._callback(\"" + id + "\",";
+        Accounts.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith(start));
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        return new JSONObject(new JSONArray("[" + js.substring(start.length(), js.length() - 1) + "]").getString(0));
+    }
+
+    /** The fields of a pay or convert call for a prepay order, signed by the DApp's server. */
+    private String order(String app, String orderNo, String type) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("appId", app);
+        fields.put("data", orderNo);
+        fields.put("nonceStr", "n" + orderNo);
+        fields.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        fields.put("sign", DappEndpoints.sign(server.dapps.apps.get(app).secret, fields));
+        fields.put("type", type);
+        return new JSONObject(fields).toString();
+    }
+
+    /** Taps the PIN on the pay sheet's keypad. */
+    private static void typePin(android.view.View sheet, String pin) {
+        RecyclerView keys = sheet.findViewById(R.id.rv_keys);
+        for (char digit : pin.toCharArray()) {
+            keys.getChildAt(digit == '0' ? 10 : digit - '1').findViewById(R.id.tv_item).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the pad hands the PIN on 150 ms after the sixth digit
+    }
+
     /** The fields of PxJsBridge.setup, signed by the DApp's server with its secret. */
     private Map<String, String> setup(String secret, long time) {
         Map<String, String> fields = new LinkedHashMap<>();
@@ -117,17 +158,10 @@ public class DappTest {
         assertEquals(200, init.getInt("code"));
         assertTrue(init.getJSONObject("data").has("auth"));
 
-        Map<String, String> auth = new LinkedHashMap<>();
-        auth.put("authToken", "shop-session-1");
-        String id = "PxJsBridge._callback(";
-        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "PxJsBridge:{\"module\":\"\",\"method\":\"auth\",\"args\":["
-                + new JSONObject(auth) + ",{\"__cb\":\"login\"}]}", "", new android.webkit.JsPromptResult(r -> { }));
+        send(web, "auth", "{\"authToken\":\"shop-session-1\"}", "login");
         Accounts.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.btn_confirm).performClick();
-        Accounts.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith(id + "\"login\""));
-        String js = shadowOf(web).getLastEvaluatedJavascript();
-        JSONObject login = new JSONObject(new org.json.JSONArray("[" + js.substring((id + "\"login\",").length(), js.length() - 1) + "]").getString(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        JSONObject login = answer(web, "login");
         assertEquals(200, login.getInt("code"));
         String accessToken = login.getJSONObject("data").getString("accessToken");
         assertEquals(APP + " " + userNum, server.dapps.accessTokens.get(accessToken));
@@ -141,5 +175,28 @@ public class DappTest {
         assertFalse(server.ledger.cards(userNum).stream().anyMatch(c -> c.cardNum.equals(cardNum)));
         Accounts.until(browser::isFinishing);
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void dappAsksToPayAndTheUserPaysWithTheSixDigitPassword() throws Exception {
+        Ledger.Card wallet = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        server.ledger.deposit(userNum, wallet.cardNum, "USDT", new BigDecimal("20"));
+        DeveloperBrowserActivity browser = openDapp();
+        WebView web = webView(browser);
+        px(web, "setup", setup(server.dapps.apps.get(APP).secret, System.currentTimeMillis()));
+        DappEndpoints.Prepay order = server.dapps.prepay(APP, DappEndpoints.openId(APP, userNum), "PAY", "Coffee", "USDT", new BigDecimal("5"), 60_000);
+
+        send(web, "pay", order(APP, order.orderNo, "0"), "paid");
+        DeveloperAuthPayActivity pay = (DeveloperAuthPayActivity) Screens.next(browser);
+        Accounts.until(() -> pay.getSupportFragmentManager().findFragmentByTag("pay") != null);
+        android.view.View sheet = ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("pay")).getDialog().findViewById(R.id.deview_keyboard);
+        typePin(sheet, "123456");
+        Activity receipt = Screens.next(pay);
+
+        assertEquals(PayMentSateActivity.class, receipt.getClass());
+        assertEquals(order.orderNo, ((TextView) receipt.findViewById(R.id.tvOrder)).getText().toString());
+        assertEquals(200, answer(web, "paid").getInt("code"));
+        assertEquals(0, new BigDecimal("15").compareTo(server.ledger.account(wallet, "USDT").balance));
+        assertEquals(0, new BigDecimal("5").compareTo(server.ledger.account(server.dapps.appCard(APP), "USDT").balance));
     }
 }
