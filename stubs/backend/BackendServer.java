@@ -84,6 +84,7 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final RedPacketEndpoints redPackets;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -91,6 +92,7 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        redPackets = new RedPacketEndpoints(this);
     }
 
     /** Starts on a free loopback port. */

@@ -11,6 +11,11 @@ import java.util.Map;
 public class MessageObject {
     public TLRPC.Message messageOwner;
     private View bindAppView;
+    private Map map;
+
+    public MessageObject(TLRPC.Message messageOwner) {
+        this.messageOwner = messageOwner;
+    }
 
     public long getDialogId() {
         return messageOwner.to_id == null ? 0 : messageOwner.to_id.user_id;
@@ -24,9 +29,13 @@ public class MessageObject {
         return false;
     }
 
-    /** The red-packet data carried by the message; the stand-in's messages carry none. */
+    /** The red-packet data the chat put on the message (the wallet's red-packet info), or null. */
     public Map getMap() {
-        return null;
+        return map;
+    }
+
+    public void setMap(Map map) {
+        this.map = map;
     }
 
     public void setBindAppView(View view) {

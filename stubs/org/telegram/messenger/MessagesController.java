@@ -3,9 +3,15 @@ package org.telegram.messenger;
 
 import org.telegram.tgnet.TLRPC;
 
-/** Users and chats known to the host; the stand-in knows none. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Users known to the host: everyone who signed in on this device's stand-in network; no chats. */
 public class MessagesController {
     private static final MessagesController INSTANCE = new MessagesController();
+    private static final Map<Integer, TLRPC.User> USERS = new ConcurrentHashMap<>();
 
     public int maxMessageLength = 4096;
 
@@ -14,14 +20,24 @@ public class MessagesController {
     }
 
     public TLRPC.User getUser(int id) {
-        return null;
+        return USERS.get(id);
+    }
+
+    public void putUser(TLRPC.User user) {
+        USERS.put(user.id, user);
+    }
+
+    /** The known users, for the chat list. */
+    public List<TLRPC.User> getUsers() {
+        return new ArrayList<>(USERS.values());
     }
 
     public TLRPC.Chat getChat(int id) {
         return null;
     }
 
-    /** Signs the Telegram account out; the stand-in has no session to end. */
+    /** Signs the selected Telegram account out. */
     public void performLogout(int type) {
+        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
     }
 }

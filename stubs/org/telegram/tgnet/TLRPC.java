@@ -35,6 +35,9 @@ public class TLRPC {
     }
 
     public static class Message {
+        public int id;
+        public String message;
+        public java.util.ArrayList<MessageEntity> entities = new java.util.ArrayList<>();
         public int from_id;
         public Peer to_id;
         public int date;
@@ -43,5 +46,12 @@ public class TLRPC {
     }
 
     public static class MessageEntity {
+        public int offset;
+        public int length;
+    }
+
+    /** A link whose shown text differs from its URL. */
+    public static class TL_messageEntityTextUrl extends MessageEntity {
+        public String url;
     }
 }

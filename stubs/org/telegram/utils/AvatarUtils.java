@@ -3,15 +3,29 @@ package org.telegram.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.Base64;
+
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.AvatarDrawable;
 
 import java.io.ByteArrayOutputStream;
 
 public class AvatarUtils {
 
-    /** The signed-in user's avatar; the stand-in has no user, so none. */
+    /** The account's user's avatar (the host's placeholder with the initial), or null when it isn't signed in. */
     public static Bitmap getAvatarBitmap(int account, Context context) {
-        return null;
+        TLRPC.User user = MessagesController.getInstance(account).getUser(UserConfig.getInstance(account).getClientUserId());
+        if (user == null) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        AvatarDrawable avatar = new AvatarDrawable(user, false);
+        avatar.setBounds(0, 0, 48, 48);
+        avatar.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-/** A host screen: the host gives it an activity and layout, then asks for its view. */
+/** A host screen: the host's ActionBarLayout gives it an action bar and asks for its view (presentFragment). */
 public abstract class BaseFragment {
     protected int currentAccount = org.telegram.messenger.UserConfig.selectedAccount;
     protected View fragmentView;
@@ -24,8 +24,8 @@ public abstract class BaseFragment {
 
     public void finishFragment() {
         onFragmentDestroy();
-        if (parentLayout != null && fragmentView != null) {
-            parentLayout.removeView(fragmentView);
+        if (parentLayout != null) {
+            parentLayout.closeFragment(this);
         }
     }
 

@@ -3,6 +3,7 @@ package org.telegram.ui.Components;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import org.telegram.tgnet.TLRPC;
@@ -15,6 +16,10 @@ public class BackupImageView extends ImageView {
 
     public BackupImageView(Context context) {
         super(context);
+    }
+
+    public BackupImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** Corner radius of the image; the stand-in draws it square. */

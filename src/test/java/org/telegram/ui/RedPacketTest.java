@@ -1,0 +1,192 @@
+package org.telegram.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.fingerprint.PassWordInputDialog;
+import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketOpenList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
+import org.telegram.messenger.SendMessagesHelper;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Cells.ChatMessageRedLeftCell1;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import backend.BackendServer;
+import backend.Ledger;
+
+/** Red packets in the Telegram chat: Ann sends one to Ben from RedPacketActivity, Ben opens it from its chat cell. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp") // the open list's rows show below its header
+public class RedPacketTest {
+    private BackendServer server;
+    private Ledger.Card annCard, benCard;
+    private TLRPC.User ann, ben;
+    private final ApplicationLoader app = (ApplicationLoader) ApplicationLoader.applicationContext;
+
+    @Before
+    public void twoUsers() throws Exception {
+        server = BackendServer.start();
+        ServerHost.SERVER_URL = server.url();
+        Accounts.register(server, "ben@example.com", "secret123");
+        Accounts.register(server, "ann@example.com", "secret123");
+        annCard = server.ledger.newCard(userNum("ann@example.com"), "S1", 0, "Ann's card");
+        server.ledger.deposit(annCard.userNum, annCard.cardNum, "USDT", new BigDecimal("100"));
+        benCard = server.ledger.newCard(userNum("ben@example.com"), "S1", 0, "Ben's card");
+        ben = telegramSignIn(1, "Ben");
+        ann = telegramSignIn(0, "Ann");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private String userNum(String email) {
+        return server.accounts.accounts.values().stream().filter(a -> a.email.equals(email)).findFirst().get().userNum;
+    }
+
+    /** The host's sign-in screen for the account slot. */
+    private static TLRPC.User telegramSignIn(int account, String name) {
+        UserConfig.selectedAccount = account;
+        Activity login = Robolectric.buildActivity(LaunchActivity.class, new Intent().putExtra("fragment", "activateLogin")).setup().get();
+        find(login.getWindow().getDecorView(), EditText.class, v -> true).setText(name);
+        find(login.getWindow().getDecorView(), Button.class, v -> true).performClick();
+        return MessagesController.getInstance(account).getUser(UserConfig.getInstance(account).getClientUserId());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE && test.test((T) view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Ann, signed in to the wallet, opens RedPacketActivity in her chat with Ben and pays with her pay password. */
+    private PassWordInputDialog send(String amount) throws Exception {
+        Accounts.signIn("ann@example.com", "secret123");
+        UserConfig.selectedAccount = 0;
+        int sent = SendMessagesHelper.sent.size();
+        LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putInt("user_id", ben.id);
+        chat.presentFragment(new RedPacketActivity(args, false));
+        View page = chat.getWindow().getDecorView();
+        String hint = chat.getString(R.string.telegram_red_packet_amount);
+        find(page, EditText.class, e -> hint.equals(String.valueOf(e.getHint()))).setText(amount);
+        Button sendButton = find(page, Button.class, b -> true);
+        Accounts.until(sendButton::isEnabled);
+        sendButton.performClick();
+        Accounts.until(() -> chat.getFragmentManager().findFragmentByTag("pass") != null);
+        PassWordInputDialog dialog = (PassWordInputDialog) chat.getFragmentManager().findFragmentByTag("pass");
+        Accounts.until(() -> find(dialog.getView(), TextView.class, t -> t.getText().toString().contains(annCard.cardNum.substring(12))) != null);
+        ((EditText) dialog.getView().findViewById(R.id.psw_input_view)).setText("123456");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // the pad hands the password on after 150 ms
+        Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
+        return dialog;
+    }
+
+    /**
+     * Ben, signed in to the wallet, gets Ann's last message in his chat as a red-packet cell and taps it:
+     * the host's part (the README's example). The cell, once the packet is opened.
+     */
+    private ChatMessageRedLeftCell1 openAsBen() throws Exception {
+        Accounts.signIn("ben@example.com", "secret123");
+        UserConfig.selectedAccount = 1;
+        LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        List<MessageObject> messages = SendMessagesHelper.chat(ann.id, ben.id);
+        MessageObject message = messages.get(messages.size() - 1);
+        List<String> link = Uri.parse(((TLRPC.TL_messageEntityTextUrl) message.messageOwner.entities.get(0)).url).getPathSegments();
+        String id = link.get(link.size() - 2), secret = link.get(link.size() - 1), me = String.valueOf(ben.id);
+        ChatMessageRedLeftCell1 cell = new ChatMessageRedLeftCell1(chat, false);
+        chat.actionBarLayout.addView(cell);
+        app.payment.findRedPacketInfo(chat, id, me, info -> {
+            message.setMap((Map) info);
+            app.payment.insertRedPacketInfo(chat, (Map) info);
+            cell.bindMessage(message);
+        });
+        cell.setOnClickListener(v -> app.payment.findRedPacketEncrypt(v, id, secret, e ->
+                app.payment.openRedPacket(v, me, (String) ((Map) e).get("secretNum"), opened -> {
+                    message.setMap((Map) opened);
+                    cell.refreshRedPacketData();
+                    app.payment.queryRedPacketInfo(chat, id, row -> {
+                        ((Map) row).putAll((Map) opened);
+                        app.payment.updateRedPacketInfo(chat, (Map) row, done -> { });
+                    });
+                    app.payment.userRedPacket(Integer.parseInt(id), "", true, ((Number) ((Map) opened).get("skinId")).intValue());
+                })));
+        Accounts.until(() -> message.getMap() != null);
+        cell.performClick();
+        Accounts.until(() -> cell.viewId == R.string.telegram_red_packet_opened);
+        return cell;
+    }
+
+    @Test
+    public void sentRedPacketDebitsTheCardAndGoesIntoTheChat() throws Exception {
+        send("10");
+
+        assertEquals(new BigDecimal("90"), server.ledger.account(annCard, "USDT").balance);
+        MessageObject message = SendMessagesHelper.chat(ann.id, ben.id).get(0);
+        String url = ((TLRPC.TL_messageEntityTextUrl) message.messageOwner.entities.get(0)).url;
+        assertTrue(url, url.startsWith(ServerHost.TELEGRAM_RED_PACKET + "/" + ServerHost.TELEGRAM_RED_PACKET_VERSION + "/1001/"));
+        assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.RED_SEND && o.amount.compareTo(BigDecimal.TEN) == 0).size());
+    }
+
+    @Test
+    public void redPacketOpenedFromTheChatCellCreditsTheOpenerAndListsHim() throws Exception {
+        send("10");
+        openAsBen();
+
+        assertEquals(new BigDecimal("10"), server.ledger.account(benCard, "USDT").balance);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity benSees = Robolectric.buildActivity(ActivityRedPacketOpenList.class, started).setup().get();
+        Accounts.until(() -> Screens.texts(benSees).contains("10 USDT"));
+        assertTrue(Screens.texts(benSees).toString(), Screens.texts(benSees).contains("Certified Ben's card"));
+
+        Accounts.signIn("ann@example.com", "secret123");
+        Activity annSees = Robolectric.buildActivity(ActivityRedPacketOpenList.class, started).setup().get();
+        Accounts.until(() -> Screens.texts(annSees).contains("ben@example.com"));
+        assertTrue(Screens.texts(annSees).toString(), Screens.texts(annSees).contains("10 USDT"));
+    }
+}
