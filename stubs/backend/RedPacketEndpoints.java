@@ -197,7 +197,7 @@ public class RedPacketEndpoints {
     private List<Ledger.Card> walletCards(String userNum) {
         List<Ledger.Card> list = new ArrayList<>();
         for (Ledger.Card card : server.ledger.cards(userNum)) {
-            if (card.type == 0 || card.type == 1) {
+            if (card.type == Ledger.VIRTUAL || card.type == Ledger.PHYSICAL) {
                 list.add(card);
             }
         }
