@@ -20,6 +20,7 @@ import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.fingerprint.PassWordInputDialog;
 import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketOpenList;
+import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import backend.BackendServer;
@@ -103,11 +105,10 @@ public class RedPacketTest {
         return null;
     }
 
-    /** Ann, signed in to the wallet, opens RedPacketActivity in her chat with Ben and pays with her pay password. */
-    private PassWordInputDialog send(String amount) throws Exception {
+    /** Ann, signed in to the wallet, opens RedPacketActivity in her chat with Ben, types the amount, taps send and types her pay password. */
+    private PassWordInputDialog pay(String amount, String payPassword) throws Exception {
         Accounts.signIn("ann@example.com", "secret123");
         UserConfig.selectedAccount = 0;
-        int sent = SendMessagesHelper.sent.size();
         LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putInt("user_id", ben.id);
@@ -121,24 +122,30 @@ public class RedPacketTest {
         Accounts.until(() -> chat.getFragmentManager().findFragmentByTag("pass") != null);
         PassWordInputDialog dialog = (PassWordInputDialog) chat.getFragmentManager().findFragmentByTag("pass");
         Accounts.until(() -> find(dialog.getView(), TextView.class, t -> t.getText().toString().contains(annCard.cardNum.substring(12))) != null);
-        ((EditText) dialog.getView().findViewById(R.id.psw_input_view)).setText("123456");
+        ((EditText) dialog.getView().findViewById(R.id.psw_input_view)).setText(payPassword);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // the pad hands the password on after 150 ms
-        Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
+        Accounts.until(() -> false == dialog.isAdded() || dialog.getView().findViewById(R.id.input_pass_vertify).isShown());
         return dialog;
     }
 
+    private void send(String amount) throws Exception {
+        int sent = SendMessagesHelper.sent.size();
+        pay(amount, "123456");
+        Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
+    }
+
     /**
-     * Ben, signed in to the wallet, gets Ann's last message in his chat as a red-packet cell and taps it:
-     * the host's part (the README's example). The cell, once the packet is opened.
+     * The user, signed in to the wallet and to Telegram in the account slot, gets Ann's last message to Ben as a
+     * red-packet cell and taps it: the host's part (the README's example). What the open answered.
      */
-    private ChatMessageRedLeftCell1 openAsBen() throws Exception {
-        Accounts.signIn("ben@example.com", "secret123");
-        UserConfig.selectedAccount = 1;
+    private Map open(String email, int account, TLRPC.User user) throws Exception {
+        Accounts.signIn(email, "secret123");
+        UserConfig.selectedAccount = account;
         LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         List<MessageObject> messages = SendMessagesHelper.chat(ann.id, ben.id);
         MessageObject message = messages.get(messages.size() - 1);
         List<String> link = Uri.parse(((TLRPC.TL_messageEntityTextUrl) message.messageOwner.entities.get(0)).url).getPathSegments();
-        String id = link.get(link.size() - 2), secret = link.get(link.size() - 1), me = String.valueOf(ben.id);
+        String id = link.get(link.size() - 2), secret = link.get(link.size() - 1), me = String.valueOf(user.id);
         ChatMessageRedLeftCell1 cell = new ChatMessageRedLeftCell1(chat, false);
         chat.actionBarLayout.addView(cell);
         app.payment.findRedPacketInfo(chat, id, me, info -> {
@@ -146,6 +153,7 @@ public class RedPacketTest {
             app.payment.insertRedPacketInfo(chat, (Map) info);
             cell.bindMessage(message);
         });
+        AtomicReference<Map> answer = new AtomicReference<>();
         cell.setOnClickListener(v -> app.payment.findRedPacketEncrypt(v, id, secret, e ->
                 app.payment.openRedPacket(v, me, (String) ((Map) e).get("secretNum"), opened -> {
                     message.setMap((Map) opened);
@@ -155,11 +163,12 @@ public class RedPacketTest {
                         app.payment.updateRedPacketInfo(chat, (Map) row, done -> { });
                     });
                     app.payment.userRedPacket(Integer.parseInt(id), "", true, ((Number) ((Map) opened).get("skinId")).intValue());
+                    answer.set((Map) opened);
                 })));
         Accounts.until(() -> message.getMap() != null);
         cell.performClick();
-        Accounts.until(() -> cell.viewId == R.string.telegram_red_packet_opened);
-        return cell;
+        Accounts.until(() -> answer.get() != null);
+        return answer.get();
     }
 
     @Test
@@ -176,17 +185,46 @@ public class RedPacketTest {
     @Test
     public void redPacketOpenedFromTheChatCellCreditsTheOpenerAndListsHim() throws Exception {
         send("10");
-        openAsBen();
+        assertEquals(true, open("ben@example.com", 1, ben).get("result"));
 
         assertEquals(new BigDecimal("10"), server.ledger.account(benCard, "USDT").balance);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity benSees = Robolectric.buildActivity(ActivityRedPacketOpenList.class, started).setup().get();
         Accounts.until(() -> Screens.texts(benSees).contains("10 USDT"));
         assertTrue(Screens.texts(benSees).toString(), Screens.texts(benSees).contains("Certified Ben's card"));
+        assertEquals("10", localRecord("1001").get("mineAmount"));
 
         Accounts.signIn("ann@example.com", "secret123");
         Activity annSees = Robolectric.buildActivity(ActivityRedPacketOpenList.class, started).setup().get();
         Accounts.until(() -> Screens.texts(annSees).contains("ben@example.com"));
         assertTrue(Screens.texts(annSees).toString(), Screens.texts(annSees).contains("10 USDT"));
+    }
+
+    /** The chat's local record of the packet once it shows as opened. */
+    private Map localRecord(String id) throws Exception {
+        AtomicReference<Map> row = new AtomicReference<>();
+        Accounts.until(() -> {
+            app.payment.queryRedPacketInfo(app, id, r -> row.set((Map) r));
+            return row.get() != null && "1.0".equals(row.get().get("status"));
+        });
+        return row.get();
+    }
+
+    @Test
+    public void recordsListWhatWasOpenedAndSentAndTheUnopenedRestIsRefunded() throws Exception {
+        send("10");
+        open("ben@example.com", 1, ben);
+        Activity received = Robolectric.buildActivity(ActivityRedPacketRecord.class).setup().get();
+        Accounts.until(() -> Screens.texts(received).contains("+ 10 USDT"));
+        assertTrue(Screens.texts(received).toString(), Screens.texts(received).contains("Ann"));
+
+        send("5");
+        server.redPackets.expire(1002);
+        assertEquals(new BigDecimal("90"), server.ledger.account(annCard, "USDT").balance);
+        assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.RED_REFUND && o.toCard.equals(annCard.cardNum)).size());
+        Activity sent = Robolectric.buildActivity(ActivityRedPacketRecord.class).setup().get();
+        sent.findViewById(com.ralvovel.xwallet.R.id.llSend).performClick();
+        Accounts.until(() -> Screens.texts(sent).contains("- 5 USDT"));
+        assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).contains("- 10 USDT"));
     }
 }
