@@ -84,6 +84,7 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final RedPacketEndpoints redPackets;
     public final MerchantEndpoints merchants;
     public final CardEndpoints cards;
     public final RecordEndpoints records;
@@ -98,6 +99,7 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        redPackets = new RedPacketEndpoints(this);
         merchants = new MerchantEndpoints(this);
         cards = new CardEndpoints(this);
         records = new RecordEndpoints(this);
