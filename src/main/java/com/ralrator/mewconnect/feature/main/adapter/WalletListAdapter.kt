@@ -13,6 +13,7 @@ import com.ralrator.mewconnect.feature.main.adapter.holder.WalletListEmptyHolder
 import com.ralrator.mewconnect.feature.main.adapter.holder.WalletListHeaderHolder
 import com.ralrator.mewconnect.feature.main.adapter.holder.WalletListHolder
 import com.ralrator.mewconnect.feature.main.data.WalletListItem
+import java.math.BigDecimal
 
 private const val TYPE_ITEM = 0
 private const val TYPE_HEADER = 1
@@ -30,6 +31,10 @@ class WalletListAdapter() : BaseRecyclerAdapter<WalletListBaseHolder>(), Filtera
             // A new filter is built over each newly assigned list.
             filter = WalletListFilter(this, field)
         }
+    /**
+     * Balances by contract address ("" for the coin), shown in the rows.
+     */
+    var balances: Map<String, BigDecimal> = emptyMap()
     private lateinit var onItemClickListener: OnItemClickListener
     private var filter: WalletListFilter? = null
 
@@ -58,6 +63,7 @@ class WalletListAdapter() : BaseRecyclerAdapter<WalletListBaseHolder>(), Filtera
         if (getItemViewType(position) == TYPE_ITEM) {
             // Position 0 is the header, so items are offset by one.
             holder.bind(items[position - 1])
+            (holder as? WalletListHolder)?.showBalance(balances[items[position - 1].contractAddress])
         } else if (getItemViewType(position) == TYPE_FOOTER) {
             // Footer height depends on how many items are shown.
             holder.setupViewHeight(items.size)

@@ -26,8 +26,8 @@ import javax.inject.Inject
 private const val KEY_TYPE = "key_type"
 
 /**
- * The wallet: its native-coin balance from the node, and the coin and its tokens as a list that
- * opens each one's detail screen.
+ * The wallet: its native-coin balance from the node, and the coin and its tokens with their
+ * balances as a list that opens each one's detail screen.
  */
 class WalletFragment : BaseViewModelFragment() {
 
@@ -80,7 +80,11 @@ class WalletFragment : BaseViewModelFragment() {
         })
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(WalletViewModel::class.java)
         observe(viewModel.walletData, ::onBalanceLoaded)
-        observe(viewModel.tokenBalances) { tokenBalances = it ?: emptyMap() }
+        observe(viewModel.tokenBalances) {
+            tokenBalances = it ?: emptyMap()
+            adapter.balances = adapter.balances.filterKeys { key -> key.isEmpty() } + tokenBalances
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun onResume() {
@@ -101,6 +105,8 @@ class WalletFragment : BaseViewModelFragment() {
         stockPrice = walletBalance.stockPrice ?: BigDecimal.ZERO
         view?.findViewById<TextView>(R.id.wallet_balance)?.text = balance.formatMoney(8, symbol)
         view?.findViewById<TextView>(R.id.wallet_balance_usd)?.text = walletBalance.valueUsd.formatUsd()
+        adapter.balances = adapter.balances + ("" to balance)
+        adapter.notifyDataSetChanged()
     }
 
     private fun openToken(item: WalletListItem) {

@@ -304,6 +304,10 @@ public class MainActivityTest {
         offered.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(activity, R.id.add_token_layout);
         assertTrue(shown(activity) instanceof WalletFragment);
+        RecyclerView rows = activity.findViewById(R.id.wallet_list);
+        Accounts.until(() -> rows.findViewHolderForAdapterPosition(2) != null && "2.5".equals(
+                ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.wallet_item_balance)).getText().toString()));
+        assertEquals("1.5", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wallet_item_balance)).getText().toString());
         openRow(activity, 2);
         Accounts.until(() -> text(activity, R.id.tv_eth).equals("2.5 USDT"));
         return activity;

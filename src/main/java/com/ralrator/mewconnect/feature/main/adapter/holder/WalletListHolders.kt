@@ -3,7 +3,9 @@ package com.ralrator.mewconnect.feature.main.adapter.holder
 import android.view.View
 import android.widget.TextView
 import com.ralrator.mewconnect.R
+import com.ralrator.mewconnect.core.extenstion.formatMoney
 import com.ralrator.mewconnect.feature.main.data.WalletListItem
+import java.math.BigDecimal
 
 /**
  * Rows the footer fills up to, so a short list still reaches the bottom of the card.
@@ -14,6 +16,10 @@ class WalletListHolder(view: View) : WalletListBaseHolder(view) {
     override fun bind(item: WalletListItem) {
         itemView.findViewById<TextView>(R.id.wallet_item_symbol).text = item.symbol
         itemView.findViewById<TextView>(R.id.wallet_item_name).text = item.name
+    }
+
+    fun showBalance(balance: BigDecimal?) {
+        itemView.findViewById<TextView>(R.id.wallet_item_balance).text = balance?.formatMoney(8).orEmpty()
     }
 }
 
