@@ -197,7 +197,9 @@ public class EthNode {
             case "eth_gasPrice":
                 return Numeric.toHexStringWithPrefix(gasPrice);
             case "eth_estimateGas":
-                return Numeric.toHexStringWithPrefix(estimate(field(params.get(0).getAsJsonObject(), "data")));
+                JsonObject tx = params.get(0).getAsJsonObject();
+                checkTokenTransfer(key(field(tx, "from")), field(tx, "to"), field(tx, "data"));
+                return Numeric.toHexStringWithPrefix(estimate(field(tx, "data")));
             case "eth_call":
                 JsonObject call = params.get(0).getAsJsonObject();
                 return ethCall(field(call, "to"), field(call, "data"));
@@ -277,13 +279,11 @@ public class EthNode {
             throw new RpcError(-32000, "insufficient funds for gas * price + value");
         }
         Token token = tokens.get(key(tx.getTo()));
+        checkTokenTransfer(from, tx.getTo(), data);
         if (token != null && data.startsWith(TRANSFER)) {
             String recipient = key(word(data, 0).substring(24));
             BigInteger amount = new BigInteger(word(data, 1), 16);
             BigInteger held = token.holders.getOrDefault(from, BigInteger.ZERO);
-            if (held.compareTo(amount) < 0) {
-                throw new RpcError(-32000, "execution reverted");
-            }
             token.holders.put(from, held.subtract(amount));
             token.holders.merge(recipient, amount, BigInteger::add);
         }
@@ -292,6 +292,15 @@ public class EthNode {
         nonces.put(from, nonce.add(BigInteger.ONE));
         sentTransactions.add(raw);
         return Hash.sha3(raw);
+    }
+
+    /** A token transfer of more than the sender holds reverts, when estimated as when sent. */
+    private void checkTokenTransfer(String from, String to, String data) throws RpcError {
+        Token token = tokens.get(key(to));
+        if (token != null && data.startsWith(TRANSFER)
+                && token.holders.getOrDefault(from, BigInteger.ZERO).compareTo(new BigInteger(word(data, 1), 16)) < 0) {
+            throw new RpcError(-32000, "execution reverted");
+        }
     }
 
     private static class RpcError extends Exception {

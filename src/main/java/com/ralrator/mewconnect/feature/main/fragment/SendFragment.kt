@@ -188,9 +188,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
 
         // Scales by 10^decimals of the asset (18 for ether), e.g. "1.5" of a 6-decimal token
         // becomes 1500000. toBigInteger() drops anything past the decimals.
-        val decimals = if (!isERC20) 18 else preferences.currentWalletPreferences.tokenDataCache
-                ?.firstOrNull { it.contractAddress.equals(contactAddress, true) }?.decimals?.toInt() ?: 18
-        val amountWei = BigDecimal(amount).movePointRight(decimals).toBigInteger()
+        val amountWei = BigDecimal(amount).movePointRight(decimals()).toBigInteger()
         val chainId = preferences.applicationPreferences.currentNetwork.chainId
         LoadingDialogUtils.showDialog(requireContext())
         viewModel.signMessage(fromAddress, toAddress, contactAddress, amountWei, chainId, isERC20)
@@ -355,8 +353,14 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         resetSelect()
 
         LoadingDialogUtils.showDialog(requireContext())
-        viewModel.calculateFee(fromAddress, toAddress, contactAddress, amount, isERC20)
+        viewModel.calculateFee(fromAddress, toAddress, contactAddress, amount, isERC20, decimals())
     }
+
+    /**
+     * The sent asset's decimals: 18 for the coin, a token's as the wallet's token list holds them.
+     */
+    private fun decimals(): Int = if (!isERC20) 18 else preferences.currentWalletPreferences.tokenDataCache
+            ?.firstOrNull { it.contractAddress.equals(contactAddress, true) }?.decimals?.toInt() ?: 18
 
     /**
      * The fee comes in wei and is shown in ether with 8 decimals. For example, 420000000000000 wei

@@ -20,7 +20,7 @@ import java.math.BigInteger
 import org.web3j.protocol.core.methods.response.EthEstimateGas
 import org.web3j.protocol.core.methods.response.EthGasPrice
 import org.web3j.protocol.core.methods.response.EthSendTransaction
-import org.web3j.utils.Convert
+import java.math.BigDecimal
 import org.web3j.utils.Numeric
 
 class TransactionModel(application: Application) : AndroidViewModel(application) {
@@ -41,10 +41,10 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
 
     private lateinit var gasLimit: BigInteger
 
-    fun calculateFee(fromAddress:String,toAddress: String,contactAddress:String,amount: String,isERC20:Boolean) {
-        // amount is in ether, e.g. "1.5" becomes 1500000000000000000 wei; toBigInteger drops any
-        // fraction below one wei.
-        val weiAmount = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
+    fun calculateFee(fromAddress:String,toAddress: String,contactAddress:String,amount: String,isERC20:Boolean,decimals: Int = 18) {
+        // amount is in whole units, e.g. "1.5" ether becomes 1500000000000000000 wei (a token
+        // scales by its own decimals); toBigInteger drops any fraction below the smallest unit.
+        val weiAmount = BigDecimal(amount).movePointRight(decimals).toBigInteger()
         val obsever = Web3jUtils.getIntance(context!!).gasPrice().zipWith(
                 Web3jUtils.getIntance(context!!).getGasLimit(fromAddress, toAddress, contactAddress, weiAmount, isERC20),
                 BiFunction<EthGasPrice, EthEstimateGas, BigInteger> { t1, t2 ->
