@@ -275,12 +275,17 @@ public class MainActivityTest {
         String recipient = "0x000000000000000000000000000000000000beef";
         BigInteger received = node.balanceOf(recipient);
         click(activity, R.id.step_other_button);
+        Accounts.until(() -> text(activity, R.id.wallet_balance).equals("1.5 ETH"));
+        node.fund(address, new BigInteger("500000000000000000"));
         openRow(activity, 1);
+        // The coin's screen reads the node afresh.
+        Accounts.until(() -> text(activity, R.id.tv_eth).equals("2 ETH"));
+        assertEquals("2 ETH", text(activity, R.id.tv_eth));
         assertEquals("0.00042 ETH", send(activity, recipient, "0.5"));
         assertEquals(Hash.sha3(node.sentTransactions.get(node.sentTransactions.size() - 1)), text(activity, R.id.transaction_id));
         assertEquals(received.add(new BigInteger("500000000000000000")), node.balanceOf(recipient));
         // 21000 gas at the node's 20 gwei
-        assertEquals(new BigInteger("999580000000000000"), node.balanceOf(address));
+        assertEquals(new BigInteger("1499580000000000000"), node.balanceOf(address));
     }
 
     /** Created wallet with ether and 2.5 of a 6-decimal token on the node, its wallet screen shown. */
