@@ -240,7 +240,7 @@ class TokenInfoFragment : BaseViewModelFragment() {
         if (walletTokenData != null) {
             val walletBalance = walletTokenData.getBalance()
             amount = walletBalance.getValue()
-            tv_eth.text = amount.formatMoney(8, symbol)
+            tv_eth.text = amount.formatMoney(5, symbol)
 
             val sp = walletBalance.getStockPrice()
             if (sp != null) {
