@@ -14,6 +14,7 @@ import com.ralrator.mewconnect.core.extenstion.observe
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager
 import com.ralrator.mewconnect.core.platform.NetworkHandler
 import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment
+import com.ralrator.mewconnect.feature.backup.fragment.BackUpWalletFragment
 import com.ralrator.mewconnect.feature.main.adapter.WalletListAdapter
 import com.ralrator.mewconnect.feature.main.data.WalletData
 import com.ralrator.mewconnect.feature.main.data.WalletListItem
@@ -25,8 +26,8 @@ import javax.inject.Inject
 private const val KEY_TYPE = "key_type"
 
 /**
- * The wallet: its native-coin balance from the node, and the coin and its tokens as a list that
- * opens each one's detail screen.
+ * The wallet: its native-coin balance from the node, and the coin and its tokens with their
+ * balances as a list that opens each one's detail screen.
  */
 class WalletFragment : BaseViewModelFragment() {
 
@@ -70,6 +71,7 @@ class WalletFragment : BaseViewModelFragment() {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }
+        view.findViewById<View>(R.id.wallet_backup).setOnClickListener { addFragment(BackUpWalletFragment()) }
         adapter.setOnItemClickListener(object : WalletListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Row 0 is the header and the last row the footer.
@@ -78,7 +80,11 @@ class WalletFragment : BaseViewModelFragment() {
         })
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(WalletViewModel::class.java)
         observe(viewModel.walletData, ::onBalanceLoaded)
-        observe(viewModel.tokenBalances) { tokenBalances = it ?: emptyMap() }
+        observe(viewModel.tokenBalances) {
+            tokenBalances = it ?: emptyMap()
+            adapter.balances = adapter.balances.filterKeys { key -> key.isEmpty() } + tokenBalances
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun onResume() {
@@ -88,6 +94,7 @@ class WalletFragment : BaseViewModelFragment() {
         adapter.items = listOf(WalletListItem(symbol, symbol, address, "", BigDecimal(18), "")) +
                 (wallet.tokenDataCache ?: emptyList())
         adapter.notifyDataSetChanged()
+        view?.findViewById<View>(R.id.wallet_backup)?.visibility = if (wallet.isBackedUp) View.GONE else View.VISIBLE
         if (!networkHandler.isConnected) return
         viewModel.loadData(context, wallet, preferences.applicationPreferences.currentNetwork, address)
     }
@@ -98,6 +105,8 @@ class WalletFragment : BaseViewModelFragment() {
         stockPrice = walletBalance.stockPrice ?: BigDecimal.ZERO
         view?.findViewById<TextView>(R.id.wallet_balance)?.text = balance.formatMoney(8, symbol)
         view?.findViewById<TextView>(R.id.wallet_balance_usd)?.text = walletBalance.valueUsd.formatUsd()
+        adapter.balances = adapter.balances + ("" to balance)
+        adapter.notifyDataSetChanged()
     }
 
     private fun openToken(item: WalletListItem) {
