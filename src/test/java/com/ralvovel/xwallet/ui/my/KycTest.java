@@ -10,13 +10,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixsafen.android.sdk.capture.IxsafenCaptureActivity;
 import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.Pages;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,12 +54,6 @@ public class KycTest {
     @After
     public void stopBackend() {
         server.stop();
-    }
-
-    /** Sends the bridge prompt that the KYC page's script sends for module.method(arg, callback). */
-    private static void page(WebView web, String method, String arg) {
-        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "JsBridge:{\"module\":\"system\",\"method\":\""
-                + method + "\",\"args\":[" + arg + ",{\"__cb\":\"cb1\"}]}", "", new JsPromptResult(r -> { }));
     }
 
     private static WebView webView(View view) {
@@ -93,7 +86,7 @@ public class KycTest {
         identity.put("lastName", "Lee");
         identity.put("paperworkNum", "P1234567");
         Map<String, String> order = server.kyc.openOrder(account.userNum, identity);
-        page(view, "goIxsafenSdk", "{\"token\":\"" + order.get("token") + "\",\"orderNo\":\"" + order.get("orderNo") + "\",\"type\":2}");
+        Pages.call(view, "system", "goIxsafenSdk", "{\"token\":\"" + order.get("token") + "\",\"orderNo\":\"" + order.get("orderNo") + "\",\"type\":2}");
         Activity sdk = Screens.next(web);
         Intent toCapture = shadowOf(sdk).getNextStartedActivity();
         assertEquals(IxsafenCaptureActivity.class.getName(), toCapture.getComponent().getClassName());
@@ -107,19 +100,26 @@ public class KycTest {
         return sdk;
     }
 
+    /** The Me page once its status came, and the screen its identity row opens. */
+    private static Activity fromMePage(int label) throws Exception {
+        Activity me = Robolectric.buildActivity(MyActivity.class).setup().get();
+        Accounts.until(() -> Pages.text(me, R.id.tv_personal_center).equals(me.getString(label)));
+        Thread.sleep(600); // past the double-tap guard
+        me.findViewById(R.id.rl_layout_personal_center).performClick();
+        return Screens.next(me);
+    }
+
     @Test
     public void pickersAndCaptureThenReviewApproved() throws Exception {
-        // what the Me page starts for a user not verified yet
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), IxsafenKycWebActivity.class)
-                .putExtra("key_url", "https://m.wallet.example/nkyc/?kycLimitType=0");
-        Activity web = Robolectric.buildActivity(IxsafenKycWebActivity.class, open).setup().get();
+        Activity web = fromMePage(R.string.start_verification);
+        assertEquals(IxsafenKycWebActivity.class, web.getClass());
         WebView view = webView(web.getWindow().getDecorView());
         shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl()); // the page loaded: the bridge is in
 
-        page(view, "getNationList", "{\"type\":-1}");
+        Pages.call(view, "system", "getNationList", "{\"type\":-1}");
         pickFirst(web, Screens.next(web), R.id.rvNewsNation);
         assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("Hong Kong"));
-        page(view, "getEstadosList", "\"" + server.kyc.estadosUrl("US") + "\"");
+        Pages.call(view, "system", "getEstadosList", "\"" + server.kyc.estadosUrl("US") + "\"");
         Activity states = Screens.next(web);
         assertEquals(EstadisListActivity.class, states.getClass());
         pickFirst(web, states, R.id.rv_newsNation);
@@ -132,8 +132,9 @@ public class KycTest {
         assertEquals(KycEndpoints.AUDITING, account.kycStatus);
 
         server.kyc.review(account.userNum, true);
-        Activity success = Robolectric.buildActivity(KycValidateSuccess.class).setup().get();
+        Activity success = fromMePage(R.string.approved);
+        assertEquals(KycValidateSuccess.class, success.getClass());
         Accounts.until(() -> success.findViewById(R.id.llLayoutInfo).isShown());
-        assertEquals("P1234567", ((TextView) success.findViewById(R.id.certificates)).getText().toString());
+        assertEquals("P1234567", Pages.text(success, R.id.certificates));
     }
 }
