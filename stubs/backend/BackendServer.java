@@ -90,6 +90,7 @@ public class BackendServer {
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
+    public final NoticeEndpoints notices;
     public final PayEndpoints pay;
     public final DappEndpoints dapps;
 
@@ -105,6 +106,7 @@ public class BackendServer {
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
+        notices = new NoticeEndpoints(this);
         pay = new PayEndpoints(this);
         dapps = new DappEndpoints(this);
     }
