@@ -4,7 +4,12 @@ import static com.ralvovel.xwallet.Pages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Pages;
@@ -12,6 +17,8 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.setting.SettingMainActivity;
+import com.ralvovel.xwallet.ui.setting.VerifyEmailActivity;
+import com.ralvovel.xwallet.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.AccountEndpoints;
 import backend.BackendServer;
@@ -83,5 +91,30 @@ public class BindContactsTest {
         Accounts.until(change::isFinishing);
         assertTrue(change.isFinishing());
         assertEquals(NEW_EMAIL, account.email);
+    }
+
+    @Test
+    public void pageRouteBindsThePhoneAfterTheEmailCheck() throws Exception {
+        Intent open = new Intent(settings, WebActivity.class).putExtra("key_url", "https://m.wallet.example/activity/");
+        Activity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl());
+        Pages.call(view, "", "setup", "\"Activity1\",{}");
+        Pages.call(view, "router", "redirect", "\"xwallet://bingPhone\",{}"); // the page asks the user to bind a phone
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Activity verify = Screens.next(web);
+        assertEquals(VerifyEmailActivity.class, verify.getClass());
+        verify.findViewById(R.id.tvSendEmailCode).performClick();
+        type(verify, R.id.et_sendVerifyEmailCode, code(EMAIL));
+        verify.findViewById(R.id.bt_VerifyEmailNext).performClick();
+        Activity bind = Screens.next(verify);
+        assertEquals(com.ralvovel.xwallet.ui.setting.BindPhoneActivity.class, bind.getClass());
+        type(bind, R.id.et_Phone, PHONE);
+        bind.findViewById(R.id.tvSendSmsCode).performClick();
+        type(bind, R.id.et_bindCode, code(FULL_PHONE));
+        bind.findViewById(R.id.btn_bindPhone).performClick();
+        assertEquals(SettingMainActivity.class, Screens.next(bind).getClass());
+        assertEquals(FULL_PHONE, account.mobile);
     }
 }
