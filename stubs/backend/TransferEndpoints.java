@@ -1,7 +1,7 @@
 // Stand-in for the XWallet backend's sending, withdrawal and address-book calls (api.md §G but the
 // card-to-card transfer, and the deposit reads searchSpecialUnitRemarks, searchTransferCardAppList).
-// An address of the ledger is an internal transfer (a withdraw order for the sender and a recharge
-// order for the receiver, no fee); any other address must have its chain's form and leaves as a
+// The unit's minimum applies to every send. An address of the ledger is an internal transfer (a
+// withdraw order for the sender and a recharge order for the receiver, no fee); any other address must have its chain's form and leaves as a
 // withdraw order that stays pending, as a chain would leave it. Pay password, e-mail/SMS codes and the
 // authenticator code are checked against what AccountEndpoints keeps; fee and minimum per unit come
 // from FEES.
@@ -246,6 +246,9 @@ public class TransferEndpoints {
         }
         Account from = ledger.account(RecordEndpoints.card(ledger, userNum, c.param("cardNum")), unit);
         Account to = checkAddress(unit, address);
+        if (amount.compareTo(fees(unit)[1]) < 0) {
+            throw new ApiError(BELOW_MINIMUM, "below the minimum withdrawal");
+        }
         ledger.checkPayPassword(userNum, c.param("payPassword"));
         checkCodes(server.accounts.accounts.get(userNum), c.param("emailCode"), c.param("mobileCode"), otpCode, true);
         synchronized (ledger) {
@@ -262,7 +265,7 @@ public class TransferEndpoints {
                 return out;
             }
             BigDecimal fee = fees(unit)[0];
-            if (amount.compareTo(fees(unit)[1]) < 0 || amount.compareTo(fee) <= 0) {
+            if (amount.compareTo(fee) <= 0) {
                 throw new ApiError(BELOW_MINIMUM, "below the minimum withdrawal");
             }
             ledger.debit(from, amount);
