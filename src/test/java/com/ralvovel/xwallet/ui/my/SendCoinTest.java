@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
@@ -90,6 +93,23 @@ public class SendCoinTest {
         assertEquals(0, new BigDecimal("10").compareTo(server.ledger.account(other, "USDT").balance));
         assertEquals(0, new BigDecimal("90").compareTo(server.ledger.account(server.ledger.balanceCard(userNum), "USDT").balance));
         assertEquals(verification.getString(R.string.text_withdraw_success), Wallets.toast());
+    }
+
+    @Test
+    public void anInternalDestinationComesBackAsTheAddress() throws Exception {
+        Ledger.Card card = server.ledger.newCard(userNum, "S1", Ledger.VIRTUAL, "Card");
+        CoinTransferActivity send = send("", "1");
+        send.findViewById(R.id.rl_address_list).performClick(); // startActivityIfNeeded(.., 6530), which Robolectric doesn't record
+        InternalTransferActivity internal = Robolectric.buildActivity(InternalTransferActivity.class, new Intent()
+                .putExtra("unit", "USDT").putExtra("cardNum", server.ledger.balanceCard(userNum).cardNum)).setup().get();
+        BaseQuickAdapter<?, ?> cards = (BaseQuickAdapter<?, ?>) ((RecyclerView) internal.findViewById(R.id.rvCard)).getAdapter();
+        Accounts.until(() -> cards.getData().size() > 0);
+        assertEquals(1, cards.getData().size());
+        cards.getOnItemClickListener().onItemClick(cards, null, 0);
+        Accounts.until(internal::isFinishing);
+
+        send.onActivityResult(6530, shadowOf(internal).getResultCode(), shadowOf(internal).getResultIntent());
+        assertEquals(server.ledger.account(card, "USDT").address, ((TextView) send.findViewById(R.id.ed_transfer_address)).getText().toString());
     }
 
     @Test
