@@ -45,7 +45,7 @@ public class BillTest {
     }
 
     @SuppressWarnings("unchecked")
-    static List<FindAllOrderBean> orders(BillActivity bills) {
+    public static List<FindAllOrderBean> orders(BillActivity bills) {
         return ((BaseQuickAdapter<FindAllOrderBean, ?>) ((RecyclerView) bills.findViewById(R.id.rvBill)).getAdapter()).getData();
     }
 
