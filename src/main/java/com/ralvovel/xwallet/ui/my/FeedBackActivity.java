@@ -3,6 +3,7 @@ package com.ralvovel.xwallet.ui.my;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,6 +71,7 @@ public class FeedBackActivity extends BaseAppCompatActivity {
                     Intent data = new Intent(Intent.ACTION_SENDTO);
                     data.setData(Uri.parse(ServerHost.EMAIL));
                     data.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.suggestions_feedback));
+                    data.putExtra(Intent.EXTRA_TEXT, TextUtils.join("\n", deviceInfo));
                     startActivity(data);
                 } catch (Exception e) {
                     e.printStackTrace();

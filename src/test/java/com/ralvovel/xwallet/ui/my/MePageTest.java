@@ -1,14 +1,19 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.webview.WebViewActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Ledger;
@@ -58,5 +64,33 @@ public class MePageTest {
         assertEquals(me.getString(R.string.approved), text(me, R.id.tv_personal_center));
         me.findViewById(R.id.rl_layout_assets).performClick();
         assertEquals(AssetsActivity.class, Screens.next(me).getClass());
+    }
+
+    @Test
+    public void helpAndFeedbackOpensItsLinksAndMailsWithTheDeviceDetails() throws Exception {
+        MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
+        me.findViewById(R.id.rl_layout_help_feedback).performClick();
+        FeedBackActivity help = (FeedBackActivity) Screens.next(me);
+        help.findViewById(R.id.mTvTs).performClick();
+        Accounts.until(() -> true); // runs what the tap posted (the click debouncer's reset)
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        link = link != null ? link : shadowOf(help).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(text(help, R.id.mTvTs), link.getStringExtra("LOADURL"));
+
+        help.findViewById(R.id.mTvEs).performClick();
+        Accounts.until(() -> true);
+        Intent mail = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(ServerHost.EMAIL, mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("OS:Android"));
+    }
+
+    @Test
+    public void transferWithFewerThanTwoCardsGivesTheCodesToast() throws Exception {
+        MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
+        me.findViewById(R.id.rl_layout_transfer).performClick();
+        Accounts.until(() -> true);
+        assertEquals(me.getString(R.string.account_transfer_tips), Wallets.toast());
     }
 }
