@@ -95,7 +95,6 @@ public class CardEndpoints {
         s.on("/v1/pay/findCardListNew", true, c -> {
             String userNum = c.session.userNum;
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(findCard(ledger.balanceCard(userNum)));
             for (Card card : ledger.cards(userNum)) {
                 list.add(findCard(card));
             }
@@ -164,9 +163,7 @@ public class CardEndpoints {
             Card card = ledger.addCard(cardNum, c.session.userNum, "XPASS", Ledger.PHYSICAL, styles.get("XPASS").name);
             printed.remove(cardNum);
             card.description = styles.get("XPASS").description;
-            for (String unit : CARD_UNITS) {
-                ledger.account(card, unit);
-            }
+            openAccounts(card);
             Map<String, Object> data = new HashMap<>();
             data.put("activateValid", 1);
             data.put("giveType", 1);
@@ -257,6 +254,13 @@ public class CardEndpoints {
         return password;
     }
 
+    /** Opens the accounts of a new xwallet card. */
+    private void openAccounts(Card card) {
+        for (String unit : CARD_UNITS) {
+            ledger.account(card, unit);
+        }
+    }
+
     /** The user's xwallet cards (virtual and physical). */
     private List<Card> xwalletCards(String userNum) {
         List<Card> list = new ArrayList<>();
@@ -294,9 +298,7 @@ public class CardEndpoints {
         card.description = style.description;
         card.style = style.icon;
         if (type == Ledger.VIRTUAL) {
-            for (String unit : CARD_UNITS) {
-                ledger.account(card, unit);
-            }
+            openAccounts(card);
         }
         return card;
     }
@@ -312,12 +314,11 @@ public class CardEndpoints {
 
     /** The user's first xwallet card, where recharges land by default. */
     public Card defaultCard(String userNum) throws ApiError {
-        for (Card card : ledger.cards(userNum)) {
-            if (card.type == Ledger.VIRTUAL || card.type == Ledger.PHYSICAL) {
-                return card;
-            }
+        List<Card> cards = xwalletCards(userNum);
+        if (cards.isEmpty()) {
+            throw new ApiError(Ledger.UNKNOWN_CARD, "no card");
         }
-        throw new ApiError(Ledger.UNKNOWN_CARD, "no card");
+        return cards.get(0);
     }
 
     private Map<String, Object> catalogue(String userNum, String listType) {
@@ -376,7 +377,7 @@ public class CardEndpoints {
         return info;
     }
 
-    /** FindCardBean of a card (or of the balance). */
+    /** FindCardBean of a card; the virtual card is the balance. */
     private Map<String, Object> findCard(Card card) {
         String legalUnit = ledger.legalUnit(card.userNum);
         Map<String, Object> bean = new HashMap<>();
@@ -387,7 +388,7 @@ public class CardEndpoints {
         bean.put("currencyMoney", ledger.legal(card, "USD"));
         bean.put("legalUnit", legalUnit);
         bean.put("legalMoney", ledger.legal(card, legalUnit));
-        bean.put("isBalance", card.type == Ledger.BALANCE ? 1 : 0);
+        bean.put("isBalance", card.type == Ledger.VIRTUAL ? 1 : 0);
         bean.put("appFalg", card.type == Ledger.DAPP ? 1 : 0);
         return bean;
     }

@@ -206,6 +206,7 @@ public class CardsTest {
         ((TextView) password.findViewById(R.id.ed_card_back_password)).setText("778899");
         password.findViewById(R.id.btn_card_pw_finish).performClick();
         Accounts.until(() -> cards().size() == 1);
+        settle();
         ShadowToast.reset();
         ((TextView) add.findViewById(R.id.ed_addCardXpassNO)).setText(cardNum);
         add.findViewById(R.id.btn_addCardNext).performClick();
