@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.config.Customer;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.developer.ui.AddCardVirtualOrPhysicalActivity;
 import com.ralvovel.xwallet.ui.fxmining.AddFxAndXPassCardActivity;
@@ -27,6 +28,7 @@ import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.CardRouter;
 import com.ralvovel.xwallet.utils.MaskUtils;
+import com.ralvovel.xwallet.utils.PreferenceUtils;
 import com.ralvovel.xwallet.xpass.XPassType;
 import com.ralvovel.xwallet.ui.newhome.XpassFragment;
 
@@ -116,9 +118,11 @@ public class CardsTest {
     public void homeShowsTheLedgersCardsTotalAndRecommendations() throws Exception {
         Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
         server.ledger.deposit(userNum, card.cardNum, "USDT", new BigDecimal("12.5"));
+        PreferenceUtils.putInt2(RuntimeEnvironment.getApplication(), "create_samsumg_wallet_" + Customer.getRedUserNum(), 1);
         NewMainActivity main = (NewMainActivity) home();
         List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("12.50 USD"));
+        assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("12.50 USD")
+                && texts.contains("SAMSUNG Blockchain Wallet"));
 
         main.refreshXpass(); // as the main screen does once the KYC check lets the user on
         settle();
