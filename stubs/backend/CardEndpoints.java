@@ -37,7 +37,7 @@ public class CardEndpoints {
 
     /** The catalogue by style code. */
     public final Map<String, Style> styles = new LinkedHashMap<>();
-    /** Printed, unbound physical cards: card number to its card password (MD5 hex, as the app sends it). */
+    /** Printed, unbound physical cards: card number to its card password, as the app sends it (the typed text). */
     final Map<String, String> printed = new HashMap<>();
     private final BackendServer server;
     private final Ledger ledger;
