@@ -95,6 +95,7 @@ public class CardEndpoints {
         s.on("/v1/pay/findCardListNew", true, c -> {
             String userNum = c.session.userNum;
             List<Map<String, Object>> list = new ArrayList<>();
+            list.add(findCard(ledger.balanceCard(userNum)));
             for (Card card : ledger.cards(userNum)) {
                 list.add(findCard(card));
             }
@@ -377,7 +378,7 @@ public class CardEndpoints {
         return info;
     }
 
-    /** FindCardBean of a card; the virtual card is the balance. */
+    /** FindCardBean of a card (or of the balance). */
     private Map<String, Object> findCard(Card card) {
         String legalUnit = ledger.legalUnit(card.userNum);
         Map<String, Object> bean = new HashMap<>();
@@ -388,7 +389,7 @@ public class CardEndpoints {
         bean.put("currencyMoney", ledger.legal(card, "USD"));
         bean.put("legalUnit", legalUnit);
         bean.put("legalMoney", ledger.legal(card, legalUnit));
-        bean.put("isBalance", card.type == Ledger.VIRTUAL ? 1 : 0);
+        bean.put("isBalance", card.type == Ledger.BALANCE ? 1 : 0);
         bean.put("appFalg", card.type == Ledger.DAPP ? 1 : 0);
         return bean;
     }

@@ -21,8 +21,8 @@ public class Ledger {
     /** BillOrderType codes. */
     public static final int RECHARGE = 0, CONSUME = 1, WITHDRAW = 2, GIVE = 3, USER_CONSUME = 6, CHEQUES = 7, REFUND = 9,
             TRANSFER = 10, NEWS_RECHARGE = 14, NEWS_WITHDRAW = 15, RED_SEND = 18, RED_RECEIVED = 19, RED_REFUND = 20;
-    /** Card types as CardInfoBean.type reads them. */
-    public static final int VIRTUAL = 0, PHYSICAL = 1, FX = 2, DAPP = 3;
+    /** Card types as CardInfoBean.type reads them; BALANCE is the user's balance account, kept as a hidden card. */
+    public static final int VIRTUAL = 0, PHYSICAL = 1, FX = 2, DAPP = 3, BALANCE = -1;
     /** Order states. */
     public static final int PENDING = 0, DONE = 1, FAILED = 2;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -132,25 +132,25 @@ public class Ledger {
         return cardNum;
     }
 
-    /** The user's cards, oldest first. */
+    /** The user's cards, oldest first (the balance card is not one of them). */
     public synchronized List<Card> cards(String userNum) {
         List<Card> list = new ArrayList<>();
         for (Card card : cards.values()) {
-            if (card.userNum.equals(userNum)) {
+            if (card.userNum.equals(userNum) && card.type != BALANCE) {
                 list.add(card);
             }
         }
         return list;
     }
 
-    /** The user's balance: the app treats the virtual (type 0) card as it (balanceRecharge, isBalance). */
-    public synchronized Card balanceCard(String userNum) throws ApiError {
+    /** The user's balance account (the app's "balance", apart from cards), as a hidden card opened on first use. */
+    public synchronized Card balanceCard(String userNum) {
         for (Card card : cards.values()) {
-            if (card.userNum.equals(userNum) && card.type == VIRTUAL) {
+            if (card.userNum.equals(userNum) && card.type == BALANCE) {
                 return card;
             }
         }
-        throw new ApiError(UNKNOWN_CARD, "no balance card");
+        return newCard(userNum, "BALANCE", BALANCE, "Balance");
     }
 
     /** What all accounts of the card are worth in the legal unit. */
