@@ -3,7 +3,8 @@
 // and coin) a user pays with, merchant charge history, details and refunds, and the user's coupons.
 // Money moves only through the ledger, one order on each side of a payment or refund; the push
 // server tells payer and payee as a payment goes on. A merchant's till is outside the app: runs
-// charge a payment code with till(...), grant coupons with grantCoupon(...) and open a store with stores.
+// charge a payment code with till(...) and grant coupons with grantCoupon(...). An approved merchant's
+// (MerchantEndpoints) collection code carries the store name and takes coupons.
 package backend;
 
 import java.math.BigDecimal;
@@ -21,7 +22,7 @@ import backend.BackendServer.Call;
 public class PayEndpoints {
     /** Codes the app shows: 30003 the payment code is no longer valid; the others toast their msg. */
     public static final int CODE_INVALID = 30003, ORDER_CLOSED = 50010, NOT_A_CODE = 50011, COUPON_UNUSABLE = 50012,
-            NOT_REFUNDABLE = 50013, NO_PAY_WAY = 50014;
+            NOT_REFUNDABLE = 50013;
     /** Charge states as ScanChargeDetailsBean.status reads them. */
     /** The history's dates are day starts: a range ends with the end day's last moment. */
     private static final long DAY = 24L * 3600 * 1000;
@@ -64,8 +65,6 @@ public class PayEndpoints {
         }
     }
 
-    /** Store names of the users who are merchants (their collection code takes coupons). */
-    public final Map<String, String> stores = new HashMap<>();
     public final List<Charge> charges = new ArrayList<>();
     public final List<Coupon> coupons = new ArrayList<>();
     public final PushServer push = new PushServer();
@@ -87,7 +86,7 @@ public class PayEndpoints {
             return map("ticket", ticket);
         });
         s.on("/v1/scan/chargeCode", true, c -> map("chargeCode", chargeCode(c.session.userNum), "chargeName",
-                name(c.session.userNum), "isMerchant", stores.containsKey(c.session.userNum) ? 1 : 0));
+                name(c.session.userNum), "isMerchant", store(c.session.userNum) == null ? 0 : 1));
         s.on("/v1/scan/address", true, this::scanAddress);
         s.on("/v1/scan/searchOrderInfo", true, c -> {
             String payee = payee(c.param("address"));
@@ -144,8 +143,10 @@ public class PayEndpoints {
         });
         s.on("/v1/pay/createQrCode", true, c -> payCode(c.session.userNum));
         s.on("/v1/card/defaultCardUnitPay", true, c -> {
-            ledger.account(ledger.ownCard(c.session.userNum, c.param("cardNum")), c.param("unit"));
-            payWays.put(c.session.userNum, new String[]{c.param("cardNum"), c.param("unit")});
+            Ledger.Card card = "0".equals(c.param("userType")) ? ledger.balanceCard(c.session.userNum)
+                    : ledger.ownCard(c.session.userNum, c.param("cardNum")); // user type 0: the balance, under the user's id number
+            ledger.account(card, c.param("unit"));
+            payWays.put(c.session.userNum, new String[]{card.cardNum, c.param("unit")});
             return payCode(c.session.userNum);
         });
         s.on("/v1/pay/findCardCurrencyList", true, c -> {
@@ -228,8 +229,8 @@ public class PayEndpoints {
             }
         }
         if (payee != null) {
-            return map("type", 0, "address", text, "userNum", payee, "isMerchant", stores.containsKey(payee) ? 1 : 0,
-                    "storeName", stores.getOrDefault(payee, ""));
+            return map("type", 0, "address", text, "userNum", payee, "isMerchant", store(payee) == null ? 0 : 1,
+                    "storeName", store(payee) == null ? "" : store(payee));
         }
         if (ledger.accountByAddress(text) != null || text.matches("0x[0-9a-fA-F]{40}|[13][1-9A-HJ-NP-Za-km-z]{25,34}")) {
             return map("type", 1, "address", text);
@@ -457,20 +458,21 @@ public class PayEndpoints {
         Ledger.Card card = ledger.card(way[0]);
         BigDecimal balance = ledger.account(card, way[1]).balance;
         String legalUnit = ledger.legalUnit(userNum);
-        return map("payQrCodeNo", code, "cardNum", card.cardNum, "cardType", card.type, "userType", 1, "currencyUnit", way[1],
+        return map("payQrCodeNo", code, "cardNum", card.cardNum, "cardType", card.type, "userType",
+                card.type == Ledger.BALANCE ? 0 : 1, "currencyUnit", way[1],
                 "currencyMoney", balance, "legalMoney", ledger.legal(way[1], balance, legalUnit), "legalUnit", legalUnit);
     }
 
     /** The user's chosen card and coin, else the first account that covers amount of unit, else the first account, else unit on the first card. */
-    private String[] payWay(String userNum, String unit, BigDecimal amount) throws ApiError {
+    private String[] payWay(String userNum, String unit, BigDecimal amount) {
         String[] way = payWays.get(userNum);
         String[] first = null;
-        for (Ledger.Card card : ledger.cards(userNum)) {
+        for (Ledger.Card card : payCards(userNum)) {
             if (way != null && card.cardNum.equals(way[0])) {
                 return way;
             }
         }
-        for (Ledger.Card card : ledger.cards(userNum)) {
+        for (Ledger.Card card : payCards(userNum)) {
             for (Ledger.Account account : card.accounts.values()) {
                 if (first == null) {
                     first = new String[]{card.cardNum, account.unit};
@@ -486,13 +488,27 @@ public class PayEndpoints {
         return first;
     }
 
-    private Ledger.Card firstCard(String userNum) throws ApiError {
+    /** Where a payment to the user goes: the first wallet card, else the balance. */
+    private Ledger.Card firstCard(String userNum) {
         for (Ledger.Card card : ledger.cards(userNum)) {
-            if (card.type != 2 && card.type != 3) {
+            if (card.type != Ledger.FX && card.type != Ledger.DAPP) {
                 return card;
             }
         }
-        throw new ApiError(NO_PAY_WAY, "no wallet card");
+        return ledger.balanceCard(userNum);
+    }
+
+    /** The user's cards and balance. */
+    private List<Ledger.Card> payCards(String userNum) {
+        List<Ledger.Card> list = new ArrayList<>(ledger.cards(userNum));
+        list.add(ledger.balanceCard(userNum));
+        return list;
+    }
+
+    /** The store name of an approved merchant, else null. */
+    private String store(String userNum) {
+        MerchantEndpoints.Merchant m = server.merchants.merchants.get(userNum);
+        return m != null && m.status == MerchantEndpoints.APPROVED ? m.store.get("storeName") : null;
     }
 
     /** What the payment sends through the push channel (PayInfoBean). */
@@ -520,8 +536,8 @@ public class PayEndpoints {
     /** A user as others see them: the store, else the nickname, else the e-mail or mobile. */
     private String name(String userNum) {
         AccountEndpoints.Account a = server.accounts.accounts.get(userNum);
-        if (stores.containsKey(userNum)) {
-            return stores.get(userNum);
+        if (store(userNum) != null) {
+            return store(userNum);
         }
         return a == null ? userNum : !a.nickName.isEmpty() ? a.nickName : !a.email.isEmpty() ? a.email : a.mobile;
     }
