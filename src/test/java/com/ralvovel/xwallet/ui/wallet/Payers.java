@@ -38,10 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 
 import backend.AccountEndpoints;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 /** Test set-up for payments: users with a funded card, and the gallery that hands the scanner a picture. */
@@ -50,7 +52,11 @@ public final class Payers {
     }
 
     /** Starts the stand-in with the app pointed at it. */
-    public static BackendServer start() throws IOException {
+    public static BackendServer start() throws Exception {
+        // ButterKnife's click debounce re-enables itself on the main looper, which a test ending drops
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         BackendServer server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         ServerHost.WEB_SOCKET_URL = server.wsUrl();
@@ -146,6 +152,11 @@ public final class Payers {
 
     /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the screen that the scan opens. */
     public static Activity scan(String email, File photo) throws Exception {
+        return Screens.next(pick(email, photo));
+    }
+
+    /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the main screen. */
+    public static NewMainActivity pick(String email, File photo) throws Exception {
         Accounts.signIn(email, "secret123");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp_main_container)).setCurrentItem(0);
@@ -154,10 +165,10 @@ public final class Payers {
             scanner = f instanceof ScanFragment ? f : scanner;
         }
         pick(main, scanner, R.id.tv_opt_photo, photo);
-        return Screens.next(main);
+        return main;
     }
 
-    /** Enters the amount, confirms in the pay panel and types the pay password; the confirm screen. */
+    /** Enters the amount, confirms in the pay panel and types the pay password (if any); the confirm screen. */
     public static ConfirmPayingActivity pay(PayingActivity paying, String amount, String password) throws Exception {
         ((EditText) paying.findViewById(R.id.edAmount)).setText(amount);
         paying.findViewById(R.id.btnComplete).performClick();
@@ -168,7 +179,9 @@ public final class Payers {
                 && ((TextView) money[0].getView().findViewById(R.id.tv_amount_money)).length() > 0);
         Thread.sleep(500); // a person's pace: the screens take taps on one button id 500 ms apart
         money[0].getView().findViewById(R.id.btnComplete).performClick();
-        password(confirm, password);
+        if (password != null) {
+            password(confirm, password);
+        }
         return confirm;
     }
 

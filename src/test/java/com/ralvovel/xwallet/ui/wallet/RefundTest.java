@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +63,10 @@ public class RefundTest {
 
     /** Opens the first collection's detail, taps refund, confirms and types the pay password; the refund screen. */
     private RefundActivity refund(CollectionHistoryActivity history, String password) throws Exception {
+        return confirm(refundScreen(history), password);
+    }
+
+    private RefundActivity refundScreen(CollectionHistoryActivity history) throws Exception {
         RecyclerView list = history.findViewById(R.id.rv_collection);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -69,7 +74,10 @@ public class RefundTest {
         Activity details = Screens.next(history);
         Accounts.until(() -> details.findViewById(R.id.btnOut).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.btnOut).performClick();
-        RefundActivity refund = (RefundActivity) Screens.next(details);
+        return (RefundActivity) Screens.next(details);
+    }
+
+    private static RefundActivity confirm(RefundActivity refund, String password) {
         refund.findViewById(R.id.btn_confirm_refund).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
         PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -101,5 +109,18 @@ public class RefundTest {
         CollectionHistoryActivity filtered = history;
         Accounts.until(() -> filtered.findViewById(R.id.rl_collections).getVisibility() == View.GONE);
         assertEquals(View.GONE, history.findViewById(R.id.rl_collections).getVisibility());
+    }
+
+    @Test
+    public void aRefundedPaymentIsNotRefundedTwice() throws Exception {
+        RefundActivity first = refundScreen(history());
+        Screens.next(confirm(first, "123456"));
+        RefundActivity again = Robolectric.buildActivity(RefundActivity.class, first.getIntent()).setup().get(); // the screen left open
+        confirm(again, "123456");
+        Accounts.until(() -> "order already refunded or not paid".equals(Payers.toast()));
+
+        assertEquals("order already refunded or not paid", Payers.toast());
+        assertEquals(0, new BigDecimal("100").compareTo(Payers.usdt(server, ann)));
+        assertEquals(0, BigDecimal.ZERO.compareTo(Payers.usdt(server, bob)));
     }
 }

@@ -2,18 +2,34 @@ package com.ralvovel.xwallet.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.ui.home.PayCodeActivity;
+import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import backend.BackendServer;
@@ -46,5 +62,29 @@ public class ScanPayTest {
         assertTrue(Screens.texts(success).toString(), Screens.texts(success).contains("-12.50000000 USDT"));
         assertEquals(0, new BigDecimal("87.5").compareTo(Payers.usdt(server, ann)));
         assertEquals(0, new BigDecimal("12.5").compareTo(Payers.usdt(server, bob)));
+    }
+
+    @Test
+    public void eachScannedKindOpensItsScreen() throws Exception {
+        Accounts.signIn("bob@example.com", "secret123");
+        PayCodeActivity payCode = Robolectric.buildActivity(PayCodeActivity.class).setup().get();
+        ImageView qr = payCode.findViewById(R.id.iv_qr_code);
+        Accounts.until(() -> qr.getDrawable() instanceof BitmapDrawable);
+        File bobsPayCode = Payers.photo(((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false), "pay");
+        String address = server.ledger.account(server.ledger.cards(bob).get(0), "USDT").address;
+        File bobsAddress = Payers.photo(QrCodeUtils.createQrCode(address, 400, 400), "address");
+        Bitmap blank = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+
+        assertEquals(CollectionHistoryActivity.class, Payers.scan("ann@example.com", bobsPayCode).getClass());
+        NewMainActivity main = Payers.pick("ann@example.com", bobsAddress);
+        Intent[] transfer = new Intent[1];
+        Accounts.until(() -> (transfer[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(CoinTransferActivity.class.getName(), transfer[0].getComponent().getClassName());
+        assertEquals(address, transfer[0].getStringExtra("address"));
+        Payers.pick("ann@example.com", Payers.photo(blank, "blank"));
+        Accounts.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txt_title);
+        assertEquals(title.getContext().getString(R.string.is_not_qr_code), title.getText().toString());
     }
 }
