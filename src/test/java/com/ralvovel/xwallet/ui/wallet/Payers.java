@@ -170,9 +170,19 @@ public final class Payers {
 
     /** Enters the amount, confirms in the pay panel and types the pay password (if any); the confirm screen. */
     public static ConfirmPayingActivity pay(PayingActivity paying, String amount, String password) throws Exception {
+        return pay(order(paying, amount), password);
+    }
+
+    /** Enters the amount; the confirm screen. */
+    public static ConfirmPayingActivity order(PayingActivity paying, String amount) throws Exception {
         ((EditText) paying.findViewById(R.id.edAmount)).setText(amount);
         paying.findViewById(R.id.btnComplete).performClick();
-        ConfirmPayingActivity confirm = (ConfirmPayingActivity) Screens.next(paying);
+        return (ConfirmPayingActivity) Screens.next(paying);
+    }
+
+    /** Confirms in the pay panel and types the pay password (if any). */
+    public static ConfirmPayingActivity pay(ConfirmPayingActivity confirm, String password) throws Exception {
+        Thread.sleep(500); // a person's pace: the screens take taps on one button id 500 ms apart
         confirm.findViewById(R.id.btnComplete).performClick();
         Fragment[] money = new Fragment[1];
         Accounts.until(() -> (money[0] = orderMoney(confirm)) != null
