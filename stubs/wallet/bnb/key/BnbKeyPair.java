@@ -1,21 +1,32 @@
-// Stand-in for the WalletConnect client the app imports as wallet.bnb.* (Paytomat walletconnect-android under another package; not served): BnbKeyPair.
-// It keeps the private key it is given; secp256k1 (for the public key) is not available to this build.
+// Stand-in for the WalletConnect client the app imports as wallet.bnb.* (Paytomat walletconnect-android under another package; not served): BnbKeyPair,
+// a secp256k1 key pair of a Binance Chain account, from its hex private key (web3j, Bouncy Castle).
 package wallet.bnb.key;
 
+import com.binance.dex.api.client.encoding.Crypto;
+
+import org.web3j.crypto.ECKeyPair;
+
+import java.math.BigInteger;
+
 public class BnbKeyPair {
-    private final String privateKey;
-    private final boolean testNet;
+    private final ECKeyPair keyPair;
+    private final byte[] publicKey;
 
     public BnbKeyPair(String privateKey, boolean testNet) {
-        this.privateKey = privateKey;
-        this.testNet = testNet;
+        this.keyPair = ECKeyPair.create(new BigInteger(privateKey, 16));
+        this.publicKey = Crypto.getPublicKey(privateKey);
+    }
+
+    public ECKeyPair getKeyPair() {
+        return keyPair;
     }
 
     public PublicKey getPublicKey() {
-        throw new UnsupportedOperationException("no secp256k1 implementation in this build");
+        return () -> publicKey.clone();
     }
 
     public interface PublicKey {
+        /** The 33-byte compressed point. */
         byte[] toBytes();
     }
 }

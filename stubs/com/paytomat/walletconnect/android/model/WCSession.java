@@ -18,6 +18,18 @@ public class WCSession {
         this.key = key;
     }
 
+    public String getTopic() {
+        return topic;
+    }
+
+    public String getBridge() {
+        return bridge;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
     public static final class Companion {
         /** The session the URI names, or null when it isn't a WalletConnect URI. */
         public WCSession fromURI(String from) {

@@ -1,0 +1,158 @@
+package com.ralvovel.xwallet.ui.binance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.binance.dex.api.client.encoding.Crypto;
+import com.dexbinance.wallet.DexWalletCreator;
+import com.google.gson.JsonObject;
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.bean.CardListInfoBean;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.secure.cipher.WalletAccount;
+import com.ralvovel.xwallet.ui.newhome.cards.CardCache;
+import com.ralvovel.xwallet.ui.newhome.cards.CardListRepository;
+import com.ralvovel.xwallet.utils.BinanceDexConfig;
+
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.signers.ECDSASigner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.web3j.crypto.Hash;
+import org.web3j.crypto.Sign;
+import org.web3j.utils.Numeric;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+import keystore.AndroidKeyStoreProvider;
+import wcbridge.Dapp;
+import wcbridge.WCBridge;
+
+/** WalletConnect from the Binance card's scanner: a dApp's session approved, its order signed with the wallet's key; rejections and the end. */
+@RunWith(RobolectricTestRunner.class)
+public class BinanceWalletConnectTest {
+    private static final List<String> WORDS = Arrays.asList(BinanceWalletTest.IMPORTED.split(" "));
+    private BackendServer server;
+    private WCBridge bridge;
+    private Dapp dapp;
+    private String address;
+
+    @Before
+    public void aWalletAndADappOnTheBridge() throws Exception {
+        AndroidKeyStoreProvider.install();
+        server = BackendServer.start();
+        ServerHost.SERVER_URL = server.url();
+        bridge = new WCBridge();
+        dapp = new Dapp(bridge.start(0));
+        DexWalletCreator.nodeUrl = "http://127.0.0.1:9"; // no node: the card keeps its own rows
+        Accounts.register(server, "bea@example.com", "secret123");
+        Accounts.signIn("bea@example.com", "secret123");
+        WalletAccount wallet = BinanceDexConfig.createDexClient(RuntimeEnvironment.getApplication());
+        wallet.saveMnemonic(BinanceWalletTest.IMPORTED, "bnbSafe123");
+        address = DexWalletCreator.createWallet(WORDS, false).getAddress();
+        wallet.setAddress(address);
+        wallet.setWalletExist(true);
+        BinanceDexConfig.getInstance().setBaseUrl("bnbSafe123");
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle(); // the tap guard re-arms, for the next test
+        bridge.stop();
+        server.stop();
+    }
+
+    /** The card's scan button, the scanned session URI, and the connect screen it opens. */
+    private BinanceWalletConnectActivity scan() throws Exception {
+        List<CardListInfoBean.CardInfoBean> cards = new CardListRepository(CardCache.getInstance(RuntimeEnvironment.getApplication()))
+                .addLocalCards(new ArrayList<>(Arrays.asList(new CardListInfoBean.CardInfoBean())));
+        BinanceCardInfoActivity card = Robolectric.buildActivity(BinanceCardInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BinanceCardInfoActivity.class).putExtra("key_data", cards.get(1))).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        card.findViewById(R.id.btn_scan).performClick();
+        Intent scanner = shadowOf(card).getNextStartedActivityForResult().intent;
+        shadowOf(card).receiveResult(scanner, 161, new Intent().putExtra("WalletConnectText", dapp.uri()));
+        return (BinanceWalletConnectActivity) Screens.next(card);
+    }
+
+    /** The dialog the wallet shows for the dApp's next request. */
+    private static Dialog asked(Dialog before) throws InterruptedException {
+        Accounts.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void sessionApprovedAndAnOrderSignedWithTheWalletsKey() throws Exception {
+        dapp.requestSession("Dex", "https://dex.example");
+        BinanceWalletConnectActivity connect = scan();
+        Dialog session = asked(null);
+        session.findViewById(R.id.bt_dialog_cancel).performClick(); // approve
+        JsonObject approval = dapp.next().getAsJsonObject("result");
+        assertTrue(approval.get("approved").getAsBoolean());
+        assertEquals(address, approval.getAsJsonArray("accounts").get(0).getAsString());
+
+        String order = "{\"account_number\":\"12\",\"chain_id\":\"Binance-Chain-Tigris\",\"data\":null,\"memo\":\"lunch\",\"msgs\":[{\"inputs\":[{\"address\":\""
+                + address + "\",\"coins\":[{\"amount\":150000000,\"denom\":\"BNB\"}]}],\"outputs\":[{\"address\":\"" + address
+                + "\",\"coins\":[{\"amount\":150000000,\"denom\":\"BNB\"}]}]}],\"sequence\":\"3\",\"source\":\"1\"}";
+        dapp.requestSign(order);
+        Dialog sign = asked(session);
+        sign.findViewById(R.id.bt_dialog_cancel).performClick(); // sign
+        JsonObject signature = dapp.next().getAsJsonObject("result");
+
+        String publicKey = Numeric.toHexStringNoPrefix(Crypto.getPublicKey(Crypto.getPrivateKeyFromMnemonicCode(WORDS)));
+        assertEquals(publicKey, signature.get("publicKey").getAsString());
+        byte[] rs = Numeric.hexStringToByteArray(signature.get("signature").getAsString());
+        ECDSASigner verifier = new ECDSASigner();
+        verifier.init(false, new ECPublicKeyParameters(Sign.CURVE_PARAMS.getCurve().decodePoint(Numeric.hexStringToByteArray(publicKey)),
+                new ECDomainParameters(Sign.CURVE_PARAMS.getCurve(), Sign.CURVE_PARAMS.getG(), Sign.CURVE_PARAMS.getN(), Sign.CURVE_PARAMS.getH())));
+        assertTrue(verifier.verifySignature(Hash.sha256(order.getBytes(StandardCharsets.UTF_8)),
+                new BigInteger(1, Arrays.copyOfRange(rs, 0, 32)), new BigInteger(1, Arrays.copyOfRange(rs, 32, 64))));
+
+        connect.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        asked(sign).findViewById(R.id.bt_dialog_cancel).performClick(); // leave
+        JsonObject end = dapp.next();
+        assertEquals("wc_sessionUpdate", end.get("method").getAsString());
+        assertFalse(end.getAsJsonArray("params").get(0).getAsJsonObject().get("approved").getAsBoolean());
+        assertTrue(connect.isFinishing());
+    }
+
+    @Test
+    public void rejectedSessionAndRejectedSigning() throws Exception {
+        dapp.requestSession("Dex", "https://dex.example");
+        BinanceWalletConnectActivity connect = scan();
+        asked(null).findViewById(R.id.bt_dialog_ok).performClick(); // reject
+        assertFalse(dapp.next().getAsJsonObject("result").get("approved").getAsBoolean());
+        assertTrue(connect.isFinishing());
+
+        dapp.requestSession("Dex", "https://dex.example");
+        connect = scan();
+        Dialog session = asked(ShadowDialog.getLatestDialog());
+        session.findViewById(R.id.bt_dialog_cancel).performClick();
+        dapp.next();
+        dapp.requestSign("{\"account_number\":\"12\",\"chain_id\":\"Binance-Chain-Tigris\",\"data\":null,\"memo\":\"\",\"msgs\":[{\"id\":\"A-1\",\"price\":100000000,\"quantity\":200000000,\"symbol\":\"NPXSXEM-FAB_BNB\"}],\"sequence\":\"3\",\"source\":\"1\"}");
+        asked(session).findViewById(R.id.bt_dialog_ok).performClick(); // reject
+        assertEquals("Rejected", dapp.next().getAsJsonObject("error").get("message").getAsString());
+    }
+}
