@@ -43,13 +43,22 @@ public class MiningEndpoints {
         /** 0 waiting for the user's signed transfer, 1 authorised, 2 earning, 3 returning the principal. */
         public int authStatus;
         public BigDecimal principal = BigDecimal.ZERO, earned = BigDecimal.ZERO;
+        /** One record per step (status 0 to 3); a step not reached yet has authDt 0. */
         public final List<Map<String, Object>> steps = new ArrayList<>();
+        private Map<String, Object> last = new HashMap<>();
 
         ChainAddress(String userNum, String address, String unit, String remarkName) {
             this.userNum = userNum;
             this.address = address;
             this.unit = unit;
             this.remarkName = remarkName;
+            for (int i = 0; i < 4; i++) {
+                Map<String, Object> step = new LinkedHashMap<>();
+                step.put("authDt", 0L);
+                step.put("hash", "");
+                step.put("chainUrl", "");
+                steps.add(step);
+            }
         }
 
         int authType() {
@@ -135,7 +144,7 @@ public class MiningEndpoints {
         });
         s.on("/v1/chain/searchChainNPXSXEMAddressAuthDetails", true, c -> {
             ChainAddress chain = chain(c.session.userNum, c.param("address"));
-            Map<String, Object> step = chain.steps.isEmpty() ? new HashMap<>() : chain.steps.get(chain.steps.size() - 1);
+            Map<String, Object> step = chain.last;
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("address", chain.address);
             data.put("chainUrl", step.get("chainUrl"));
@@ -249,11 +258,11 @@ public class MiningEndpoints {
         ChainAddress chain = chainAddresses.get(address);
         chain.authStatus = authStatus;
         chain.principal = principal;
-        Map<String, Object> step = new LinkedHashMap<>();
+        Map<String, Object> step = chain.steps.get(authStatus);
         step.put("authDt", System.currentTimeMillis());
         step.put("hash", hash);
         step.put("chainUrl", "https://explorer.example/tx/" + hash);
-        chain.steps.add(step);
+        chain.last = step;
     }
 
     private Map<String, Object> principalAccounts(String userNum, String unit, String afterId, String pageSize) throws ApiError {

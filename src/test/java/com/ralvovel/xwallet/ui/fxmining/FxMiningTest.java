@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.api.FxApi;
+import com.ralvovel.xwallet.api.MiningErrorCallback;
+import com.ralvovel.xwallet.bean.FxPrincipalBean;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
 
@@ -26,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 import backend.BackendServer;
+import network.http.client.core.result.ApiResponse;
 import backend.Ledger;
 
 /** The FX mining card: its principal moved in and out, its accounts and records, and its earnings withdrawn. */
@@ -146,6 +152,65 @@ public class FxMiningTest {
         assertEquals("0x" + "ab".repeat(20), next.getStringExtra("address"));
         assertEquals(20.0, next.getDoubleExtra("balance", 0), 0);
         assertEquals("FX", next.getStringExtra("unit"));
+    }
+
+    /** A chain address the user added (the add-address screens are not reached), as the app's API adds it. */
+    private void chainAddress(String address, String unit, String remark) throws InterruptedException {
+        boolean[] added = {false};
+        FxApi.createChainAddress(address, remark, unit, new MiningErrorCallback<ApiResponse<FxPrincipalBean>>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onSuccess(ApiResponse<FxPrincipalBean> response) {
+                added[0] = true;
+            }
+        });
+        Accounts.until(() -> added[0]);
+    }
+
+    /** Taps the address's row in the FX card's accounts of the unit; the step screen it opens. */
+    private Activity step(String unit, String address) throws Exception {
+        FxMiningTotalMoneyActivity total = open(FxMiningTotalMoneyActivity.class, new Intent().putExtra("cardNum", fx.cardNum).putExtra("type", unit));
+        RecyclerView rows = total.findViewById(R.id.rv_account);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        int position = adapter.getHeaderLayoutCount();
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Activity step = Screens.next(total);
+        assertEquals(address, step.getIntent().getStringExtra("address"));
+        settle();
+        return step;
+    }
+
+    @Test
+    public void authorisationStepsOpenByTypeAndStatusAndTheRemarkIsEdited() throws Exception {
+        String trezor = "0x" + "cd".repeat(20), nem = "N" + "A".repeat(39);
+        chainAddress(trezor, "NPXS", "cold");
+        chainAddress(nem, "NPXSXEM", "nem");
+        server.mining.authorise(trezor, 2, new BigDecimal("300"), "0xfeed");
+        server.mining.mine(userNum, new BigDecimal("0.1"));
+
+        Activity earning = step("NPXS", trezor); // authorised and earning: what it earned
+        assertEquals("TrezorGetFxActivity", earning.getClass().getSimpleName());
+        assertTrue(Screens.texts(earning).stream().anyMatch(t -> t.startsWith("30")));
+
+        Activity xem = step("NPXSXEM", nem); // waiting for the user's transfer: where to and with which message
+        assertEquals("XemMakeMoneyActivity", xem.getClass().getSimpleName());
+        assertEquals(server.ledger.account(fx, "NPXSXEM").address, ((TextView) xem.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(server.mining.chainAddresses.get(nem).id, ((TextView) xem.findViewById(R.id.tv_message)).getText().toString());
+
+        server.mining.authorise(trezor, 1, new BigDecimal("300"), "0xbeef");
+        TrezorWalletAddressActivity wallet = (TrezorWalletAddressActivity) step("NPXS", trezor);
+        wallet.setMenuOnClickListener(); // the toolbar menu's tap: a popup whose first button edits the remark
+        java.lang.reflect.Field menu = TrezorWalletAddressActivity.class.getDeclaredField("popupMenu");
+        menu.setAccessible(true);
+        ((android.widget.PopupWindow) menu.get(wallet)).getContentView().findViewById(R.id.first_button).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.input_edit)).setText("hardware");
+        remark.findViewById(R.id.submit_btn).performClick();
+        settle();
+        assertTrue(!remark.isShowing());
+        assertEquals("hardware", server.mining.chainAddresses.get(trezor).remarkName);
+        assertTrue(Screens.texts(wallet).contains("hardware"));
     }
 
     // The rules the mining jobs rest on: principal amounts, and the earnings withdrawal's limits.
