@@ -84,6 +84,7 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final RedPacketEndpoints redPackets;
     public final MerchantEndpoints merchants;
     public final CardEndpoints cards;
     public final RecordEndpoints records;
@@ -91,6 +92,7 @@ public class BackendServer {
     public final KycEndpoints kyc;
     public final PayEndpoints pay;
     public final MiningEndpoints mining;
+    public final DappEndpoints dapps;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -98,6 +100,7 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        redPackets = new RedPacketEndpoints(this);
         merchants = new MerchantEndpoints(this);
         cards = new CardEndpoints(this);
         records = new RecordEndpoints(this);
@@ -105,6 +108,7 @@ public class BackendServer {
         kyc = new KycEndpoints(this);
         pay = new PayEndpoints(this);
         mining = new MiningEndpoints(this);
+        dapps = new DappEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
