@@ -91,6 +91,7 @@ public class BackendServer {
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
     public final PayEndpoints pay;
+    public final MiningEndpoints mining;
     public final DappEndpoints dapps;
 
     private BackendServer() throws IOException {
@@ -106,6 +107,7 @@ public class BackendServer {
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
         pay = new PayEndpoints(this);
+        mining = new MiningEndpoints(this);
         dapps = new DappEndpoints(this);
     }
 
