@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.JsPromptResult;
@@ -20,6 +21,8 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.developer.ui.ConvertSelectCoinActivity;
+import com.ralvovel.xwallet.ui.developer.ui.ConvertStateActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAuthPayActivity;
 import com.ralvovel.xwallet.ui.developer.ui.PayMentSateActivity;
@@ -48,9 +51,10 @@ import backend.Ledger;
 /** A DApp card opens the DApp's browser, whose page signs the user in through PxJsBridge. */
 @RunWith(RobolectricTestRunner.class)
 public class DappTest {
-    private static final String EMAIL = "dapp@example.com", APP = "DAPP_SHOP";
+    private static final String EMAIL = "dapp@example.com", APP = "DAPP_SHOP", GAME = "DAPP_GAME";
     private BackendServer server;
     private String userNum, cardNum;
+    private DeveloperBrowserActivity browser;
 
     @Before
     public void signInWithADappCard() throws Exception {
@@ -130,6 +134,7 @@ public class DappTest {
 
     /** Taps the PIN on the pay sheet's keypad. */
     private static void typePin(android.view.View sheet, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView keys = sheet.findViewById(R.id.rv_keys);
         for (char digit : pin.toCharArray()) {
             keys.getChildAt(digit == '0' ? 10 : digit - '1').findViewById(R.id.tv_item).performClick();
@@ -198,5 +203,58 @@ public class DappTest {
         assertEquals(200, answer(web, "paid").getInt("code"));
         assertEquals(0, new BigDecimal("15").compareTo(server.ledger.account(wallet, "USDT").balance));
         assertEquals(0, new BigDecimal("5").compareTo(server.ledger.account(server.dapps.appCard(APP), "USDT").balance));
+    }
+
+    /** The DApp's game card, open in its browser, signed in to init. */
+    private WebView openGame() throws Exception {
+        cardNum = server.cards.createCard(userNum, "APP", GAME, Ledger.DAPP).cardNum;
+        browser = openDapp();
+        WebView web = webView(browser);
+        Map<String, String> fields = setup(server.dapps.apps.get(GAME).secret, System.currentTimeMillis());
+        fields.put("appId", GAME);
+        fields.remove("sign");
+        fields.put("sign", DappEndpoints.sign(server.dapps.apps.get(GAME).secret, fields));
+        assertEquals(200, px(web, "setup", fields).getInt("code"));
+        return web;
+    }
+
+    /** The recharge sheet DeveloperAuthPayActivity shows for a convert call. */
+    private static View sheet(DeveloperAuthPayActivity pay) throws Exception {
+        Accounts.until(() -> pay.getSupportFragmentManager().findFragmentByTag("recharge") != null);
+        return ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("recharge")).getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void dappRedeemsIntoTheCoinTheUserPicks() throws Exception {
+        server.ledger.deposit("app:" + GAME, server.dapps.appCard(GAME).cardNum, "BTC", BigDecimal.ONE);
+        WebView web = openGame();
+        DappEndpoints.Prepay order = server.dapps.prepay(GAME, DappEndpoints.openId(GAME, userNum), "RECHARGE", "500 chips", "USDT",
+                new BigDecimal("30"), 60_000);
+
+        send(web, "convert", order(GAME, order.orderNo, "1"), "redeemed");
+        DeveloperAuthPayActivity pay = (DeveloperAuthPayActivity) Screens.next(browser);
+        View sheet = sheet(pay);
+        sheet.findViewById(R.id.ll_select_card).performClick();
+        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).getNextStartedActivity(); // the same start, taken off the list of started screens
+        Activity coins = Robolectric.buildActivity(ConvertSelectCoinActivity.class, pick).setup().get();
+        RecyclerView list = coins.findViewById(R.id.rv_coin);
+        Accounts.until(() -> list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.item_unit)).getText().toString().equals("BTC")) {
+                list.getChildAt(i).findViewById(R.id.item_convert_list).performClick();
+            }
+        }
+        Accounts.until(coins::isFinishing);
+        shadowOf(pay).receiveResult(pick, shadowOf(coins).getResultCode(), shadowOf(coins).getResultIntent());
+        typePin(sheet.findViewById(R.id.deview_keyboard), "123456");
+        Activity done = Screens.next(pay);
+
+        assertEquals(ConvertStateActivity.class, done.getClass());
+        assertEquals(200, answer(web, "redeemed").getInt("code"));
+        BigDecimal btc = server.ledger.account(server.ledger.ownCard(userNum, cardNum), "BTC").balance;
+        assertTrue(btc.signum() > 0);
+        assertEquals(0, BigDecimal.ONE.subtract(btc).compareTo(server.ledger.account(server.dapps.appCard(GAME), "BTC").balance));
+        assertTrue(((TextView) done.findViewById(R.id.tv_currency_unit)).getText().toString().endsWith("BTC"));
     }
 }
