@@ -257,4 +257,63 @@ public class DappTest {
         assertEquals(0, BigDecimal.ONE.subtract(btc).compareTo(server.ledger.account(server.dapps.appCard(GAME), "BTC").balance));
         assertTrue(((TextView) done.findViewById(R.id.tv_currency_unit)).getText().toString().endsWith("BTC"));
     }
+
+    @Test
+    public void setupIsRefusedOnABadSignatureOrStaleTimeAndMethodsOutsideItsListAreRefused() throws Exception {
+        WebView web = webView(openDapp());
+        String secret = server.dapps.apps.get(APP).secret;
+        assertEquals(DappEndpoints.BAD_SIGN, px(web, "setup", setup("not-the-secret", System.currentTimeMillis())).getInt("code"));
+        assertEquals(DappEndpoints.STALE, px(web, "setup", setup(secret, System.currentTimeMillis() - DappEndpoints.MAX_SKEW - 60_000)).getInt("code"));
+        assertEquals(40003, px(web, "auth", new LinkedHashMap<>()).getInt("code")); // before a good setup
+
+        assertEquals(200, px(web, "setup", setup(secret, System.currentTimeMillis())).getInt("code"));
+        DappEndpoints.Prepay order = server.dapps.prepay(APP, DappEndpoints.openId(APP, userNum), "RECHARGE", "chips", "USDT", BigDecimal.ONE, 60_000);
+        send(web, "convert", order(APP, order.orderNo, "1"), "convert");
+        assertEquals(40003, answer(web, "convert").getInt("code"));
+    }
+
+    @Test
+    public void anOrderIsPaidOnceWithTheRightPasswordAndNotAfterItExpires() throws Exception {
+        Ledger.Card wallet = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        server.ledger.deposit(userNum, wallet.cardNum, "USDT", new BigDecimal("20"));
+        browser = openDapp();
+        WebView web = webView(browser);
+        px(web, "setup", setup(server.dapps.apps.get(APP).secret, System.currentTimeMillis()));
+        DappEndpoints.Prepay order = server.dapps.prepay(APP, DappEndpoints.openId(APP, userNum), "PAY", "Coffee", "USDT", new BigDecimal("5"), 60_000);
+
+        send(web, "pay", order(APP, order.orderNo, "0"), "first");
+        DeveloperAuthPayActivity pay = (DeveloperAuthPayActivity) Screens.next(browser);
+        Accounts.until(() -> pay.getSupportFragmentManager().findFragmentByTag("pay") != null);
+        View sheet = ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("pay")).getDialog().findViewById(R.id.deview_keyboard);
+        typePin(sheet, "654321"); // a slip: the server refuses it, the pad clears, nothing is paid
+        Accounts.until(() -> ((TextView) sheet.findViewById(R.id.psw_input_view)).getText().length() == 0);
+        assertFalse(order.paid);
+        typePin(sheet, "123456");
+        Screens.next(pay);
+        assertEquals(200, answer(web, "first").getInt("code"));
+
+        send(web, "pay", order(APP, order.orderNo, "0"), "again");
+        Screens.next(browser);
+        assertEquals(DappEndpoints.PAID, answer(web, "again").getInt("code"));
+        assertEquals(0, new BigDecimal("15").compareTo(server.ledger.account(wallet, "USDT").balance));
+
+        DappEndpoints.Prepay stale = server.dapps.prepay(APP, DappEndpoints.openId(APP, userNum), "PAY", "Tea", "USDT", BigDecimal.ONE, -1);
+        send(web, "pay", order(APP, stale.orderNo, "0"), "stale");
+        Screens.next(browser);
+        assertEquals(DappEndpoints.EXPIRED, answer(web, "stale").getInt("code"));
+    }
+
+    @Test
+    public void theRedeemSheetShowsTheExpiryDialogWhenTheOrdersTimeRunsOut() throws Exception {
+        WebView web = openGame();
+        DappEndpoints.Prepay order = server.dapps.prepay(GAME, DappEndpoints.openId(GAME, userNum), "RECHARGE", "chips", "USDT", BigDecimal.ONE, 3_000);
+        send(web, "convert", order(GAME, order.orderNo, "1"), "late");
+        DeveloperAuthPayActivity pay = (DeveloperAuthPayActivity) Screens.next(browser);
+        sheet(pay);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(40002, answer(web, "late").getInt("code"));
+        assertFalse(order.paid);
+    }
 }
