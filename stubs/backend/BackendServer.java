@@ -90,6 +90,7 @@ public class BackendServer {
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
     public final DappEndpoints dapps;
+    public final ShareEndpoints shares;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -103,6 +104,7 @@ public class BackendServer {
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
         dapps = new DappEndpoints(this);
+        shares = new ShareEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
