@@ -84,11 +84,13 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final RedPacketEndpoints redPackets;
     public final MerchantEndpoints merchants;
     public final CardEndpoints cards;
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
+    public final PayEndpoints pay;
     public final DappEndpoints dapps;
     public final ShareEndpoints shares;
 
@@ -98,11 +100,13 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        redPackets = new RedPacketEndpoints(this);
         merchants = new MerchantEndpoints(this);
         cards = new CardEndpoints(this);
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
+        pay = new PayEndpoints(this);
         dapps = new DappEndpoints(this);
         shares = new ShareEndpoints(this);
     }
@@ -119,9 +123,9 @@ public class BackendServer {
         return "http://" + host();
     }
 
-    /** What ServerHost.WEB_SOCKET_URL is set to; the push socket isn't served (404), so the app's SocketClient keeps retrying. */
+    /** What ServerHost.WEB_SOCKET_URL is set to: the push socket (PushServer). */
     public String wsUrl() {
-        return "ws://" + host();
+        return pay.push.url();
     }
 
     private String host() {
@@ -130,6 +134,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        pay.push.close();
     }
 
     /** Adds an endpoint under its api path (e.g. "/v1/nation/get"); user endpoints need a known loginToken. */

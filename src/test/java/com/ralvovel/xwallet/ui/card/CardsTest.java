@@ -1,36 +1,63 @@
 package com.ralvovel.xwallet.ui.card;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.developer.ui.AddCardVirtualOrPhysicalActivity;
+import com.ralvovel.xwallet.ui.fxmining.AddFxAndXPassCardActivity;
+import com.ralvovel.xwallet.bean.CardListInfoBean;
+import com.ralvovel.xwallet.ui.newhome.CardInfoActivity;
+import com.ralvovel.xwallet.ui.newhome.HomeSelectCardActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.AppPreferences;
+import com.ralvovel.xwallet.utils.CardRouter;
+import com.ralvovel.xwallet.utils.MaskUtils;
+import com.ralvovel.xwallet.xpass.XPassType;
+import com.ralvovel.xwallet.ui.newhome.XpassFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Ledger;
 
-/** The cards jobs: a signed-in user's cards home, adding, opening, funding, unbinding and moving between cards. */
+/** The cards jobs from the main screen: the cards home, adding, binding, opening, funding, unbinding and moving between cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsTest {
     private static final String EMAIL = "cara@example.com";
     private BackendServer server;
     private String userNum;
+    private ActivityController<NewMainActivity> main;
 
     @Before
     public void signIn() throws Exception {
@@ -44,23 +71,287 @@ public class CardsTest {
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce resets on the looper
         server.stop();
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
     }
 
+    /** The main screen the sign-in opens, on its cards tab. */
+    private Activity home() throws Exception {
+        main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        settle();
+        return main.get();
+    }
+
+    /** The user comes back to the main screen. */
+    private void backHome() throws InterruptedException {
+        main.pause().resume();
+        settle();
+    }
+
+    /** Taps the list's item at this position (or the view with this id inside it). */
+    private static void tap(Activity screen, int list, int position, int id) throws InterruptedException {
+        RecyclerView rv = screen.getWindow().getDecorView().findViewById(list);
+        rv.scrollToPosition(position);
+        settle();
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString();
+    }
+
+    private List<Ledger.Card> cards() {
+        return server.ledger.cards(userNum);
+    }
+
     @Test
-    public void homeShowsTheLedgersCardsAndTotal() throws Exception {
+    public void homeShowsTheLedgersCardsTotalAndRecommendations() throws Exception {
         Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
         server.ledger.deposit(userNum, card.cardNum, "USDT", new BigDecimal("12.5"));
-        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = (NewMainActivity) home();
+        List<String> texts = Screens.texts(main);
+        assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("12.50 USD"));
+
+        main.refreshXpass(); // as the main screen does once the KYC check lets the user on
         settle();
-        System.out.println("Home: " + Screens.texts(main) + " " + Screens.png(main, "cards_home"));
-        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("XPASS Card"));
+        Fragment xpass = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof XpassFragment).findFirst().get();
+        DialogFragment guide = (DialogFragment) xpass.getChildFragmentManager().findFragmentByTag("GuideAddCard");
+        texts = new ArrayList<>();
+        collect(guide.getDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("FX Mining Card") && texts.contains("Crypto Shop"));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void addTileOpensTheCatalogueWhichAddsADappAndTheMiningCard() throws Exception {
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, R.id.iv_add);
+        Activity catalogue = Screens.next(main);
+        assertEquals(AddFxAndXPassCardActivity.class, catalogue.getClass());
+        settle();
+        List<String> texts = Screens.texts(catalogue);
+        assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("Crypto Shop"));
+        tap(catalogue, R.id.rv_card_lsit, 3, 0);
+        Accounts.until(() -> cards().size() == 1);
+        assertEquals(Ledger.DAPP, cards().get(0).type);
+        tap(catalogue, R.id.rv_card_lsit, 2, 0);
+        Accounts.until(() -> cards().size() == 2);
+        assertEquals(Ledger.FX, cards().get(1).type);
+    }
+
+    @Test
+    public void virtualCardAppliedForShowsOnTheHome() throws Exception {
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, R.id.iv_add);
+        Activity catalogue = Screens.next(main);
+        settle();
+        tap(catalogue, R.id.rv_card_lsit, 0, 0);
+        Activity apply = Screens.next(catalogue);
+        assertEquals(AddCardVirtualOrPhysicalActivity.class, apply.getClass());
+        apply.findViewById(R.id.btn_virtual).performClick();
+        Accounts.until(() -> cards().size() == 1);
+        settle();
+        assertEquals(Ledger.VIRTUAL, cards().get(0).type);
+        assertTrue(Screens.texts(main).contains("XPASS Card"));
+    }
+
+    @Test
+    public void physicalCardIsBoundByNumberAndPassword() throws Exception {
+        String cardNum = server.cards.printPhysicalCard("778899");
+        Activity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.ed_addCardXpassNO)).setText(cardNum);
+        add.findViewById(R.id.btn_addCardNext).performClick();
+        Activity password = Screens.next(add);
+        assertEquals(AddPWCardActivity.class, password.getClass());
+        ((TextView) password.findViewById(R.id.ed_card_back_password)).setText("778899");
+        password.findViewById(R.id.btn_card_pw_finish).performClick();
+        assertEquals(BindCardSuccessActivity.class, Screens.next(password).getClass());
+        assertEquals(password.getString(R.string.common_success), toast());
+        assertEquals(Ledger.PHYSICAL, server.ledger.card(cardNum).type);
+    }
+
+    @Test
+    public void bindingRulesRefuseAnEmptyNumberAWrongPasswordAndABoundCard() throws Exception {
+        String cardNum = server.cards.printPhysicalCard("778899");
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        add.findViewById(R.id.btn_addCardNext).performClick();
+        settle();
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+
+        Activity password = Robolectric.buildActivity(AddPWCardActivity.class, add.getIntent()
+                .putExtra("xpassNo", cardNum)).setup().get();
+        ((TextView) password.findViewById(R.id.ed_card_back_password)).setText("111111");
+        password.findViewById(R.id.btn_card_pw_finish).performClick();
+        Accounts.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("wrong card password", toast());
+        assertTrue(cards().isEmpty());
+
+        ((TextView) password.findViewById(R.id.ed_card_back_password)).setText("778899");
+        password.findViewById(R.id.btn_card_pw_finish).performClick();
+        Accounts.until(() -> cards().size() == 1);
+        ShadowToast.reset();
+        ((TextView) add.findViewById(R.id.ed_addCardXpassNO)).setText(cardNum);
+        add.findViewById(R.id.btn_addCardNext).performClick();
+        Accounts.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("card already bound", toast());
+        assertFalse(cards().size() > 1);
+    }
+
+    @Test
+    public void cardOpensToItsAccountsMenuAndSettingsAndAnAccountToItsCards() throws Exception {
+        Ledger.Card first = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        String second = server.cards.printPhysicalCard("1");
+        server.ledger.addCard(second, userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, first.cardNum, "USDT", BigDecimal.TEN);
+        server.ledger.deposit(userNum, second, "USDT", BigDecimal.ONE);
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, 0);
+        Activity card = Screens.next(main);
+        assertEquals(CardInfoActivity.class, card.getClass());
+        settle();
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).containsAll(Arrays.asList("USDT", "BTC", "ETH")));
+        card.findViewById(R.id.ivMenu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_button).performClick();
+        Activity settings = Screens.next(card);
+        settle();
+        assertEquals(MaskUtils.maskCardNumber(first.cardNum), ((TextView) settings.findViewById(R.id.tv_setCardNo)).getText().toString());
+
+        tap(main, R.id.rv_account, 1, 0);
+        Activity select = Screens.next(main);
+        assertEquals(HomeSelectCardActivity.class, select.getClass());
+        tap(select, R.id.rv_card_lsit, 0, 0);
+        assertEquals(CoinSettlementActivity.class, Screens.next(select).getClass());
+    }
+
+    @Test
+    public void depositAddressShownIsTheOneTheDepositCredits() throws Exception {
+        Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity main = home();
+        CardListInfoBean.CardInfoBean info = new CardListInfoBean.CardInfoBean();
+        info.setCardNum(card.cardNum);
+        CardListInfoBean.CardInfoBean.AccountInfoListBean usdt = new CardListInfoBean.CardInfoBean.AccountInfoListBean();
+        usdt.setCurrencyUnit("BTC");
+        usdt.setxPassItemType(XPassType.XPASS_TYPE_COLLECTION);
+        CardRouter.create(main).setRouteInfo(0, info, usdt).route();
+        Activity recharge = Screens.next(main);
+        Accounts.until(() -> ((TextView) recharge.findViewById(R.id.tv_adress)).length() > 0);
+        String address = ((TextView) recharge.findViewById(R.id.tv_adress)).getText().toString();
+
+        Ledger.Account account = server.ledger.accountByAddress(address);
+        server.ledger.deposit(userNum, account.cardNum, account.unit, BigDecimal.ONE);
+        assertEquals(card.cardNum, account.cardNum);
+        assertEquals(BigDecimal.ONE, server.ledger.account(card, "BTC").balance);
+    }
+
+    @Test
+    public void cardUnboundWithThePayPasswordLeavesTheHome() throws Exception {
+        Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, 0);
+        Activity info = Screens.next(main);
+        info.findViewById(R.id.ivMenu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_button).performClick();
+        Activity settings = Screens.next(info);
+        settings.findViewById(R.id.btn_cardSetting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        TextView password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.password_et);
+        password.setText("654321");
+        Accounts.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("wrong pay password", toast());
+        assertEquals(1, cards().size());
+
+        password.setText("123456");
+        Accounts.until(settings::isFinishing);
+        backHome();
+        assertTrue(cards().isEmpty());
+        assertFalse(Screens.texts(main).contains(card.title));
+    }
+
+    @Test
+    public void transferBetweenOwnCardsMovesBothBalancesAndWritesAnOrder() throws Exception {
+        Ledger.Card from = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Ledger.Card to = server.ledger.addCard(server.cards.printPhysicalCard("1"), userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, from.cardNum, "USDT", BigDecimal.TEN);
+        Activity transfer = transferScreen();
+        ((TextView) transfer.findViewById(R.id.ed_available)).setText("4");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        Accounts.until(transfer::isFinishing);
+        assertEquals(0, new BigDecimal("6").compareTo(server.ledger.account(from, "USDT").balance));
+        assertEquals(0, new BigDecimal("4").compareTo(server.ledger.account(to, "USDT").balance));
+        assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.TRANSFER && o.of(userNum)).size());
+    }
+
+    @Test
+    public void transferRulesRefuseOneCardAnEmptyAmountAndTooMuch() throws Exception {
+        Ledger.Card from = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity me = meScreen();
+        me.findViewById(R.id.rl_layout_transfer).performClick();
+        assertEquals(me.getString(R.string.account_transfer_tips), toast());
+
+        server.ledger.addCard(server.cards.printPhysicalCard("1"), userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, from.cardNum, "USDT", BigDecimal.ONE);
+        Activity transfer = transferScreen();
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        assertEquals(transfer.getString(R.string.card_11), toast());
+        settle();
+        ((TextView) transfer.findViewById(R.id.ed_available)).setText("5");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        Accounts.until(() -> toast().equals("not enough balance"));
+        assertEquals("not enough balance", toast());
+        assertEquals(0, BigDecimal.ONE.compareTo(server.ledger.account(from, "USDT").balance));
+    }
+
+    private Activity meScreen() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.rl_user).performClick();
+        Activity me = Screens.next(main);
+        settle();
+        return me;
+    }
+
+    private Activity transferScreen() throws Exception {
+        Activity me = meScreen();
+        me.findViewById(R.id.rl_layout_transfer).performClick();
+        Activity transfer = Screens.next(me);
+        settle();
+        return transfer;
+    }
+
+    @Test
+    public void cardListFromTheMePageShowsTheCards() throws Exception {
+        Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Activity me = meScreen();
+        me.findViewById(R.id.rl_layout_card).performClick();
+        Activity list = Screens.next(me);
+        settle();
+        String lastFour = card.cardNum.substring(12);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().anyMatch(t -> t.endsWith(lastFour)));
+    }
+
+    @Test
+    public void fxCardTapUpgradesItOnce() throws Exception {
+        Ledger.Card fx = server.cards.createCard(userNum, "FX", "FX", Ledger.FX);
+        Activity main = home();
+        tap(main, R.id.rv_xpass, 0, 0);
+        Accounts.until(() -> (boolean) AppPreferences.requireInstance().getValue("fx_card_move", false));
+        assertEquals("UPGRADED", fx.specialType);
+        assertEquals(true, AppPreferences.requireInstance().getValue("fx_card_move", false));
     }
 }
