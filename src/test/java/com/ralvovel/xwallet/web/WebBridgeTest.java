@@ -8,11 +8,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.home.BillActivity;
+import com.ralvovel.xwallet.ui.home.PayCodeActivity;
+import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
+import com.ralvovel.xwallet.ui.my.KycAuditingActivity;
+import com.ralvovel.xwallet.ui.setting.VerifyEmailActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -77,5 +83,34 @@ public class WebBridgeTest {
         assertEquals(4001, H5.call(web, "", "setup", "\"\",{}").getInt("code"));
         assertEquals(401, H5.call(web, "system", "copy", "\"0xabc\"").getInt("code"));
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    /** The screen the last call started. */
+    private String started() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        return next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void xwalletRoutesOpenTheScreensAndDialogsTheyName() throws Exception {
+        H5.call(web, "", "setup", "\"123456789\",{}");
+        H5.call(web, "router", "push", "\"xwallet://PayCodeActivity\",{}");
+        assertEquals(PayCodeActivity.class.getName(), started());
+        H5.call(web, "router", "push", "\"xwallet://FxTransferActivity\",{}");
+        assertEquals(CoinTransferActivity.class.getName(), started());
+        H5.call(web, "router", "push", "\"xwallet://kycVerifying\",{}");
+        assertEquals(KycAuditingActivity.class.getName(), started());
+        H5.call(web, "router", "push", "\"xwallet://jumpPersonalMainPage\",{\"userName\":\"xwallet\"}");
+        assertEquals(Intent.ACTION_VIEW, started());
+
+        H5.call(web, "router", "push", "\"xwallet://verifyPopup\",{\"verifyInfo\":\"Check your mail\"}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Check your mail", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_dialog)).getText().toString());
+        H5.call(web, "router", "redirect", "\"xwallet://bingPhone\",{}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertEquals(VerifyEmailActivity.class.getName(), started());
+
+        assertEquals(400, H5.call(web, "router", "push", "\"xwallet://nowhere\",{}").getInt("code"));
     }
 }
