@@ -93,6 +93,7 @@ public class BackendServer {
     public final PayEndpoints pay;
     public final MiningEndpoints mining;
     public final DappEndpoints dapps;
+    public final ShareEndpoints shares;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -109,6 +110,7 @@ public class BackendServer {
         pay = new PayEndpoints(this);
         mining = new MiningEndpoints(this);
         dapps = new DappEndpoints(this);
+        shares = new ShareEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
