@@ -1,10 +1,14 @@
 package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
@@ -46,6 +51,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
+import backend.AccountEndpoints;
 import backend.BackendServer;
 import backend.Ledger;
 
@@ -107,7 +113,6 @@ public class RedPacketTest {
 
     /** Ann, signed in to the wallet, opens RedPacketActivity in her chat with Ben, types the amount, taps send and types her pay password. */
     private PassWordInputDialog pay(String amount, String payPassword) throws Exception {
-        Accounts.signIn("ann@example.com", "secret123");
         UserConfig.selectedAccount = 0;
         LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Bundle args = new Bundle();
@@ -130,6 +135,7 @@ public class RedPacketTest {
 
     private void send(String amount) throws Exception {
         int sent = SendMessagesHelper.sent.size();
+        Accounts.signIn("ann@example.com", "secret123");
         pay(amount, "123456");
         Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
     }
@@ -226,5 +232,57 @@ public class RedPacketTest {
         sent.findViewById(com.ralvovel.xwallet.R.id.llSend).performClick();
         Accounts.until(() -> Screens.texts(sent).contains("- 5 USDT"));
         assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).contains("- 10 USDT"));
+    }
+
+    @Test
+    public void eachOpenerGetsOneShareWhileThePacketLastsAndTheRestIsRefundedOnce() throws Exception {
+        send("10");
+        assertEquals(true, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(false, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(false, open("ann@example.com", 0, ann).get("result"));
+        assertNull(server.redPackets.expire(1001));
+
+        send("5");
+        server.redPackets.expire(1002);
+        server.redPackets.expire(1002);
+        assertEquals(false, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(new BigDecimal("10"), server.ledger.account(benCard, "USDT").balance);
+        assertEquals(new BigDecimal("90"), server.ledger.account(annCard, "USDT").balance);
+        assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.RED_REFUND).size());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.ralvovel.xwallet.R.id.toastText)).getText().toString();
+    }
+
+    @Test
+    public void sendingNeedsThePayPasswordAndAboveTheLimitTheAuthenticatorCode() throws Exception {
+        int sent = SendMessagesHelper.sent.size();
+        Accounts.signIn("ann@example.com", "secret123");
+        pay("10", "654321");
+        assertEquals(new BigDecimal("100"), server.ledger.account(annCard, "USDT").balance);
+
+        AccountEndpoints.Account account = server.accounts.accounts.get(annCard.userNum);
+        account.otpSecret = "JBSWY3DPEHPK3PXP";
+        account.otpAuthStatus = 1;
+        server.ledger.deposit(annCard.userNum, annCard.cardNum, "USDT", new BigDecimal("2000"));
+        View twoFa = pay("1500", "123456").getView();
+        assertTrue(twoFa.findViewById(R.id.input_pass_vertify).isShown());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "abc"));
+        twoFa.findViewById(R.id.password_paste).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_valid_2fa_code), toast());
+        String code = AccountEndpoints.totp(account.otpSecret, System.currentTimeMillis());
+        ((EditText) twoFa.findViewById(R.id.input_pass_vertify)).setText(String.format("%06d", (Integer.parseInt(code) + 500000) % 1000000));
+        twoFa.findViewById(R.id.password_confrim).performClick();
+        Accounts.until(() -> toast().equals(RuntimeEnvironment.getApplication().getString(R.string.send_red_packet_fail)));
+        assertEquals(new BigDecimal("2100"), server.ledger.account(annCard, "USDT").balance);
+        assertEquals(sent, SendMessagesHelper.sent.size());
+
+        twoFa = pay("1500", "123456").getView();
+        ((EditText) twoFa.findViewById(R.id.input_pass_vertify)).setText(AccountEndpoints.totp(account.otpSecret, System.currentTimeMillis()));
+        twoFa.findViewById(R.id.password_confrim).performClick();
+        Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
+        assertEquals(new BigDecimal("600"), server.ledger.account(annCard, "USDT").balance);
     }
 }
