@@ -150,8 +150,9 @@ public class RedPacketEndpoints {
             for (Map<String, Object> skin : server.home.skins) {
                 Map<String, Object> row = one("id", skin.get("id"));
                 row.put("brand", skin.get("brand"));
-                row.put("previewPicAndroid", skin.get("previewPic"));
-                row.put("mainPicAndroid", skin.get("brandLogoPic"));
+                Object open = skin.get("openSkin");
+                row.put("previewPicAndroid", open instanceof Map ? ((Map<?, ?>) open).get("backgroundColor") : null); // the row's colour
+                row.put("mainPicAndroid", skin.get("previewPic"));
                 list.add(row);
             }
             return one("skinList", list);

@@ -13,18 +13,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.fingerprint.PassWordInputDialog;
 import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketOpenList;
 import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketRecord;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.SkinManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
@@ -46,6 +52,7 @@ import org.telegram.ui.Cells.ChatMessageRedLeftCell1;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -251,10 +258,6 @@ public class RedPacketTest {
         assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.RED_REFUND).size());
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.ralvovel.xwallet.R.id.toastText)).getText().toString();
-    }
-
     @Test
     public void sendingNeedsThePayPasswordAndAboveTheLimitTheAuthenticatorCode() throws Exception {
         int sent = SendMessagesHelper.sent.size();
@@ -271,11 +274,11 @@ public class RedPacketTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "abc"));
         twoFa.findViewById(R.id.password_paste).performClick();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_valid_2fa_code), toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_valid_2fa_code), Wallets.toast());
         String code = AccountEndpoints.totp(account.otpSecret, System.currentTimeMillis());
         ((EditText) twoFa.findViewById(R.id.input_pass_vertify)).setText(String.format("%06d", (Integer.parseInt(code) + 500000) % 1000000));
         twoFa.findViewById(R.id.password_confrim).performClick();
-        Accounts.until(() -> toast().equals(RuntimeEnvironment.getApplication().getString(R.string.send_red_packet_fail)));
+        Accounts.until(() -> Wallets.toast().equals(RuntimeEnvironment.getApplication().getString(R.string.send_red_packet_fail)));
         assertEquals(new BigDecimal("2100"), server.ledger.account(annCard, "USDT").balance);
         assertEquals(sent, SendMessagesHelper.sent.size());
 
@@ -284,5 +287,56 @@ public class RedPacketTest {
         twoFa.findViewById(R.id.password_confrim).performClick();
         Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
         assertEquals(new BigDecimal("600"), server.ledger.account(annCard, "USDT").balance);
+    }
+
+    @Test
+    public void skinChosenFromTheSendScreenGoesWithTheNextRedPacket() throws Exception {
+        Map<String, Object> skin = new HashMap<>();
+        skin.put("id", 2);
+        skin.put("brand", "Acme");
+        skin.put("openSkin", Map.of("backgroundColor", "#ff8800"));
+        server.home.skins.add(skin);
+        Accounts.signIn("ann@example.com", "secret123");
+        UserConfig.selectedAccount = 0;
+        LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        chat.presentFragment(new RedPacketActivity(new Bundle(), false));
+        View cover = (View) chat.findViewById(R.id.tvBrandName).getParent();
+        Accounts.until(cover::isShown);
+        cover.performClick();
+        Activity skins = Screens.next(chat);
+        RecyclerView list = skins.findViewById(com.ralvovel.xwallet.R.id.recyclerview);
+        Accounts.until(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        assertEquals(2, SkinManager.getSkinId());
+
+        send("10");
+        assertEquals(2, server.redPackets.packets.get(0).skinId);
+    }
+
+    @Test
+    public void chatTabAsksToActivateTelegramThenShowsTheChats() throws Exception {
+        Accounts.signIn("ann@example.com", "secret123");
+        UserConfig.selectedAccount = 2;
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = controller.get();
+        ((ViewPager) main.findViewById(com.ralvovel.xwallet.R.id.vp_main_container)).setCurrentItem(2);
+        View activate = main.findViewById(com.ralvovel.xwallet.R.id.activate_btn);
+        activate.performClick();
+        assertEquals(main.getString(com.ralvovel.xwallet.R.string.agree_privacy), Wallets.toast());
+
+        ScrollView terms = main.findViewById(com.ralvovel.xwallet.R.id.scrollView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        terms.fullScroll(View.FOCUS_DOWN); // scrolled through to the end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        terms.computeScroll();
+        activate.performClick();
+        Activity login = Screens.next(main);
+        find(login.getWindow().getDecorView(), EditText.class, v -> true).setText("Cleo");
+        find(login.getWindow().getDecorView(), Button.class, v -> true).performClick();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(UserConfig.getInstance(2).isClientActivated());
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).containsAll(List.of("Ann", "Ben")));
     }
 }
