@@ -142,7 +142,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
         setTitle(currencyUnit);
         tvAdderss.setText(address);
         tvETH.setText(balance + " " + currencyUnit);
-        showPrice(balance);
+        fetchEthPrice();
         mRefreshLayout.setOnRefreshListener(this);
     }
 
