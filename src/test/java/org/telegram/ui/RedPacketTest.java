@@ -1,26 +1,36 @@
 package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.fingerprint.PassWordInputDialog;
 import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketOpenList;
 import com.ralvovel.xwallet.ui.newhome.ActivityRedPacketRecord;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.SkinManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessageObject;
@@ -41,11 +52,13 @@ import org.telegram.ui.Cells.ChatMessageRedLeftCell1;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
+import backend.AccountEndpoints;
 import backend.BackendServer;
 import backend.Ledger;
 
@@ -107,7 +120,6 @@ public class RedPacketTest {
 
     /** Ann, signed in to the wallet, opens RedPacketActivity in her chat with Ben, types the amount, taps send and types her pay password. */
     private PassWordInputDialog pay(String amount, String payPassword) throws Exception {
-        Accounts.signIn("ann@example.com", "secret123");
         UserConfig.selectedAccount = 0;
         LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Bundle args = new Bundle();
@@ -130,6 +142,7 @@ public class RedPacketTest {
 
     private void send(String amount) throws Exception {
         int sent = SendMessagesHelper.sent.size();
+        Accounts.signIn("ann@example.com", "secret123");
         pay(amount, "123456");
         Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
     }
@@ -226,5 +239,104 @@ public class RedPacketTest {
         sent.findViewById(com.ralvovel.xwallet.R.id.llSend).performClick();
         Accounts.until(() -> Screens.texts(sent).contains("- 5 USDT"));
         assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).contains("- 10 USDT"));
+    }
+
+    @Test
+    public void eachOpenerGetsOneShareWhileThePacketLastsAndTheRestIsRefundedOnce() throws Exception {
+        send("10");
+        assertEquals(true, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(false, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(false, open("ann@example.com", 0, ann).get("result"));
+        assertNull(server.redPackets.expire(1001));
+
+        send("5");
+        server.redPackets.expire(1002);
+        server.redPackets.expire(1002);
+        assertEquals(false, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(new BigDecimal("10"), server.ledger.account(benCard, "USDT").balance);
+        assertEquals(new BigDecimal("90"), server.ledger.account(annCard, "USDT").balance);
+        assertEquals(1, server.ledger.orders(o -> o.orderType == Ledger.RED_REFUND).size());
+    }
+
+    @Test
+    public void sendingNeedsThePayPasswordAndAboveTheLimitTheAuthenticatorCode() throws Exception {
+        int sent = SendMessagesHelper.sent.size();
+        Accounts.signIn("ann@example.com", "secret123");
+        pay("10", "654321");
+        assertEquals(new BigDecimal("100"), server.ledger.account(annCard, "USDT").balance);
+
+        AccountEndpoints.Account account = server.accounts.accounts.get(annCard.userNum);
+        account.otpSecret = "JBSWY3DPEHPK3PXP";
+        account.otpAuthStatus = 1;
+        server.ledger.deposit(annCard.userNum, annCard.cardNum, "USDT", new BigDecimal("2000"));
+        View twoFa = pay("1500", "123456").getView();
+        assertTrue(twoFa.findViewById(R.id.input_pass_vertify).isShown());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "abc"));
+        twoFa.findViewById(R.id.password_paste).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_valid_2fa_code), Wallets.toast());
+        String code = AccountEndpoints.totp(account.otpSecret, System.currentTimeMillis());
+        ((EditText) twoFa.findViewById(R.id.input_pass_vertify)).setText(String.format("%06d", (Integer.parseInt(code) + 500000) % 1000000));
+        twoFa.findViewById(R.id.password_confrim).performClick();
+        Accounts.until(() -> Wallets.toast().equals(RuntimeEnvironment.getApplication().getString(R.string.send_red_packet_fail)));
+        assertEquals(new BigDecimal("2100"), server.ledger.account(annCard, "USDT").balance);
+        assertEquals(sent, SendMessagesHelper.sent.size());
+
+        twoFa = pay("1500", "123456").getView();
+        ((EditText) twoFa.findViewById(R.id.input_pass_vertify)).setText(AccountEndpoints.totp(account.otpSecret, System.currentTimeMillis()));
+        twoFa.findViewById(R.id.password_confrim).performClick();
+        Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
+        assertEquals(new BigDecimal("600"), server.ledger.account(annCard, "USDT").balance);
+    }
+
+    @Test
+    public void skinChosenFromTheSendScreenGoesWithTheNextRedPacket() throws Exception {
+        Map<String, Object> skin = new HashMap<>();
+        skin.put("id", 2);
+        skin.put("brand", "Acme");
+        skin.put("openSkin", Map.of("backgroundColor", "#ff8800"));
+        server.home.skins.add(skin);
+        Accounts.signIn("ann@example.com", "secret123");
+        UserConfig.selectedAccount = 0;
+        LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        chat.presentFragment(new RedPacketActivity(new Bundle(), false));
+        View cover = (View) chat.findViewById(R.id.tvBrandName).getParent();
+        Accounts.until(cover::isShown);
+        cover.performClick();
+        Activity skins = Screens.next(chat);
+        RecyclerView list = skins.findViewById(com.ralvovel.xwallet.R.id.recyclerview);
+        Accounts.until(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        assertEquals(2, SkinManager.getSkinId());
+
+        send("10");
+        assertEquals(2, server.redPackets.packets.get(0).skinId);
+    }
+
+    @Test
+    public void chatTabAsksToActivateTelegramThenShowsTheChats() throws Exception {
+        Accounts.signIn("ann@example.com", "secret123");
+        UserConfig.selectedAccount = 2;
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = controller.get();
+        ((ViewPager) main.findViewById(com.ralvovel.xwallet.R.id.vp_main_container)).setCurrentItem(2);
+        View activate = main.findViewById(com.ralvovel.xwallet.R.id.activate_btn);
+        activate.performClick();
+        assertEquals(main.getString(com.ralvovel.xwallet.R.string.agree_privacy), Wallets.toast());
+
+        ScrollView terms = main.findViewById(com.ralvovel.xwallet.R.id.scrollView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        terms.fullScroll(View.FOCUS_DOWN); // scrolled through to the end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        terms.computeScroll();
+        activate.performClick();
+        Activity login = Screens.next(main);
+        find(login.getWindow().getDecorView(), EditText.class, v -> true).setText("Cleo");
+        find(login.getWindow().getDecorView(), Button.class, v -> true).performClick();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(UserConfig.getInstance(2).isClientActivated());
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).containsAll(List.of("Ann", "Ben")));
     }
 }
