@@ -84,12 +84,16 @@ public class BackendServer {
     public final Ledger ledger;
     public final AccountEndpoints accounts;
     public final HomeEndpoints home;
+    public final RedPacketEndpoints redPackets;
     public final MerchantEndpoints merchants;
     public final CardEndpoints cards;
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
     public final PayEndpoints pay;
+    public final MiningEndpoints mining;
+    public final DappEndpoints dapps;
+    public final ShareEndpoints shares;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -97,12 +101,16 @@ public class BackendServer {
         ledger = new Ledger(this);
         accounts = new AccountEndpoints(this);
         home = new HomeEndpoints(this);
+        redPackets = new RedPacketEndpoints(this);
         merchants = new MerchantEndpoints(this);
         cards = new CardEndpoints(this);
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
         pay = new PayEndpoints(this);
+        mining = new MiningEndpoints(this);
+        dapps = new DappEndpoints(this);
+        shares = new ShareEndpoints(this);
     }
 
     /** Starts on a free loopback port. */

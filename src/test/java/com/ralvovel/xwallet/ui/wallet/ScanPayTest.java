@@ -5,23 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.ui.home.PayCodeActivity;
+import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
-import com.ralvovel.xwallet.ui.newhome.ScanFragment;
-import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -56,51 +53,10 @@ public class ScanPayTest {
         server.stop();
     }
 
-    /** Bob's collection QR as CollectionActivity shows it, saved as a photo. */
-    private File bobsCode() throws Exception {
-        Accounts.signIn("bob@example.com", "secret123");
-        CollectionActivity collect = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        ImageView qr = collect.findViewById(R.id.iv_qr_code);
-        Accounts.until(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        return Payers.photo(picture.copy(Bitmap.Config.ARGB_8888, false), "bob_code");
-    }
-
-    /** Ann's main screen on the Scan tab, the photo picked from the album; the screen that the scan opens. */
-    private Activity scan(File photo) throws Exception {
-        Accounts.signIn("ann@example.com", "secret123");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_main_container)).setCurrentItem(0);
-        Fragment scanner = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            scanner = f instanceof ScanFragment ? f : scanner;
-        }
-        Payers.pick(main, scanner, R.id.tv_opt_photo, photo);
-        return Screens.next(main);
-    }
-
-    private static void password(FragmentActivity screen, String digits) throws Exception {
-        Accounts.until(() -> screen.getSupportFragmentManager().findFragmentByTag("pass") != null);
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("pass");
-        ((EditText) dialog.getDialog().findViewById(R.id.psw_input_view)).setText(digits);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the keypad hands the digits on 150 ms later
-    }
-
     @Test
     public void payingBobsCollectionCodeMovesTheMoney() throws Exception {
-        PayingActivity paying = (PayingActivity) scan(bobsCode());
-        ((EditText) paying.findViewById(R.id.edAmount)).setText("12.5");
-        paying.findViewById(R.id.btnComplete).performClick();
-        ConfirmPayingActivity confirm = (ConfirmPayingActivity) Screens.next(paying);
-        confirm.findViewById(R.id.btnComplete).performClick();
-        Accounts.until(() -> confirm.getSupportFragmentManager().getFragments().size() > 0);
-        Fragment[] money = new Fragment[1];
-        Accounts.until(() -> (money[0] = find(confirm)) != null && ((TextView) money[0].getView().findViewById(R.id.tv_amount_money)).length() > 0);
-        assertEquals("-12.5 USDT", ((TextView) money[0].getView().findViewById(R.id.tv_amount_money)).getText().toString());
-        Thread.sleep(500); // a person's pace: the screens take taps on one button id 500 ms apart
-        money[0].getView().findViewById(R.id.btnComplete).performClick();
-        password(confirm, "123456");
-        Activity success = Screens.next(confirm);
+        PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", Payers.photo(Payers.collect("bob@example.com")));
+        Activity success = Screens.next(Payers.pay(paying, "12.5", "123456"));
 
         assertEquals(PayingSuccessActivity.class, success.getClass());
         assertTrue(Screens.texts(success).toString(), Screens.texts(success).contains("-12.50000000 USDT"));
@@ -108,14 +64,27 @@ public class ScanPayTest {
         assertEquals(0, new BigDecimal("12.5").compareTo(Payers.usdt(server, bob)));
     }
 
-    private static Fragment find(FragmentActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof OrderMoneyFragment && child.getView() != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
+    @Test
+    public void eachScannedKindOpensItsScreen() throws Exception {
+        Accounts.signIn("bob@example.com", "secret123");
+        PayCodeActivity payCode = Robolectric.buildActivity(PayCodeActivity.class).setup().get();
+        ImageView qr = payCode.findViewById(R.id.iv_qr_code);
+        Accounts.until(() -> qr.getDrawable() instanceof BitmapDrawable);
+        File bobsPayCode = Payers.photo(((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false), "pay");
+        String address = server.ledger.account(server.ledger.cards(bob).get(0), "USDT").address;
+        File bobsAddress = Payers.photo(QrCodeUtils.createQrCode(address, 400, 400), "address");
+        Bitmap blank = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+
+        assertEquals(CollectionHistoryActivity.class, Payers.scan("ann@example.com", bobsPayCode).getClass());
+        NewMainActivity main = Payers.pick("ann@example.com", bobsAddress);
+        Intent[] transfer = new Intent[1];
+        Accounts.until(() -> (transfer[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(CoinTransferActivity.class.getName(), transfer[0].getComponent().getClassName());
+        assertEquals(address, transfer[0].getStringExtra("address"));
+        Payers.pick("ann@example.com", Payers.photo(blank, "blank"));
+        Accounts.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txt_title);
+        assertEquals(title.getContext().getString(R.string.is_not_qr_code), title.getText().toString());
     }
 }
