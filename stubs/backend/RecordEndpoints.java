@@ -1,4 +1,5 @@
-// Stand-in for the XWallet backend's Me-page, asset and record calls (api.md §F, §M searchBillDetails):
+// Stand-in for the XWallet backend's Me-page, asset and record calls (api.md §F; the FX records' detail
+// [m]/v1/card/searchBillDetails is MiningEndpoints'):
 // totals, assets by coin and by card, bill lists with paging and each order's detail, all computed
 // from the ledger's cards, accounts and orders; the ledger's balance card is the "balance" the app shows.
 package backend;
@@ -38,7 +39,6 @@ public class RecordEndpoints {
         });
         s.on("/v1/searchUSDTBalance", true, c -> statement(c, "USDT", num -> num != null));
         s.on("/v1/pay/findOrderDetail", true, c -> detail(c.session.userNum, c.param("orderId")));
-        s.on("/v1/card/searchBillDetails", true, c -> detail(c.session.userNum, c.param("transactionId")));
     }
 
     /** The card a call names; an empty number is the user's balance. */
