@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
 
 import org.junit.After;
@@ -26,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
+import backend.AccountEndpoints;
 import backend.BackendServer;
 import backend.Ledger;
 
@@ -63,7 +64,14 @@ public class SendCoinTest {
         Accounts.until(() -> ((TextView) send.findViewById(R.id.tv_tip_rate_unit)).getText().toString().endsWith("USDT"));
         type(send, R.id.ed_transfer_coin_number, amount);
         send.findViewById(R.id.btn_transfer_next).performClick();
+        Accounts.until(() -> true); // runs what the tap posted (the click debouncer's reset)
         return send;
+    }
+
+    /** The confirmation screen that the tap started, to be destroyed when the test is done with it (it listens on the EventBus until then). */
+    static ActivityController<WithdrawVerificationActivity1> verification(Activity from) throws Exception {
+        Accounts.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(WithdrawVerificationActivity1.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
     /** Confirms on WithdrawVerificationActivity1: the code dialog with the pay password and the e-mail code that the user asks for. */
@@ -85,14 +93,36 @@ public class SendCoinTest {
     public void coinSentToAnotherUsersAddressMovesInsideTheLedger() throws Exception {
         Ledger.Card other = server.ledger.newCard("99999999", "S1", Ledger.VIRTUAL, "Other");
         String address = server.ledger.account(other, "USDT").address;
-        CoinTransferActivity send = send(address, "10");
-        WithdrawVerificationActivity1 verification = (WithdrawVerificationActivity1) Screens.next(send);
+        ActivityController<WithdrawVerificationActivity1> screen = verification(send(address, "10"));
+        WithdrawVerificationActivity1 verification = screen.get();
         confirm(server, verification, "123456", true);
         Accounts.until(() -> server.ledger.account(other, "USDT").balance.signum() > 0);
+        screen.pause().stop().destroy();
 
         assertEquals(0, new BigDecimal("10").compareTo(server.ledger.account(other, "USDT").balance));
         assertEquals(0, new BigDecimal("90").compareTo(server.ledger.account(server.ledger.balanceCard(userNum), "USDT").balance));
         assertEquals(verification.getString(R.string.text_withdraw_success), Wallets.toast());
+    }
+
+    @Test
+    public void withTwoFactorOnTheAuthenticatorCodeConfirms() throws Exception {
+        server.accounts.accounts.get(userNum).otpSecret = "JBSWY3DPEHPK3PXP";
+        server.accounts.accounts.get(userNum).otpAuthStatus = 1;
+        String outside = "0x" + "ab".repeat(20);
+        ActivityController<WithdrawVerificationActivity1> screen = verification(send(outside, "10"));
+        WithdrawVerificationActivity1 verification = screen.get();
+        verification.findViewById(R.id.btn_withdraw_next1).performClick();
+        Accounts.until(() -> verification.getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
+        Dialog dialog = ((DialogFragment) verification.getSupportFragmentManager().findFragmentByTag("TransferCode")).getDialog();
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.rl_layout_2fa_code).getVisibility());
+        ((TextView) dialog.findViewById(R.id.ed_2fa_code)).setText(AccountEndpoints.totp("JBSWY3DPEHPK3PXP", System.currentTimeMillis()));
+        ((TextView) dialog.findViewById(R.id.edPayPassword)).setText("123456");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        Accounts.until(() -> !server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW).isEmpty());
+        screen.pause().stop().destroy();
+
+        assertEquals(Ledger.PENDING, server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW).get(0).status);
+        assertEquals(0, new BigDecimal("90").compareTo(server.ledger.account(server.ledger.balanceCard(userNum), "USDT").balance));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,8 +60,7 @@ public class WithdrawTest {
         Accounts.until(() -> ((TextView) withdraw.findViewById(R.id.tv_tip_rate_unit)).getText().toString()
                 .equals(AmountFormatter.formatEightDigits(fee) + " USDT"));
         withdraw.findViewById(R.id.btn_withdraw).performClick();
-        Accounts.until(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(WithdrawVerificationActivity1.class, shadowOf(withdraw).getNextStartedActivity()).setup();
+        return SendCoinTest.verification(withdraw);
     }
 
     private BigDecimal balance() {
@@ -71,8 +69,10 @@ public class WithdrawTest {
 
     @Test
     public void outsideWithdrawalDebitsAmountAndFeeAndStaysPending() throws Exception {
-        SendCoinTest.confirm(server, withdraw(OUTSIDE, "10", 1).get(), "123456", true);
+        ActivityController<WithdrawVerificationActivity1> confirm = withdraw(OUTSIDE, "10", 1);
+        SendCoinTest.confirm(server, confirm.get(), "123456", true);
         Accounts.until(() -> balance().compareTo(new BigDecimal("100")) < 0);
+        confirm.pause().stop().destroy();
 
         assertEquals(0, new BigDecimal("90").compareTo(balance()));
         List<Ledger.Order> out = server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW);
