@@ -1,5 +1,6 @@
 // Stand-in for the XWallet backend's sending, withdrawal and address-book calls (api.md §G but the
-// card-to-card transfer, and the deposit reads searchSpecialUnitRemarks, searchTransferCardAppList).
+// card-to-card transfer, and the deposit reads searchUnitRemarks, searchSpecialUnitRemarks,
+// searchTransferCardAppList).
 // The unit's minimum applies to every send. An address of the ledger is an internal transfer (a
 // withdraw order for the sender and a recharge order for the receiver, no fee); any other address must have its chain's form and leaves as a
 // withdraw order that stays pending, as a chain would leave it. Pay password, e-mail/SMS codes and the
@@ -78,6 +79,7 @@ public class TransferEndpoints {
         s.on("/v1/withdraw/refactor/fxWithDraw", true, c -> RecordEndpoints.one("result", withdraw(c, c.param("amount"), c.param("googleAuthCode"), c.param("remark")) != null ? 1 : 0));
         s.on("/v1/card/searchTransferRemarks", true, c -> remarks(c.param("unit"), 1));
         s.on("/v1/card/searchSpecialUnitRemarks", true, c -> remarks(c.param("unit"), 1));
+        s.on("/v1/card/searchUnitRemarks", true, c -> remarks(c.param("unit"), 1));
         s.on("/v1/refactor/card/searchTransferCardAppList", true, this::destinations);
         s.on("/v1/withdraw/findWithdrawAddressList", true, c -> {
             List<Map<String, Object>> list = new ArrayList<>();

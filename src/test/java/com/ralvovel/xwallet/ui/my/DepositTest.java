@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.CheckBox;
 
 import com.ralvovel.xwallet.Accounts;
@@ -16,6 +15,7 @@ import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.home.BillActivity;
 import com.ralvovel.xwallet.ui.home.BillTest;
+import com.ralvovel.xwallet.ui.pay.PayQrCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +29,7 @@ import java.math.BigDecimal;
 import backend.BackendServer;
 import backend.Ledger;
 
-/** Deposit: the explanation (agree, countdown), then the card's address, copied; a chain deposit to it shows in the bills. */
+/** Deposit from a card's coin account: the explanation (agree, countdown), then the card's address, copied; a chain deposit to it shows in the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
     private BackendServer server;
@@ -49,9 +49,10 @@ public class DepositTest {
     @Test
     public void theAddressShownIsTheOneADepositCredits() throws Exception {
         Ledger.Card card = server.ledger.newCard(userNum, "S1", Ledger.PHYSICAL, "Card");
-        NewsRechargeExplain explain = Robolectric.buildActivity(NewsRechargeExplain.class, new Intent().putExtra("Unit", "USDT")
-                .putExtra("CardNum", card.cardNum).putExtra("CardType", 1).putExtra("Url", "")
-                .putExtra("Content", "Send only USDT").putExtra("Color", Color.BLACK)).setup().get();
+        PayQrCodeActivity account = Robolectric.buildActivity(PayQrCodeActivity.class, new Intent().putExtra("unit", "USDT")
+                .putExtra("cardTitle", "Card").putExtra("cardNum", card.cardNum).putExtra("url", "").putExtra("cardType", 1)).setup().get();
+        account.findViewById(R.id.btn_recharge).performClick();
+        NewsRechargeExplain explain = (NewsRechargeExplain) Screens.next(account);
         ((CheckBox) explain.findViewById(R.id.cbSelectAgree)).setChecked(true);
         assertFalse(explain.findViewById(R.id.btnViewRecharge).isEnabled());
         Accounts.until(() -> explain.findViewById(R.id.btnViewRecharge).isEnabled());
