@@ -77,9 +77,9 @@ public class TransferEndpoints {
         s.on("/v1/withdraw/refactor/withDrawAndGoogleAuthCode", true, c -> withdraw(c, c.param("balance"), c.param("gooleAuthCode"), c.param("message")) != null);
         s.on("/v1/withdraw/refactor/withdraw", true, c -> withdraw(c, c.param("balance"), "", "") != null);
         s.on("/v1/withdraw/refactor/fxWithDraw", true, c -> RecordEndpoints.one("result", withdraw(c, c.param("amount"), c.param("googleAuthCode"), c.param("remark")) != null ? 1 : 0));
-        s.on("/v1/card/searchTransferRemarks", true, c -> remarks(c.param("unit"), 1));
-        s.on("/v1/card/searchSpecialUnitRemarks", true, c -> remarks(c.param("unit"), 1));
-        s.on("/v1/card/searchUnitRemarks", true, c -> remarks(c.param("unit"), 1));
+        s.on("/v1/card/searchTransferRemarks", true, c -> remarks(c.param("unit")));
+        s.on("/v1/card/searchSpecialUnitRemarks", true, c -> remarks(c.param("unit")));
+        s.on("/v1/card/searchUnitRemarks", true, c -> remarks(c.param("unit")));
         s.on("/v1/refactor/card/searchTransferCardAppList", true, this::destinations);
         s.on("/v1/withdraw/findWithdrawAddressList", true, c -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -186,12 +186,12 @@ public class TransferEndpoints {
     }
 
     /** SearchUnitRemarksBean: the deposit/transfer remark of the unit (memo units need their message). */
-    private static Object remarks(String unit, int countdown) {
+    private static Object remarks(String unit) {
         boolean memo = MEMO_UNITS.contains(unit.toUpperCase());
         Map<String, Object> data = RecordEndpoints.one("remarks", memo
                 ? "Send " + unit + " with the message shown, or the deposit can't be credited."
                 : "Send only " + unit + " to this address; other coins sent to it are lost.");
-        data.put("isCountdown", countdown);
+        data.put("isCountdown", 1);
         data.put("fontColor", memo ? "255,0,0" : "51,51,51");
         data.put("unitType", 0);
         return data;
