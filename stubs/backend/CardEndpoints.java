@@ -217,7 +217,7 @@ public class CardEndpoints {
                 cardStyle.put("backgroundLight", card.style);
                 Map<String, Object> bean = new HashMap<>();
                 bean.put("majorNum", card.cardNum);
-                bean.put("majorType", card.type);
+                bean.put("majorType", RecordEndpoints.majorType(card));
                 bean.put("cardAppName", card.title);
                 bean.put("appFalg", 0);
                 bean.put("cardStyle", cardStyle);
