@@ -91,6 +91,15 @@ public class CardsTest {
         return main.get();
     }
 
+    /** The add-card catalogue, opened from the home's add tile. */
+    private Activity catalogue() throws Exception {
+        Activity home = home();
+        tap(home, R.id.rv_xpass, 0, R.id.iv_add);
+        Activity catalogue = Screens.next(home);
+        settle();
+        return catalogue;
+    }
+
     /** The user comes back to the main screen. */
     private void backHome() throws InterruptedException {
         main.pause().resume();
@@ -145,11 +154,8 @@ public class CardsTest {
 
     @Test
     public void addTileOpensTheCatalogueWhichAddsADappAndTheMiningCard() throws Exception {
-        Activity main = home();
-        tap(main, R.id.rv_xpass, 0, R.id.iv_add);
-        Activity catalogue = Screens.next(main);
+        Activity catalogue = catalogue();
         assertEquals(AddFxAndXPassCardActivity.class, catalogue.getClass());
-        settle();
         List<String> texts = Screens.texts(catalogue);
         assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("Crypto Shop"));
         tap(catalogue, R.id.rv_card_lsit, 3, 0);
@@ -162,10 +168,7 @@ public class CardsTest {
 
     @Test
     public void virtualCardAppliedForShowsOnTheHome() throws Exception {
-        Activity main = home();
-        tap(main, R.id.rv_xpass, 0, R.id.iv_add);
-        Activity catalogue = Screens.next(main);
-        settle();
+        Activity catalogue = catalogue();
         tap(catalogue, R.id.rv_card_lsit, 0, 0);
         Activity apply = Screens.next(catalogue);
         assertEquals(AddCardVirtualOrPhysicalActivity.class, apply.getClass());
@@ -173,13 +176,16 @@ public class CardsTest {
         Accounts.until(() -> cards().size() == 1);
         settle();
         assertEquals(Ledger.VIRTUAL, cards().get(0).type);
-        assertTrue(Screens.texts(main).contains("XPASS Card"));
+        assertTrue(Screens.texts(main.get()).contains("XPASS Card"));
     }
 
     @Test
     public void physicalCardIsBoundByNumberAndPassword() throws Exception {
         String cardNum = server.cards.printPhysicalCard("778899");
-        Activity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        Activity catalogue = catalogue();
+        tap(catalogue, R.id.rv_card_lsit, 1, 0);
+        Activity add = Screens.next(catalogue);
+        assertEquals(AddCardActivity.class, add.getClass());
         ((TextView) add.findViewById(R.id.ed_addCardXpassNO)).setText(cardNum);
         add.findViewById(R.id.btn_addCardNext).performClick();
         Activity password = Screens.next(add);
