@@ -20,8 +20,8 @@ import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
 public class PayEndpoints {
-    /** Codes the app shows: 30003 the payment code is no longer valid; the others toast their msg. */
-    public static final int CODE_INVALID = 30003, ORDER_CLOSED = 50010, NOT_A_CODE = 50011, COUPON_UNUSABLE = 50012,
+    /** Codes the app shows: 30003 the payment code is no longer valid, 30012 a wrong pay password for it; the others toast their msg. */
+    public static final int CODE_INVALID = 30003, WRONG_CODE_PASSWORD = 30012, ORDER_CLOSED = 50010, NOT_A_CODE = 50011, COUPON_UNUSABLE = 50012,
             NOT_REFUNDABLE = 50013;
     /** Charge states as ScanChargeDetailsBean.status reads them. */
     /** The history's dates are day starts: a range ends with the end day's last moment. */
@@ -175,7 +175,12 @@ public class PayEndpoints {
             if (charge == null) {
                 throw new ApiError(CODE_INVALID, "no charge on this code");
             }
-            Map<String, Object> paid = pay(charge, c.param("payPassWord"), "");
+            Map<String, Object> paid;
+            try {
+                paid = pay(charge, c.param("payPassWord"), "");
+            } catch (ApiError e) {
+                throw e.code == Ledger.WRONG_PAY_PASSWORD ? new ApiError(WRONG_CODE_PASSWORD, e.getMessage()) : e;
+            }
             String legalUnit = ledger.legalUnit(c.session.userNum);
             return map("payMoney", charge.payAmount, "currencyUnit", charge.payUnit, "legalMoney",
                     ledger.legal(charge.payUnit, charge.payAmount, legalUnit), "legalUnit", legalUnit, "dt", paid.get("dt"),
@@ -449,9 +454,14 @@ public class PayEndpoints {
                 "rechargeStatus", PAID, "refundStatus", REFUNDED, "refundDt", System.currentTimeMillis(), "remark", c.param("remark"));
     }
 
-    /** A new payment code of the user, in the user's pay way; earlier codes stop being valid. */
+    /** A new payment code of the user, in the user's pay way; earlier codes and their unpaid charges end. */
     private synchronized Map<String, Object> payCode(String userNum) throws ApiError {
         payCodes.values().removeIf(userNum::equals);
+        for (Charge charge : charges) {
+            if (charge.status == UNPAID && !charge.payQrCodeNo.isEmpty() && charge.payer.equals(userNum)) {
+                close(charge);
+            }
+        }
         String[] way = payWay(userNum, "USDT", BigDecimal.ZERO);
         String code = "28" + System.nanoTime() % 1000000000000L + ids.incrementAndGet();
         payCodes.put(code, userNum);

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -197,8 +198,8 @@ public final class Payers {
 
     /** Types the digits into the pay-password dialog that the screen shows. */
     public static void password(FragmentActivity screen, String digits) throws Exception {
-        Accounts.until(() -> screen.getSupportFragmentManager().findFragmentByTag("pass") != null);
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("pass");
+        Accounts.until(() -> dialog(screen.getSupportFragmentManager(), "pass") != null);
+        DialogFragment dialog = dialog(screen.getSupportFragmentManager(), "pass");
         ((EditText) dialog.getDialog().findViewById(R.id.psw_input_view)).setText(digits);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the keypad hands the digits on 150 ms later
         Accounts.until(() -> ShadowToast.getLatestToast() != null || shadowOf(screen).peekNextStartedActivity() != null);
@@ -211,6 +212,15 @@ public final class Payers {
             return ShadowToast.getTextOfLatestToast();
         }
         return ((TextView) toast.getView().findViewById(R.id.toastText)).getText().toString();
+    }
+
+    /** The dialog with this tag, shown by the screen or one of its fragments. */
+    public static DialogFragment dialog(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment f : manager.getFragments()) {
+            found = found != null || !f.isAdded() ? found : dialog(f.getChildFragmentManager(), tag);
+        }
+        return (DialogFragment) found;
     }
 
     static Fragment orderMoney(FragmentActivity screen) {

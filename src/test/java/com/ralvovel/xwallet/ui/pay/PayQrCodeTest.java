@@ -1,0 +1,115 @@
+package com.ralvovel.xwallet.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.ui.home.PaySuccessActivity;
+import com.ralvovel.xwallet.ui.wallet.Payers;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import backend.BackendServer;
+
+/** A card's coin account page, its pay QR (a till charges it) and its top-up QR. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PayQrCodeTest {
+    private BackendServer server;
+    private String ann, bob, card;
+
+    @Before
+    public void users() throws Exception {
+        server = Payers.start();
+        ann = Payers.user(server, "ann@example.com", "100");
+        bob = Payers.user(server, "bob@example.com", "0");
+        card = server.ledger.cards(ann).get(0).cardNum;
+        Accounts.signIn("ann@example.com", "secret123");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The card's USDT page as CardRouter opens it, then its pay and top-up screen. */
+    private Activity payAndTopUp() throws Exception {
+        Activity page = Robolectric.buildActivity(PayQrCodeActivity.class, new Intent().putExtra("unit", "USDT")
+                .putExtra("cardTitle", "XWallet card").putExtra("cardNum", card).putExtra("cardType", 1)).setup().get();
+        Accounts.until(() -> Screens.texts(page).contains("100.00000000 USDT"));
+        page.findViewById(R.id.rl_payment).performClick();
+        return Screens.next(page);
+    }
+
+    /** What a till reads from the QR on the screen. */
+    private static String scanned(Activity screen) throws Exception {
+        ImageView qr = screen.findViewById(R.id.iv_qr_code);
+        Accounts.until(() -> screen.findViewById(R.id.iv_qr_code) != qr
+                || qr.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) qr.getDrawable()).getBitmap().isRecycled());
+        if (screen.findViewById(R.id.iv_qr_code) != qr) {
+            return scanned(screen);
+        }
+        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        return QrCodeUtils.decodeQrCode(Payers.photo(picture, "qr").getAbsolutePath()).getText();
+    }
+
+    /** A till charges the pay QR; the screen's order dialog is confirmed; the password typed. */
+    private Activity charged(Activity screen, String password) throws Exception {
+        server.pay.till(bob, scanned(screen), new BigDecimal("5"), "USDT");
+        Accounts.until(() -> Payers.dialog(((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager(), "pay") != null);
+        DialogFragment order = Payers.dialog(((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager(), "pay");
+        assertEquals("-5.00000000 USDT", ((TextView) order.getView().findViewById(R.id.tvAmount)).getText().toString());
+        order.getView().findViewById(R.id.btConfirm).performClick();
+        Payers.password((android.support.v4.app.FragmentActivity) screen, password);
+        return screen;
+    }
+
+    @Test
+    public void theCardsPayQrIsChargedAndItsTopUpQrShowsTheDepositAddress() throws Exception {
+        Activity screen = payAndTopUp();
+        Activity paid = Screens.next(charged(screen, "123456"));
+        assertEquals(PaySuccessActivity.class, paid.getClass());
+        assertEquals(0, new BigDecimal("95").compareTo(Payers.usdt(server, ann)));
+
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPayOrTopup);
+        tabs.getTabAt(1).select();
+        Accounts.until(() -> ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0)
+                instanceof com.ralvovel.xwallet.ui.pay.fragment.TopUpQrCodeFragment);
+        assertEquals(server.ledger.account(server.ledger.card(card), "USDT").address, scanned(screen));
+    }
+
+    @Test
+    public void aWrongPasswordAndAnInvalidCodeAreTold() throws Exception {
+        Activity screen = payAndTopUp();
+        charged(screen, "654321");
+        assertEquals(screen.getString(R.string.incorrect_password), Payers.toast());
+        assertEquals(0, new BigDecimal("100").compareTo(Payers.usdt(server, ann)));
+
+        screen.findViewById(R.id.ll_refresh).performClick(); // a fresh code, polled again
+        Accounts.until(() -> server.pay.charges.stream().allMatch(c -> c.status != backend.PayEndpoints.UNPAID));
+        Robolectric.buildActivity(com.ralvovel.xwallet.ui.home.PayCodeActivity.class).setup(); // a new payment code ends this one
+        Accounts.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(screen.getString(R.string.scan_qr_code_failure_tips),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+}
