@@ -87,4 +87,20 @@ public class ScanPayTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txt_title);
         assertEquals(title.getContext().getString(R.string.is_not_qr_code), title.getText().toString());
     }
+
+    @Test
+    public void theScannerOfOtherScreensHandsTheTextBackOrOpensThePayment() throws Exception {
+        File bobsCode = Payers.photo(Payers.collect("bob@example.com"));
+        String address = server.ledger.account(server.ledger.cards(bob).get(0), "USDT").address;
+        Accounts.signIn("ann@example.com", "secret123");
+        WalletScanActivity forAddress = Robolectric.buildActivity(WalletScanActivity.class,
+                new Intent().putExtra("isWallet", true)).setup().get(); // as the withdraw screen opens it
+        Payers.pick(forAddress, null, R.id.tv_gallery, Payers.photo(QrCodeUtils.createQrCode(address, 400, 400), "address"));
+        assertEquals(161, shadowOf(forAddress).getResultCode());
+        assertEquals(address, shadowOf(forAddress).getResultIntent().getStringExtra("qr_scan_result"));
+
+        WalletScanActivity scanner = Robolectric.buildActivity(WalletScanActivity.class).setup().get();
+        Payers.pick(scanner, null, R.id.tv_gallery, bobsCode);
+        assertEquals(PayingActivity.class, Screens.next(scanner).getClass());
+    }
 }
