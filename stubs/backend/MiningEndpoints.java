@@ -359,12 +359,12 @@ public class MiningEndpoints {
         return data;
     }
 
-    /** What may leave today: the day's limit less today's withdrawals, at most the balance. */
-    private BigDecimal available(String userNum, Account account) {
+    /** What may leave today: the day's limit less today's withdrawals from the account, at most the balance. */
+    private BigDecimal available(Account account) {
         long dayStart = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
         BigDecimal today = BigDecimal.ZERO;
-        for (Order order : ledger.orders(o -> records.get(o.orderId) != null && records.get(o.orderId) == WITHDRAW
-                && userNum.equals(o.fromUser) && o.time >= dayStart && o.unit.equals(account.unit))) {
+        for (Order order : ledger.orders(o -> o.orderType == Ledger.WITHDRAW && account.cardNum.equals(o.fromCard)
+                && o.time >= dayStart && o.unit.equals(account.unit))) {
             today = today.add(order.amount);
         }
         return EARN_DAY_LIMIT.subtract(today).min(account.balance).max(BigDecimal.ZERO);
@@ -373,7 +373,7 @@ public class MiningEndpoints {
     private Map<String, Object> earnConfig(String userNum, String unit) throws ApiError {
         Account account = ledger.account(fxCard(userNum), unit);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("availableLimit", available(userNum, account));
+        data.put("availableLimit", available(account));
         data.put("cardNum", account.cardNum);
         data.put("balance", account.balance);
         data.put("unit", unit);
@@ -390,7 +390,7 @@ public class MiningEndpoints {
         if (amount.compareTo(EARN_MIN) < 0) {
             throw new ApiError(TransferEndpoints.BELOW_MINIMUM, "below the minimum of " + EARN_MIN);
         }
-        if (amount.compareTo(available(userNum, account)) > 0) {
+        if (amount.compareTo(available(account)) > 0) {
             throw new ApiError(Ledger.NOT_ENOUGH, "above what may leave today");
         }
         return account;

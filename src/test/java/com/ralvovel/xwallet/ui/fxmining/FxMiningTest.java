@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -146,12 +147,22 @@ public class FxMiningTest {
     public void earningsGoToAnAddressThroughTheVerification() throws Exception {
         FxTransferActivity withdraw = earnings();
         send(withdraw, "20");
-        Intent next = shadowOf(withdraw).getNextStartedActivity();
-        assertEquals(WithdrawVerificationActivity1.class.getName(), next.getComponent().getClassName());
-        assertEquals(fx.cardNum, next.getStringExtra("cardNum"));
-        assertEquals("0x" + "ab".repeat(20), next.getStringExtra("address"));
-        assertEquals(20.0, next.getDoubleExtra("balance", 0), 0);
-        assertEquals("FX", next.getStringExtra("unit"));
+        WithdrawVerificationActivity1 verification = (WithdrawVerificationActivity1) Screens.next(withdraw);
+        assertEquals(fx.cardNum, verification.getIntent().getStringExtra("cardNum"));
+        verification.findViewById(R.id.btn_withdraw_next1).performClick(); // the code dialog: e-mail code and pay password
+        Accounts.until(() -> verification.getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
+        Dialog codes = ((DialogFragment) verification.getSupportFragmentManager().findFragmentByTag("TransferCode")).getDialog();
+        codes.findViewById(R.id.tv_send_email_code).performClick();
+        Accounts.until(() -> server.accounts.pendingCode("fay@example.com") != null);
+        ((TextView) codes.findViewById(R.id.edEmailCode)).setText(server.accounts.pendingCode("fay@example.com"));
+        ((TextView) codes.findViewById(R.id.edPayPassword)).setText("123456");
+        codes.findViewById(R.id.btn_confirm).performClick();
+        Accounts.until(() -> balance(fx, "FX").compareTo(new BigDecimal("50")) < 0);
+
+        Ledger.Order sent = server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW && fx.cardNum.equals(o.fromCard)).get(0);
+        assertEquals(0, new BigDecimal("30").compareTo(balance(fx, "FX")));
+        assertEquals("0x" + "ab".repeat(20), sent.address);
+        assertEquals(0, new BigDecimal("20").compareTo(sent.amount.add(sent.fee))); // the fee is taken out of it
     }
 
     /** A chain address the user added (the add-address screens are not reached), as the app's API adds it. */
