@@ -186,7 +186,7 @@ public class BackendServer {
                 throw new ApiError(10002, "login required");
             }
             plain = session == null || body.length > 0 && body[0] == '{'; // H5 pages post plain JSON
-            String json = new String(plain ? body : crypt(Cipher.DECRYPT_MODE, session.key,
+            String json = new String(plain || body.length == 0 ? body : crypt(Cipher.DECRYPT_MODE, session.key,
                     Base64.getMimeDecoder().decode(body)), StandardCharsets.UTF_8);
             Map<String, Object> params = json.trim().isEmpty() ? new HashMap<>()
                     : GSON.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());

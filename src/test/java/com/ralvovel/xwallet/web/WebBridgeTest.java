@@ -62,6 +62,8 @@ public class WebBridgeTest {
         JSONObject user = H5.call(web, "service", "post", "\"" + server.url() + "/xwallet/api/v1/user/refactor/searchUserInfo\",\"{}\"");
         assertEquals(EMAIL, new JSONObject(user.getString("data")).getJSONObject("data").getString("email"));
         assertEquals(EMAIL, new JSONObject(H5.call(web, "system", "info", "").getString("data")).getString("email"));
+        JSONObject types = H5.call(web, "service", "get", "\"" + server.url() + "/xwallet/api/v1/merchant/storeTypeList\",{\"region\":\"en\"}");
+        assertEquals("Food", new JSONObject(types.getString("data")).getJSONArray("data").getJSONObject(0).getString("code"));
 
         assertTrue(H5.call(web, "system", "createQRCodeImage", "{\"text\":\"0xabc\",\"size\":80}").getString("data").length() > 100);
         assertEquals(200, H5.call(web, "system", "copy", "\"0xabc\"").getInt("code"));
