@@ -1,0 +1,242 @@
+package com.ralvovel.xwallet.ui.fxmining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.api.FxApi;
+import com.ralvovel.xwallet.api.MiningErrorCallback;
+import com.ralvovel.xwallet.bean.FxPrincipalBean;
+import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import backend.BackendServer;
+import network.http.client.core.result.ApiResponse;
+import backend.Ledger;
+
+/** The FX mining card: its principal moved in and out, its accounts and records, and its earnings withdrawn. */
+@RunWith(RobolectricTestRunner.class)
+public class FxMiningTest {
+    private BackendServer server;
+    private String userNum;
+    private Ledger.Card xwallet;
+    private Ledger.Card fx;
+
+    @Before
+    public void signInWithAnXwalletAndAnFxCard() throws Exception {
+        server = BackendServer.start();
+        ServerHost.SERVER_URL = server.url();
+        Accounts.register(server, "fay@example.com", "secret123");
+        Accounts.signIn("fay@example.com", "secret123");
+        userNum = server.accounts.accounts.keySet().iterator().next();
+        xwallet = server.ledger.newCard(userNum, "OPEN", Ledger.VIRTUAL, "XPass");
+        fx = server.ledger.newCard(userNum, "FX", Ledger.FX, "FX Mining Card");
+        server.ledger.deposit(userNum, xwallet.cardNum, "NPXS", new BigDecimal("1000"));
+    }
+
+    @After
+    public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle(); // the tap guard re-arms, for the next test
+        server.stop();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent extras) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the screen's calls to the local server come back (1.5 s). */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        Accounts.until(() -> System.currentTimeMillis() > end);
+    }
+
+    private BigDecimal balance(Ledger.Card card, String unit) {
+        return server.ledger.account(card, unit).balance;
+    }
+
+    private FxInsideTransferActivity transfer(boolean in, String amount) throws Exception {
+        FxInsideTransferActivity transfer = open(FxInsideTransferActivity.class, new Intent().putExtra("cardNum", fx.cardNum).putExtra("type", in));
+        ((EditText) transfer.findViewById(R.id.ed_available)).setText(amount);
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        Accounts.until(transfer::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        return transfer;
+    }
+
+    @Test
+    public void principalMovesIntoAndOutOfTheFxCard() throws Exception {
+        FxInsideTransferActivity in = transfer(true, "600");
+        assertTrue(in.isFinishing());
+        assertEquals(in.getString(R.string.saved_recharge_tips), toast());
+        assertEquals(0, new BigDecimal("400").compareTo(balance(xwallet, "NPXS")));
+        assertEquals(0, new BigDecimal("600").compareTo(balance(fx, "NPXS")));
+
+        assertTrue(transfer(false, "250").isFinishing());
+        assertEquals(0, new BigDecimal("650").compareTo(balance(xwallet, "NPXS")));
+        assertEquals(0, new BigDecimal("350").compareTo(balance(fx, "NPXS")));
+    }
+
+    @Test
+    public void accountsTotalAndEarningRecordsOpenTheirDetail() throws Exception {
+        server.ledger.deposit(userNum, fx.cardNum, "NPXS", new BigDecimal("500"));
+        server.mining.mine(userNum, new BigDecimal("0.1"));
+        FxMiningTotalMoneyActivity total = open(FxMiningTotalMoneyActivity.class, new Intent().putExtra("cardNum", fx.cardNum).putExtra("type", "NPXS"));
+        assertTrue(((TextView) total.findViewById(R.id.tv_coin)).getText().toString().endsWith(" NPXS"));
+        assertTrue(((TextView) total.findViewById(R.id.tv_coin)).getText().toString().startsWith("500"));
+
+        FxMiningCoinActivity coin = open(FxMiningCoinActivity.class, new Intent().putExtra("cardNum", fx.cardNum).putExtra("unit", "FX"));
+        RecyclerView records = coin.findViewById(R.id.rv_record);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) records.getAdapter();
+        assertEquals(1, adapter.getData().size());
+        records.scrollToPosition(adapter.getHeaderLayoutCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        records.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+        Activity detail = Screens.next(coin);
+        assertEquals("FxIncomeRecodActivity", detail.getClass().getSimpleName());
+        settle();
+        assertTrue(String.valueOf(Screens.texts(detail)), Screens.texts(detail).stream().anyMatch(t -> t.startsWith("50")));
+    }
+
+    private FxTransferActivity earnings() throws Exception {
+        server.ledger.deposit(userNum, fx.cardNum, "NPXS", new BigDecimal("500"));
+        server.mining.mine(userNum, new BigDecimal("0.1")); // 50 FX earned
+        return open(FxTransferActivity.class, new Intent().putExtra("Unit", "FX"));
+    }
+
+    private void send(FxTransferActivity withdraw, String amount) throws InterruptedException {
+        ((EditText) withdraw.findViewById(R.id.ed_transfer_address)).setText("0x" + "ab".repeat(20));
+        ((EditText) withdraw.findViewById(R.id.ed_transfer_coin_number)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idle();
+        withdraw.findViewById(R.id.btn_transfer_next).performClick();
+        settle();
+    }
+
+    @Test
+    public void earningsGoToAnAddressThroughTheVerification() throws Exception {
+        FxTransferActivity withdraw = earnings();
+        send(withdraw, "20");
+        Intent next = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(WithdrawVerificationActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals(fx.cardNum, next.getStringExtra("cardNum"));
+        assertEquals("0x" + "ab".repeat(20), next.getStringExtra("address"));
+        assertEquals(20.0, next.getDoubleExtra("balance", 0), 0);
+        assertEquals("FX", next.getStringExtra("unit"));
+    }
+
+    /** A chain address the user added (the add-address screens are not reached), as the app's API adds it. */
+    private void chainAddress(String address, String unit, String remark) throws InterruptedException {
+        boolean[] added = {false};
+        FxApi.createChainAddress(address, remark, unit, new MiningErrorCallback<ApiResponse<FxPrincipalBean>>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onSuccess(ApiResponse<FxPrincipalBean> response) {
+                added[0] = true;
+            }
+        });
+        Accounts.until(() -> added[0]);
+    }
+
+    /** Taps the address's row in the FX card's accounts of the unit; the step screen it opens. */
+    private Activity step(String unit, String address) throws Exception {
+        FxMiningTotalMoneyActivity total = open(FxMiningTotalMoneyActivity.class, new Intent().putExtra("cardNum", fx.cardNum).putExtra("type", unit));
+        RecyclerView rows = total.findViewById(R.id.rv_account);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        int position = adapter.getHeaderLayoutCount();
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Activity step = Screens.next(total);
+        assertEquals(address, step.getIntent().getStringExtra("address"));
+        settle();
+        return step;
+    }
+
+    @Test
+    public void authorisationStepsOpenByTypeAndStatusAndTheRemarkIsEdited() throws Exception {
+        String trezor = "0x" + "cd".repeat(20), nem = "N" + "A".repeat(39);
+        chainAddress(trezor, "NPXS", "cold");
+        chainAddress(nem, "NPXSXEM", "nem");
+        server.mining.authorise(trezor, 2, new BigDecimal("300"), "0xfeed");
+        server.mining.mine(userNum, new BigDecimal("0.1"));
+
+        Activity earning = step("NPXS", trezor); // authorised and earning: what it earned
+        assertEquals("TrezorGetFxActivity", earning.getClass().getSimpleName());
+        assertTrue(Screens.texts(earning).stream().anyMatch(t -> t.startsWith("30")));
+
+        Activity xem = step("NPXSXEM", nem); // waiting for the user's transfer: where to and with which message
+        assertEquals("XemMakeMoneyActivity", xem.getClass().getSimpleName());
+        assertEquals(server.ledger.account(fx, "NPXSXEM").address, ((TextView) xem.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(server.mining.chainAddresses.get(nem).id, ((TextView) xem.findViewById(R.id.tv_message)).getText().toString());
+
+        server.mining.authorise(trezor, 1, new BigDecimal("300"), "0xbeef");
+        TrezorWalletAddressActivity wallet = (TrezorWalletAddressActivity) step("NPXS", trezor);
+        wallet.setMenuOnClickListener(); // the toolbar menu's tap: a popup whose first button edits the remark
+        java.lang.reflect.Field menu = TrezorWalletAddressActivity.class.getDeclaredField("popupMenu");
+        menu.setAccessible(true);
+        ((android.widget.PopupWindow) menu.get(wallet)).getContentView().findViewById(R.id.first_button).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.input_edit)).setText("hardware");
+        remark.findViewById(R.id.submit_btn).performClick();
+        settle();
+        assertTrue(!remark.isShowing());
+        assertEquals("hardware", server.mining.chainAddresses.get(trezor).remarkName);
+        assertTrue(Screens.texts(wallet).contains("hardware"));
+    }
+
+    // The rules the mining jobs rest on: principal amounts, and the earnings withdrawal's limits.
+
+    @Test
+    public void principalAmountMustBeGivenPositiveAndAboveTheMinimum() throws Exception {
+        FxInsideTransferActivity transfer = open(FxInsideTransferActivity.class, new Intent().putExtra("cardNum", fx.cardNum).putExtra("type", true));
+        for (String[] entry : new String[][]{{"", transfer.getString(R.string.please_input_amount)},
+                {"0", transfer.getString(R.string.please_input_amount)}, {"100", transfer.getString(R.string.amount_enough) + 100.0}}) {
+            ((EditText) transfer.findViewById(R.id.ed_available)).setText(entry[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            transfer.findViewById(R.id.btn_transfer).performClick();
+            assertEquals(entry[1], toast());
+        }
+        assertEquals(0, BigDecimal.ZERO.compareTo(balance(fx, "NPXS")));
+    }
+
+    @Test
+    public void earningsWithdrawalKeepsToTheLimits() throws Exception {
+        FxTransferActivity withdraw = earnings();
+        send(withdraw, "0.05");
+        assertEquals(withdraw.getString(R.string.transfer_min_tip) + 0.1, toast());
+        send(withdraw, "5");
+        assertEquals(withdraw.getString(R.string.amount_input_empty) + " 10.0FX", toast());
+        send(withdraw, "60");
+        assertEquals(withdraw.getString(R.string.month_amount_notenough) + " 50.0FX", toast());
+        assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
+    }
+}
