@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -23,11 +24,13 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.home.MerchantWebActivity;
 import com.ralvovel.xwallet.ui.home.NewWebActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.H5;
 import com.ralvovel.xwallet.web.WebActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +105,15 @@ public class MerchantTest {
         return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
+    /** A picture in the gallery. */
+    private static File photo(Context context) throws Exception {
+        File photo = new File(context.getCacheDir(), "id.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
     private static final String FORM = "{\"firstName\":\"Ana\",\"lastName\":\"Ruiz\",\"paperworkNumber\":\"V123\",\"paperworkPicture\":\"%s\","
             + "\"storeName\":\"Ana's Cafe\",\"storeAddress\":\"Calle 1\",\"storeMobile\":\"+58 212 555\",\"lat\":\"%s\",\"lng\":\"%s\","
             + "\"xwalletMerchantStoreTypeId\":\"1\"}";
@@ -120,10 +132,7 @@ public class MerchantTest {
         prompt(web, "{\"method\":\"photoMethod\",\"types\":[\"string\"],\"args\":[\"paperworkPicture\"]}");
         PopupWindow picker = app.getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.openImg).performClick();
-        File photo = new File(register.getCacheDir(), "id.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(register);
         Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Accounts.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:fileMethod("));
@@ -177,5 +186,36 @@ public class MerchantTest {
         postForm(String.format(FORM, "id.jpg", "10.5", "-66.9"));
         server.merchants.review(userNum, false);
         assertEquals(NewWebActivity.class, merchantScreen().getClass());
+    }
+
+    @Test
+    public void merchantPagesOpenInTheMerchantContainerWhichUploadsAPictureAndGivesTheLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        H5.call(extra, "", "setup", "\"Merchant201903291553853058\",{}");
+        H5.call(extra, "router", "push", "\"https://m.wallet.example/merchant/store.html\",{}");
+        MerchantWebActivity store = (MerchantWebActivity) Screens.next((Activity) extra.getContext());
+        WebView web = H5.loaded(store.findViewById(R.id.webView));
+        H5.call(web, "", "setup", "\"Merchant201903291553853058\",{}");
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(10.5);
+        here.setLongitude(-66.9);
+        shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        JSONObject where = new JSONObject(H5.call(web, "system", "getAddress", "").getString("data"));
+        assertEquals("10.5", where.getString("Latitude"));
+
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(),
+                "JsBridge:{\"module\":\"system\",\"method\":\"upload\",\"args\":[\"\",{\"__cb\":\"up\"}]}", "", new JsPromptResult(r -> { }));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        source.getContentView().findViewById(R.id.second_button).performClick();
+        Intent pick = shadowOf(store).getNextStartedActivityForResult().intent;
+        shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(store))));
+        Accounts.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("JsBridge._callback(\"up\""));
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        String answer = new org.json.JSONArray("[" + js.substring("JsBridge._callback(\"up\",".length(), js.length() - 1) + "]").getString(0);
+        String fileName = new JSONObject(answer).getJSONObject("data").getString("fileName");
+        assertEquals(200, ((HttpURLConnection) new URL(server.url() + "/files/" + fileName).openConnection()).getResponseCode());
     }
 }
