@@ -205,6 +205,49 @@ public class DappTest {
         assertEquals(0, new BigDecimal("5").compareTo(server.ledger.account(server.dapps.appCard(APP), "USDT").balance));
     }
 
+    /** In the coin list the sheet opened, taps UNIT and hands the choice back to the sheet. */
+    private static void pickCoin(DeveloperAuthPayActivity pay, String unit) throws Exception {
+        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).getNextStartedActivity(); // the same start, taken off the list of started screens
+        Activity coins = Robolectric.buildActivity(ConvertSelectCoinActivity.class, pick).setup().get();
+        RecyclerView list = coins.findViewById(R.id.rv_coin);
+        Accounts.until(() -> list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.item_unit)).getText().toString().equals(unit)) {
+                list.getChildAt(i).findViewById(R.id.item_convert_list).performClick();
+            }
+        }
+        Accounts.until(coins::isFinishing);
+        shadowOf(pay).receiveResult(pick, shadowOf(coins).getResultCode(), shadowOf(coins).getResultIntent());
+    }
+
+    @Test
+    public void dappAsksToPayInACoinTheUserPicks() throws Exception {
+        Ledger.Card wallet = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        server.ledger.deposit(userNum, wallet.cardNum, "BTC", BigDecimal.ONE);
+        browser = openDapp();
+        WebView web = webView(browser);
+        px(web, "setup", setup(server.dapps.apps.get(APP).secret, System.currentTimeMillis()));
+        DappEndpoints.Prepay order = server.dapps.prepay(APP, DappEndpoints.openId(APP, userNum), "PAY", "Lamp", "USDT", new BigDecimal("30"), 60_000);
+
+        send(web, "pay", order(APP, order.orderNo, "1"), "paid");
+        DeveloperAuthPayActivity pay = (DeveloperAuthPayActivity) Screens.next(browser);
+        Accounts.until(() -> pay.getSupportFragmentManager().findFragmentByTag("searchPayUnit") != null);
+        View units = ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("searchPayUnit")).getDialog().getWindow().getDecorView();
+        units.findViewById(R.id.ll_coin).performClick();
+        pickCoin(pay, "BTC");
+        assertEquals("BTC", ((TextView) units.findViewById(R.id.tv_coin)).getText().toString());
+        units.findViewById(R.id.tv_confirm).performClick();
+        Accounts.until(() -> pay.getSupportFragmentManager().findFragmentByTag("unit_pay") != null);
+        typePin(((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("unit_pay")).getDialog().findViewById(R.id.deview_keyboard), "123456");
+
+        assertEquals(PayMentSateActivity.class, Screens.next(pay).getClass());
+        assertEquals(200, answer(web, "paid").getInt("code"));
+        BigDecimal left = server.ledger.account(wallet, "BTC").balance;
+        assertEquals(0, BigDecimal.ONE.subtract(left).compareTo(server.ledger.account(server.dapps.appCard(APP), "BTC").balance));
+        assertTrue(left.compareTo(BigDecimal.ONE) < 0);
+    }
+
     /** The DApp's game card, open in its browser, signed in to init. */
     private WebView openGame() throws Exception {
         cardNum = server.cards.createCard(userNum, "APP", GAME, Ledger.DAPP).cardNum;
@@ -235,18 +278,7 @@ public class DappTest {
         DeveloperAuthPayActivity pay = (DeveloperAuthPayActivity) Screens.next(browser);
         View sheet = sheet(pay);
         sheet.findViewById(R.id.ll_select_card).performClick();
-        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
-        shadowOf(pay).getNextStartedActivity(); // the same start, taken off the list of started screens
-        Activity coins = Robolectric.buildActivity(ConvertSelectCoinActivity.class, pick).setup().get();
-        RecyclerView list = coins.findViewById(R.id.rv_coin);
-        Accounts.until(() -> list.getChildCount() > 1);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.item_unit)).getText().toString().equals("BTC")) {
-                list.getChildAt(i).findViewById(R.id.item_convert_list).performClick();
-            }
-        }
-        Accounts.until(coins::isFinishing);
-        shadowOf(pay).receiveResult(pick, shadowOf(coins).getResultCode(), shadowOf(coins).getResultIntent());
+        pickCoin(pay, "BTC");
         typePin(sheet.findViewById(R.id.deview_keyboard), "123456");
         Activity done = Screens.next(pay);
 
