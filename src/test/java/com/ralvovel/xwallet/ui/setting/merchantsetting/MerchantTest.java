@@ -182,10 +182,13 @@ public class MerchantTest {
     @Test
     public void incompleteFormIsRefusedAndTheStoreStaysClosedUntilApproved() throws Exception {
         assertTrue(postForm("{\"firstName\":\"Ana\"}").contains("\"code\":400"));
-        assertEquals(NewWebActivity.class, merchantScreen().getClass());
+        NewWebActivity register = (NewWebActivity) merchantScreen();
         postForm(String.format(FORM, "id.jpg", "10.5", "-66.9"));
         server.merchants.review(userNum, false);
-        assertEquals(NewWebActivity.class, merchantScreen().getClass());
+        WebView web = register.findViewById(R.id.wv_web);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        prompt(web, "{\"method\":\"goMerchantControler\",\"types\":[],\"args\":[]}"); // HostJsScopeIndex, by status
+        assertEquals(NewWebActivity.class, Screens.next(register).getClass());
     }
 
     @Test
