@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.samsung.android.sdk.coldwallet.ScwService;
 
 import org.junit.BeforeClass;
@@ -29,6 +34,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import ethnode.EthNode;
 
 /** The Samsung keystore ETH card: the keystore stand-in's addresses and signatures, the node stand-in's balances and chain. */
@@ -74,6 +80,57 @@ public class SamsungWalletTest {
         return page;
     }
 
+    /** Taps the row of the list that shows the text (or, for null, the add view of its last row). */
+    private static void tap(Activity screen, int list, String text) throws InterruptedException {
+        RecyclerView rv = screen.getWindow().getDecorView().findViewById(list);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            Accounts.until(() -> false == rv.isLayoutRequested());
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null && text == null && i == rv.getAdapter().getItemCount() - 1) {
+                row.itemView.findViewById(R.id.iv_add).performClick();
+                return;
+            }
+            if (row != null && text != null && texts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + screen.getClass().getSimpleName());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void samsungCardAddedFromTheCatalogueListsTheKeystoreAddressesWithBalances() throws Exception {
+        BackendServer server = Wallets.start();
+        Wallets.card(server, Wallets.signIn(server, "sam@example.com"), 0, "USDT", "1"); // the home lists local cards after a first card
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Accounts.until(() -> ((RecyclerView) main.findViewById(R.id.rv_xpass)).getChildCount() > 1);
+        tap(main, R.id.rv_xpass, null);
+        Activity catalogue = Screens.next(main);
+        Accounts.until(() -> Screens.texts(catalogue).contains("SAMSUNG Blockchain Wallet"));
+        tap(catalogue, R.id.rv_card_lsit, "SAMSUNG Blockchain Wallet");
+        Accounts.until(() -> Screens.texts(main).contains("SAMSUNG Blockchain Wallet"));
+        tap(main, R.id.rv_xpass, "SAMSUNG Blockchain Wallet");
+        Activity info = Screens.next(main);
+        tap(info, R.id.rv_app_list, "ETH");
+        Activity addresses = Screens.next(info);
+        Accounts.until(() -> Screens.texts(addresses).contains("1.50000000"));
+
+        assertTrue(Screens.texts(addresses).toString(), Screens.texts(addresses).contains(first));
+        server.stop();
+    }
+
     @Test
     public void ethSentFromAKeystoreAddressIsSignedBroadcastAndMovesTheBalance() throws Exception {
         Activity page = addressPage();
@@ -95,4 +152,29 @@ public class SamsungWalletTest {
         assertEquals(ETHER, node.balanceOf(first));
         assertEquals(1, node.sentTransactions.size());
     }
+
+    @Test
+    public void sendChecksTheAmountAgainstTheBalanceAndNeedsAnAddressAndAPositiveAmount() throws Exception {
+        Activity page = addressPage();
+        page.findViewById(R.id.btn_transfers).performClick();
+        Activity send = Screens.next(page);
+        int sent = node.sentTransactions.size();
+        ((TextView) send.findViewById(R.id.ed_number)).setText("2");
+        assertFalse(send.findViewById(R.id.btn_withdraw).isEnabled());
+        assertEquals("0.00000000", text(send, R.id.tv_tip_rate_unit));
+
+        ((TextView) send.findViewById(R.id.ed_number)).setText("0.5");
+        Accounts.until(() -> text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
+        send.findViewById(R.id.btn_withdraw).performClick();
+        ((TextView) send.findViewById(R.id.ed_address)).setText(TO);
+        ((TextView) send.findViewById(R.id.ed_number)).setText("0");
+        Accounts.until(() -> text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
+        Thread.sleep(600); // past the double-tap guard
+        send.findViewById(R.id.btn_withdraw).performClick();
+
+        assertEquals(send.getString(R.string.wallet_withdraw_tip_number_ge) + " ETH", Wallets.toast());
+        assertEquals(null, shadowOf(send).getNextStartedActivity());
+        assertEquals(sent, node.sentTransactions.size());
+    }
 }
+
