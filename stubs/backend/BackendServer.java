@@ -91,6 +91,9 @@ public class BackendServer {
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
     public final PayEndpoints pay;
+    public final MiningEndpoints mining;
+    public final DappEndpoints dapps;
+    public final ShareEndpoints shares;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -105,6 +108,9 @@ public class BackendServer {
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
         pay = new PayEndpoints(this);
+        mining = new MiningEndpoints(this);
+        dapps = new DappEndpoints(this);
+        shares = new ShareEndpoints(this);
     }
 
     /** Starts on a free loopback port. */

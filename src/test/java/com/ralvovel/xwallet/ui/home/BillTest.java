@@ -45,13 +45,13 @@ public class BillTest {
     }
 
     @SuppressWarnings("unchecked")
-    static List<FindAllOrderBean> orders(BillActivity bills) {
+    public static List<FindAllOrderBean> orders(BillActivity bills) {
         return ((BaseQuickAdapter<FindAllOrderBean, ?>) ((RecyclerView) bills.findViewById(R.id.rvBill)).getAdapter()).getData();
     }
 
     @Test
     public void billsListTheLedgerOrdersAndFilterByType() throws Exception {
-        Ledger.Card balance = Wallets.card(server, userNum, 0, "USDT", "50");
+        Ledger.Card balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
         Ledger.Card card = Wallets.card(server, userNum, 1, "USDT", "100");
         server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
         MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
