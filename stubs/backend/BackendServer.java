@@ -91,6 +91,7 @@ public class BackendServer {
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
     public final PayEndpoints pay;
+    public final ChainEndpoints chains;
     public final MiningEndpoints mining;
     public final DappEndpoints dapps;
     public final ShareEndpoints shares;
@@ -108,6 +109,7 @@ public class BackendServer {
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
         pay = new PayEndpoints(this);
+        chains = new ChainEndpoints(this);
         mining = new MiningEndpoints(this);
         dapps = new DappEndpoints(this);
         shares = new ShareEndpoints(this);

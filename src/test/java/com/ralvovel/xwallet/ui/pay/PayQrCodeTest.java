@@ -1,12 +1,14 @@
 package com.ralvovel.xwallet.ui.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.home.PaySuccessActivity;
+import com.ralvovel.xwallet.ui.my.NewsRechargeExplain;
 import com.ralvovel.xwallet.ui.wallet.Payers;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 
@@ -52,11 +55,17 @@ public class PayQrCodeTest {
         server.stop();
     }
 
-    /** The card's USDT page as CardRouter opens it, then its pay and top-up screen. */
-    private Activity payAndTopUp() throws Exception {
+    /** The card's USDT page as CardRouter opens it. */
+    private Activity page() throws Exception {
         Activity page = Robolectric.buildActivity(PayQrCodeActivity.class, new Intent().putExtra("unit", "USDT")
                 .putExtra("cardTitle", "XWallet card").putExtra("cardNum", card).putExtra("cardType", 1)).setup().get();
         Accounts.until(() -> Screens.texts(page).contains("100.00000000 USDT"));
+        return page;
+    }
+
+    /** The card's pay and top-up screen. */
+    private Activity payAndTopUp() throws Exception {
+        Activity page = page();
         page.findViewById(R.id.rl_payment).performClick();
         return Screens.next(page);
     }
@@ -111,5 +120,24 @@ public class PayQrCodeTest {
         Accounts.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals(screen.getString(R.string.scan_qr_code_failure_tips),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aDepositOfAMultiChainCoinAsksForTheChain() throws Exception {
+        Activity page = page();
+        page.findViewById(R.id.btn_recharge).performClick();
+        Activity chains = Screens.next(page);
+        RecyclerView list = chains.findViewById(R.id.rvManyChain);
+        Accounts.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        chains.findViewById(R.id.btnNext).performClick();
+        Intent[] explain = new Intent[1];
+        Accounts.until(() -> (explain[0] = shadowOf(chains).getNextStartedActivity()) != null);
+
+        assertEquals(NewsRechargeExplain.class.getName(), explain[0].getComponent().getClassName());
+        assertEquals(1, explain[0].getIntExtra("UnitChainTyp", -1));
+        assertEquals("OMNI", explain[0].getStringExtra("UnitChainInfo"));
     }
 }
