@@ -117,7 +117,7 @@ public class PayEndpoints {
             return data;
         });
         s.on("/v1/scan/searchCardCoinList", true, c -> {
-            BigDecimal due = positive(c.param("currencyAmount"));
+            BigDecimal due = c.param("currencyAmount").isEmpty() ? BigDecimal.ZERO : new BigDecimal(c.param("currencyAmount"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Ledger.Account account : ledger.ownCard(c.session.userNum, c.param("majorNum")).accounts.values()) {
                 BigDecimal need = convert(due, c.param("currencyUnit"), account.unit);

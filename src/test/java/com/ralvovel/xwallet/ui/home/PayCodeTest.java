@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,7 +13,6 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.wallet.Payers;
-import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,18 +47,10 @@ public class PayCodeTest {
         server.stop();
     }
 
-    /** The code that a till reads from the QR on the screen. */
-    static String scanned(Activity screen) throws Exception {
-        ImageView qr = screen.findViewById(R.id.iv_qr_code);
-        Accounts.until(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
-        return QrCodeUtils.decodeQrCode(Payers.photo(picture, "pay_code").getAbsolutePath()).getText();
-    }
-
     @Test
     public void aTillChargesMyPaymentCodeAndIPayWithMyPassword() throws Exception {
         PayCodeActivity code = Robolectric.buildActivity(PayCodeActivity.class).setup().get(); // as MiningRoute starts it
-        server.pay.till(bob, scanned(code), new BigDecimal("5"), "USDT");
+        server.pay.till(bob, Payers.scanned(code), new BigDecimal("5"), "USDT");
         Accounts.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null); // polled every 3 s
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("bob@example.com", ((TextView) popup.getContentView().findViewById(R.id.store_name_tv)).getText().toString());

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
@@ -19,7 +16,6 @@ import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.home.PaySuccessActivity;
 import com.ralvovel.xwallet.ui.my.NewsRechargeExplain;
 import com.ralvovel.xwallet.ui.wallet.Payers;
-import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,21 +66,9 @@ public class PayQrCodeTest {
         return Screens.next(page);
     }
 
-    /** What a till reads from the QR on the screen. */
-    private static String scanned(Activity screen) throws Exception {
-        ImageView qr = screen.findViewById(R.id.iv_qr_code);
-        Accounts.until(() -> screen.findViewById(R.id.iv_qr_code) != qr
-                || qr.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) qr.getDrawable()).getBitmap().isRecycled());
-        if (screen.findViewById(R.id.iv_qr_code) != qr) {
-            return scanned(screen);
-        }
-        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
-        return QrCodeUtils.decodeQrCode(Payers.photo(picture, "qr").getAbsolutePath()).getText();
-    }
-
     /** A till charges the pay QR; the screen's order dialog is confirmed; the password typed. */
     private Activity charged(Activity screen, String password) throws Exception {
-        server.pay.till(bob, scanned(screen), new BigDecimal("5"), "USDT");
+        server.pay.till(bob, Payers.scanned(screen), new BigDecimal("5"), "USDT");
         Accounts.until(() -> Payers.dialog(((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager(), "pay") != null);
         DialogFragment order = Payers.dialog(((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager(), "pay");
         assertEquals("-5.00000000 USDT", ((TextView) order.getView().findViewById(R.id.tvAmount)).getText().toString());
@@ -104,7 +88,7 @@ public class PayQrCodeTest {
         tabs.getTabAt(1).select();
         Accounts.until(() -> ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0)
                 instanceof com.ralvovel.xwallet.ui.pay.fragment.TopUpQrCodeFragment);
-        assertEquals(server.ledger.account(server.ledger.card(card), "USDT").address, scanned(screen));
+        assertEquals(server.ledger.account(server.ledger.card(card), "USDT").address, Payers.scanned(screen));
     }
 
     @Test

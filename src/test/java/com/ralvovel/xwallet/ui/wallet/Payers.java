@@ -30,6 +30,7 @@ import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.ScanFragment;
 import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +150,18 @@ public final class Payers {
     public static File photo(CollectionActivity collect) throws IOException {
         Bitmap picture = ((BitmapDrawable) ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
         return photo(picture.copy(Bitmap.Config.ARGB_8888, false), "code");
+    }
+
+    /** What a till or another phone reads from the QR that the screen shows (the newest view of it, once drawn). */
+    public static String scanned(Activity screen) throws Exception {
+        ImageView qr = screen.findViewById(R.id.iv_qr_code);
+        Accounts.until(() -> screen.findViewById(R.id.iv_qr_code) != qr
+                || qr.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) qr.getDrawable()).getBitmap().isRecycled());
+        if (screen.findViewById(R.id.iv_qr_code) != qr) {
+            return scanned(screen);
+        }
+        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        return QrCodeUtils.decodeQrCode(photo(picture, "qr").getAbsolutePath()).getText();
     }
 
     /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the screen that the scan opens. */
