@@ -90,6 +90,7 @@ public class BackendServer {
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
+    public final NoticeEndpoints notices;
     public final PayEndpoints pay;
     public final ChainEndpoints chains;
     public final MiningEndpoints mining;
@@ -108,6 +109,7 @@ public class BackendServer {
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
+        notices = new NoticeEndpoints(this);
         pay = new PayEndpoints(this);
         chains = new ChainEndpoints(this);
         mining = new MiningEndpoints(this);
@@ -190,7 +192,7 @@ public class BackendServer {
                 throw new ApiError(10002, "login required");
             }
             plain = session == null || body.length > 0 && body[0] == '{'; // H5 pages post plain JSON
-            String json = new String(plain ? body : crypt(Cipher.DECRYPT_MODE, session.key,
+            String json = new String(plain || body.length == 0 ? body : crypt(Cipher.DECRYPT_MODE, session.key,
                     Base64.getMimeDecoder().decode(body)), StandardCharsets.UTF_8);
             Map<String, Object> params = json.trim().isEmpty() ? new HashMap<>()
                     : GSON.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());
