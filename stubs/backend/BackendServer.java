@@ -92,6 +92,7 @@ public class BackendServer {
     public final KycEndpoints kyc;
     public final NoticeEndpoints notices;
     public final PayEndpoints pay;
+    public final ChainEndpoints chains;
     public final MiningEndpoints mining;
     public final DappEndpoints dapps;
     public final ShareEndpoints shares;
@@ -110,6 +111,7 @@ public class BackendServer {
         kyc = new KycEndpoints(this);
         notices = new NoticeEndpoints(this);
         pay = new PayEndpoints(this);
+        chains = new ChainEndpoints(this);
         mining = new MiningEndpoints(this);
         dapps = new DappEndpoints(this);
         shares = new ShareEndpoints(this);
