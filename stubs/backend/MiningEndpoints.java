@@ -67,11 +67,15 @@ public class MiningEndpoints {
     }
 
     public final Map<String, ChainAddress> chainAddresses = new ConcurrentHashMap<>();
+    /** The earnings withdrawal address books by userNum (apart from the wallet's own book). */
+    public final Map<String, List<TransferEndpoints.BookEntry>> earnBooks = new ConcurrentHashMap<>();
     /** Mining record type by ledger order id. */
     private final Map<String, Integer> records = new ConcurrentHashMap<>();
     private final Ledger ledger;
+    private final BackendServer server;
 
     MiningEndpoints(BackendServer s) {
+        server = s;
         ledger = s.ledger;
         s.on("/v1/principalRecharge/searchPrincipalRechargeDetail", true, c -> principalDetail(c.session.userNum, true));
         s.on("/v1/principalWithdraw/searchPrincipalWithdrawDetail", true, c -> principalDetail(c.session.userNum, false));
@@ -86,8 +90,32 @@ public class MiningEndpoints {
             checkAddress(c.param("address"), c.param("unit"));
             return success(checkEarnAmount(c.session.userNum, c.param("unit"), new BigDecimal(c.param("amount"))));
         });
+        s.on("/v1/earnWithdraw/searchEarnWithdrawAddressList", true, c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (TransferEndpoints.BookEntry e : earnBook(c.session.userNum)) {
+                if (e.unit.equals(c.param("currencyUnit"))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", e.id);
+                    row.put("address", e.address);
+                    row.put("currencyUnit", e.unit);
+                    row.put("remarks", e.remarks);
+                    list.add(row);
+                }
+            }
+            return list;
+        });
+        s.on("/v1/earnWithdraw/createEarnWithdrawAddress", true, c -> {
+            String remarks = c.param("remarks").trim(), unit = c.param("unit");
+            if (remarks.isEmpty() || remarks.length() > 50) {
+                throw new ApiError(TransferEndpoints.BAD_REMARKS, "remarks must have 1 to 50 characters");
+            }
+            checkAddress(c.param("address"), unit);
+            checkCodesAndPassword(c);
+            earnBook(c.session.userNum).add(new TransferEndpoints.BookEntry(unit, c.param("address"), remarks));
+            return success(true);
+        });
         s.on("/v1/earnWithdraw/createEarnWithdraw", true, c -> {
-            ledger.checkPayPassword(c.session.userNum, c.param("payPassword"));
+            checkCodesAndPassword(c);
             String unit = c.param("unit");
             checkAddress(c.param("address"), unit);
             BigDecimal amount = new BigDecimal(c.param("balance"));
@@ -167,6 +195,21 @@ public class MiningEndpoints {
         data.put("isSuccess", true);
         data.put("success", true);
         return data;
+    }
+
+    public List<TransferEndpoints.BookEntry> earnBook(String userNum) {
+        return earnBooks.computeIfAbsent(userNum, u -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The pay password, and the code mailed (or sent by SMS) to each contact the user has. */
+    private void checkCodesAndPassword(BackendServer.Call c) throws ApiError {
+        ledger.checkPayPassword(c.session.userNum, c.param("payPassword"));
+        AccountEndpoints.Account a = server.accounts.accounts.get(c.session.userNum);
+        for (String[] pair : new String[][]{{a.email, c.param("emailCode")}, {a.mobile, c.param("mobileCode")}}) {
+            if (!pair[0].isEmpty() && (pair[1].isEmpty() || !pair[1].equals(server.accounts.pendingCode(pair[0])))) {
+                throw new ApiError(AccountEndpoints.CODE_WRONG, "verification code error");
+            }
+        }
     }
 
     public Card fxCard(String userNum) throws ApiError {

@@ -18,10 +18,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.FxApi;
+import com.ralvovel.xwallet.api.ServerApi;
+import com.ralvovel.xwallet.bean.CheckAddressBean;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.bean.FxPrincipalBean;
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.ui.my.AddressListActivity;
 import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
 
 import org.junit.After;
@@ -143,10 +147,40 @@ public class FxMiningTest {
         settle();
     }
 
+    /** An address of the earnings book, added as the add-address screens add it (with the mailed code and the pay password). */
+    private void bookAddress(String address) throws InterruptedException {
+        boolean[] done = {false, false};
+        ServerApi.getEmailCode("fay@example.com", new ErrorHandlingCallback<ApiResponse<Boolean>>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onSuccess(ApiResponse<Boolean> response) {
+                done[0] = true;
+            }
+        });
+        Accounts.until(() -> done[0]);
+        FxApi.createEarnWithdrawAddress(address, "exchange", "123456", server.accounts.pendingCode("fay@example.com"), "", "FX",
+                new MiningErrorCallback<ApiResponse<CheckAddressBean>>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public void onSuccess(ApiResponse<CheckAddressBean> response) {
+                        done[1] = true;
+                    }
+                });
+        Accounts.until(() -> done[1]);
+    }
+
     @Test
     public void earningsGoToAnAddressThroughTheVerification() throws Exception {
+        bookAddress("0x" + "ab".repeat(20));
         FxTransferActivity withdraw = earnings();
-        send(withdraw, "20");
+        // the address from the book: the button opens it with startActivityIfNeeded, which the host doesn't record,
+        // so the book is opened and its answer handed back as the button and the system do
+        AddressListActivity book = open(AddressListActivity.class, new Intent().putExtra("currencyUnit", "FX").putExtra("key_fx", true));
+        RecyclerView rows = book.findViewById(R.id.rv_address);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        withdraw.onActivityResult(6530, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("0x" + "ab".repeat(20), ((TextView) withdraw.findViewById(R.id.ed_transfer_address)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.ed_transfer_coin_number)).setText("20");
+        shadowOf(Looper.getMainLooper()).idle();
+        withdraw.findViewById(R.id.btn_transfer_next).performClick();
         WithdrawVerificationActivity1 verification = (WithdrawVerificationActivity1) Screens.next(withdraw);
         assertEquals(fx.cardNum, verification.getIntent().getStringExtra("cardNum"));
         verification.findViewById(R.id.btn_withdraw_next1).performClick(); // the code dialog: e-mail code and pay password
