@@ -81,6 +81,12 @@ public class MiningEndpoints {
         s.on("/v1/principalWithdraw/searchPrincipalWithdrawDetail", true, c -> principalDetail(c.session.userNum, false));
         s.on("/v1/principalRecharge/createPrincipalRecharge", true, c -> movePrincipal(c, true));
         s.on("/v1/principalWithdraw/createPrincipalWithdraw", true, c -> movePrincipal(c, false));
+        s.on("/v1/principalRecharge/nemPrincipalRechargePreparation", true, c -> {
+            Map<String, Object> data = new HashMap<>();
+            data.put("toAddress", ledger.account(fxCard(c.session.userNum), "NPXSXEM").address);
+            data.put("message", c.session.userNum); // the memo that names whose principal a NEM deposit is
+            return data;
+        });
         s.on("/v1/card/searchCardPrincipalAccount", true, c -> principalAccounts(c.session.userNum, c.param("unit"), c.param("id"), c.param("pageSize")));
         s.on("/v1/card/searchCardUnit", true, c -> cardUnit(c.session.userNum, c.param("unit"), c.param("id"), c.param("pageIndex")));
         s.on("/v1/card/searchBillDetails", true, c -> billDetails(c.session.userNum, c.param("transactionId")));
