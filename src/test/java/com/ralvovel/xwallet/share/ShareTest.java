@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.JsPromptResult;
@@ -18,7 +16,6 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.ShareActivity;
-import com.ralvovel.xwallet.ui.developer.ui.DeveloperShareActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.H5;
 import com.ralvovel.xwallet.web.WebActivity;
@@ -86,7 +83,7 @@ public class ShareTest {
     }
 
     @Test
-    public void twitterGetsItsWebIntentFacebookAbsentIsToldAndCopyFillsTheClipboard() throws Exception {
+    public void twitterGetsItsWebIntentAndAnAbsentFacebookIsTold() throws Exception {
         Activity carnival = Robolectric.buildActivity(CarnivalShareActivity.class, sheet()).setup().get();
         tap(carnival, R.id.rv_coin_list, 1);
         String tweet = shadowOf(carnival).getNextStartedActivity().getDataString();
@@ -97,9 +94,5 @@ public class ShareTest {
         tap(bonus, R.id.rv_share_list, 2);
         assertEquals(bonus.getString(R.string.share_toast_2),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
-
-        Activity dapp = Robolectric.buildActivity(DeveloperShareActivity.class, sheet()).setup().get();
-        tap(dapp, R.id.rvCoinList, 3);
-        assertEquals(TEXT + "\n" + LINK, ((ClipboardManager) dapp.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 }

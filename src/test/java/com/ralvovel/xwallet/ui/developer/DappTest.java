@@ -27,6 +27,7 @@ import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAuthPayActivity;
 import com.ralvovel.xwallet.ui.developer.ui.PayMentSateActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperBrowserActivity;
+import com.ralvovel.xwallet.ui.developer.ui.DeveloperShareActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.H5;
 
@@ -347,5 +348,21 @@ public class DappTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals(40002, answer(web, "late").getInt("code"));
         assertFalse(order.paid);
+    }
+
+    @Test
+    public void dappSharesItsLinkAndHearsThatItWasShared() throws Exception {
+        browser = openDapp();
+        WebView web = webView(browser);
+        send(web, "sharedAll", "{\"link\":\"https://shop.dapp.example/p/7\",\"description\":\"A lamp\"}", "shared");
+        Activity sheet = Screens.next(browser);
+        assertEquals(DeveloperShareActivity.class, sheet.getClass());
+        RecyclerView targets = sheet.findViewById(R.id.rvCoinList);
+        Accounts.until(() -> targets.getChildCount() > 3);
+        targets.getChildAt(3).findViewById(R.id.rl_layout_currency).performClick();
+
+        assertEquals(200, answer(web, "shared").getInt("code"));
+        assertEquals("A lamp\nhttps://shop.dapp.example/p/7",
+                ((android.content.ClipboardManager) sheet.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 }
