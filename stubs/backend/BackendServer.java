@@ -90,6 +90,7 @@ public class BackendServer {
     public final RecordEndpoints records;
     public final TransferEndpoints transfers;
     public final KycEndpoints kyc;
+    public final NoticeEndpoints notices;
     public final PayEndpoints pay;
     public final MiningEndpoints mining;
     public final DappEndpoints dapps;
@@ -107,6 +108,7 @@ public class BackendServer {
         records = new RecordEndpoints(this);
         transfers = new TransferEndpoints(this);
         kyc = new KycEndpoints(this);
+        notices = new NoticeEndpoints(this);
         pay = new PayEndpoints(this);
         mining = new MiningEndpoints(this);
         dapps = new DappEndpoints(this);
