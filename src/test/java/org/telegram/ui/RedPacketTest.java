@@ -120,14 +120,22 @@ public class RedPacketTest {
 
     /** Ann, signed in to the wallet, opens RedPacketActivity in her chat with Ben, types the amount, taps send and types her pay password. */
     private PassWordInputDialog pay(String amount, String payPassword) throws Exception {
+        return pay(amount, payPassword, null);
+    }
+
+    /** The same in a group chat when a number of shares is given. */
+    private PassWordInputDialog pay(String amount, String payPassword, String number) throws Exception {
         UserConfig.selectedAccount = 0;
         LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Bundle args = new Bundle();
-        args.putInt("user_id", ben.id);
-        chat.presentFragment(new RedPacketActivity(args, false));
+        args.putInt(number == null ? "user_id" : "chat_id", number == null ? ben.id : 77);
+        chat.presentFragment(new RedPacketActivity(args, number != null));
         View page = chat.getWindow().getDecorView();
-        String hint = chat.getString(R.string.telegram_red_packet_amount);
+        String hint = chat.getString(R.string.telegram_red_packet_amount), shares = chat.getString(R.string.telegram_red_packet_quantity);
         find(page, EditText.class, e -> hint.equals(String.valueOf(e.getHint()))).setText(amount);
+        if (number != null) {
+            find(page, EditText.class, e -> shares.equals(String.valueOf(e.getHint()))).setText(number);
+        }
         Button sendButton = find(page, Button.class, b -> true);
         Accounts.until(sendButton::isEnabled);
         sendButton.performClick();
@@ -148,15 +156,14 @@ public class RedPacketTest {
     }
 
     /**
-     * The user, signed in to the wallet and to Telegram in the account slot, gets Ann's last message to Ben as a
+     * The user, signed in to the wallet and to Telegram in the account slot, gets Ann's last message as a
      * red-packet cell and taps it: the host's part (the README's example). What the open answered.
      */
     private Map open(String email, int account, TLRPC.User user) throws Exception {
         Accounts.signIn(email, "secret123");
         UserConfig.selectedAccount = account;
         LaunchActivity chat = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        List<MessageObject> messages = SendMessagesHelper.chat(ann.id, ben.id);
-        MessageObject message = messages.get(messages.size() - 1);
+        MessageObject message = SendMessagesHelper.sent.get(SendMessagesHelper.sent.size() - 1);
         List<String> link = Uri.parse(((TLRPC.TL_messageEntityTextUrl) message.messageOwner.entities.get(0)).url).getPathSegments();
         String id = link.get(link.size() - 2), secret = link.get(link.size() - 1), me = String.valueOf(user.id);
         ChatMessageRedLeftCell1 cell = new ChatMessageRedLeftCell1(chat, false);
@@ -317,6 +324,7 @@ public class RedPacketTest {
     public void chatTabAsksToActivateTelegramThenShowsTheChats() throws Exception {
         Accounts.signIn("ann@example.com", "secret123");
         UserConfig.selectedAccount = 2;
+        UserConfig.getInstance(2).setCurrentUser(null); // a slot no earlier test signed in
         ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
         NewMainActivity main = controller.get();
         ((ViewPager) main.findViewById(com.ralvovel.xwallet.R.id.vp_main_container)).setCurrentItem(2);
@@ -338,5 +346,23 @@ public class RedPacketTest {
 
         assertTrue(UserConfig.getInstance(2).isClientActivated());
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).containsAll(List.of("Ann", "Ben")));
+    }
+
+    @Test
+    public void luckyPacketInAGroupSharesTheWholeAmountAmongItsOpeners() throws Exception {
+        Accounts.register(server, "cleo@example.com", "secret123");
+        Ledger.Card cleoCard = server.ledger.newCard(userNum("cleo@example.com"), "S1", 0, "Cleo's card");
+        TLRPC.User cleo = telegramSignIn(2, "Cleo");
+        int sent = SendMessagesHelper.sent.size();
+        Accounts.signIn("ann@example.com", "secret123");
+        pay("10", "123456", "2");
+        Accounts.until(() -> SendMessagesHelper.sent.size() > sent);
+
+        assertEquals(true, open("ben@example.com", 1, ben).get("result"));
+        assertEquals(true, open("cleo@example.com", 2, cleo).get("result"));
+        assertEquals(false, open("ann@example.com", 0, ann).get("result"));
+        BigDecimal bens = server.ledger.account(benCard, "USDT").balance, cleos = server.ledger.account(cleoCard, "USDT").balance;
+        assertTrue(bens + " " + cleos, bens.signum() > 0 && cleos.signum() > 0);
+        assertEquals(0, bens.add(cleos).compareTo(BigDecimal.TEN));
     }
 }
