@@ -23,7 +23,7 @@ public class RedPacketEndpoints {
 
     /** One open: who got which share on which card. */
     static class Open {
-        String id, userNum, cardNum, telegramUserId, username, avatarUrl;
+        String id, userNum, cardNum, username, avatarUrl;
         BigDecimal amount;
         long dt;
     }
@@ -31,7 +31,7 @@ public class RedPacketEndpoints {
     /** One packet: type 1 normal (equal shares), 2 lucky (random shares). */
     public static class Packet {
         public int id;
-        String msg, secretNum, userNum, cardNum, unit, desc, username, avatarUrl, telegramUserId;
+        String msg, secretNum, userNum, cardNum, unit, desc, username, avatarUrl;
         public int type, number, skinId;
         public BigDecimal amount;
         final List<BigDecimal> shares = new ArrayList<>();
@@ -238,7 +238,6 @@ public class RedPacketEndpoints {
         p.number = number;
         p.desc = c.param("desc");
         p.skinId = c.param("skinId").isEmpty() ? 1 : Integer.parseInt(c.param("skinId"));
-        p.telegramUserId = c.param("sendTelegramUserId");
         p.username = c.param("sendTelegramUserName");
         p.avatarUrl = c.param("sendTelegramAvatarUrl");
         split(p);
@@ -286,7 +285,6 @@ public class RedPacketEndpoints {
             o.id = String.valueOf(nextOpenId++);
             o.userNum = userNum;
             o.cardNum = cards.get(0).cardNum;
-            o.telegramUserId = c.param("telegramUserId");
             AccountEndpoints.Account a = server.accounts.accounts.get(userNum);
             o.username = a.nickName.isEmpty() ? (a.email.isEmpty() ? a.mobile : a.email) : a.nickName;
             o.avatarUrl = a.headImgUrl;
@@ -298,7 +296,6 @@ public class RedPacketEndpoints {
         }
         Map<String, Object> data = info(p, userNum);
         data.put("result", ok);
-        data.put("hasCard", !cards.isEmpty());
         return data;
     }
 

@@ -73,8 +73,7 @@ public class RedPacketTest {
 
     @Before
     public void twoUsers() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, "ben@example.com", "secret123");
         Accounts.register(server, "ann@example.com", "secret123");
         annCard = server.ledger.newCard(userNum("ann@example.com"), "S1", 0, "Ann's card");
