@@ -371,7 +371,7 @@ public class CardEndpoints {
         info.put("description", card.description);
         info.put("devWebsites", styles.containsKey(card.styleCode) ? styles.get(card.styleCode).devWebsites : "");
         info.put("specialType", card.specialType);
-        info.put("type", card.type);
+        info.put("type", RecordEndpoints.majorType(card));
         info.put("legalUnit", legalUnit);
         info.put("legalAmount", ledger.legal(card, legalUnit));
         info.put("accountInfoList", accounts);
@@ -384,7 +384,7 @@ public class CardEndpoints {
         Map<String, Object> bean = new HashMap<>();
         bean.put("cardNum", card.cardNum);
         bean.put("cardAppName", card.title);
-        bean.put("cardType", card.type);
+        bean.put("cardType", RecordEndpoints.majorType(card));
         bean.put("currencyUnit", "USD");
         bean.put("currencyMoney", ledger.legal(card, "USD"));
         bean.put("legalUnit", legalUnit);

@@ -1,6 +1,6 @@
-// Stand-in for the XWallet backend's deposit-chain reads (api.md §E, /v1/card/searchUnitRemarks and
-// /v1/refactor/card/searchUnitChainTypeList): which coins travel on more than one chain, and what a
-// depositor is told. USDT goes on Ethereum (ERC20) and on Omni; the other coins on their own chain.
+// Stand-in for the XWallet backend's deposit-chain reads (api.md §E, /v1/refactor/card/searchUnitChainTypeList;
+// TransferEndpoints' searchUnitRemarks reads CHAINS): which coins travel on more than one chain.
+// USDT goes on Ethereum (ERC20) and on Omni; the other coins on their own chain.
 package backend;
 
 import java.util.ArrayList;
@@ -17,15 +17,6 @@ public class ChainEndpoints {
     }
 
     ChainEndpoints(BackendServer s) {
-        s.on("/v1/card/searchUnitRemarks", true, c -> {
-            String unit = c.param("unit").toUpperCase();
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("remarks", "Send only " + unit + " to this address; other coins sent to it are lost.");
-            data.put("isCountdown", 0);
-            data.put("fontColor", "51,51,51");
-            data.put("unitType", CHAINS.containsKey(unit) ? 1 : 0);
-            return data;
-        });
         s.on("/v1/refactor/card/searchUnitChainTypeList", true, c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             String[] chains = CHAINS.getOrDefault(c.param("unit").toUpperCase(), new String[0]);

@@ -37,7 +37,7 @@ public class HomeEndpoints {
                     row.put("legalAmount", ledger.legal(account.unit, account.balance, a.legalUnit).toPlainString());
                     row.put("legalUnit", a.legalUnit);
                     row.put("icon", "");
-                    row.put("type", card.type);
+                    row.put("type", RecordEndpoints.majorType(card));
                     row.put("routerType", 0);
                     row.put("featuresType", card.type == Ledger.FX ? 1 : 0);
                     byUnit.computeIfAbsent(account.unit, u -> new ArrayList<>()).add(row);

@@ -53,7 +53,7 @@ public class RecordEndpoints {
         return cards;
     }
 
-    /** The kind of holder as the transfer and asset beans read it: 0 the balance, 1 a card, 2 the FX card, 3 a DApp. */
+    /** The kind of holder as the app reads a card type (CardInfoBean.type, cardType, majorType): 0 the balance, 1 a card, 2 the FX card, 3 a DApp. */
     static int majorType(Card card) {
         return card.type == Ledger.BALANCE ? 0 : card.type == Ledger.FX || card.type == Ledger.DAPP ? card.type : 1;
     }

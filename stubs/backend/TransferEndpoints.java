@@ -79,7 +79,11 @@ public class TransferEndpoints {
         s.on("/v1/withdraw/refactor/fxWithDraw", true, c -> RecordEndpoints.one("result", withdraw(c, c.param("amount"), c.param("googleAuthCode"), c.param("remark")) != null ? 1 : 0));
         s.on("/v1/card/searchTransferRemarks", true, c -> remarks(c.param("unit")));
         s.on("/v1/card/searchSpecialUnitRemarks", true, c -> remarks(c.param("unit")));
-        s.on("/v1/card/searchUnitRemarks", true, c -> remarks(c.param("unit")));
+        s.on("/v1/card/searchUnitRemarks", true, c -> {
+            Map<String, Object> data = remarks(c.param("unit"));
+            data.put("unitType", ChainEndpoints.CHAINS.containsKey(c.param("unit").toUpperCase()) ? 1 : 0);
+            return data;
+        });
         s.on("/v1/refactor/card/searchTransferCardAppList", true, this::destinations);
         s.on("/v1/withdraw/findWithdrawAddressList", true, c -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -186,7 +190,7 @@ public class TransferEndpoints {
     }
 
     /** SearchUnitRemarksBean: the deposit/transfer remark of the unit (memo units need their message). */
-    private static Object remarks(String unit) {
+    private static Map<String, Object> remarks(String unit) {
         boolean memo = MEMO_UNITS.contains(unit.toUpperCase());
         Map<String, Object> data = RecordEndpoints.one("remarks", memo
                 ? "Send " + unit + " with the message shown, or the deposit can't be credited."

@@ -49,7 +49,7 @@ public class DepositTest {
     @Test
     public void theAddressShownIsTheOneADepositCredits() throws Exception {
         Ledger.Card card = server.ledger.newCard(userNum, "S1", Ledger.PHYSICAL, "Card");
-        PayQrCodeActivity account = Robolectric.buildActivity(PayQrCodeActivity.class, new Intent().putExtra("unit", "USDT")
+        PayQrCodeActivity account = Robolectric.buildActivity(PayQrCodeActivity.class, new Intent().putExtra("unit", "ETH")
                 .putExtra("cardTitle", "Card").putExtra("cardNum", card.cardNum).putExtra("url", "").putExtra("cardType", 1)).setup().get();
         account.findViewById(R.id.btn_recharge).performClick();
         NewsRechargeExplain explain = (NewsRechargeExplain) Screens.next(account);
@@ -58,7 +58,7 @@ public class DepositTest {
         Accounts.until(() -> explain.findViewById(R.id.btnViewRecharge).isEnabled());
         explain.findViewById(R.id.btnViewRecharge).performClick();
         NewsAddressActivity addressScreen = (NewsAddressActivity) Screens.next(explain);
-        String address = server.ledger.account(card, "USDT").address;
+        String address = server.ledger.account(card, "ETH").address;
         Accounts.until(() -> Screens.texts(addressScreen).contains(address));
         assertTrue(Screens.texts(addressScreen).contains(address));
         addressScreen.findViewById(R.id.btn_singleCopy).performClick();
