@@ -92,7 +92,10 @@ public class BackendServer {
     public final KycEndpoints kyc;
     public final NoticeEndpoints notices;
     public final PayEndpoints pay;
+    public final ChainEndpoints chains;
+    public final MiningEndpoints mining;
     public final DappEndpoints dapps;
+    public final ShareEndpoints shares;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -108,7 +111,10 @@ public class BackendServer {
         kyc = new KycEndpoints(this);
         notices = new NoticeEndpoints(this);
         pay = new PayEndpoints(this);
+        chains = new ChainEndpoints(this);
+        mining = new MiningEndpoints(this);
         dapps = new DappEndpoints(this);
+        shares = new ShareEndpoints(this);
     }
 
     /** Starts on a free loopback port. */
@@ -186,7 +192,7 @@ public class BackendServer {
                 throw new ApiError(10002, "login required");
             }
             plain = session == null || body.length > 0 && body[0] == '{'; // H5 pages post plain JSON
-            String json = new String(plain ? body : crypt(Cipher.DECRYPT_MODE, session.key,
+            String json = new String(plain || body.length == 0 ? body : crypt(Cipher.DECRYPT_MODE, session.key,
                     Base64.getMimeDecoder().decode(body)), StandardCharsets.UTF_8);
             Map<String, Object> params = json.trim().isEmpty() ? new HashMap<>()
                     : GSON.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType());

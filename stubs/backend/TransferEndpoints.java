@@ -1,7 +1,8 @@
 // Stand-in for the XWallet backend's sending, withdrawal and address-book calls (api.md §G but the
-// card-to-card transfer, and the deposit reads searchSpecialUnitRemarks, searchTransferCardAppList).
-// An address of the ledger is an internal transfer (a withdraw order for the sender and a recharge
-// order for the receiver, no fee); any other address must have its chain's form and leaves as a
+// card-to-card transfer, and the deposit reads searchUnitRemarks, searchSpecialUnitRemarks,
+// searchTransferCardAppList).
+// The unit's minimum applies to every send. An address of the ledger is an internal transfer (a
+// withdraw order for the sender and a recharge order for the receiver, no fee); any other address must have its chain's form and leaves as a
 // withdraw order that stays pending, as a chain would leave it. Pay password, e-mail/SMS codes and the
 // authenticator code are checked against what AccountEndpoints keeps; fee and minimum per unit come
 // from FEES.
@@ -76,8 +77,13 @@ public class TransferEndpoints {
         s.on("/v1/withdraw/refactor/withDrawAndGoogleAuthCode", true, c -> withdraw(c, c.param("balance"), c.param("gooleAuthCode"), c.param("message")) != null);
         s.on("/v1/withdraw/refactor/withdraw", true, c -> withdraw(c, c.param("balance"), "", "") != null);
         s.on("/v1/withdraw/refactor/fxWithDraw", true, c -> RecordEndpoints.one("result", withdraw(c, c.param("amount"), c.param("googleAuthCode"), c.param("remark")) != null ? 1 : 0));
-        s.on("/v1/card/searchTransferRemarks", true, c -> remarks(c.param("unit"), 1));
-        s.on("/v1/card/searchSpecialUnitRemarks", true, c -> remarks(c.param("unit"), 1));
+        s.on("/v1/card/searchTransferRemarks", true, c -> remarks(c.param("unit")));
+        s.on("/v1/card/searchSpecialUnitRemarks", true, c -> remarks(c.param("unit")));
+        s.on("/v1/card/searchUnitRemarks", true, c -> {
+            Map<String, Object> data = remarks(c.param("unit"));
+            data.put("unitType", ChainEndpoints.CHAINS.containsKey(c.param("unit").toUpperCase()) ? 1 : 0);
+            return data;
+        });
         s.on("/v1/refactor/card/searchTransferCardAppList", true, this::destinations);
         s.on("/v1/withdraw/findWithdrawAddressList", true, c -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -184,12 +190,12 @@ public class TransferEndpoints {
     }
 
     /** SearchUnitRemarksBean: the deposit/transfer remark of the unit (memo units need their message). */
-    private static Object remarks(String unit, int countdown) {
+    private static Map<String, Object> remarks(String unit) {
         boolean memo = MEMO_UNITS.contains(unit.toUpperCase());
         Map<String, Object> data = RecordEndpoints.one("remarks", memo
                 ? "Send " + unit + " with the message shown, or the deposit can't be credited."
                 : "Send only " + unit + " to this address; other coins sent to it are lost.");
-        data.put("isCountdown", countdown);
+        data.put("isCountdown", 1);
         data.put("fontColor", memo ? "255,0,0" : "51,51,51");
         data.put("unitType", 0);
         return data;
@@ -246,6 +252,9 @@ public class TransferEndpoints {
         }
         Account from = ledger.account(RecordEndpoints.card(ledger, userNum, c.param("cardNum")), unit);
         Account to = checkAddress(unit, address);
+        if (amount.compareTo(fees(unit)[1]) < 0) {
+            throw new ApiError(BELOW_MINIMUM, "below the minimum withdrawal");
+        }
         ledger.checkPayPassword(userNum, c.param("payPassword"));
         checkCodes(server.accounts.accounts.get(userNum), c.param("emailCode"), c.param("mobileCode"), otpCode, true);
         synchronized (ledger) {
@@ -262,7 +271,7 @@ public class TransferEndpoints {
                 return out;
             }
             BigDecimal fee = fees(unit)[0];
-            if (amount.compareTo(fees(unit)[1]) < 0 || amount.compareTo(fee) <= 0) {
+            if (amount.compareTo(fee) <= 0) {
                 throw new ApiError(BELOW_MINIMUM, "below the minimum withdrawal");
             }
             ledger.debit(from, amount);

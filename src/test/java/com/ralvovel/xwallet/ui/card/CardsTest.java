@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.config.Customer;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.developer.ui.AddCardVirtualOrPhysicalActivity;
 import com.ralvovel.xwallet.ui.fxmining.AddFxAndXPassCardActivity;
@@ -27,6 +28,7 @@ import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.CardRouter;
 import com.ralvovel.xwallet.utils.MaskUtils;
+import com.ralvovel.xwallet.utils.PreferenceUtils;
 import com.ralvovel.xwallet.xpass.XPassType;
 import com.ralvovel.xwallet.ui.newhome.XpassFragment;
 
@@ -89,6 +91,15 @@ public class CardsTest {
         return main.get();
     }
 
+    /** The add-card catalogue, opened from the home's add tile. */
+    private Activity catalogue() throws Exception {
+        Activity home = home();
+        tap(home, R.id.rv_xpass, 0, R.id.iv_add);
+        Activity catalogue = Screens.next(home);
+        settle();
+        return catalogue;
+    }
+
     /** The user comes back to the main screen. */
     private void backHome() throws InterruptedException {
         main.pause().resume();
@@ -116,9 +127,11 @@ public class CardsTest {
     public void homeShowsTheLedgersCardsTotalAndRecommendations() throws Exception {
         Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
         server.ledger.deposit(userNum, card.cardNum, "USDT", new BigDecimal("12.5"));
+        PreferenceUtils.putInt2(RuntimeEnvironment.getApplication(), "create_samsumg_wallet_" + Customer.getRedUserNum(), 1);
         NewMainActivity main = (NewMainActivity) home();
         List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("12.50 USD"));
+        assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("12.50 USD")
+                && texts.contains("SAMSUNG Blockchain Wallet"));
 
         main.refreshXpass(); // as the main screen does once the KYC check lets the user on
         settle();
@@ -141,11 +154,8 @@ public class CardsTest {
 
     @Test
     public void addTileOpensTheCatalogueWhichAddsADappAndTheMiningCard() throws Exception {
-        Activity main = home();
-        tap(main, R.id.rv_xpass, 0, R.id.iv_add);
-        Activity catalogue = Screens.next(main);
+        Activity catalogue = catalogue();
         assertEquals(AddFxAndXPassCardActivity.class, catalogue.getClass());
-        settle();
         List<String> texts = Screens.texts(catalogue);
         assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("Crypto Shop"));
         tap(catalogue, R.id.rv_card_lsit, 3, 0);
@@ -158,10 +168,7 @@ public class CardsTest {
 
     @Test
     public void virtualCardAppliedForShowsOnTheHome() throws Exception {
-        Activity main = home();
-        tap(main, R.id.rv_xpass, 0, R.id.iv_add);
-        Activity catalogue = Screens.next(main);
-        settle();
+        Activity catalogue = catalogue();
         tap(catalogue, R.id.rv_card_lsit, 0, 0);
         Activity apply = Screens.next(catalogue);
         assertEquals(AddCardVirtualOrPhysicalActivity.class, apply.getClass());
@@ -169,13 +176,16 @@ public class CardsTest {
         Accounts.until(() -> cards().size() == 1);
         settle();
         assertEquals(Ledger.VIRTUAL, cards().get(0).type);
-        assertTrue(Screens.texts(main).contains("XPASS Card"));
+        assertTrue(Screens.texts(main.get()).contains("XPASS Card"));
     }
 
     @Test
     public void physicalCardIsBoundByNumberAndPassword() throws Exception {
         String cardNum = server.cards.printPhysicalCard("778899");
-        Activity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        Activity catalogue = catalogue();
+        tap(catalogue, R.id.rv_card_lsit, 1, 0);
+        Activity add = Screens.next(catalogue);
+        assertEquals(AddCardActivity.class, add.getClass());
         ((TextView) add.findViewById(R.id.ed_addCardXpassNO)).setText(cardNum);
         add.findViewById(R.id.btn_addCardNext).performClick();
         Activity password = Screens.next(add);
@@ -206,6 +216,7 @@ public class CardsTest {
         ((TextView) password.findViewById(R.id.ed_card_back_password)).setText("778899");
         password.findViewById(R.id.btn_card_pw_finish).performClick();
         Accounts.until(() -> cards().size() == 1);
+        settle();
         ShadowToast.reset();
         ((TextView) add.findViewById(R.id.ed_addCardXpassNO)).setText(cardNum);
         add.findViewById(R.id.btn_addCardNext).performClick();

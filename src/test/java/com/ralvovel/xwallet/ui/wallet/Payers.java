@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.ScanFragment;
 import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,10 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 
 import backend.AccountEndpoints;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 /** Test set-up for payments: users with a funded card, and the gallery that hands the scanner a picture. */
@@ -50,7 +54,11 @@ public final class Payers {
     }
 
     /** Starts the stand-in with the app pointed at it. */
-    public static BackendServer start() throws IOException {
+    public static BackendServer start() throws Exception {
+        // ButterKnife's click debounce re-enables itself on the main looper, which a test ending drops
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         BackendServer server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         ServerHost.WEB_SOCKET_URL = server.wsUrl();
@@ -144,8 +152,25 @@ public final class Payers {
         return photo(picture.copy(Bitmap.Config.ARGB_8888, false), "code");
     }
 
+    /** What a till or another phone reads from the QR that the screen shows (the newest view of it, once drawn). */
+    public static String scanned(Activity screen) throws Exception {
+        ImageView qr = screen.findViewById(R.id.iv_qr_code);
+        Accounts.until(() -> screen.findViewById(R.id.iv_qr_code) != qr
+                || qr.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) qr.getDrawable()).getBitmap().isRecycled());
+        if (screen.findViewById(R.id.iv_qr_code) != qr) {
+            return scanned(screen);
+        }
+        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        return QrCodeUtils.decodeQrCode(photo(picture, "qr").getAbsolutePath()).getText();
+    }
+
     /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the screen that the scan opens. */
     public static Activity scan(String email, File photo) throws Exception {
+        return Screens.next(pick(email, photo));
+    }
+
+    /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the main screen. */
+    public static NewMainActivity pick(String email, File photo) throws Exception {
         Accounts.signIn(email, "secret123");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp_main_container)).setCurrentItem(0);
@@ -154,28 +179,40 @@ public final class Payers {
             scanner = f instanceof ScanFragment ? f : scanner;
         }
         pick(main, scanner, R.id.tv_opt_photo, photo);
-        return Screens.next(main);
+        return main;
     }
 
-    /** Enters the amount, confirms in the pay panel and types the pay password; the confirm screen. */
+    /** Enters the amount, confirms in the pay panel and types the pay password (if any); the confirm screen. */
     public static ConfirmPayingActivity pay(PayingActivity paying, String amount, String password) throws Exception {
+        return pay(order(paying, amount), password);
+    }
+
+    /** Enters the amount; the confirm screen. */
+    public static ConfirmPayingActivity order(PayingActivity paying, String amount) throws Exception {
         ((EditText) paying.findViewById(R.id.edAmount)).setText(amount);
         paying.findViewById(R.id.btnComplete).performClick();
-        ConfirmPayingActivity confirm = (ConfirmPayingActivity) Screens.next(paying);
+        return (ConfirmPayingActivity) Screens.next(paying);
+    }
+
+    /** Confirms in the pay panel and types the pay password (if any). */
+    public static ConfirmPayingActivity pay(ConfirmPayingActivity confirm, String password) throws Exception {
+        Thread.sleep(500); // a person's pace: the screens take taps on one button id 500 ms apart
         confirm.findViewById(R.id.btnComplete).performClick();
         Fragment[] money = new Fragment[1];
         Accounts.until(() -> (money[0] = orderMoney(confirm)) != null
                 && ((TextView) money[0].getView().findViewById(R.id.tv_amount_money)).length() > 0);
         Thread.sleep(500); // a person's pace: the screens take taps on one button id 500 ms apart
         money[0].getView().findViewById(R.id.btnComplete).performClick();
-        password(confirm, password);
+        if (password != null) {
+            password(confirm, password);
+        }
         return confirm;
     }
 
     /** Types the digits into the pay-password dialog that the screen shows. */
     public static void password(FragmentActivity screen, String digits) throws Exception {
-        Accounts.until(() -> screen.getSupportFragmentManager().findFragmentByTag("pass") != null);
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("pass");
+        Accounts.until(() -> dialog(screen.getSupportFragmentManager(), "pass") != null);
+        DialogFragment dialog = dialog(screen.getSupportFragmentManager(), "pass");
         ((EditText) dialog.getDialog().findViewById(R.id.psw_input_view)).setText(digits);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the keypad hands the digits on 150 ms later
         Accounts.until(() -> ShadowToast.getLatestToast() != null || shadowOf(screen).peekNextStartedActivity() != null);
@@ -188,6 +225,15 @@ public final class Payers {
             return ShadowToast.getTextOfLatestToast();
         }
         return ((TextView) toast.getView().findViewById(R.id.toastText)).getText().toString();
+    }
+
+    /** The dialog with this tag, shown by the screen or one of its fragments. */
+    public static DialogFragment dialog(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment f : manager.getFragments()) {
+            found = found != null || !f.isAdded() ? found : dialog(f.getChildFragmentManager(), tag);
+        }
+        return (DialogFragment) found;
     }
 
     static Fragment orderMoney(FragmentActivity screen) {
