@@ -186,8 +186,9 @@ public class FxMiningTest {
         verification.findViewById(R.id.btn_withdraw_next1).performClick(); // the code dialog: e-mail code and pay password
         Accounts.until(() -> verification.getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
         Dialog codes = ((DialogFragment) verification.getSupportFragmentManager().findFragmentByTag("TransferCode")).getDialog();
+        String bookCode = server.accounts.pendingCode("fay@example.com");
         codes.findViewById(R.id.tv_send_email_code).performClick();
-        Accounts.until(() -> server.accounts.pendingCode("fay@example.com") != null);
+        Accounts.until(() -> !bookCode.equals(server.accounts.pendingCode("fay@example.com")));
         ((TextView) codes.findViewById(R.id.edEmailCode)).setText(server.accounts.pendingCode("fay@example.com"));
         ((TextView) codes.findViewById(R.id.edPayPassword)).setText("123456");
         codes.findViewById(R.id.btn_confirm).performClick();
