@@ -37,7 +37,7 @@ public class CardEndpoints {
 
     /** The catalogue by style code. */
     public final Map<String, Style> styles = new LinkedHashMap<>();
-    /** Printed, unbound physical cards: card number to its card password (MD5 hex, as the app sends it). */
+    /** Printed, unbound physical cards: card number to its card password, as the app sends it (the typed text). */
     final Map<String, String> printed = new HashMap<>();
     private final BackendServer server;
     private final Ledger ledger;
@@ -164,9 +164,7 @@ public class CardEndpoints {
             Card card = ledger.addCard(cardNum, c.session.userNum, "XPASS", Ledger.PHYSICAL, styles.get("XPASS").name);
             printed.remove(cardNum);
             card.description = styles.get("XPASS").description;
-            for (String unit : CARD_UNITS) {
-                ledger.account(card, unit);
-            }
+            openAccounts(card);
             Map<String, Object> data = new HashMap<>();
             data.put("activateValid", 1);
             data.put("giveType", 1);
@@ -219,7 +217,7 @@ public class CardEndpoints {
                 cardStyle.put("backgroundLight", card.style);
                 Map<String, Object> bean = new HashMap<>();
                 bean.put("majorNum", card.cardNum);
-                bean.put("majorType", card.type);
+                bean.put("majorType", RecordEndpoints.majorType(card));
                 bean.put("cardAppName", card.title);
                 bean.put("appFalg", 0);
                 bean.put("cardStyle", cardStyle);
@@ -255,6 +253,13 @@ public class CardEndpoints {
             throw new ApiError(Ledger.CARD_BOUND, "card already bound");
         }
         return password;
+    }
+
+    /** Opens the accounts of a new xwallet card. */
+    private void openAccounts(Card card) {
+        for (String unit : CARD_UNITS) {
+            ledger.account(card, unit);
+        }
     }
 
     /** The user's xwallet cards (virtual and physical). */
@@ -294,9 +299,7 @@ public class CardEndpoints {
         card.description = style.description;
         card.style = style.icon;
         if (type == Ledger.VIRTUAL) {
-            for (String unit : CARD_UNITS) {
-                ledger.account(card, unit);
-            }
+            openAccounts(card);
         }
         return card;
     }
@@ -312,12 +315,11 @@ public class CardEndpoints {
 
     /** The user's first xwallet card, where recharges land by default. */
     public Card defaultCard(String userNum) throws ApiError {
-        for (Card card : ledger.cards(userNum)) {
-            if (card.type == Ledger.VIRTUAL || card.type == Ledger.PHYSICAL) {
-                return card;
-            }
+        List<Card> cards = xwalletCards(userNum);
+        if (cards.isEmpty()) {
+            throw new ApiError(Ledger.UNKNOWN_CARD, "no card");
         }
-        throw new ApiError(Ledger.UNKNOWN_CARD, "no card");
+        return cards.get(0);
     }
 
     private Map<String, Object> catalogue(String userNum, String listType) {
