@@ -106,7 +106,6 @@ public class AccountEndpoints {
             return data;
         });
         s.on("/v1/user/loginOut", true, c -> server.sessions.remove(c.session.token) != null);
-        s.on("/v1/getPushTicket", true, c -> one("ticket", randomHex(16)));
         s.on("/v1/user/refactor/searchUserInfo", true, c -> loginBean(user(c), c.session));
         s.on("/v1/user/refactor/searchUserSafeInfo", true, c -> {
             Map<String, Object> data = contacts(user(c));

@@ -77,7 +77,6 @@ public class CardEndpoints {
             }
             return null;
         });
-        s.on("/v1/refactor/card/findCardInfo", true, c -> cardInfo(ledger.ownCard(c.session.userNum, c.param("cardNum"))));
         s.on("/v1/card/findCardInfo", true, c -> {
             Card card = ledger.ownCard(c.session.userNum, c.param("cardNum"));
             String legalUnit = ledger.legalUnit(card.userNum);

@@ -1,6 +1,6 @@
 // Stand-in for the XWallet backend's main-screen part: a user's xwallet cards with their totals and
-// accounts by coin, computed from the Ledger, the important notice and the red-packet skin catalogue,
-// kept in memory. No notice is pending and no skin is on offer until these fields are filled.
+// accounts by coin, computed from the Ledger, and the red-packet skin catalogue, kept in memory. No
+// skin is on offer until the list is filled. (Notices are NoticeEndpoints'.)
 package backend;
 
 import java.math.BigDecimal;
@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 public class HomeEndpoints {
-    /** The important notice (NewsBean: msgCode, title), none by default. */
-    public Map<String, Object> notice;
     /** Red-packet skins (SkinList fields). */
     public final List<Map<String, Object>> skins = new ArrayList<>();
 
@@ -68,7 +66,6 @@ public class HomeEndpoints {
             data.put("adList", new ArrayList<>());
             return data;
         });
-        s.on("/v1/refactor/message/getImportantMsg", true, c -> notice);
         s.on("/v1/refactor/redPacket/findRedPacketSkinDetail", true, c -> {
             Map<String, Object> data = new HashMap<>();
             data.put("skinList", skins);
