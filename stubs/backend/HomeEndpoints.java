@@ -23,7 +23,7 @@ public class HomeEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             Map<String, List<Map<String, Object>>> byUnit = new LinkedHashMap<>();
             BigDecimal total = BigDecimal.ZERO;
-            for (Ledger.Card card : ledger.cards(a.userNum)) {
+            for (Ledger.Card card : RecordEndpoints.allCards(ledger, a.userNum)) { // the balance first, as the app shows it (type 0)
                 total = total.add(ledger.legal(card, a.legalUnit));
                 if (card.type != Ledger.FX) {
                     list.add(s.cards.cardInfo(card));

@@ -91,10 +91,10 @@ public class CardsTest {
         return main.get();
     }
 
-    /** The add-card catalogue, opened from the home's add tile. */
+    /** The add-card catalogue, opened from the home's add tile (after the balance, the user's only card). */
     private Activity catalogue() throws Exception {
         Activity home = home();
-        tap(home, R.id.rv_xpass, 0, R.id.iv_add);
+        tap(home, R.id.rv_xpass, 1, R.id.iv_add);
         Activity catalogue = Screens.next(home);
         settle();
         return catalogue;
@@ -132,6 +132,7 @@ public class CardsTest {
         List<String> texts = Screens.texts(main);
         assertTrue(texts.toString(), texts.contains("XPASS Card") && texts.contains("12.50 USD")
                 && texts.contains("SAMSUNG Blockchain Wallet"));
+        assertTrue(texts.toString(), texts.indexOf("Balance") >= 0 && texts.indexOf("Balance") < texts.indexOf("XPASS Card")); // the balance first
 
         main.refreshXpass(); // as the main screen does once the KYC check lets the user on
         settle();
@@ -233,7 +234,7 @@ public class CardsTest {
         server.ledger.deposit(userNum, first.cardNum, "USDT", BigDecimal.TEN);
         server.ledger.deposit(userNum, second, "USDT", BigDecimal.ONE);
         Activity main = home();
-        tap(main, R.id.rv_xpass, 0, 0);
+        tap(main, R.id.rv_xpass, 1, 0); // the balance stands first
         Activity card = Screens.next(main);
         assertEquals(CardInfoActivity.class, card.getClass());
         settle();
@@ -275,7 +276,7 @@ public class CardsTest {
     public void cardUnboundWithThePayPasswordLeavesTheHome() throws Exception {
         Ledger.Card card = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
         Activity main = home();
-        tap(main, R.id.rv_xpass, 0, 0);
+        tap(main, R.id.rv_xpass, 1, 0); // the balance stands first
         Activity info = Screens.next(main);
         info.findViewById(R.id.ivMenu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_button).performClick();
@@ -310,12 +311,12 @@ public class CardsTest {
     }
 
     @Test
-    public void transferRulesRefuseOneCardAnEmptyAmountAndTooMuch() throws Exception {
-        Ledger.Card from = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
-        Activity me = meScreen();
+    public void transferRulesRefuseTheBalanceAloneAnEmptyAmountAndTooMuch() throws Exception {
+        Activity me = meScreen(); // no card beside the balance: nothing to move between
         me.findViewById(R.id.rl_layout_transfer).performClick();
         assertEquals(me.getString(R.string.account_transfer_tips), toast());
 
+        Ledger.Card from = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
         server.ledger.addCard(server.cards.printPhysicalCard("1"), userNum, "XPASS", Ledger.PHYSICAL, "Printed");
         server.ledger.deposit(userNum, from.cardNum, "USDT", BigDecimal.ONE);
         Activity transfer = transferScreen();

@@ -113,7 +113,7 @@ public class SamsungWalletTest {
     @Test
     public void samsungCardAddedFromTheCatalogueListsTheKeystoreAddressesWithBalances() throws Exception {
         BackendServer server = Wallets.start();
-        Wallets.card(server, Wallets.signIn(server, "sam@example.com"), 0, "USDT", "1"); // the home lists local cards after a first card
+        Wallets.signIn(server, "sam@example.com"); // a new user: the home holds the balance, then the Samsung card
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         Accounts.until(() -> ((RecyclerView) main.findViewById(R.id.rv_xpass)).getChildCount() > 1);
         tap(main, R.id.rv_xpass, null);
