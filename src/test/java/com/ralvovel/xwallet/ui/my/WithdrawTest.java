@@ -59,6 +59,7 @@ public class WithdrawTest {
         type(withdraw, R.id.ed_number, amount);
         Accounts.until(() -> ((TextView) withdraw.findViewById(R.id.tv_tip_rate_unit)).getText().toString()
                 .equals(AmountFormatter.formatEightDigits(fee) + " USDT"));
+        Thread.sleep(500); // the screen ignores a Withdraw tap within 500 ms of the last one (FastClickUtils)
         withdraw.findViewById(R.id.btn_withdraw).performClick();
         return SendCoinTest.verification(withdraw);
     }

@@ -88,7 +88,9 @@ public class PayQrCodeTest {
         tabs.getTabAt(1).select();
         Accounts.until(() -> ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0)
                 instanceof com.ralvovel.xwallet.ui.pay.fragment.TopUpQrCodeFragment);
-        assertEquals(server.ledger.account(server.ledger.card(card), "USDT").address, Payers.scanned(screen));
+        String address = server.ledger.account(server.ledger.card(card), "USDT").address;
+        Accounts.until(() -> address.equals(Payers.read(screen))); // the pay QR's view is replaced by the top-up QR's
+        assertEquals(address, Payers.read(screen));
     }
 
     @Test

@@ -152,16 +152,25 @@ public final class Payers {
         return photo(picture.copy(Bitmap.Config.ARGB_8888, false), "code");
     }
 
-    /** What a till or another phone reads from the QR that the screen shows (the newest view of it, once drawn). */
-    public static String scanned(Activity screen) throws Exception {
+    /** What a till or another phone reads from the QR that the screen shows now; null while no QR reads. */
+    public static String read(Activity screen) {
         ImageView qr = screen.findViewById(R.id.iv_qr_code);
-        Accounts.until(() -> screen.findViewById(R.id.iv_qr_code) != qr
-                || qr.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) qr.getDrawable()).getBitmap().isRecycled());
-        if (screen.findViewById(R.id.iv_qr_code) != qr) {
-            return scanned(screen);
+        if (!(qr.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) qr.getDrawable()).getBitmap().isRecycled()) {
+            return null;
         }
         Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
-        return QrCodeUtils.decodeQrCode(photo(picture, "qr").getAbsolutePath()).getText();
+        try {
+            com.google.zxing.Result result = QrCodeUtils.decodeQrCode(photo(picture, "qr").getAbsolutePath());
+            return result == null ? null : result.getText();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The QR text once the screen shows one that reads. */
+    public static String scanned(Activity screen) throws Exception {
+        Accounts.until(() -> read(screen) != null);
+        return read(screen);
     }
 
     /** Signs EMAIL in, opens the main screen's Scan tab and picks the photo from the album; the screen that the scan opens. */
