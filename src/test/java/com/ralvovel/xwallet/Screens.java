@@ -24,12 +24,16 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper (and real-time timers) until the activity starts another one, and launches that. */
+    /** Runs the main looper (and real-time timers) until the activity starts another screen of the app, and launches that (intents for other apps pass by). */
     public static Activity next(Activity from) throws Exception {
         Intent started = null;
         for (int i = 0; i < 500 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(from).getNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                started = null;
+                continue;
+            }
             if (started == null) {
                 Thread.sleep(10);
             }

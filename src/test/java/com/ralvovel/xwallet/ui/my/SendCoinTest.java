@@ -96,7 +96,7 @@ public class SendCoinTest {
         ActivityController<WithdrawVerificationActivity1> screen = verification(send(address, "10"));
         WithdrawVerificationActivity1 verification = screen.get();
         confirm(server, verification, "123456", true);
-        Accounts.until(() -> server.ledger.account(other, "USDT").balance.signum() > 0);
+        Accounts.until(() -> server.ledger.account(other, "USDT").balance.signum() > 0 && Wallets.toast() != null);
         screen.pause().stop().destroy();
 
         assertEquals(0, new BigDecimal("10").compareTo(server.ledger.account(other, "USDT").balance));

@@ -68,8 +68,11 @@ public class RefundTest {
 
     private RefundActivity refundScreen(CollectionHistoryActivity history) throws Exception {
         RecyclerView list = history.findViewById(R.id.rv_collection);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        Accounts.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildAt(0) != null;
+        });
         list.getChildAt(0).performClick();
         Activity details = Screens.next(history);
         Accounts.until(() -> details.findViewById(R.id.btnOut).getVisibility() == View.VISIBLE);
@@ -88,6 +91,8 @@ public class RefundTest {
     @Test
     public void bobRefundsAnnsPaymentFromHisCollectionHistory() throws Exception {
         CollectionHistoryActivity history = history();
+        CollectionHistoryActivity shown = history;
+        Accounts.until(() -> "12.50000000 USDT".equals(((TextView) shown.findViewById(R.id.tv_money)).getText().toString()));
         assertEquals("12.50000000 USDT", ((TextView) history.findViewById(R.id.tv_money)).getText().toString());
         Activity done = Screens.next(refund(history, "123456"));
 
