@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.Customer;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.developer.ui.AddCardVirtualOrPhysicalActivity;
 import com.ralvovel.xwallet.ui.fxmining.AddFxAndXPassCardActivity;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
@@ -63,12 +63,8 @@ public class CardsTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
-        ServerHost.WEB_SOCKET_URL = server.wsUrl();
-        Accounts.register(server, EMAIL, "secret123");
-        Accounts.signIn(EMAIL, "secret123");
-        userNum = server.accounts.accounts.keySet().iterator().next();
+        server = Wallets.start();
+        userNum = Wallets.signIn(server, EMAIL);
     }
 
     @After

@@ -13,8 +13,8 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Pages;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.bean.NationBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.setting.AboutActivity;
 import com.ralvovel.xwallet.ui.setting.SettingMainActivity;
@@ -41,12 +41,8 @@ public class CurrencySettingTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
-        ServerHost.WEB_SOCKET_URL = server.wsUrl();
-        Accounts.register(server, EMAIL, "secret123");
-        Accounts.signIn(EMAIL, "secret123");
-        userNum = server.accounts.accounts.keySet().iterator().next();
+        server = Wallets.start();
+        userNum = Wallets.signIn(server, EMAIL);
     }
 
     @After
