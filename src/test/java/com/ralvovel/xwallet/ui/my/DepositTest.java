@@ -16,6 +16,7 @@ import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.home.BillActivity;
 import com.ralvovel.xwallet.ui.home.BillTest;
 import com.ralvovel.xwallet.ui.pay.PayQrCodeActivity;
+import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 
 import backend.BackendServer;
 import backend.Ledger;
 
-/** Deposit from a card's coin account: the explanation (agree, countdown), then the card's address, copied; a chain deposit to it shows in the bills. */
+/** Deposit from a card's coin account: the explanation (agree, countdown), then the card's address, its QR read from the screen, copied; a chain deposit to it shows in the bills. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositTest {
     private BackendServer server;
     private String userNum;
@@ -61,6 +64,7 @@ public class DepositTest {
         String address = server.ledger.account(card, "ETH").address;
         Accounts.until(() -> Screens.texts(addressScreen).contains(address));
         assertTrue(Screens.texts(addressScreen).contains(address));
+        assertEquals(address, QrCodeUtils.decodeQrCode(Screens.png(addressScreen, "deposit_address").getAbsolutePath()).getText());
         addressScreen.findViewById(R.id.btn_singleCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) addressScreen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
