@@ -119,7 +119,11 @@ class SendConfirmFragment : BaseViewModelFragment() {
         // toString() on a null String gives "null", so a missing symbol is displayed as that text.
         tokenSymbol = arguments?.getString(EXTRA_TOKEN_SYMBOL).toString()
         transaction?.let {
-            val ethFormat = toEthValue(it.value).formatMoney(8)
+            // A token send's value is in the token's smallest unit: scaled by its decimals, as
+            // SendFragment reads them from the wallet's token list (18 for the coin).
+            val decimals = if (isErc20Token != true) 18 else preferences.currentWalletPreferences.tokenDataCache
+                ?.firstOrNull { token -> token.contractAddress.equals(it.contractAddress, true) }?.decimals?.toInt() ?: 18
+            val ethFormat = it.value.toEthValue(decimals).formatMoney(8)
             // Fee in wei, e.g. 20 gwei × 21000 gas = 4.2e14 wei, shown as 0.00042 after conversion
             // to ether.
             val gas = it.gasPrice.multiply(it.gasLimit)

@@ -372,6 +372,7 @@ public class MainActivityTest {
         MainActivity activity = walletWithUsdt();
         String recipient = "0x000000000000000000000000000000000000beef";
         send(activity, recipient, "1.25");
+        assertEquals("1.25 USDT", text(activity, R.id.tv_coinNumber)); // the confirmation's amount
         assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, recipient));
         assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, wallet().getWalletAddress()));
     }
