@@ -40,6 +40,9 @@ public class MyActivity_ViewBinding implements Unbinder {
     private View view2131297468;
     private View view2131297516;
     private View view2131297479;
+    private View view2131297224;
+    private View view2131296789;
+    private View view2131297195;
 
     @UiThread
     public MyActivity_ViewBinding(final MyActivity target, View source) {
@@ -197,7 +200,7 @@ public class MyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // These three rows have a click handler but no target field, so unbind removes only their
+        // These rows have a click handler but no target field, so unbind removes only their
         // listeners.
         view = Utils.findRequiredView(source, R.id.rl_layout_card_service, "method 'onViewClicked'");
         view2131297468 = view;
@@ -217,6 +220,30 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_layout_global_node, "method 'onViewClicked'");
         view2131297479 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_layout_collection, "method 'onViewClicked'");
+        view2131297224 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_goto_personal, "method 'onViewClicked'");
+        view2131296789 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_contact_customer_service, "method 'onViewClicked'");
+        view2131297195 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -313,5 +340,11 @@ public class MyActivity_ViewBinding implements Unbinder {
         view2131297516 = null;
         view2131297479.setOnClickListener(null);
         view2131297479 = null;
+        view2131297224.setOnClickListener(null);
+        view2131297224 = null;
+        view2131296789.setOnClickListener(null);
+        view2131296789 = null;
+        view2131297195.setOnClickListener(null);
+        view2131297195 = null;
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
@@ -13,6 +15,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.db.CardIdStore;
 import com.ralvovel.xwallet.ui.webview.WebViewActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AmountFormatter;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Ledger;
@@ -49,15 +55,48 @@ public class MePageTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The shown views that have a click. */
+    private static void clickable(View view, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners()) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            clickable(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The words shown inside the view. */
+    private static String words(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().trim();
+        }
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            words.append(words(((ViewGroup) view).getChildAt(i)));
+        }
+        return words.toString();
+    }
+
     @Test
     public void mePageShowsTheLedgerTotalsAndOpensItsRows() throws Exception {
         Wallets.card(server, userNum, Ledger.BALANCE, "BTC", "0.5");
         Wallets.card(server, userNum, 1, "USDT", "100");
         server.accounts.accounts.get(userNum).kycStatus = 1;
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Accounts.until(() -> CardIdStore.getCardIds(main).size() == 2); // the main screen keeps the cards: the Transfer row shows
         main.findViewById(R.id.rl_user).performClick();
         MyActivity me = (MyActivity) Screens.next(main);
         Accounts.until(() -> text(me, R.id.tv_assets).endsWith("USD"));
+        List<View> rows = new ArrayList<>();
+        clickable((View) me.findViewById(R.id.rl_toobar).getParent(), rows);
+        assertEquals(18, rows.size()); // all that the binding gives a click; Chat settings shows only with a Telegram sign-in
+        for (View row : rows) {
+            View holder = row instanceof ViewGroup ? row : (View) row.getParent(); // the profile arrow spans its word's row
+            assertTrue(me.getResources().getResourceEntryName(row.getId()), row.getHeight() > 0 && !words(holder).isEmpty());
+        }
 
         assertEquals(AmountFormatter.formatTwoDigits(30100) + " USD", text(me, R.id.tv_assets));
         assertEquals(AmountFormatter.formatTwoDigits(30000) + " USD", text(me, R.id.tv_balance));
