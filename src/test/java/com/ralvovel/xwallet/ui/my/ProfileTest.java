@@ -17,6 +17,7 @@ import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.my.userinfo.SettingNickNameActivity;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +53,12 @@ public class ProfileTest {
     }
 
     @Test
-    public void genderPickedInTheProfileIsKeptByTheServer() throws Exception {
-        UserWriteActivity profile = Robolectric.buildActivity(UserWriteActivity.class).setup().get();
+    public void genderPickedInTheProfileFromTheMePageIsKeptByTheServer() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.rl_user).performClick();
+        MyActivity me = (MyActivity) Screens.next(main);
+        me.findViewById(R.id.iv_goto_personal).performClick();
+        UserWriteActivity profile = (UserWriteActivity) Screens.next(me);
         profile.findViewById(R.id.rl_layout_gender).performClick();
         View decor = profile.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(1);

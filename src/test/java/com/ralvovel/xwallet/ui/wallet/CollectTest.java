@@ -3,12 +3,16 @@ package com.ralvovel.xwallet.ui.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.service.PayingService;
+import com.ralvovel.xwallet.ui.my.MyActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 
@@ -18,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 import backend.BackendServer;
 
-/** Collecting: my collection QR, the push channel telling this screen about a payment, the receipt image. */
+/** Collecting, opened from the Me page: my collection QR, the push channel telling this screen about a payment, the receipt image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectTest {
@@ -44,20 +49,28 @@ public class CollectTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the screen doesn't scroll: the list shows below a full-size code on a tall screen
     public void aPaymentReachesTheCollectionScreenThroughThePushChannel() throws Exception {
         Accounts.signIn("bob@example.com", "secret123");
-        Robolectric.buildActivity(NewMainActivity.class).setup(); // fetches the push ticket 3 s after it starts
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get(); // fetches the push ticket 3 s after it starts
         Accounts.until(() -> !AppPreferences.requireInstance().getString("ticket", "").isEmpty());
         Robolectric.buildService(PayingService.class).create(); // the service that the main screen binds
         Accounts.until(() -> server.pay.push.connected(bob));
-        CollectionActivity collect = Payers.collect("bob@example.com");
+        main.findViewById(R.id.rl_user).performClick();
+        MyActivity me = (MyActivity) Screens.next(main);
+        me.findViewById(R.id.rl_layout_collection).performClick();
+        CollectionActivity collect = (CollectionActivity) Screens.next(me);
+        Accounts.until(() -> ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
         File code = Payers.photo(collect);
 
         PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", code);
         Screens.next(Payers.pay(paying, "12.5", "123456"));
         TextView total = collect.findViewById(R.id.tv_total);
-        Accounts.until(() -> total.length() > 0);
+        RecyclerView list = collect.findViewById(R.id.rv_total);
+        Accounts.until(() -> list.getChildCount() > 0); // the push frame reached the screen
         assertEquals("12.50000000 USDT", total.getText().toString());
+        assertEquals(1, list.getChildCount());
+        assertEquals("12.50000000 USDT", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
 
         collect.findViewById(R.id.rl_layout_save).performClick(); // storage permission was granted to the album pick
         Accounts.until(() -> Payers.toast() != null && Payers.toast().contains("xwallet_qc"));
