@@ -15,13 +15,26 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class WCTransport {
+    /**
+     * Where a bridge that a session URI names is reached (a bridge not listed: at its own URL). Runs point the bridge
+     * the app accepts at the loopback stubs/wcbridge, as ServerHost.SERVER_URL points the backend at its stand-in:
+     * WCTransport.BRIDGES.put("https://wallet-bridge.binance.org", new WCBridge().start(0)).
+     */
+    public static final Map<String, String> BRIDGES = new ConcurrentHashMap<>();
+
     private WCTransport() {
     }
 
+    private static String at(String bridge) {
+        return BRIDGES.getOrDefault(bridge, bridge);
+    }
+
     public static void publish(String bridge, String topic, String payload) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(bridge + "/" + topic).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(at(bridge) + "/" + topic).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
@@ -35,7 +48,7 @@ public final class WCTransport {
 
     /** The topic's payloads from index AFTER on (none when nothing came within the bridge's wait). */
     public static List<String> fetch(String bridge, String topic, int after) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(bridge + "/" + topic + "?after=" + after).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(at(bridge) + "/" + topic + "?after=" + after).openConnection();
         try {
             if (connection.getResponseCode() != 200) {
                 throw new IOException("bridge answered " + connection.getResponseCode());

@@ -8,20 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import com.binance.dex.api.client.encoding.Crypto;
 import com.dexbinance.wallet.DexWalletCreator;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.secure.cipher.WalletAccount;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.cards.CardCache;
 import com.ralvovel.xwallet.ui.newhome.cards.CardListRepository;
+import com.ralvovel.xwallet.ui.wallet.WalletScanActivity;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
 
 import org.bouncycastle.crypto.params.ECDomainParameters;
@@ -39,6 +49,7 @@ import org.web3j.crypto.Hash;
 import org.web3j.crypto.Sign;
 import org.web3j.utils.Numeric;
 
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -47,12 +58,14 @@ import java.util.List;
 
 import backend.BackendServer;
 import keystore.AndroidKeyStoreProvider;
+import wallet.bnb.connect.client.WCTransport;
 import wcbridge.Dapp;
 import wcbridge.WCBridge;
 
-/** WalletConnect from the Binance card's scanner: a dApp's session approved, its order signed with the wallet's key; rejections and the end. */
+/** WalletConnect from the Binance card's scanner and the Scan tab: a dApp's session approved, its order signed with the wallet's key; rejections and the end. */
 @RunWith(RobolectricTestRunner.class)
 public class BinanceWalletConnectTest {
+    private static final String BRIDGE = "https://wallet-bridge.binance.org"; // the bridge the app's scanners take
     private static final List<String> WORDS = Arrays.asList(BinanceWalletTest.IMPORTED.split(" "));
     private BackendServer server;
     private WCBridge bridge;
@@ -65,7 +78,8 @@ public class BinanceWalletConnectTest {
         server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         bridge = new WCBridge();
-        dapp = new Dapp(bridge.start(0));
+        WCTransport.BRIDGES.put(BRIDGE, bridge.start(0));
+        dapp = new Dapp(BRIDGE);
         DexWalletCreator.nodeUrl = "http://127.0.0.1:9"; // no node: the card keeps its own rows
         Accounts.register(server, "bea@example.com", "secret123");
         Accounts.signIn("bea@example.com", "secret123");
@@ -84,7 +98,16 @@ public class BinanceWalletConnectTest {
         server.stop();
     }
 
-    /** The card's scan button, the scanned session URI, and the connect screen it opens. */
+    /** The camera: the scanner's decoder hands over the code it read, as its thread does for a decoded frame. */
+    private static void camera(DecoratedBarcodeView scanner, String text) throws Exception {
+        Field decoded = BarcodeView.class.getDeclaredField("resultHandler");
+        decoded.setAccessible(true);
+        Message.obtain((Handler) decoded.get(scanner.getBarcodeView()), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The card's scan button, the camera reading the dApp's session URI, and the connect screen it opens. */
     private BinanceWalletConnectActivity scan() throws Exception {
         List<CardListInfoBean.CardInfoBean> cards = new CardListRepository(CardCache.getInstance(RuntimeEnvironment.getApplication()))
                 .addLocalCards(new ArrayList<>(Arrays.asList(new CardListInfoBean.CardInfoBean())));
@@ -92,14 +115,27 @@ public class BinanceWalletConnectTest {
                 new Intent(RuntimeEnvironment.getApplication(), BinanceCardInfoActivity.class).putExtra("key_data", cards.get(1))).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         card.findViewById(R.id.btn_scan).performClick();
-        Intent scanner = shadowOf(card).getNextStartedActivityForResult().intent;
-        shadowOf(card).receiveResult(scanner, 161, new Intent().putExtra("WalletConnectText", dapp.uri()));
+        Intent started = shadowOf(card).getNextStartedActivityForResult().intent;
+        WalletScanActivity scanner = Robolectric.buildActivity(WalletScanActivity.class, started).setup().get();
+        camera(scanner.findViewById(R.id.dbv_custom), dapp.uri());
+        assertTrue(scanner.isFinishing());
+        shadowOf(card).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         return (BinanceWalletConnectActivity) Screens.next(card);
+    }
+
+    /** The main screen's Scan tab, the camera reading the dApp's session URI, and the connect screen it opens. */
+    private BinanceWalletConnectActivity scanTab() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main_container)).setCurrentItem(0);
+        Accounts.until(() -> main.findViewById(R.id.barcodeScanner) != null);
+        camera(main.findViewById(R.id.barcodeScanner), dapp.uri());
+        return (BinanceWalletConnectActivity) Screens.next(main);
     }
 
     /** The dialog the wallet shows for the dApp's next request. */
     private static Dialog asked(Dialog before) throws InterruptedException {
-        Accounts.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null);
+        Accounts.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_ok) != null);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -141,13 +177,13 @@ public class BinanceWalletConnectTest {
     @Test
     public void rejectedSessionAndRejectedSigning() throws Exception {
         dapp.requestSession("Dex", "https://dex.example");
-        BinanceWalletConnectActivity connect = scan();
+        BinanceWalletConnectActivity connect = scanTab();
         asked(null).findViewById(R.id.bt_dialog_ok).performClick(); // reject
         assertFalse(dapp.next().getAsJsonObject("result").get("approved").getAsBoolean());
         assertTrue(connect.isFinishing());
 
         dapp.requestSession("Dex", "https://dex.example");
-        connect = scan();
+        connect = scanTab();
         Dialog session = asked(ShadowDialog.getLatestDialog());
         session.findViewById(R.id.bt_dialog_cancel).performClick();
         dapp.next();
