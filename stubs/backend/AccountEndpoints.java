@@ -118,7 +118,7 @@ public class AccountEndpoints {
             Map<String, Object> data = one("nickName", a.nickName);
             data.put("gender", a.gender);
             data.put("headImgUrl", a.headImgUrl);
-            data.put("status", 1);
+            data.put("status", a.nickName.isEmpty() ? 0 : 1); // 0: the details are not written yet (the first-time form)
             return data;
         });
         s.on("/v1/user/refactor/verifyNickName", true, c -> {
@@ -130,7 +130,7 @@ public class AccountEndpoints {
         s.on("/v1/user/refactor/modifyUserInfo", true, c -> {
             Account a = user(c);
             if (!c.param("nickName").isEmpty() && !nickNameFree(c.param("nickName"), a)) {
-                return one("result", 0);
+                throw new ApiError(NICKNAME_TAKEN, "nickname already used");
             }
             a.gender = c.param("gender").isEmpty() ? a.gender : Integer.parseInt(c.param("gender"));
             a.headImgUrl = c.param("headImgUrl").isEmpty() ? a.headImgUrl : c.param("headImgUrl");

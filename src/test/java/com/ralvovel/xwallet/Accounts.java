@@ -11,6 +11,7 @@ import com.ralvovel.xwallet.api.VerifyCodeApi;
 import com.ralvovel.xwallet.bean.CodeResultBean;
 import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.bean.RecaptchaLoginBean;
+import com.ralvovel.xwallet.bean.ResultBean;
 import com.ralvovel.xwallet.utils.AccountUtils;
 import com.ralvovel.xwallet.utils.AppPreferences;
 
@@ -71,7 +72,10 @@ public final class Accounts {
         await();
     }
 
-    /** Signs in as SignInFragment does (token and key, then the user info through AccountUtils.saveLogin); the login's error code, or null. */
+    /**
+     * Signs in as SignInFragment does (token and key, then the user info through AccountUtils.saveLogin); the login's error code, or null.
+     * A user with no details yet writes them as the first-time form (UserWriteActivity) does, the nickname made of the e-mail.
+     */
     public static Integer signIn(String email, String password) throws InterruptedException {
         ServerApi.login(email, password, "email", "", "", new Rec<ApiResponse<RecaptchaLoginBean>>() { });
         RecaptchaLoginBean login = (RecaptchaLoginBean) await();
@@ -85,6 +89,10 @@ public final class Accounts {
         user.setLoginToken(login.getLoginToken());
         AppPreferences.requireInstance().putValue("otpAuthStatus", user.getOtpAuthStatus());
         AccountUtils.saveLogin(RuntimeEnvironment.getApplication(), user);
+        if (user.getName() == null || user.getName().isEmpty()) {
+            ServerApi.modifyUserInfo("0", "", email.replaceAll("\\W", "_"), new Rec<ApiResponse<ResultBean>>() { });
+            await();
+        }
         return null;
     }
 }

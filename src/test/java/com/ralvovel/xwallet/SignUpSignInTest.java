@@ -1,22 +1,34 @@
 package com.ralvovel.xwallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
 import com.ralvovel.xwallet.ui.login.SignupActivity;
+import com.ralvovel.xwallet.ui.my.MyActivity;
+import com.ralvovel.xwallet.ui.my.userinfo.SettingNickNameActivity;
+import com.ralvovel.xwallet.ui.my.userinfo.SettingProfileActivity;
+import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.ui.wallet.Payers;
 import com.ralvovel.xwallet.utils.AccountUtils;
+import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.GoogleAuthWebActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** A new user signs up through the app's screens, signs in again from the first screen and reaches the main screen. */
+/** A new user signs up through the app's screens, fills in the first-time profile form, signs in again from the first screen and reaches the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpSignInTest {
@@ -71,8 +85,27 @@ public class SignUpSignInTest {
         return server.accounts.pendingCode(EMAIL);
     }
 
+    /** The head image row: a photo picked from the gallery, cropped and uploaded; back on the form. */
+    private static void pickHeadImage(UserWriteActivity form) throws Exception {
+        form.findViewById(R.id.rl_layout_hand).performClick();
+        SettingProfileActivity picture = (SettingProfileActivity) Screens.next(form);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff3366cc);
+        Payers.pick(picture, null, R.id.btn_gallery, Payers.photo(photo, "head"));
+        Accounts.until(() -> shadowOf(picture).peekNextStartedActivity() != null); // the crop starts 300 ms later
+        ShadowActivity.IntentForResult crop = shadowOf(picture).getNextStartedActivityForResult();
+        shadowOf(picture).getNextStartedActivity();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(picture).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Accounts.until(picture::isFinishing);
+    }
+
     @Test
-    public void signUpThenSignInLandsOnTheMainScreen() throws Exception {
+    public void signUpFillsInTheProfileFormThenSignInLandsOnTheMainScreen() throws Exception {
+        AppPreferences.requireInstance().removeValueCommit("write_user_info_state"); // a new phone: the preferences outlive a test in the sandbox
+        Accounts.register(server, "bob@example.com", PASSWORD);
+        server.accounts.accounts.values().iterator().next().nickName = "Bobby";
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.signUpButton).performClick();
         Activity signUp = Screens.next(splash);
@@ -85,8 +118,34 @@ public class SignUpSignInTest {
         type(signUp, R.id.et_pay_password, "123456");
         type(signUp, R.id.et_confirm_pay_password, "123456");
         signUp.findViewById(R.id.btn_signup).performClick();
-        assertEquals(NewMainActivity.class, Screens.next(signUp).getClass());
-        assertEquals(1, server.accounts.accounts.size());
+        Activity first = Screens.next(signUp);
+        assertEquals(NewMainActivity.class, first.getClass());
+        assertEquals(2, server.accounts.accounts.size());
+
+        UserWriteActivity form = (UserWriteActivity) Screens.next(first); // no details yet: the main screen opens the form
+        assertTrue(first.isFinishing());
+        form.findViewById(R.id.rl_layout_nickname).performClick();
+        SettingNickNameActivity nickname = (SettingNickNameActivity) Screens.next(form);
+        type(nickname, R.id.ed_nickname, "Bobby");
+        nickname.findViewById(R.id.btn_confirm).performClick();
+        Accounts.until(() -> nickname.findViewById(R.id.tv_duplicate_nickname).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, nickname.findViewById(R.id.tv_duplicate_nickname).getVisibility());
+        type(nickname, R.id.ed_nickname, "Annie");
+        nickname.findViewById(R.id.btn_confirm).performClick();
+        Accounts.until(nickname::isFinishing);
+        assertEquals("Annie", ((TextView) form.findViewById(R.id.tv_user_nickname)).getText().toString());
+        pickHeadImage(form);
+        form.findViewById(R.id.rl_layout_gender).performClick();
+        ((WheelView) form.getWindow().getDecorView().findViewById(R.id.options1)).setCurrentItem(1);
+        form.getWindow().getDecorView().findViewById(R.id.tvOk).performClick();
+        form.mTvMenu.performClick();
+        Activity home = Screens.next(form);
+        assertEquals(NewMainActivity.class, home.getClass());
+        home.findViewById(R.id.rl_user).performClick();
+        Activity me = Screens.next(home);
+        assertEquals(MyActivity.class, me.getClass());
+        Accounts.until(() -> "Annie".equals(((TextView) me.findViewById(R.id.tv_nickname)).getText().toString()));
+        assertEquals("Annie", ((TextView) me.findViewById(R.id.tv_nickname)).getText().toString());
 
         AccountUtils.logout(signUp);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -103,6 +162,7 @@ public class SignUpSignInTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertFalse(main.isFinishing()); // the details are written: no form
         assertTrue(main.findViewById(R.id.rv_xpass).isShown());
         assertTrue(Screens.texts(main).contains(main.getString(R.string.xpass_title)));
         System.out.println("Main screen: " + Screens.texts(main) + ", picture " + Screens.png(main, "main_screen"));

@@ -14,9 +14,11 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.SplashActivity;
+import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.setting.safetycentersetting.LoginPassModifyActivity;
 import com.ralvovel.xwallet.utils.AccountUtils;
+import com.ralvovel.xwallet.utils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,7 @@ public class PhoneAccountTest {
 
     @Test
     public void signUpAndInByPhoneThenResetTheLoginPasswordByCode() throws Exception {
+        AppPreferences.requireInstance().removeValueCommit("write_user_info_state"); // a new phone: the preferences outlive a test in the sandbox
         Activity signUp = phoneTab(R.id.signUpButton);
         type(signUp, R.id.et_phoneNumber, PHONE);
         signUp.findViewById(R.id.tv_send_code).performClick();
@@ -71,8 +74,11 @@ public class PhoneAccountTest {
         type(signUp, R.id.et_pay_password, "123456");
         type(signUp, R.id.et_confirm_pay_password, "123456");
         signUp.findViewById(R.id.btn_signup).performClick();
-        assertEquals(NewMainActivity.class, Screens.next(signUp).getClass());
+        Activity main = Screens.next(signUp);
+        assertEquals(NewMainActivity.class, main.getClass());
         assertEquals(FULL_PHONE, server.accounts.accounts.values().iterator().next().mobile);
+        assertEquals(UserWriteActivity.class, Screens.next(main).getClass()); // no details yet: the first-time form
+        Accounts.signIn(FULL_PHONE, "secret123"); // the details written, as that form writes them
 
         AccountUtils.logout(signUp);
         Activity signIn = phoneTab(R.id.signInButton);

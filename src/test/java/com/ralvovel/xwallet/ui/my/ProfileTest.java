@@ -1,21 +1,15 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.config.ServerHost;
-import com.ralvovel.xwallet.ui.my.userinfo.SettingNickNameActivity;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 
 import org.junit.After;
@@ -62,23 +56,5 @@ public class ProfileTest {
 
         assertEquals(1, account(EMAIL).gender);
         assertEquals(profile.getString(R.string.user_gender_female), ((TextView) profile.findViewById(R.id.tv_user_gender)).getText().toString());
-    }
-
-    @Test
-    public void nicknameHeldByAnotherUserIsRefused() throws Exception {
-        Accounts.register(server, "ida@example.com", "secret123");
-        account("ida@example.com").nickName = "Ida1";
-        Accounts.signIn(EMAIL, "secret123");
-        UserWriteActivity form = Robolectric.buildActivity(UserWriteActivity.class,
-                new Intent().putExtra("isShowStar", true)).setup().get();
-        form.findViewById(R.id.rl_layout_nickname).performClick();
-        SettingNickNameActivity nickname = (SettingNickNameActivity) Screens.next(form);
-        ((EditText) nickname.findViewById(R.id.ed_nickname)).setText("Ida1");
-        nickname.findViewById(R.id.btn_confirm).performClick();
-        Accounts.until(() -> nickname.findViewById(R.id.tv_duplicate_nickname).getVisibility() == View.VISIBLE);
-
-        assertEquals(View.VISIBLE, nickname.findViewById(R.id.tv_duplicate_nickname).getVisibility());
-        assertFalse(nickname.isFinishing());
-        assertTrue(account(EMAIL).nickName.isEmpty());
     }
 }

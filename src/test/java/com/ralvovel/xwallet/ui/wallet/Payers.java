@@ -79,7 +79,7 @@ public final class Payers {
         return server.ledger.account(server.ledger.cards(userNum).get(0), "USDT").balance;
     }
 
-    /** The gallery: answers the picked picture's file path, as the media store does. */
+    /** The gallery: answers the picked picture's file path and name, as the media store does. */
     public static class Gallery extends ContentProvider {
         static String path;
 
@@ -90,8 +90,8 @@ public final class Payers {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
+            cursor.addRow(new Object[]{path, new File(path).getName()});
             return cursor;
         }
 
