@@ -77,6 +77,7 @@ public class CardEndpoints {
             }
             return null;
         });
+        s.on("/v1/refactor/card/findCardInfo", true, c -> cardInfo(ledger.ownCard(c.session.userNum, c.param("cardNum"))));
         s.on("/v1/card/findCardInfo", true, c -> {
             Card card = ledger.ownCard(c.session.userNum, c.param("cardNum"));
             String legalUnit = ledger.legalUnit(card.userNum);
@@ -346,7 +347,7 @@ public class CardEndpoints {
         return data;
     }
 
-    /** CardListInfoBean.CardInfoBean of a card, amounts in its user's legal unit. */
+    /** CardListInfoBean.CardInfoBean of a card, amounts in its user's legal unit: the cards home's list and findCardInfo. */
     public Map<String, Object> cardInfo(Card card) {
         String legalUnit = ledger.legalUnit(card.userNum);
         List<Map<String, Object>> accounts = new ArrayList<>();
@@ -362,6 +363,15 @@ public class CardEndpoints {
             a.put("featuresType", card.type == Ledger.FX ? 1 : 0);
             a.put("routerType", 0);
             accounts.add(a);
+        }
+        if (card.type == Ledger.DAPP && server.dapps.apps.containsKey(card.styleCode)) { // the row that opens the DApp (CardRouter: router type 6)
+            Map<String, Object> open = new HashMap<>();
+            open.put("name", card.title);
+            open.put("num", card.cardNum);
+            open.put("currencyUnit", "");
+            open.put("url", server.dapps.apps.get(card.styleCode).url);
+            open.put("routerType", 6);
+            accounts.add(0, open);
         }
         Map<String, Object> info = new HashMap<>();
         info.put("cardNum", card.cardNum);

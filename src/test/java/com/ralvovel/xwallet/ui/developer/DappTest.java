@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
@@ -28,6 +29,7 @@ import com.ralvovel.xwallet.ui.developer.ui.DeveloperAuthPayActivity;
 import com.ralvovel.xwallet.ui.developer.ui.PayMentSateActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperBrowserActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperShareActivity;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.H5;
 
@@ -43,13 +45,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
 import backend.DappEndpoints;
 import backend.Ledger;
 
-/** A DApp card opens the DApp's browser, whose page signs the user in through PxJsBridge. */
+/** A DApp card tapped on the cards home opens the DApp's browser, whose page signs the user in through PxJsBridge. */
 @RunWith(RobolectricTestRunner.class)
 public class DappTest {
     private static final String EMAIL = "dapp@example.com", APP = "DAPP_SHOP", GAME = "DAPP_GAME";
@@ -72,13 +75,33 @@ public class DappTest {
         server.stop();
     }
 
-    /** The card's info screen, as the card stack opens it, and its row that opens the DApp. */
+    /** The card's info screen, as the app opens a DApp by its card number (XpassFragment.openDeveloperApp), and its row that opens the DApp. */
     private DeveloperBrowserActivity openDapp() throws Exception {
         CardListInfoBean.CardInfoBean card = new CardListInfoBean.CardInfoBean();
         card.setCardNum(cardNum);
         card.setType(3);
-        DeveloperAppInfoActivity info = Robolectric.buildActivity(DeveloperAppInfoActivity.class, new Intent()
-                .putExtra("key_data", card).putExtra("dapp_data_state", false)).setup().get();
+        return open(Robolectric.buildActivity(DeveloperAppInfoActivity.class, new Intent()
+                .putExtra("key_data", card).putExtra("dapp_data_state", false)).setup().get());
+    }
+
+    /** The DApp card tapped on the cards home; the info screen it opens. */
+    private DeveloperAppInfoActivity fromHome() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Accounts.until(() -> server.accounts.accounts.get(userNum).pushToken != null); // the main screen's start (push, notices, skins) at 3 s
+        RecyclerView cards = main.findViewById(R.id.rv_xpass);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData();
+        int position = 0;
+        while (!cardNum.equals(((CardListInfoBean.CardInfoBean) shown.get(position)).getCardNum())) {
+            position++;
+        }
+        cards.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (DeveloperAppInfoActivity) Screens.next(main);
+    }
+
+    /** Taps the info screen's row that opens the DApp. */
+    private static DeveloperBrowserActivity open(DeveloperAppInfoActivity info) throws Exception {
         RecyclerView rows = info.findViewById(R.id.rv_app_list);
         Accounts.until(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
@@ -155,8 +178,8 @@ public class DappTest {
     }
 
     @Test
-    public void dappPageSignsTheUserInAndTheCardIsRemovedFromTheMenu() throws Exception {
-        DeveloperBrowserActivity browser = openDapp();
+    public void dappCardOnTheHomeOpensThePageThatSignsTheUserInAndTheCardIsRemovedFromTheMenu() throws Exception {
+        DeveloperBrowserActivity browser = open(fromHome());
         WebView web = webView(browser);
         assertEquals("https://shop.dapp.example", web.getUrl());
 
