@@ -334,7 +334,7 @@ public class PayEndpoints {
         throw new ApiError(COUPON_UNUSABLE, "coupon not usable");
     }
 
-    /** Pays the charge from the payer's pay way to the payee's first card: two ledger orders, the coupon spent. */
+    /** Pays the charge from the payer's pay way to the payee's first card: one ledger order each side, the coupon spent. */
     private Map<String, Object> pay(Charge charge, String password, String couponCode) throws ApiError {
         try {
             ledger.checkPayPassword(charge.payer, password);
@@ -351,10 +351,9 @@ public class PayEndpoints {
                     ledger.debit(ledger.account(ledger.card(way[0]), way[1]), coin);
                     ledger.credit(ledger.account(to, way[1]), coin);
                 }
-                Ledger.Order out = ledger.order(Ledger.CONSUME, way[1], coin, BigDecimal.ZERO, charge.payer, way[0], charge.payee,
-                        to.cardNum, Ledger.DONE);
-                ledger.order(Ledger.CHEQUES, way[1], coin, BigDecimal.ZERO, charge.payer, way[0], charge.payee, to.cardNum,
+                Ledger.Order out = ledger.order(Ledger.CONSUME, way[1], coin, BigDecimal.ZERO, charge.payer, way[0], null, null,
                         Ledger.DONE);
+                ledger.order(Ledger.CHEQUES, way[1], coin, BigDecimal.ZERO, null, null, charge.payee, to.cardNum, Ledger.DONE);
                 coupon.status = 1;
                 charge.couponCode = couponCode;
                 charge.offer = coupon.offerAmount;
@@ -429,7 +428,7 @@ public class PayEndpoints {
         return data;
     }
 
-    /** The payee gives a paid charge back once: the coin goes from the payee's card to the payer's card it came from. */
+    /** The payee gives a paid charge back once: the coin goes from the payee's card to the payer's card it came from (one refund order each side). */
     private Object refund(Call c) throws ApiError {
         Charge ch = received(c.session.userNum, c.param("refundOrderNo"));
         ledger.checkPayPassword(c.session.userNum, c.param("payPassword"));
@@ -443,8 +442,8 @@ public class PayEndpoints {
                 ledger.credit(ledger.account(ledger.card(ch.payCard), ch.payUnit), ch.payAmount);
             }
             Ledger.Order out = ledger.order(Ledger.REFUND, ch.payUnit, ch.payAmount, BigDecimal.ZERO, ch.payee, from.cardNum,
-                    ch.payer, ch.payCard, Ledger.DONE);
-            ledger.order(Ledger.REFUND, ch.payUnit, ch.payAmount, BigDecimal.ZERO, ch.payee, from.cardNum, ch.payer, ch.payCard,
+                    null, null, Ledger.DONE);
+            ledger.order(Ledger.REFUND, ch.payUnit, ch.payAmount, BigDecimal.ZERO, null, null, ch.payer, ch.payCard,
                     Ledger.DONE).remark = c.param("remark");
             ch.refundNo = out.orderId;
             ch.status = REFUNDED;

@@ -192,6 +192,7 @@ public class RecordEndpoints {
             row.put("cardType", card == null ? 0 : majorType(card));
             row.put("toAddress", o.address);
             row.put("type", userNum.equals(o.toUser) ? 0 : 1);
+            row.put("refundType", userNum.equals(o.fromUser) ? 1 : 0); // a refund given shows as outgoing
             row.put("storeName", "");
             row.put("chargeName", "");
             row.put("isMerchant", 0);

@@ -9,14 +9,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.ui.home.BillActivity;
+import com.ralvovel.xwallet.ui.home.BillTest;
 import com.ralvovel.xwallet.ui.home.PayCodeActivity;
 import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
+import com.ralvovel.xwallet.ui.my.MyActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,7 +41,7 @@ import java.math.BigDecimal;
 
 import backend.BackendServer;
 
-/** Scan to pay: one user pays another user's collection code, scanned from a picture. */
+/** Scan to pay: one user pays another user's collection code, scanned from a picture; the payer's bills after its refund. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanPayTest {
@@ -62,6 +69,24 @@ public class ScanPayTest {
         assertTrue(Screens.texts(success).toString(), Screens.texts(success).contains("-12.50000000 USDT"));
         assertEquals(0, new BigDecimal("87.5").compareTo(Payers.usdt(server, ann)));
         assertEquals(0, new BigDecimal("12.5").compareTo(Payers.usdt(server, bob)));
+
+        Accounts.signIn("bob@example.com", "secret123"); // Bob refunds it, as his collection's detail opens the refund
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, new Intent()
+                .putExtra("refundNo", server.pay.charges.get(0).orderNo).putExtra("type", 0)).setup().get();
+        refund.findViewById(R.id.btn_confirm_refund).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) keypad.getContentView().findViewById(R.id.password_input)).setText("123456");
+        Accounts.until(refund::isFinishing);
+        Accounts.signIn("ann@example.com", "secret123"); // Ann's bills: her deposit, her payment and its refund, once each
+        MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
+        me.findViewById(R.id.rl_layout_bill).performClick();
+        BillActivity bills = (BillActivity) Screens.next(me);
+        Accounts.until(() -> BillTest.orders(bills).size() >= 3);
+        assertEquals(3, BillTest.orders(bills).size());
+        RecyclerView rows = bills.findViewById(R.id.rvBill); // newest first: the refund, then the payment
+        assertEquals("+12.50000000 USDT", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("-12.50000000 USDT", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
