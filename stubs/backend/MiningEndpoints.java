@@ -26,7 +26,7 @@ public class MiningEndpoints {
     public static final String PRINCIPAL = "NPXS", EARN = "FX";
     /** Principal moves must be above this; earnings withdrawals at least EARN_MIN and within EARN_DAY_LIMIT a day. */
     public static final BigDecimal PRINCIPAL_MIN = new BigDecimal("100"), EARN_MIN = new BigDecimal("10"),
-            EARN_DAY_LIMIT = new BigDecimal("1000"), EARN_FEE_RATE = new BigDecimal("0.005");
+            EARN_DAY_LIMIT = new BigDecimal("1000");
     public static final int WITHDRAW = 3, INCOME = 4, PRINCIPAL_IN = 6, PRINCIPAL_OUT = 8;
     private static final Map<String, Pattern> FORMS = new HashMap<>();
 
@@ -127,7 +127,8 @@ public class MiningEndpoints {
             BigDecimal amount = new BigDecimal(c.param("balance"));
             Account from = checkEarnAmount(c.session.userNum, unit, amount);
             ledger.debit(from, amount);
-            Order order = ledger.order(Ledger.WITHDRAW, unit, amount, amount.multiply(EARN_FEE_RATE), c.session.userNum,
+            BigDecimal fee = TransferEndpoints.fees(unit)[0];
+            Order order = ledger.order(Ledger.WITHDRAW, unit, amount.subtract(fee), fee, c.session.userNum,
                     from.cardNum, null, null, Ledger.PENDING);
             order.address = c.param("address");
             records.put(order.orderId, WITHDRAW);
@@ -429,7 +430,7 @@ public class MiningEndpoints {
         data.put("minLimit", EARN_MIN);
         data.put("dayLimit", EARN_DAY_LIMIT);
         data.put("kycStatus", 1);
-        data.put("feeRate", EARN_FEE_RATE);
+        data.put("feeRate", TransferEndpoints.fees(unit)[0]); // the fee the withdrawal takes (fxWithDraw), as the app shows it
         data.put("userQuota", EARN_DAY_LIMIT.setScale(2, RoundingMode.DOWN));
         return data;
     }

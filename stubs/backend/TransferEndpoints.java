@@ -28,7 +28,7 @@ import backend.Ledger.Order;
 public class TransferEndpoints {
     /** Below the unit's minimum (the app shows its minimum-withdrawal toast); an address not of the unit's chain. */
     public static final int BELOW_MINIMUM = 20043, BAD_ADDRESS = 50011, BAD_REMARKS = 50012;
-    /** Per unit: the fee of an outside withdrawal and its minimum amount. */
+    /** Per unit: the fee of an outside withdrawal (wallet or FX earnings) and its minimum amount. */
     public static final Map<String, BigDecimal[]> FEES = new LinkedHashMap<>();
     /** Per unit: the outside address form and the deposit remark (memo units carry a message). */
     private static final Map<String, Pattern> FORMS = new LinkedHashMap<>();
@@ -106,7 +106,7 @@ public class TransferEndpoints {
         return books.computeIfAbsent(userNum, u -> Collections.synchronizedList(new ArrayList<>()));
     }
 
-    private static BigDecimal[] fees(String unit) {
+    static BigDecimal[] fees(String unit) {
         return FEES.getOrDefault(unit.toUpperCase(), new BigDecimal[]{new BigDecimal("0.001"), new BigDecimal("0.01")});
     }
 

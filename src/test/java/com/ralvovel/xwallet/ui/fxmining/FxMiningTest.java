@@ -27,6 +27,7 @@ import com.ralvovel.xwallet.bean.FxPrincipalBean;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.my.AddressListActivity;
 import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
+import com.ralvovel.xwallet.utils.AmountFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -198,6 +199,8 @@ public class FxMiningTest {
         assertEquals(0, new BigDecimal("30").compareTo(balance(fx, "FX")));
         assertEquals("0x" + "ab".repeat(20), sent.address);
         assertEquals(0, new BigDecimal("20").compareTo(sent.amount.add(sent.fee))); // the fee is taken out of it
+        assertEquals(AmountFormatter.formatEightDigits(sent.fee.doubleValue()), ((TextView) verification.findViewById(R.id.tv_coinFee)).getText().toString());
+        assertEquals(AmountFormatter.formatEightDigits(sent.amount.doubleValue()), ((TextView) verification.findViewById(R.id.tv_coinNumber)).getText().toString());
     }
 
     /** A chain address the user added (the add-address screens are not reached), as the app's API adds it. */
