@@ -6,6 +6,7 @@ package backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +19,8 @@ import backend.Ledger.Card;
 public class CardEndpoints {
     /** The units a new xwallet card opens accounts for. */
     static final String[] CARD_UNITS = {"USDT", "BTC", "ETH"};
+    /** The bonus a printed card brings when it is bound, credited to it (BindCardSuccessActivity shows it as transferred). */
+    public static final BigDecimal BIND_BONUS = new BigDecimal("100");
 
     /** One entry of the add-card catalogue (OpenCardBean.type: OPEN, CARD, FX, APP). */
     public static class Style {
@@ -165,10 +168,15 @@ public class CardEndpoints {
             printed.remove(cardNum);
             card.description = styles.get("XPASS").description;
             openAccounts(card);
+            ledger.credit(ledger.account(card, "NPXS"), BIND_BONUS);
+            ledger.order(Ledger.GIVE, "NPXS", BIND_BONUS, BigDecimal.ZERO, null, null, card.userNum, cardNum, Ledger.DONE);
+            Map<String, Object> bonus = new HashMap<>();
+            bonus.put("digitalUnit", "NPXS");
+            bonus.put("amount", BIND_BONUS);
             Map<String, Object> data = new HashMap<>();
             data.put("activateValid", 1);
-            data.put("giveType", 1);
-            data.put("activeData", new ArrayList<>());
+            data.put("giveType", 1); // the bonus is already transferred to the card (0 would offer to collect it)
+            data.put("activeData", Collections.singletonList(bonus));
             return data;
         });
         s.on("/v1/card/cancelCardBind", true, c -> {

@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.CardEndpoints;
 import backend.Ledger;
 
 /** The cards jobs from the main screen: the cards home, adding, binding, opening, funding, unbinding and moving between cards. */
@@ -189,9 +190,12 @@ public class CardsTest {
         assertEquals(AddPWCardActivity.class, password.getClass());
         ((TextView) password.findViewById(R.id.ed_card_back_password)).setText("778899");
         password.findViewById(R.id.btn_card_pw_finish).performClick();
-        assertEquals(BindCardSuccessActivity.class, Screens.next(password).getClass());
+        Activity success = Screens.next(password);
+        assertEquals(BindCardSuccessActivity.class, success.getClass());
         assertEquals(password.getString(R.string.common_success), toast());
         assertEquals(Ledger.PHYSICAL, server.ledger.card(cardNum).type);
+        assertEquals(CardEndpoints.BIND_BONUS.doubleValue() + " NPXS", ((TextView) success.findViewById(R.id.tv_card_action)).getText().toString());
+        assertEquals(CardEndpoints.BIND_BONUS, server.ledger.account(server.ledger.card(cardNum), "NPXS").balance); // the bonus shown is the one credited
     }
 
     @Test
