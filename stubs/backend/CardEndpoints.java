@@ -6,6 +6,7 @@ package backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +19,8 @@ import backend.Ledger.Card;
 public class CardEndpoints {
     /** The units a new xwallet card opens accounts for. */
     static final String[] CARD_UNITS = {"USDT", "BTC", "ETH"};
+    /** The bonus a printed card brings when it is bound, credited to it (BindCardSuccessActivity shows it as transferred). */
+    public static final BigDecimal BIND_BONUS = new BigDecimal("100");
 
     /** One entry of the add-card catalogue (OpenCardBean.type: OPEN, CARD, FX, APP). */
     public static class Style {
@@ -77,6 +80,7 @@ public class CardEndpoints {
             }
             return null;
         });
+        s.on("/v1/refactor/card/findCardInfo", true, c -> cardInfo(ledger.ownCard(c.session.userNum, c.param("cardNum"))));
         s.on("/v1/card/findCardInfo", true, c -> {
             Card card = ledger.ownCard(c.session.userNum, c.param("cardNum"));
             String legalUnit = ledger.legalUnit(card.userNum);
@@ -164,10 +168,15 @@ public class CardEndpoints {
             printed.remove(cardNum);
             card.description = styles.get("XPASS").description;
             openAccounts(card);
+            ledger.credit(ledger.account(card, "NPXS"), BIND_BONUS);
+            ledger.order(Ledger.GIVE, "NPXS", BIND_BONUS, BigDecimal.ZERO, null, null, card.userNum, cardNum, Ledger.DONE);
+            Map<String, Object> bonus = new HashMap<>();
+            bonus.put("digitalUnit", "NPXS");
+            bonus.put("amount", BIND_BONUS);
             Map<String, Object> data = new HashMap<>();
             data.put("activateValid", 1);
-            data.put("giveType", 1);
-            data.put("activeData", new ArrayList<>());
+            data.put("giveType", 1); // the bonus is already transferred to the card (0 would offer to collect it)
+            data.put("activeData", Collections.singletonList(bonus));
             return data;
         });
         s.on("/v1/card/cancelCardBind", true, c -> {
@@ -346,7 +355,7 @@ public class CardEndpoints {
         return data;
     }
 
-    /** CardListInfoBean.CardInfoBean of a card, amounts in its user's legal unit. */
+    /** CardListInfoBean.CardInfoBean of a card, amounts in its user's legal unit: the cards home's list and findCardInfo. */
     public Map<String, Object> cardInfo(Card card) {
         String legalUnit = ledger.legalUnit(card.userNum);
         List<Map<String, Object>> accounts = new ArrayList<>();
@@ -362,6 +371,15 @@ public class CardEndpoints {
             a.put("featuresType", card.type == Ledger.FX ? 1 : 0);
             a.put("routerType", 0);
             accounts.add(a);
+        }
+        if (card.type == Ledger.DAPP && server.dapps.apps.containsKey(card.styleCode)) { // the row that opens the DApp (CardRouter: router type 6)
+            Map<String, Object> open = new HashMap<>();
+            open.put("name", card.title);
+            open.put("num", card.cardNum);
+            open.put("currencyUnit", "");
+            open.put("url", server.dapps.apps.get(card.styleCode).url);
+            open.put("routerType", 6);
+            accounts.add(0, open);
         }
         Map<String, Object> info = new HashMap<>();
         info.put("cardNum", card.cardNum);
