@@ -480,9 +480,9 @@ public class MyActivity extends BaseAppCompatActivity {
         });
     }
     /**
-     * Gender 0 hides both gender views. INVISIBLE rather than GONE keeps their space in the
-     * layout. 1 and 2 set the icon and text. Any other value shows both views with whatever they
-     * held before.
+     * Gender codes are UserWriteActivity's: 0 male, 1 female, 2 unknown. Unknown hides both gender
+     * views; INVISIBLE rather than GONE keeps their space in the layout. Any other value shows both
+     * views with whatever they held before.
      */
     public void showUserProfile(String nickName,int gender ,String headImg){
         GlideImageLoader.getInstance().loadBorderedUrlImage(getApplicationContext(),
@@ -491,16 +491,16 @@ public class MyActivity extends BaseAppCompatActivity {
         tvGender.setVisibility(View.VISIBLE);
         ivGender.setVisibility(View.VISIBLE);
         switch (gender){
-            case 0:
+            case 2:
                 tvGender.setText(getString(R.string.gender_secrecy));
                 tvGender.setVisibility(View.INVISIBLE);
                 ivGender.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
+            case 0:
                 ivGender.setBackgroundResource(R.mipmap.my_male_icon);
                 tvGender.setText(getString(R.string.gender_male));
                 break;
-            case 2:
+            case 1:
                 ivGender.setBackgroundResource(R.mipmap.my_female_icon);
                 tvGender.setText(getString(R.string.gender_female));
                 break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
@@ -61,5 +62,9 @@ public class ProfileTest {
 
         assertEquals(1, account(EMAIL).gender);
         assertEquals(profile.getString(R.string.user_gender_female), ((TextView) profile.findViewById(R.id.tv_user_gender)).getText().toString());
+        // back on the Me page, which reads the profile again
+        TextView shown = Robolectric.buildActivity(MyActivity.class).setup().get().findViewById(R.id.tv_gender);
+        Accounts.until(() -> shown.getText().toString().equals(profile.getString(R.string.gender_female)));
+        assertEquals(profile.getString(R.string.gender_female), shown.getText().toString());
     }
 }
