@@ -31,6 +31,7 @@ import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.ScanFragment;
 import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
+import com.ralvovel.xwallet.utils.SkinManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +47,7 @@ import java.time.Duration;
 
 import backend.AccountEndpoints;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.schedulers.Schedulers;
 import backend.BackendServer;
 
 /** Test set-up for payments: users with a funded card, and the gallery that hands the scanner a picture. */
@@ -59,6 +61,11 @@ public final class Payers {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // the main screen's start-up calls (3 s later, TimerHelper) and the skin list's poll run on real time:
+        // ones an earlier test left pending would come in under this test's sign-in (and sign it out), so they end here
+        Schedulers.shutdown();
+        Schedulers.start();
+        SkinManager.getInstance().cancelSkinListRequest();
         BackendServer server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         ServerHost.WEB_SOCKET_URL = server.wsUrl();

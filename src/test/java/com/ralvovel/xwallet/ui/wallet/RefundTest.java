@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public class RefundTest {
         CollectionActivity collect = Payers.collect("bob@example.com");
         collect.findViewById(R.id.tv_collect_record).performClick();
         CollectionHistoryActivity history = (CollectionHistoryActivity) Screens.next(collect);
-        Accounts.until(() -> ((TextView) history.findViewById(R.id.tv_money)).length() > 0);
+        Accounts.until(() -> history.findViewById(R.id.ll_loading_layout).getVisibility() == View.GONE); // its first page came in
         return history;
     }
 
@@ -107,6 +108,7 @@ public class RefundTest {
         WheelView year = dates.findViewById(R.id.year);
         year.setCurrentItem(year.getCurrentItem() - 1); // a day of last year, as start and as end
         dates.findViewById(R.id.tv_startTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard takes the next tap once the main looper ran
         dates.findViewById(R.id.tv_endTime).performClick();
         dates.mTvMenu.performClick();
         shadowOf(history).receiveResult(dates.getIntent(), shadowOf(dates).getResultCode(),
