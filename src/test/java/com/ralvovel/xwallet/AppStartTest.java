@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.ui.StartupActivity;
 
@@ -35,8 +34,7 @@ public class AppStartTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
     }
 
     @After

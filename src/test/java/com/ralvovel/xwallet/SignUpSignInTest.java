@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
 import com.ralvovel.xwallet.ui.login.SignupActivity;
@@ -52,9 +51,7 @@ public class SignUpSignInTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
-        ServerHost.WEB_SOCKET_URL = server.wsUrl();
+        server = Wallets.start();
     }
 
     @After

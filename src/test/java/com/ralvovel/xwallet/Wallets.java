@@ -3,13 +3,17 @@ package com.ralvovel.xwallet;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.utils.SkinManager;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 import backend.BackendServer;
 import backend.Ledger;
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.schedulers.Schedulers;
 
 /** Test set-up for the money screens: the stand-in started, a user signed in, cards funded by a chain deposit. */
 public final class Wallets {
@@ -17,6 +21,15 @@ public final class Wallets {
     }
 
     public static BackendServer start() throws Exception {
+        // ButterKnife's click debounce re-enables itself on the main looper, which a test ending drops
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // the main screen's start-up calls (3 s later, TimerHelper) and the skin list's poll run on real time:
+        // ones an earlier test left pending would come in under this test's sign-in (and sign it out), so they end here
+        Schedulers.shutdown();
+        Schedulers.start();
+        SkinManager.getInstance().cancelSkinListRequest();
         BackendServer server = BackendServer.start();
         ServerHost.SERVER_URL = server.url();
         ServerHost.WEB_SOCKET_URL = server.wsUrl();

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.bean.CodeResultBean;
 import com.ralvovel.xwallet.bean.GetQRBarcodeBean;
 import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.bean.RecaptchaLoginBean;
 import com.ralvovel.xwallet.bean.ResultBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.utils.AppPreferences;
 
 import org.junit.After;
@@ -38,8 +38,7 @@ public class AccountFlowTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
     }
 
     @After

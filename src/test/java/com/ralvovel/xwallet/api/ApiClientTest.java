@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.bean.NationBean;
-import com.ralvovel.xwallet.config.ServerHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +28,7 @@ public class ApiClientTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
     }
 
     @After

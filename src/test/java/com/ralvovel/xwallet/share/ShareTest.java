@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.ShareActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.H5;
@@ -38,8 +38,7 @@ public class ShareTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, "share@example.com", "secret123");
         Accounts.signIn("share@example.com", "secret123");
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.home.BillActivity;
 import com.ralvovel.xwallet.ui.home.PayCodeActivity;
 import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
@@ -40,8 +40,7 @@ public class WebBridgeTest {
 
     @Before
     public void openPageSignedIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         page = Robolectric.buildActivity(WebActivity.class, new Intent()

@@ -15,7 +15,7 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Pages;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.ui.login.Singin2FACodeActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
@@ -41,8 +41,7 @@ public class AuthenticatorOnTest {
 
     @Before
     public void userWithTheAuthenticatorOn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         account = server.accounts.accounts.values().iterator().next();
     }

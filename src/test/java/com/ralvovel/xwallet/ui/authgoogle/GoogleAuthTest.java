@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.XWalletApplication;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.setting.safetycentersetting.SafetyCenterSettingActivity;
 
 import org.junit.After;
@@ -39,8 +39,7 @@ public class GoogleAuthTest {
 
     @Before
     public void reachTheCodeScreenFromSecuritySettings() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         SafetyCenterSettingActivity settings = Robolectric.buildActivity(SafetyCenterSettingActivity.class).setup().get();

@@ -19,8 +19,8 @@ import com.dexbinance.wallet.DexWalletCreator;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.ui.newhome.cards.CardCache;
 import com.ralvovel.xwallet.ui.newhome.cards.CardListRepository;
@@ -55,8 +55,7 @@ public class BinanceCardTest {
     @Before
     public void openTheCardOfAnImportedWallet() throws Exception {
         AndroidKeyStoreProvider.install();
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         node = new DexNode();
         DexWalletCreator.nodeUrl = node.start(0);
         Accounts.register(server, "bea@example.com", "secret123");

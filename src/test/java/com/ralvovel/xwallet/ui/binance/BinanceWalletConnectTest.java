@@ -25,8 +25,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.cards.CardCache;
@@ -75,8 +75,7 @@ public class BinanceWalletConnectTest {
     @Before
     public void aWalletAndADappOnTheBridge() throws Exception {
         AndroidKeyStoreProvider.install();
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         bridge = new WCBridge();
         WCTransport.BRIDGES.put(BRIDGE, bridge.start(0));
         dapp = new Dapp(BRIDGE);

@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.secure.cipher.WalletAccount;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
 
@@ -46,8 +46,7 @@ public class BinanceWalletTest {
     @Before
     public void signIn() throws Exception {
         AndroidKeyStoreProvider.install();
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, "bea@example.com", "secret123");
         Accounts.signIn("bea@example.com", "secret123");
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.my.CouponActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.web.H5;
@@ -33,8 +33,7 @@ public class ExtraTabTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, "extra@example.com", "secret123");
         Accounts.signIn("extra@example.com", "secret123");
     }

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.developer.ui.ConvertSelectCoinActivity;
 import com.ralvovel.xwallet.ui.developer.ui.ConvertStateActivity;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
@@ -62,8 +62,7 @@ public class DappTest {
 
     @Before
     public void signInWithADappCard() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();

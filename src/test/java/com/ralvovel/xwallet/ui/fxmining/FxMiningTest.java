@@ -18,13 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.FxApi;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.bean.CheckAddressBean;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.bean.FxPrincipalBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.my.AddressListActivity;
 import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
 import com.ralvovel.xwallet.utils.AmountFormatter;
@@ -55,8 +55,7 @@ public class FxMiningTest {
 
     @Before
     public void signInWithAnXwalletAndAnFxCard() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, "fay@example.com", "secret123");
         Accounts.signIn("fay@example.com", "secret123");
         userNum = server.accounts.accounts.keySet().iterator().next();

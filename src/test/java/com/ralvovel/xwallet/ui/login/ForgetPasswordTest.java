@@ -12,9 +12,9 @@ import android.widget.Toast;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.bean.GoogleRecaptchaBean;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.web.GoogleAuthWebActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,8 +38,7 @@ public class ForgetPasswordTest {
 
     @Before
     public void askForACodeFromSignIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "oldPass123");
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.findViewById(R.id.tv_forgetPass).performClick();

@@ -12,7 +12,7 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Pages;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
@@ -37,9 +37,7 @@ public class PhoneAccountTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
-        ServerHost.WEB_SOCKET_URL = server.wsUrl();
+        server = Wallets.start();
     }
 
     @After

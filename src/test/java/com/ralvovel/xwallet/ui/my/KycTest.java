@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Pages;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +44,7 @@ public class KycTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         account = server.accounts.accounts.values().iterator().next();

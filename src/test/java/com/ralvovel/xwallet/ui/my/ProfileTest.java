@@ -9,8 +9,8 @@ import com.contrarywind.view.WheelView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.XWalletApplication;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 
@@ -32,8 +32,7 @@ public class ProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.service.DownloadFileService;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
@@ -43,8 +43,7 @@ public class SettingsTest {
 
     @Before
     public void openSettings() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();

@@ -26,12 +26,12 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.ScanFragment;
 import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
-import com.ralvovel.xwallet.utils.SkinManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,8 +46,6 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import backend.AccountEndpoints;
-import butterknife.internal.DebouncingOnClickListener;
-import io.reactivex.schedulers.Schedulers;
 import backend.BackendServer;
 
 /** Test set-up for payments: users with a funded card, and the gallery that hands the scanner a picture. */
@@ -57,19 +55,7 @@ public final class Payers {
 
     /** Starts the stand-in with the app pointed at it. */
     public static BackendServer start() throws Exception {
-        // ButterKnife's click debounce re-enables itself on the main looper, which a test ending drops
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // the main screen's start-up calls (3 s later, TimerHelper) and the skin list's poll run on real time:
-        // ones an earlier test left pending would come in under this test's sign-in (and sign it out), so they end here
-        Schedulers.shutdown();
-        Schedulers.start();
-        SkinManager.getInstance().cancelSkinListRequest();
-        BackendServer server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
-        ServerHost.WEB_SOCKET_URL = server.wsUrl();
-        return server;
+        return Wallets.start();
     }
 
     /** Registers EMAIL (pay password 123456) with one wallet card holding usdt USDT; its userNum. */

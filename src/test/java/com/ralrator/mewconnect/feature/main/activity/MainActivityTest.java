@@ -38,8 +38,8 @@ import com.ralrator.mewconnect.feature.main.fragment.IntroFragment;
 import com.ralrator.mewconnect.feature.main.fragment.WalletFragment;
 import com.ralrator.mewconnect.feature.register.fragment.setwallet.WalletCreatedFragment;
 import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.Customer;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.MEWAppInfoActivity;
 import com.ralvovel.xwallet.utils.PreferenceUtils;
 import com.ralvovel.xwallet.zxing.activity.CaptureActivity;
@@ -81,8 +81,7 @@ public class MainActivityTest {
             Web3jUtils.setNodeHost(node.start(0));
             node.setPrice("ETH", new BigDecimal("150"));
         }
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, "eve@example.com", "secret123");
         Accounts.signIn("eve@example.com", "secret123");
     }

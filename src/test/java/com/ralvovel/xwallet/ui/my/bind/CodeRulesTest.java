@@ -15,7 +15,7 @@ import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Pages;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.my.ForgotPayPasswordActivity;
 import com.ralvovel.xwallet.utils.Md5Utils;
 
@@ -38,8 +38,7 @@ public class CodeRulesTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         account = server.accounts.accounts.values().iterator().next();

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.home.MerchantWebActivity;
 import com.ralvovel.xwallet.ui.home.NewWebActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
@@ -62,8 +62,7 @@ public class MerchantTest {
 
     @Before
     public void openExtraPageSignedIn() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();

@@ -19,7 +19,7 @@ import android.view.View;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.config.ServerHost;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
 import com.ralvovel.xwallet.ui.my.ForgotPayPasswordActivity;
 import com.ralvovel.xwallet.ui.my.SetingPayPassWordActivity;
@@ -50,8 +50,7 @@ public class SecurityCenterTest {
 
     @Before
     public void openSecurityCentre() throws Exception {
-        server = BackendServer.start();
-        ServerHost.SERVER_URL = server.url();
+        server = Wallets.start();
         Accounts.register(server, EMAIL, "secret123");
         Accounts.signIn(EMAIL, "secret123");
         account = server.accounts.accounts.values().iterator().next();
