@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -49,7 +48,6 @@ public class CollectTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1200dp") // the screen doesn't scroll: the list shows below a full-size code on a tall screen
     public void aPaymentReachesTheCollectionScreenThroughThePushChannel() throws Exception {
         Accounts.signIn("bob@example.com", "secret123");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get(); // fetches the push ticket 3 s after it starts
