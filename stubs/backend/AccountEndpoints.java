@@ -28,6 +28,11 @@ public class AccountEndpoints {
         public String userNum, email = "", mobile = "", countryType = "", loginPassword, payPassword;
         public String nickName = "", headImgUrl = "", legalUnit = "USD", otpSecret, pushToken;
         public int gender, otpAuthStatus, kycStatus = KycEndpoints.NOT_STARTED;
+
+        /** The user-centre status: 0 until the details are written (a nickname; the first-time form), 1 after. */
+        int status() {
+            return nickName.isEmpty() ? 0 : 1;
+        }
     }
 
     private static class Ticket {
@@ -118,7 +123,7 @@ public class AccountEndpoints {
             Map<String, Object> data = one("nickName", a.nickName);
             data.put("gender", a.gender);
             data.put("headImgUrl", a.headImgUrl);
-            data.put("status", a.nickName.isEmpty() ? 0 : 1); // 0: the details are not written yet (the first-time form)
+            data.put("status", a.status());
             return data;
         });
         s.on("/v1/user/refactor/verifyNickName", true, c -> {

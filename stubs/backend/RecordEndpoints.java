@@ -95,7 +95,7 @@ public class RecordEndpoints {
         Map<String, Object> user = one("nickName", a.nickName);
         user.put("gender", a.gender);
         user.put("headImgUrl", a.headImgUrl);
-        user.put("status", a.nickName.isEmpty() ? 0 : 1);
+        user.put("status", a.status());
         data.put("userInfoOutput", user);
         return data;
     }

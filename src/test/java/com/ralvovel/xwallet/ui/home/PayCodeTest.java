@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.wallet.Payers;
 
@@ -36,7 +37,7 @@ public class PayCodeTest {
 
     @Before
     public void users() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         ann = Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
         Accounts.signIn("ann@example.com", "secret123");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.home.PaySuccessActivity;
 import com.ralvovel.xwallet.ui.my.NewsRechargeExplain;
@@ -39,7 +40,7 @@ public class PayQrCodeTest {
 
     @Before
     public void users() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         ann = Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
         card = server.ledger.cards(ann).get(0).cardNum;

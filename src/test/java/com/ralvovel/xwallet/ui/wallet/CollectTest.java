@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.service.PayingService;
 import com.ralvovel.xwallet.ui.my.MyActivity;
@@ -37,7 +38,7 @@ public class CollectTest {
 
     @Before
     public void users() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.my.CouponActivity;
 import com.ralvovel.xwallet.ui.my.MyActivity;
@@ -39,7 +40,7 @@ public class CouponTest {
 
     @Before
     public void users() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         ann = Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
         small = server.pay.grantCoupon(ann, "2 off 10", new BigDecimal("10"), new BigDecimal("2"), "USDT");

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,7 @@ public class PayRulesTest {
 
     @Before
     public void users() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         ann = Payers.user(server, "ann@example.com", "10");
         bob = Payers.user(server, "bob@example.com", "0");
         bobsCode = Payers.photo(Payers.collect("bob@example.com"));

@@ -26,8 +26,6 @@ import android.widget.TextView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
-import com.ralvovel.xwallet.Wallets;
-import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.newhome.ScanFragment;
 import com.ralvovel.xwallet.ui.wallet.fragment.OrderMoneyFragment;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 
@@ -51,11 +48,6 @@ import backend.BackendServer;
 /** Test set-up for payments: users with a funded card, and the gallery that hands the scanner a picture. */
 public final class Payers {
     private Payers() {
-    }
-
-    /** Starts the stand-in with the app pointed at it. */
-    public static BackendServer start() throws Exception {
-        return Wallets.start();
     }
 
     /** Registers EMAIL (pay password 123456) with one wallet card holding usdt USDT; its userNum. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 
@@ -41,7 +42,7 @@ public class RefundTest {
 
     @Before
     public void annPaysBob() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         ann = Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
         PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", Payers.photo(Payers.collect("bob@example.com")));

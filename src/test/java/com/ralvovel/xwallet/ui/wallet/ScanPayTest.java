@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
+import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.ui.home.BillActivity;
 import com.ralvovel.xwallet.ui.home.BillTest;
@@ -50,7 +51,7 @@ public class ScanPayTest {
 
     @Before
     public void users() throws Exception {
-        server = Payers.start();
+        server = Wallets.start();
         ann = Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
     }

@@ -16,6 +16,7 @@ import com.ralrator.mewconnect.core.di.ApplicationComponent
 import com.ralrator.mewconnect.core.extenstion.formatMoney
 import com.ralrator.mewconnect.core.extenstion.observe
 import com.ralrator.mewconnect.core.extenstion.toEthValue
+import com.ralrator.mewconnect.core.extenstion.tokenDecimals
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager
 import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment
 import com.ralrator.mewconnect.core.utils.DateUtils
@@ -120,9 +121,8 @@ class SendConfirmFragment : BaseViewModelFragment() {
         tokenSymbol = arguments?.getString(EXTRA_TOKEN_SYMBOL).toString()
         transaction?.let {
             // A token send's value is in the token's smallest unit: scaled by its decimals, as
-            // SendFragment reads them from the wallet's token list (18 for the coin).
-            val decimals = if (isErc20Token != true) 18 else preferences.currentWalletPreferences.tokenDataCache
-                ?.firstOrNull { token -> token.contractAddress.equals(it.contractAddress, true) }?.decimals?.toInt() ?: 18
+            // SendFragment reads them (18 for the coin).
+            val decimals = if (isErc20Token != true) 18 else preferences.currentWalletPreferences.tokenDecimals(it.contractAddress)
             val ethFormat = it.value.toEthValue(decimals).formatMoney(8)
             // Fee in wei, e.g. 20 gwei × 21000 gas = 4.2e14 wei, shown as 0.00042 after conversion
             // to ether.

@@ -16,6 +16,7 @@ import com.ralrator.mewconnect.core.di.ApplicationComponent
 import com.ralrator.mewconnect.core.extenstion.formatMoney
 import com.ralrator.mewconnect.core.extenstion.formatUsd
 import com.ralrator.mewconnect.core.extenstion.observe
+import com.ralrator.mewconnect.core.extenstion.tokenDecimals
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager
 import com.ralrator.mewconnect.core.ui.callback.EmptyTextWatcher
 import com.ralrator.mewconnect.core.ui.fragment.BaseViewModelFragment
@@ -359,8 +360,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
     /**
      * The sent asset's decimals: 18 for the coin, a token's as the wallet's token list holds them.
      */
-    private fun decimals(): Int = if (!isERC20) 18 else preferences.currentWalletPreferences.tokenDataCache
-            ?.firstOrNull { it.contractAddress.equals(contactAddress, true) }?.decimals?.toInt() ?: 18
+    private fun decimals(): Int = if (!isERC20) 18 else preferences.currentWalletPreferences.tokenDecimals(contactAddress)
 
     /**
      * The fee comes in wei and is shown in ether with 8 decimals. For example, 420000000000000 wei
