@@ -13,6 +13,7 @@ import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
+import com.ralvovel.xwallet.utils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,8 @@ public class ProfileTest {
         MyActivity me = (MyActivity) Screens.next(main);
         me.findViewById(R.id.iv_goto_personal).performClick();
         UserWriteActivity profile = (UserWriteActivity) Screens.next(me);
+        // the profile's load answers (and is cached) before the pick: an answer arriving after it would show the old gender
+        Accounts.until(() -> !AppPreferences.requireInstance().getString("userCentre", "").isEmpty());
         profile.findViewById(R.id.rl_layout_gender).performClick();
         View decor = profile.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(1);
