@@ -50,8 +50,13 @@ public final class Screens {
 
     /** The texts of the visible text views, top to bottom as laid out in the view tree. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views inside VIEW. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -68,18 +68,6 @@ public class MePageTest {
         }
     }
 
-    /** The words shown inside the view. */
-    private static String words(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().trim();
-        }
-        StringBuilder words = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            words.append(words(((ViewGroup) view).getChildAt(i)));
-        }
-        return words.toString();
-    }
-
     @Test
     public void mePageShowsTheLedgerTotalsAndOpensItsRows() throws Exception {
         Wallets.card(server, userNum, Ledger.BALANCE, "BTC", "0.5");
@@ -95,7 +83,7 @@ public class MePageTest {
         assertEquals(18, rows.size()); // all that the binding gives a click; Chat settings shows only with a Telegram sign-in
         for (View row : rows) {
             View holder = row instanceof ViewGroup ? row : (View) row.getParent(); // the profile arrow spans its word's row
-            assertTrue(me.getResources().getResourceEntryName(row.getId()), row.getHeight() > 0 && !words(holder).isEmpty());
+            assertTrue(me.getResources().getResourceEntryName(row.getId()), row.getHeight() > 0 && !Screens.texts(holder).isEmpty());
         }
 
         assertEquals(AmountFormatter.formatTwoDigits(30100) + " USD", text(me, R.id.tv_assets));
