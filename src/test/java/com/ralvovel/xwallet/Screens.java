@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,22 @@ public final class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Whether the visible views of ROW, once laid out, stand apart, none drawn over another. */
+    public static boolean apart(ViewGroup row) throws InterruptedException {
+        Accounts.until(() -> !row.isLayoutRequested());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            for (int j = i + 1; j < row.getChildCount(); j++) {
+                View a = row.getChildAt(i);
+                View b = row.getChildAt(j);
+                if (a.getVisibility() == View.VISIBLE && b.getVisibility() == View.VISIBLE && Rect.intersects(
+                        new Rect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom()), new Rect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom()))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** Draws the screen into target/screens/NAME.png and returns the file. */

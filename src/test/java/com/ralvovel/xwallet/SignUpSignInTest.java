@@ -135,6 +135,7 @@ public class SignUpSignInTest {
         form.findViewById(R.id.rl_layout_gender).performClick();
         ((WheelView) form.getWindow().getDecorView().findViewById(R.id.options1)).setCurrentItem(1);
         form.getWindow().getDecorView().findViewById(R.id.tvOk).performClick();
+        assertTrue(Screens.apart(form.findViewById(R.id.rl_layout_nickname)) && Screens.apart(form.findViewById(R.id.rl_layout_gender)));
         form.mTvMenu.performClick();
         Activity home = Screens.next(form);
         assertEquals(NewMainActivity.class, home.getClass());

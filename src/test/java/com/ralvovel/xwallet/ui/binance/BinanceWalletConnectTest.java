@@ -143,7 +143,9 @@ public class BinanceWalletConnectTest {
         dapp.requestSession("Dex", "https://dex.example");
         BinanceWalletConnectActivity connect = scan();
         Dialog session = asked(null);
+        assertFalse(Screens.texts(connect).contains(address)); // the wallet's details wait for the approval
         session.findViewById(R.id.bt_dialog_cancel).performClick(); // approve
+        assertFalse(Screens.texts(connect).contains(connect.getString(R.string.processing_loading))); // connected: no loading text
         JsonObject approval = dapp.next().getAsJsonObject("result");
         assertTrue(approval.get("approved").getAsBoolean());
         assertEquals(address, approval.getAsJsonArray("accounts").get(0).getAsString());

@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class ProfileTest {
         UserWriteActivity profile = (UserWriteActivity) Screens.next(me);
         // the profile's load answers (and is cached) before the pick: an answer arriving after it would show the old gender
         Accounts.until(() -> !AppPreferences.requireInstance().getString("userCentre", "").isEmpty());
+        assertTrue(Screens.apart(profile.findViewById(R.id.rl_layout_nickname))); // the nickname stands beside its title, not over it
         profile.findViewById(R.id.rl_layout_gender).performClick();
         View decor = profile.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(1);
