@@ -74,7 +74,7 @@ public class CardEndpoints {
         });
         s.on("/v1/refactor/card/findFxCard", true, c -> {
             for (Card card : ledger.cards(c.session.userNum)) {
-                if (card.type == Ledger.FX) {
+                if (card.type == Ledger.FX && !fxApp(card)) {
                     return cardInfo(card);
                 }
             }
@@ -142,7 +142,7 @@ public class CardEndpoints {
         s.on("/v1/refactor/card/fxUpgrade", true, c -> {
             for (Card card : ledger.cards(c.session.userNum)) {
                 if (card.type == Ledger.FX) {
-                    card.specialType = "UPGRADED";
+                    card.specialType = "FX_APP";
                     return new HashMap<>();
                 }
             }
@@ -355,9 +355,15 @@ public class CardEndpoints {
         return data;
     }
 
+    /** An FX card once upgraded (fxUpgrade): the home lists it with the DApp cards, CardRouter routes its rows by router type. */
+    static boolean fxApp(Card card) {
+        return card.specialType.contains("FX_APP");
+    }
+
     /** CardListInfoBean.CardInfoBean of a card, amounts in its user's legal unit: the cards home's list and findCardInfo. */
     public Map<String, Object> cardInfo(Card card) {
         String legalUnit = ledger.legalUnit(card.userNum);
+        boolean fxApp = fxApp(card);
         List<Map<String, Object>> accounts = new ArrayList<>();
         for (Account account : new ArrayList<>(card.accounts.values())) {
             Map<String, Object> a = new HashMap<>();
@@ -367,9 +373,9 @@ public class CardEndpoints {
             a.put("tokenName", account.unit);
             a.put("num", card.cardNum);
             a.put("url", "");
-            a.put("isMining", card.type == Ledger.FX);
+            a.put("isMining", card.type == Ledger.FX && !fxApp);
             a.put("featuresType", card.type == Ledger.FX ? 1 : 0);
-            a.put("routerType", 0);
+            a.put("routerType", !fxApp ? 0 : account.unit.equals(MiningEndpoints.EARN) ? 2 : 1); // 1 the unit's total screen, 2 its coin screen
             accounts.add(a);
         }
         if (card.type == Ledger.DAPP && server.dapps.apps.containsKey(card.styleCode)) { // the row that opens the DApp (CardRouter: router type 6)
@@ -388,7 +394,7 @@ public class CardEndpoints {
         info.put("description", card.description);
         info.put("devWebsites", styles.containsKey(card.styleCode) ? styles.get(card.styleCode).devWebsites : "");
         info.put("specialType", card.specialType);
-        info.put("type", RecordEndpoints.majorType(card));
+        info.put("type", fxApp ? Ledger.DAPP : RecordEndpoints.majorType(card));
         info.put("legalUnit", legalUnit);
         info.put("legalAmount", ledger.legal(card, legalUnit));
         info.put("accountInfoList", accounts);

@@ -23,7 +23,7 @@ public class HomeEndpoints {
             BigDecimal total = BigDecimal.ZERO;
             for (Ledger.Card card : RecordEndpoints.allCards(ledger, a.userNum)) { // the balance first, as the app shows it (type 0)
                 total = total.add(ledger.legal(card, a.legalUnit));
-                if (card.type != Ledger.FX) {
+                if (card.type != Ledger.FX || CardEndpoints.fxApp(card)) {
                     list.add(s.cards.cardInfo(card));
                 }
                 for (Ledger.Account account : new ArrayList<>(card.accounts.values())) {

@@ -20,7 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Pattern;
 
 public class MiningEndpoints {
     public static final String PRINCIPAL = "NPXS", EARN = "FX";
@@ -28,12 +27,6 @@ public class MiningEndpoints {
     public static final BigDecimal PRINCIPAL_MIN = new BigDecimal("100"), EARN_MIN = new BigDecimal("10"),
             EARN_DAY_LIMIT = new BigDecimal("1000");
     public static final int WITHDRAW = 3, INCOME = 4, PRINCIPAL_IN = 6, PRINCIPAL_OUT = 8;
-    private static final Map<String, Pattern> FORMS = new HashMap<>();
-
-    static {
-        FORMS.put(EARN, Pattern.compile("0x[0-9a-fA-F]{40}"));
-        FORMS.put("NPXSXEM", Pattern.compile("N[A-Z2-7]{39}"));
-    }
 
     /** An outside address that mines on its own principal, with its authorisation steps. */
     public static class ChainAddress {
@@ -246,11 +239,9 @@ public class MiningEndpoints {
         return chain;
     }
 
-    private static String checkAddress(String address, String unit) throws ApiError {
-        Pattern form = FORMS.get(unit);
-        if (address.isEmpty() || form != null && !form.matcher(address).matches()) {
-            throw new ApiError(TransferEndpoints.BAD_ADDRESS, "not a " + unit + " address");
-        }
+    /** The address, if it has the unit's form (TransferEndpoints' rule: 0x form for FX, N… for NPXSXEM). */
+    private String checkAddress(String address, String unit) throws ApiError {
+        server.transfers.checkAddress(unit, address);
         return address;
     }
 

@@ -43,6 +43,7 @@ public class TransferEndpoints {
         }
         FORMS.put("BTC", Pattern.compile("[13][1-9A-HJ-NP-Za-km-z]{25,34}|bc1[02-9ac-hj-np-z]{8,87}"));
         FORMS.put("XEM", Pattern.compile("N[A-Z2-7]{39}"));
+        FORMS.put("NPXSXEM", FORMS.get("XEM")); // NPXS on the NEM chain
     }
 
     /** One address of a user's withdrawal address book. */
@@ -110,8 +111,8 @@ public class TransferEndpoints {
         return FEES.getOrDefault(unit.toUpperCase(), new BigDecimal[]{new BigDecimal("0.001"), new BigDecimal("0.01")});
     }
 
-    /** The ledger account an address belongs to, or null for an outside address of the unit's form; else BAD_ADDRESS. */
-    private Account checkAddress(String unit, String address) throws ApiError {
+    /** The ledger account an address belongs to, or null for an outside address of the unit's form; else BAD_ADDRESS (also the mining's rule). */
+    Account checkAddress(String unit, String address) throws ApiError {
         Account internal = ledger.accountByAddress(address.trim());
         if (internal != null && internal.unit.equalsIgnoreCase(unit)) {
             return internal;

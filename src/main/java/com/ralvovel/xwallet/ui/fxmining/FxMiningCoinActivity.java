@@ -141,7 +141,7 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
         unit = intent.getStringExtra("unit");
         // -1 when the extra is missing, which hides the KYC layout in initHeader.
         kycStatus = intent.getIntExtra("kycStatus", -1);
-        setTitle("NPXSXEM");
+        setTitle(unit);
         swfLayoutRefresh.setOnRefreshListener(this);
         swfLayoutRefresh.setColorSchemeResources(2131099850);
         orderList = new ArrayList<>();

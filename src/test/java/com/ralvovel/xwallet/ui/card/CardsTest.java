@@ -363,7 +363,7 @@ public class CardsTest {
         Activity main = home();
         tap(main, R.id.rv_xpass, 0, 0);
         Accounts.until(() -> (boolean) AppPreferences.requireInstance().getValue("fx_card_move", false));
-        assertEquals("UPGRADED", fx.specialType);
+        assertEquals("FX_APP", fx.specialType);
         assertEquals(true, AppPreferences.requireInstance().getValue("fx_card_move", false));
     }
 }

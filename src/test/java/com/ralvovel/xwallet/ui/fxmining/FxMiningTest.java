@@ -24,7 +24,10 @@ import com.ralvovel.xwallet.api.FxApi;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.bean.CheckAddressBean;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
+import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.bean.FxPrincipalBean;
+import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.my.AddressListActivity;
 import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
 import com.ralvovel.xwallet.utils.AmountFormatter;
@@ -36,16 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.List;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import network.http.client.core.result.ApiResponse;
 import backend.Ledger;
 
-/** The FX mining card: its principal moved in and out, its accounts and records, and its earnings withdrawn. */
+/** The FX mining card: its principal moved in and out, its accounts and records, and its earnings withdrawn from the home's FX card. */
 @RunWith(RobolectricTestRunner.class)
 public class FxMiningTest {
     private BackendServer server;
@@ -133,14 +139,22 @@ public class FxMiningTest {
         assertTrue(String.valueOf(Screens.texts(detail)), Screens.texts(detail).stream().anyMatch(t -> t.startsWith("50")));
     }
 
-    private FxTransferActivity earnings() throws Exception {
+    private void earn() throws Exception {
         server.ledger.deposit(userNum, fx.cardNum, "NPXS", new BigDecimal("500"));
         server.mining.mine(userNum, new BigDecimal("0.1")); // 50 FX earned
+    }
+
+    private FxTransferActivity earnings() throws Exception {
+        earn();
         return open(FxTransferActivity.class, new Intent().putExtra("Unit", "FX"));
     }
 
     private void send(FxTransferActivity withdraw, String amount) throws InterruptedException {
         ((EditText) withdraw.findViewById(R.id.ed_transfer_address)).setText("0x" + "ab".repeat(20));
+        next(withdraw, amount);
+    }
+
+    private static void next(FxTransferActivity withdraw, String amount) throws InterruptedException {
         ((EditText) withdraw.findViewById(R.id.ed_transfer_coin_number)).setText(amount);
         shadowOf(Looper.getMainLooper()).idle();
         withdraw.findViewById(R.id.btn_transfer_next).performClick();
@@ -148,7 +162,7 @@ public class FxMiningTest {
     }
 
     /** An address of the earnings book, added as the add-address screens add it (with the mailed code and the pay password). */
-    private void bookAddress(String address) throws InterruptedException {
+    private void bookAddress(String address, String unit) throws InterruptedException {
         boolean[] done = {false, false};
         ServerApi.getEmailCode("fay@example.com", new ErrorHandlingCallback<ApiResponse<Boolean>>(RuntimeEnvironment.getApplication()) {
             @Override
@@ -157,7 +171,7 @@ public class FxMiningTest {
             }
         });
         Accounts.until(() -> done[0]);
-        FxApi.createEarnWithdrawAddress(address, "exchange", "123456", server.accounts.pendingCode("fay@example.com"), "", "FX",
+        FxApi.createEarnWithdrawAddress(address, "exchange", "123456", server.accounts.pendingCode("fay@example.com"), "", unit,
                 new MiningErrorCallback<ApiResponse<CheckAddressBean>>(RuntimeEnvironment.getApplication()) {
                     @Override
                     public void onSuccess(ApiResponse<CheckAddressBean> response) {
@@ -167,39 +181,114 @@ public class FxMiningTest {
         Accounts.until(() -> done[1]);
     }
 
-    @Test
-    public void earningsGoToAnAddressThroughTheVerification() throws Exception {
-        bookAddress("0x" + "ab".repeat(20));
-        FxTransferActivity withdraw = earnings();
-        // the address from the book: the button opens it with startActivityIfNeeded, which the host doesn't record,
-        // so the book is opened and its answer handed back as the button and the system do
-        AddressListActivity book = open(AddressListActivity.class, new Intent().putExtra("currencyUnit", "FX").putExtra("key_fx", true));
-        RecyclerView rows = book.findViewById(R.id.rv_address);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        withdraw.onActivityResult(6530, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-        assertEquals("0x" + "ab".repeat(20), ((TextView) withdraw.findViewById(R.id.ed_transfer_address)).getText().toString());
-        ((EditText) withdraw.findViewById(R.id.ed_transfer_coin_number)).setText("20");
+    /** The home's FX card: its first tap shows the move guide, which upgrades it; back on the home it stands with the DApp cards, and a tap opens it. */
+    private DeveloperAppInfoActivity fxCard() throws Exception {
+        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        Accounts.until(() -> server.accounts.accounts.get(userNum).pushToken != null); // the main screen's start (push, notices, skins) at 3 s
+        tap(home.get().findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> fx.cardNum.equals(c.getCardNum()) && c.getType() == 2);
+        Accounts.until(() -> fx.specialType.contains("FX_APP"));
+        home.pause().resume();
+        tap(home.get().findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> fx.cardNum.equals(c.getCardNum()) && c.getType() == 3);
+        return (DeveloperAppInfoActivity) Screens.next(home.get());
+    }
+
+    /** Taps the card's row of the unit (CardRouter routes it by its router type); the screen it opens. */
+    private static Activity row(DeveloperAppInfoActivity card, String unit) throws Exception {
+        tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> unit.equals(a.getCurrencyUnit()));
+        return Screens.next(card);
+    }
+
+    /** Taps the list's first item that matches, once the list shows one. */
+    @SuppressWarnings("unchecked")
+    private static <T> void tap(RecyclerView list, Predicate<T> which) throws InterruptedException {
+        List<T> shown = ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        Accounts.until(() -> shown.stream().anyMatch(which));
+        int position = shown.indexOf(shown.stream().filter(which).findFirst().get());
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        withdraw.findViewById(R.id.btn_transfer_next).performClick();
-        WithdrawVerificationActivity1 verification = (WithdrawVerificationActivity1) Screens.next(withdraw);
-        assertEquals(fx.cardNum, verification.getIntent().getStringExtra("cardNum"));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the view once the screen shows it (a list's header shows once the list has loaded); the screen it opens. */
+    private static Activity tap(Activity screen, int id) throws Exception {
+        Accounts.until(() -> screen.findViewById(id) != null);
+        screen.findViewById(id).performClick();
+        return Screens.next(screen);
+    }
+
+    /** The coin screen's transfer button; the withdrawal form it opens, loaded. */
+    private static FxTransferActivity withdrawal(FxMiningCoinActivity coin) throws Exception {
+        FxTransferActivity withdraw = (FxTransferActivity) tap(coin, R.id.btn_fx_transfer);
+        settle();
+        return withdraw;
+    }
+
+    /** The verification screen the form opened, confirmed with a newly mailed code and the pay password. */
+    private WithdrawVerificationActivity1 confirm(FxTransferActivity withdraw) throws Exception {
+        Accounts.until(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        ActivityController<WithdrawVerificationActivity1> screen = Robolectric.buildActivity(WithdrawVerificationActivity1.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup();
+        WithdrawVerificationActivity1 verification = screen.get();
         verification.findViewById(R.id.btn_withdraw_next1).performClick(); // the code dialog: e-mail code and pay password
         Accounts.until(() -> verification.getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
         Dialog codes = ((DialogFragment) verification.getSupportFragmentManager().findFragmentByTag("TransferCode")).getDialog();
-        String bookCode = server.accounts.pendingCode("fay@example.com");
+        String old = String.valueOf(server.accounts.pendingCode("fay@example.com"));
         codes.findViewById(R.id.tv_send_email_code).performClick();
-        Accounts.until(() -> !bookCode.equals(server.accounts.pendingCode("fay@example.com")));
+        Accounts.until(() -> !old.equals(String.valueOf(server.accounts.pendingCode("fay@example.com"))));
         ((TextView) codes.findViewById(R.id.edEmailCode)).setText(server.accounts.pendingCode("fay@example.com"));
         ((TextView) codes.findViewById(R.id.edPayPassword)).setText("123456");
         codes.findViewById(R.id.btn_confirm).performClick();
-        Accounts.until(() -> balance(fx, "FX").compareTo(new BigDecimal("50")) < 0);
+        Accounts.until(verification::isFinishing);
+        screen.pause().stop().destroy(); // as the system ends a finished screen (it stops hearing the codes dialog)
+        return verification;
+    }
 
-        Ledger.Order sent = server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW && fx.cardNum.equals(o.fromCard)).get(0);
+    private List<Ledger.Order> withdrawals(String unit) {
+        return server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW && fx.cardNum.equals(o.fromCard) && unit.equals(o.unit));
+    }
+
+    @Test
+    public void minedFxIsWithdrawnFromTheCoinScreenOfTheHomesFxCard() throws Exception {
+        earn();
+        FxMiningCoinActivity coin = (FxMiningCoinActivity) row(fxCard(), "FX");
+        FxTransferActivity withdraw = withdrawal(coin);
+        send(withdraw, "20");
+        WithdrawVerificationActivity1 verification = confirm(withdraw);
+        Ledger.Order sent = withdrawals("FX").get(0);
         assertEquals(0, new BigDecimal("30").compareTo(balance(fx, "FX")));
         assertEquals("0x" + "ab".repeat(20), sent.address);
         assertEquals(0, new BigDecimal("20").compareTo(sent.amount.add(sent.fee))); // the fee is taken out of it
         assertEquals(AmountFormatter.formatEightDigits(sent.fee.doubleValue()), ((TextView) verification.findViewById(R.id.tv_coinFee)).getText().toString());
-        assertEquals(AmountFormatter.formatEightDigits(sent.amount.doubleValue()), ((TextView) verification.findViewById(R.id.tv_coinNumber)).getText().toString());
+
+        send(withdrawal(coin), "5");
+        assertEquals(withdraw.getString(R.string.amount_input_empty) + " 10.0FX", toast());
+        assertEquals(1, withdrawals("FX").size());
+    }
+
+    @Test
+    public void nemEarningsGoToABookAddressFromTheHomesFxCard() throws Exception {
+        String nem = "N" + "B".repeat(39);
+        server.ledger.deposit(userNum, fx.cardNum, "NPXSXEM", new BigDecimal("100"));
+        bookAddress(nem, "NPXSXEM");
+        FxMiningCoinActivity coin = (FxMiningCoinActivity) tap(row(fxCard(), "NPXSXEM"), R.id.tv_fx_mining); // the unit's total, its header
+        for (String amount : new String[]{"20", "30"}) {
+            FxTransferActivity withdraw = withdrawal(coin);
+            // the address from the book: the button opens it with startActivityIfNeeded, which the host doesn't record,
+            // so the book is opened and its answer handed back as the button and the system do
+            AddressListActivity book = open(AddressListActivity.class, new Intent().putExtra("currencyUnit", "NPXSXEM").putExtra("key_fx", true));
+            ((RecyclerView) book.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            withdraw.onActivityResult(6530, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+            next(withdraw, amount);
+            Accounts.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.action_layout) != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.action_layout).isShown()); // the cross-chain notice: its buttons after a countdown
+            Dialog delay = ShadowDialog.getLatestDialog();
+            delay.findViewById(R.id.agree_checkbox).performClick();
+            delay.findViewById(R.id.button_dialog_confirm).performClick();
+            confirm(withdraw);
+        }
+        assertEquals(0, new BigDecimal("50").compareTo(balance(fx, "NPXSXEM")));
+        assertEquals(2, withdrawals("NPXSXEM").size());
+        assertTrue(withdrawals("NPXSXEM").stream().allMatch(o -> nem.equals(o.address)));
     }
 
     /** A chain address the user added (the add-address screens are not reached), as the app's API adds it. */
@@ -281,8 +370,6 @@ public class FxMiningTest {
         FxTransferActivity withdraw = earnings();
         send(withdraw, "0.05");
         assertEquals(withdraw.getString(R.string.transfer_min_tip) + 0.1, toast());
-        send(withdraw, "5");
-        assertEquals(withdraw.getString(R.string.amount_input_empty) + " 10.0FX", toast());
         send(withdraw, "60");
         assertEquals(withdraw.getString(R.string.month_amount_notenough) + " 50.0FX", toast());
         assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
