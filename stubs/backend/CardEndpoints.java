@@ -387,6 +387,14 @@ public class CardEndpoints {
             open.put("routerType", 6);
             accounts.add(0, open);
         }
+        for (int page = 1; fxApp && page <= 2; page++) { // the app's H5 pages (CardRouter.routeFxMining): 1 the mining page (router type 2), 2 the conversion (6)
+            Map<String, Object> row = new HashMap<>();
+            row.put("currencyUnit", "");
+            row.put("isMining", true);
+            row.put("featuresType", page);
+            row.put("routerType", page == 1 ? 2 : 6);
+            accounts.add(row);
+        }
         Map<String, Object> info = new HashMap<>();
         info.put("cardNum", card.cardNum);
         info.put("cardStyle", card.style);

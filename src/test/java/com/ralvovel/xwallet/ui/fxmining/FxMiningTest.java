@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.my.AddressListActivity;
 import com.ralvovel.xwallet.ui.my.WithdrawVerificationActivity1;
 import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.Md5Utils;
+import com.ralvovel.xwallet.web.H5;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -289,6 +294,28 @@ public class FxMiningTest {
         assertEquals(0, new BigDecimal("50").compareTo(balance(fx, "NPXSXEM")));
         assertEquals(2, withdrawals("NPXSXEM").size());
         assertTrue(withdrawals("NPXSXEM").stream().allMatch(o -> nem.equals(o.address)));
+    }
+
+    @Test
+    public void fxCardsPagesKeepValuesEncryptedEachUnderItsOwnAppId() throws Exception {
+        DeveloperAppInfoActivity card = fxCard();
+        tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> a.isMining() && a.getRouterType() == 2);
+        WebView web = H5.loaded(Screens.next(card).findViewById(R.id.webView)); // the mining page
+        H5.call(web, "", "setup", "\"123456789\",{}");
+        assertEquals(200, H5.call(web, "crypto", "set", "\"seed\",\"apple pie\"").getInt("code"));
+        H5.call(web, "crypto", "set", "\"pin\",\"4321\"");
+        assertEquals("apple pie", H5.call(web, "crypto", "get", "\"seed\"").getString("data"));
+        assertEquals("4321", H5.call(web, "crypto", "all", "").getJSONObject("data").getString("pin"));
+        H5.call(web, "crypto", "remove", "\"pin\"");
+        assertEquals("{\"seed\":\"apple pie\"}", H5.call(web, "crypto", "all", "").getString("data"));
+        String stored = new String(Files.readAllBytes(Paths.get(card.getApplicationInfo().dataDir, "shared_prefs",
+                "encrypt_data_" + Md5Utils.md5("123456789") + ".xml")));
+        assertTrue(stored, stored.contains("<string name=") && !stored.contains("seed") && !stored.contains("apple"));
+
+        tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> a.isMining() && a.getRouterType() == 6);
+        web = H5.loaded(Screens.next(card).findViewById(R.id.webView)); // the conversion page, another app
+        H5.call(web, "", "setup", "\"Conversion201904081554693920\",{}");
+        assertEquals("{}", H5.call(web, "crypto", "all", "").getString("data"));
     }
 
     /** A chain address the user added (the add-address screens are not reached), as the app's API adds it. */
