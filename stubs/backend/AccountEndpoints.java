@@ -60,8 +60,8 @@ public class AccountEndpoints {
         s.on("/v1/image/upload", true, c -> {
             String name = randomHex(8) + ".jpg";
             server.files.put(name, java.util.Base64.getMimeDecoder().decode(c.param("base64File").replaceAll("^data:[^,]*,", "")));
-            Map<String, Object> data = one("fileName", name);
-            data.put("image", server.url() + "/files/" + name);
+            Map<String, Object> data = one("fileName", server.url() + "/files/" + name); // the app loads it as the image's address
+            data.put("image", data.get("fileName"));
             data.put("value", c.param("type"));
             return data;
         });

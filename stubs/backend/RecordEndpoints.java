@@ -185,14 +185,13 @@ public class RecordEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : page(c, o -> (type.isEmpty() || type.equals(String.valueOf(o.orderType)))
                 && (cardNum.isEmpty() || cardNum.equals(o.fromCard) || cardNum.equals(o.toCard)), 10)) {
-            Map<String, Object> row = orderRow(o, legalUnit);
+            Map<String, Object> row = orderRow(o, userNum, legalUnit);
             Card card = side(userNum, o);
             row.put("cardName", card == null ? "" : card.title);
             row.put("cardNum", card == null ? "" : card.cardNum);
             row.put("cardType", card == null ? 0 : majorType(card));
             row.put("toAddress", o.address);
             row.put("type", userNum.equals(o.toUser) ? 0 : 1);
-            row.put("refundType", userNum.equals(o.fromUser) ? 1 : 0); // a refund given shows as outgoing
             row.put("storeName", "");
             row.put("chargeName", "");
             row.put("isMerchant", 0);
@@ -201,7 +200,7 @@ public class RecordEndpoints {
         return list;
     }
 
-    private Map<String, Object> orderRow(Order o, String legalUnit) {
+    private Map<String, Object> orderRow(Order o, String userNum, String legalUnit) {
         Map<String, Object> row = one("orderId", o.orderId);
         row.put("orderType", o.orderType);
         row.put("currencyMoney", o.amount.doubleValue());
@@ -210,7 +209,7 @@ public class RecordEndpoints {
         row.put("legalUnit", legalUnit);
         row.put("dt", o.time);
         row.put("status", o.status);
-        row.put("refundType", 0);
+        row.put("refundType", userNum.equals(o.fromUser) ? 1 : 0); // a refund given shows as outgoing
         return row;
     }
 
@@ -227,7 +226,9 @@ public class RecordEndpoints {
         int size = c.param("pageIndex").matches("\\d+") ? Integer.parseInt(c.param("pageIndex")) : 10;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Order o : page(c, o -> o.unit.equals(unit) && (cards.test(o.fromCard) || cards.test(o.toCard)), size)) {
-            rows.add(orderRow(o, legalUnit));
+            Map<String, Object> row = orderRow(o, userNum, legalUnit);
+            row.put("status", statementStatus(o));
+            rows.add(row);
         }
         Map<String, Object> data = one("currencyUnit", unit);
         data.put("currencyMoney", balance.doubleValue());
@@ -240,6 +241,16 @@ public class RecordEndpoints {
         return data;
     }
 
+    /**
+     * The statement's code for an order's state (pending, done, failed) as CardBalanceAdapter.bindStatus reads it for
+     * the order's type: sends 0 processing and 3 failed, gifts 1 processing and 0 failed, the rest 1 processing, 3 done
+     * and 2 failed; where the list has no word for done, a code it leaves alone (5, 3).
+     */
+    private static int statementStatus(Order o) {
+        int[] codes = o.orderType == Ledger.WITHDRAW ? new int[]{0, 5, 3} : o.orderType == Ledger.GIVE ? new int[]{1, 3, 0} : new int[]{1, 3, 2};
+        return codes[o.status];
+    }
+
     /** OrderDetailBean of one of the user's orders, seen from the user's side. */
     private Object detail(String userNum, String orderId) throws ApiError {
         Order o = ledger.order(orderId);
@@ -247,7 +258,7 @@ public class RecordEndpoints {
             throw new ApiError(AccountEndpoints.BAD_PARAMS, "unknown order");
         }
         String legalUnit = ledger.legalUnit(userNum);
-        Map<String, Object> d = orderRow(o, legalUnit);
+        Map<String, Object> d = orderRow(o, userNum, legalUnit);
         Card card = side(userNum, o), from = o.fromCard == null ? null : find(o.fromCard), to = o.toCard == null ? null : find(o.toCard);
         d.put("type", o.orderType);
         d.put("orderNo", o.orderId);

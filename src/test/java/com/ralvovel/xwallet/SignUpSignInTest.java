@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -98,6 +103,14 @@ public class SignUpSignInTest {
         Accounts.until(picture::isFinishing);
     }
 
+    /** Whether VIEW shows the picked head picture (pickHeadImage's colour, through JPEG), not a placeholder. */
+    private static boolean showsHead(ImageView view) {
+        Drawable d = view.getDrawable() instanceof TransitionDrawable ? ((TransitionDrawable) view.getDrawable()).getDrawable(1) : view.getDrawable();
+        Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        int p = b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(p) - 0x33) + Math.abs(Color.green(p) - 0x66) + Math.abs(Color.blue(p) - 0xcc) < 12;
+    }
+
     @Test
     public void signUpFillsInTheProfileFormThenSignInLandsOnTheMainScreen() throws Exception {
         AppPreferences.requireInstance().removeValueCommit("write_user_info_state"); // a new phone: the preferences outlive a test in the sandbox
@@ -143,6 +156,8 @@ public class SignUpSignInTest {
         assertEquals(MyActivity.class, me.getClass());
         Accounts.until(() -> "Annie".equals(((TextView) me.findViewById(R.id.tv_nickname)).getText().toString()));
         assertEquals("Annie", ((TextView) me.findViewById(R.id.tv_nickname)).getText().toString());
+        Accounts.until(() -> showsHead(me.findViewById(R.id.iv_head))); // loaded by Glide from the address the upload answered
+        assertTrue(showsHead(me.findViewById(R.id.iv_head)));
 
         AccountUtils.logout(signUp);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -18,6 +18,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
+import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -117,6 +121,30 @@ public class RefundTest {
         CollectionHistoryActivity filtered = history;
         Accounts.until(() -> filtered.findViewById(R.id.rl_collections).getVisibility() == View.GONE);
         assertEquals(View.GONE, history.findViewById(R.id.rl_collections).getVisibility());
+    }
+
+    /** The texts of row I of LIST, laid out tall enough to hold it (the window lays out fewer); none while it has no such row. */
+    private static List<String> row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+        return row == null ? Collections.emptyList() : Screens.texts(row.itemView);
+    }
+
+    @Test
+    public void bobsStatementShowsThePaymentInAndHisRefundOut() throws Exception {
+        Screens.next(refund(history(), "123456"));
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        RecyclerView accounts = main.getWindow().getDecorView().findViewById(R.id.rv_account);
+        Accounts.until(() -> row(accounts, 1).contains("0.00000000 USDT")); // his USDT (the home shows the cards cached for the user signed in before, Ann, first)
+        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity statement = Screens.next(main);
+        RecyclerView rows = statement.findViewById(R.id.rv_record); // the card, then its orders, newest first
+        Accounts.until(() -> row(rows, 2).size() > 2);
+
+        String done = statement.getString(R.string.successfull_text);
+        assertEquals(Arrays.asList(done, statement.getString(R.string.refund), "-12.50000000 USDT"), row(rows, 1).subList(0, 3));
+        assertEquals(Arrays.asList(done, statement.getString(R.string.DuiXian), "+12.50000000 USDT"), row(rows, 2).subList(0, 3));
     }
 
     @Test

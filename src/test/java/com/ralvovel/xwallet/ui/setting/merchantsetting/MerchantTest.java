@@ -136,7 +136,7 @@ public class MerchantTest {
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Accounts.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:fileMethod("));
         String fileName = shadowOf(web).getLastLoadedUrl().replaceAll(".*\"fileName\":\"([^\"]+)\".*", "$1");
-        assertEquals(200, ((HttpURLConnection) new URL(server.url() + "/files/" + fileName).openConnection()).getResponseCode());
+        assertEquals(200, ((HttpURLConnection) new URL(fileName).openConnection()).getResponseCode());
 
         // getAddress(function (lng, lat) {...})
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -220,6 +220,6 @@ public class MerchantTest {
         String js = shadowOf(web).getLastEvaluatedJavascript();
         String answer = new org.json.JSONArray("[" + js.substring("JsBridge._callback(\"up\",".length(), js.length() - 1) + "]").getString(0);
         String fileName = new JSONObject(answer).getJSONObject("data").getString("fileName");
-        assertEquals(200, ((HttpURLConnection) new URL(server.url() + "/files/" + fileName).openConnection()).getResponseCode());
+        assertEquals(200, ((HttpURLConnection) new URL(fileName).openConnection()).getResponseCode());
     }
 }
