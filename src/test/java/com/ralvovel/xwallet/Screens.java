@@ -8,9 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
 
@@ -19,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Drives the app's screens in Robolectric as a person would: follow what a screen starts, read it, picture it. */
 public final class Screens {
@@ -47,6 +51,17 @@ public final class Screens {
         Activity activity = Robolectric.buildActivity(type, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Taps the list's first item that matches (a list without header rows), once the list shows one. */
+    @SuppressWarnings("unchecked")
+    public static <T> void tap(RecyclerView list, Predicate<T> which) throws InterruptedException {
+        List<T> shown = ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        Accounts.until(() -> shown.stream().anyMatch(which));
+        int position = shown.indexOf(shown.stream().filter(which).findFirst().get());
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The texts of the visible text views, top to bottom as laid out in the view tree. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -87,15 +85,7 @@ public class DappTest {
     private DeveloperAppInfoActivity fromHome() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         Accounts.until(() -> server.accounts.accounts.get(userNum).pushToken != null); // the main screen's start (push, notices, skins) at 3 s
-        RecyclerView cards = main.findViewById(R.id.rv_xpass);
-        List<?> shown = ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData();
-        int position = 0;
-        while (!cardNum.equals(((CardListInfoBean.CardInfoBean) shown.get(position)).getCardNum())) {
-            position++;
-        }
-        cards.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(main.findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> cardNum.equals(c.getCardNum()));
         return (DeveloperAppInfoActivity) Screens.next(main);
     }
 

@@ -50,7 +50,6 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.Predicate;
 
 import backend.BackendServer;
 import network.http.client.core.result.ApiResponse;
@@ -190,28 +189,17 @@ public class FxMiningTest {
     private DeveloperAppInfoActivity fxCard() throws Exception {
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
         Accounts.until(() -> server.accounts.accounts.get(userNum).pushToken != null); // the main screen's start (push, notices, skins) at 3 s
-        tap(home.get().findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> fx.cardNum.equals(c.getCardNum()) && c.getType() == 2);
+        Screens.tap(home.get().findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> fx.cardNum.equals(c.getCardNum()) && c.getType() == 2);
         Accounts.until(() -> fx.specialType.contains("FX_APP"));
         home.pause().resume();
-        tap(home.get().findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> fx.cardNum.equals(c.getCardNum()) && c.getType() == 3);
+        Screens.tap(home.get().findViewById(R.id.rv_xpass), (CardListInfoBean.CardInfoBean c) -> fx.cardNum.equals(c.getCardNum()) && c.getType() == 3);
         return (DeveloperAppInfoActivity) Screens.next(home.get());
     }
 
     /** Taps the card's row of the unit (CardRouter routes it by its router type); the screen it opens. */
     private static Activity row(DeveloperAppInfoActivity card, String unit) throws Exception {
-        tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> unit.equals(a.getCurrencyUnit()));
+        Screens.tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> unit.equals(a.getCurrencyUnit()));
         return Screens.next(card);
-    }
-
-    /** Taps the list's first item that matches, once the list shows one. */
-    @SuppressWarnings("unchecked")
-    private static <T> void tap(RecyclerView list, Predicate<T> which) throws InterruptedException {
-        List<T> shown = ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-        Accounts.until(() -> shown.stream().anyMatch(which));
-        int position = shown.indexOf(shown.stream().filter(which).findFirst().get());
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Taps the view once the screen shows it (a list's header shows once the list has loaded); the screen it opens. */
@@ -299,7 +287,7 @@ public class FxMiningTest {
     @Test
     public void fxCardsPagesKeepValuesEncryptedEachUnderItsOwnAppId() throws Exception {
         DeveloperAppInfoActivity card = fxCard();
-        tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> a.isMining() && a.getRouterType() == 2);
+        Screens.tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> a.isMining() && a.getRouterType() == 2);
         WebView web = H5.loaded(Screens.next(card).findViewById(R.id.webView)); // the mining page
         H5.call(web, "", "setup", "\"123456789\",{}");
         assertEquals(200, H5.call(web, "crypto", "set", "\"seed\",\"apple pie\"").getInt("code"));
@@ -312,7 +300,7 @@ public class FxMiningTest {
                 "encrypt_data_" + Md5Utils.md5("123456789") + ".xml")));
         assertTrue(stored, stored.contains("<string name=") && !stored.contains("seed") && !stored.contains("apple"));
 
-        tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> a.isMining() && a.getRouterType() == 6);
+        Screens.tap(card.findViewById(R.id.rv_app_list), (CardListInfoBean.CardInfoBean.AccountInfoListBean a) -> a.isMining() && a.getRouterType() == 6);
         web = H5.loaded(Screens.next(card).findViewById(R.id.webView)); // the conversion page, another app
         H5.call(web, "", "setup", "\"Conversion201904081554693920\",{}");
         assertEquals("{}", H5.call(web, "crypto", "all", "").getString("data"));
