@@ -263,10 +263,9 @@ public class CardsTest {
         usdt.setxPassItemType(XPassType.XPASS_TYPE_COLLECTION);
         CardRouter.create(main).setRouteInfo(0, info, usdt).route();
         Activity recharge = Screens.next(main);
-        Accounts.until(() -> ((TextView) recharge.findViewById(R.id.tv_adress)).length() > 0);
-        String address = ((TextView) recharge.findViewById(R.id.tv_adress)).getText().toString();
-
-        Ledger.Account account = server.ledger.accountByAddress(address);
+        TextView shown = recharge.findViewById(R.id.tv_adress);
+        Accounts.until(() -> server.ledger.accountByAddress(shown.getText().toString()) != null); // the layout's word until the address comes
+        Ledger.Account account = server.ledger.accountByAddress(shown.getText().toString());
         server.ledger.deposit(userNum, account.cardNum, account.unit, BigDecimal.ONE);
         assertEquals(card.cardNum, account.cardNum);
         assertEquals(BigDecimal.ONE, server.ledger.account(card, "BTC").balance);
