@@ -4,7 +4,8 @@
 // call it); earnings leave to an outside address as a pending withdraw order within the day's limit. Chain
 // addresses that earn on their own principal are kept per address with their authorisation records;
 // authorise(...) stands for the chain confirming a step. Each mining movement is a ledger order, and its
-// mining record type (3 earnings withdrawal, 4 income, 6 principal in, 8 principal out) is kept here.
+// mining record type (3 earnings withdrawal, 4 income, 6 principal in, 8 principal out) is kept here; the FX card's
+// other withdrawals (fxWithDraw) and deposits are its records too, as 3 and 6.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -352,8 +353,7 @@ public class MiningEndpoints {
         String legalUnit = ledger.legalUnit(userNum);
         List<Map<String, Object>> list = new ArrayList<>();
         boolean after = afterId.isEmpty();
-        for (Order order : ledger.orders(o -> records.containsKey(o.orderId) && unit.equals(o.unit)
-                && (fx.cardNum.equals(o.fromCard) || fx.cardNum.equals(o.toCard)))) {
+        for (Order order : ledger.orders(o -> unit.equals(o.unit) && recordType(o, fx) != null)) {
             if (after && list.size() < Integer.parseInt(pageSize.isEmpty() ? "10" : pageSize)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("address", order.address);
@@ -362,8 +362,8 @@ public class MiningEndpoints {
                 row.put("currencyUnit", order.unit);
                 row.put("dt", order.time);
                 row.put("orderId", order.orderId);
-                row.put("orderType", records.get(order.orderId));
-                row.put("status", order.status);
+                row.put("orderType", recordType(order, fx));
+                row.put("status", status(recordType(order, fx), order.status, true));
                 list.add(row);
             }
             after |= order.orderId.equals(afterId);
@@ -377,9 +377,37 @@ public class MiningEndpoints {
         return data;
     }
 
+    /**
+     * The order's mining record type on the FX card: the mining's own, else a withdrawal from the card (to an outside
+     * address, whichever call wrote it) or a deposit to it; null for an order that isn't the card's record.
+     */
+    private Integer recordType(Order order, Card fx) {
+        Integer type = records.get(order.orderId);
+        if (type == null && order.orderType == Ledger.WITHDRAW && fx.cardNum.equals(order.fromCard)) {
+            return WITHDRAW;
+        }
+        if (type == null && order.orderType == Ledger.RECHARGE && fx.cardNum.equals(order.toCard)) {
+            return PRINCIPAL_IN;
+        }
+        return type != null && (fx.cardNum.equals(order.fromCard) || fx.cardNum.equals(order.toCard)) ? type : null;
+    }
+
+    /**
+     * The ledger's state (pending, done, failed) in the codes that the reader reads for the record type: the coin
+     * screen's list (FxMiningCoinAdapter) or the type's detail screen.
+     */
+    private static int status(int type, int ledgerStatus, boolean list) {
+        int[] codes = type == WITHDRAW || (type == PRINCIPAL_OUT && list) ? new int[]{1, 6, 5} // processing, succeed, fail
+                : type == PRINCIPAL_OUT ? new int[]{1, 5, 4} // XemWithdrawalActivity: completed 5, failed 4
+                : type == INCOME && list ? new int[]{1, 2, 0} // pending, succeed, failure
+                : new int[]{0, 1, 2}; // the ledger's own: the income detail's (processing, success, failed)
+        return codes[ledgerStatus];
+    }
+
     private Map<String, Object> billDetails(String userNum, String orderId) throws ApiError {
         Order order = ledger.order(orderId);
-        if (!order.of(userNum) || !records.containsKey(orderId)) {
+        Integer type = order.of(userNum) ? recordType(order, fxCard(userNum)) : null;
+        if (type == null) {
             throw new ApiError(AccountEndpoints.BAD_PARAMS, "unknown order");
         }
         String legalUnit = ledger.legalUnit(userNum);
@@ -391,10 +419,11 @@ public class MiningEndpoints {
         data.put("currencyAmount", order.amount);
         data.put("currencyMoney", order.amount);
         data.put("currencyUnit", order.unit);
-        data.put("status", order.status);
+        data.put("status", status(type, order.status, false));
         data.put("dt", order.time);
-        data.put("type", records.get(orderId));
+        data.put("type", type);
         data.put("rate", order.fee);
+        data.put("tipAmount", order.fee);
         data.put("legalMoney", ledger.legal(order.unit, order.amount, legalUnit));
         data.put("legalUnit", legalUnit);
         return data;

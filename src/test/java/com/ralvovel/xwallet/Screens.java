@@ -53,12 +53,13 @@ public final class Screens {
         return activity;
     }
 
-    /** Taps the list's first item that matches (a list without header rows), once the list shows one. */
+    /** Taps the list's first item that matches (below the list's header rows), once the list shows one. */
     @SuppressWarnings("unchecked")
     public static <T> void tap(RecyclerView list, Predicate<T> which) throws InterruptedException {
-        List<T> shown = ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) list.getAdapter();
+        List<T> shown = adapter.getData();
         Accounts.until(() -> shown.stream().anyMatch(which));
-        int position = shown.indexOf(shown.stream().filter(which).findFirst().get());
+        int position = adapter.getHeaderLayoutCount() + shown.indexOf(shown.stream().filter(which).findFirst().get());
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -27,6 +27,7 @@ import com.ralvovel.xwallet.bean.CheckAddressBean;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.bean.FxPrincipalBean;
+import com.ralvovel.xwallet.bean.FxSearchCardUnitBean;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.my.AddressListActivity;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -240,6 +242,22 @@ public class FxMiningTest {
         return server.ledger.orders(o -> o.orderType == Ledger.WITHDRAW && fx.cardNum.equals(o.fromCard) && unit.equals(o.unit));
     }
 
+    /** The coin screen's rows as shown, each its state and its signed amount, once it lists COUNT rows. */
+    private static List<String> rows(FxMiningCoinActivity coin, int count) throws InterruptedException {
+        RecyclerView list = coin.findViewById(R.id.rv_record);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Accounts.until(() -> adapter.getData().size() == count);
+        assertEquals(count, adapter.getData().size());
+        List<String> rows = new ArrayList<>();
+        for (int i = adapter.getHeaderLayoutCount(); i < adapter.getHeaderLayoutCount() + count; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((TextView) row.findViewById(R.id.tv_status)).getText() + " " + ((TextView) row.findViewById(R.id.tv_coin_money)).getText());
+        }
+        return rows;
+    }
+
     @Test
     public void minedFxIsWithdrawnFromTheCoinScreenOfTheHomesFxCard() throws Exception {
         earn();
@@ -256,6 +274,16 @@ public class FxMiningTest {
         send(withdrawal(coin), "5");
         assertEquals(withdraw.getString(R.string.amount_input_empty) + " 10.0FX", toast());
         assertEquals(1, withdrawals("FX").size());
+
+        String sentRow = coin.getString(R.string.processing) + " -" + AmountFormatter.formatEightDigits(sent.amount.doubleValue()) + " FX";
+        List<String> rows = rows(coin, 2);
+        assertTrue(rows.toString(), rows.contains(sentRow) && rows.contains(coin.getString(R.string.succeed) + " +50.00000000 FX"));
+        Screens.tap(coin.findViewById(R.id.rv_record), (FxSearchCardUnitBean.OrderOutputListBean r) -> r.getOrderType() == 3);
+        Activity detail = Screens.next(coin);
+        Accounts.until(() -> detail.findViewById(R.id.sv_withdraw).isShown());
+        assertEquals("-" + AmountFormatter.toPlainString6(sent.amount.doubleValue()) + " FX", ((TextView) detail.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals(sent.address, ((TextView) detail.findViewById(R.id.tv_coin_address)).getText().toString());
+        assertEquals(coin.getString(R.string.activities_bill_status_2), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString()); // processing (1)
     }
 
     @Test
@@ -282,6 +310,12 @@ public class FxMiningTest {
         assertEquals(0, new BigDecimal("50").compareTo(balance(fx, "NPXSXEM")));
         assertEquals(2, withdrawals("NPXSXEM").size());
         assertTrue(withdrawals("NPXSXEM").stream().allMatch(o -> nem.equals(o.address)));
+        List<String> rows = rows(coin, 3); // the deposit and the two withdrawals
+        assertTrue(rows.toString(), rows.contains(coin.getString(R.string.pending) + " +100.00000000 NPXSXEM"));
+        for (Ledger.Order sent : withdrawals("NPXSXEM")) {
+            String row = coin.getString(R.string.processing) + " -" + AmountFormatter.formatEightDigits(sent.amount.doubleValue()) + " NPXSXEM";
+            assertTrue(rows.toString(), rows.contains(row));
+        }
     }
 
     @Test
