@@ -355,6 +355,7 @@ public class MiningEndpoints {
         boolean after = afterId.isEmpty();
         for (Order order : ledger.orders(o -> unit.equals(o.unit) && recordType(o, fx) != null)) {
             if (after && list.size() < Integer.parseInt(pageSize.isEmpty() ? "10" : pageSize)) {
+                int type = recordType(order, fx);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("address", order.address);
                 row.put("cardNum", fx.cardNum);
@@ -362,8 +363,8 @@ public class MiningEndpoints {
                 row.put("currencyUnit", order.unit);
                 row.put("dt", order.time);
                 row.put("orderId", order.orderId);
-                row.put("orderType", recordType(order, fx));
-                row.put("status", status(recordType(order, fx), order.status, true));
+                row.put("orderType", type);
+                row.put("status", status(type, order.status, true));
                 list.add(row);
             }
             after |= order.orderId.equals(afterId);
