@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -30,8 +31,8 @@ public class KeyCache {
         if (!file.exists()) {
             return null;
         }
-        try {
-            return Okio.buffer(Okio.source(file)).readUtf8();
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return source.readUtf8();
         } catch (IOException e) {
             return null;
         }
