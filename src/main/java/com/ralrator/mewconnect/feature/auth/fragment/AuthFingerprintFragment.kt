@@ -200,11 +200,13 @@ class AuthFingerprintFragment : BaseDiFragment() {
 
             // Stops itself first, so each startListening has at most one tick pending.
             override fun onNext(t: Long) {
-                stopTimer()
-                //如果是在不显示的状态就不启动
-                if (isShowFingerprint) {
-                    stopListening()
-                    startListening()
+                activity?.runOnUiThread {
+                    stopTimer()
+                    //如果是在不显示的状态就不启动
+                    if (isShowFingerprint && isResumed) {
+                        stopListening()
+                        startListening()
+                    }
                 }
             }
         })
