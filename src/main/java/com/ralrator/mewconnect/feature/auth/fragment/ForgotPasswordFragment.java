@@ -23,6 +23,8 @@ public class ForgotPasswordFragment extends BaseDiFragment {
     @Inject
     PreferencesManager preferences;
 
+    private static final String KEY_NEW_PASSWORD = "new_password";
+
     private String newPassword;
 
     public static ForgotPasswordFragment newInstance() {
@@ -32,6 +34,20 @@ public class ForgotPasswordFragment extends BaseDiFragment {
     @Override
     protected void inject(ApplicationComponent appComponent) {
         appComponent.inject(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            newPassword = savedInstanceState.getString(KEY_NEW_PASSWORD);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_NEW_PASSWORD, newPassword);
     }
 
     @Override
