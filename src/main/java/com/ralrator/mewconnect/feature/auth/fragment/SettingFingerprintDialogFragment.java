@@ -86,6 +86,9 @@ public class SettingFingerprintDialogFragment extends BaseFingerprintDialogFragm
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (onFingerprintListener != null) {
+                onFingerprintListener.OnClose();
+            }
 
         }
         dismiss();
@@ -112,6 +115,9 @@ public class SettingFingerprintDialogFragment extends BaseFingerprintDialogFragm
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (onFingerprintListener != null) {
+                onFingerprintListener.OnClose();
+            }
 
         }
         dismiss();
