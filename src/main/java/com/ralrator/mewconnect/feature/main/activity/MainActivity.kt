@@ -33,11 +33,13 @@ class MainActivity : BaseDiActivity() {
         var USERNAME = ""
 
         /**
-         * USERNAME is set here as well as in the extra, so it holds the value before the activity
-         * starts, and a recreated activity can restore it from the intent.
+         * A non-empty userNum is set to USERNAME here as well as in the extra, so it holds the
+         * value before the activity starts, and a recreated activity can restore it from the intent.
          */
         fun createIntent(context: Context, userNum: String, type: Int) : Intent {
-            USERNAME = userNum
+            if (userNum.isNotEmpty()) {
+                USERNAME = userNum
+            }
             return Intent(context, MainActivity::class.java)
                     .putExtra(KEY_TYPE, type)
                     .putExtra(KEY_USERNUM, userNum)
