@@ -203,8 +203,10 @@ class SendConfirmFragment : BaseViewModelFragment() {
                 requireView().findViewById<LinearLayout>(R.id.ll_view_details).visibility =
                     View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.rl_tranid_layout).setOnClickListener {
-                    Web3jUtils.getIntance(requireContext())
-                        .getEtherscanTxUrl(hash)
+                    LaunchUtils.openWebSite(
+                        context,
+                        Web3jUtils.getIntance(requireContext()).getEtherscanTxUrl(hash)
+                    )
                 }
             }
         }
