@@ -179,8 +179,8 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
     }
 
     /**
-     * amount is only set by calculatingFees and is cleared in onPause. So Next does nothing until
-     * fees have been requested since the last resume.
+     * amount is only set by calculatingFees and is cleared in onPause and on any edit of the address
+     * or amount. So Next does nothing until fees have been requested since the last resume or edit.
      */
     private fun next() {
         if (amount.length == 0) {
@@ -212,6 +212,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         if (edit_address != null) {
             if (this!!.scanMessage.length > 0) {
                 edit_address.text = Editable.Factory.getInstance().newEditable(scanMessage)
+                scanMessage = ""
                 // Setting the address fires onAddressChanged. The amount check is re-run because
                 // its result depends on the address being non-empty.
                 onAmountChanged(edit_amount.text.toString())
@@ -232,6 +233,8 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
      */
     private fun onAddressChanged(s: String) {
         val amountContent = edit_amount!!.text
+        setNextEnable(false)
+        amount = ""
         if (s.length > 0) {
             if (s.length > 30) {
                 if (amountContent!!.length > 0) {
@@ -255,6 +258,8 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
     private fun onAmountChanged(s: String) {
 
         val addressContent = edit_address!!.text
+        setNextEnable(false)
+        amount = ""
 
         if (s.length == 0) {
             tv_amount_fiet.text = "$0"
@@ -284,7 +289,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             // Text such as "." or "-" throws NumberFormatException, which is handled by the catch
             // below.
             val amount = BigDecimal(s.toString())
-            if (amount == BigDecimal.ZERO) {
+            if (amount.signum() == 0) {
                 tv_amount_fiet.text = "$0"
                 tv_not_funds.visibility = View.GONE
                 tv_amount.setTextColor(ContextCompat.getColor(context!!, R.color.text_black))
@@ -340,7 +345,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         }
         try {
             val amountTmep = BigDecimal(amount)
-            if (amountTmep == BigDecimal.ZERO) {
+            if (amountTmep.signum() == 0) {
                 return
             }
             checkTrasactionFee()
@@ -370,6 +375,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         if (amount.length == 0) {
             return
         }
+        LoadingDialogUtils.dismissAllDialogLoading()
         if (fee != null) {
             val showTotalAmount = Convert.fromWei(BigDecimal(fee!!), Convert.Unit.ETHER).formatMoney(8, null)
 
@@ -398,6 +404,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             return
         }
         if (message == null) {
+            LoadingDialogUtils.dismissAllDialogLoading()
             MToasts.toastMessage(R.string.sign_message_fail, context!!)
             return
         }
