@@ -111,7 +111,8 @@ class WalletFragment : BaseViewModelFragment() {
 
     private fun openToken(item: WalletListItem) {
         val amount = if (item.contractAddress.isEmpty()) balance else tokenBalances[item.contractAddress] ?: BigDecimal.ZERO
+        val price = if (item.contractAddress.isEmpty()) stockPrice else BigDecimal.ZERO
         addFragment(TokenInfoFragment.newInstance(item.address, item.contractAddress, item.symbol,
-                amount.toPlainString(), stockPrice.toPlainString(), stockPrice.multiply(amount).formatUsd(), item.img))
+                amount.toPlainString(), price.toPlainString(), price.multiply(amount).formatUsd(), item.img))
     }
 }
