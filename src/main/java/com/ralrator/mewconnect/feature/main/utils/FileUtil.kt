@@ -113,12 +113,16 @@ object FileUtil {
                 file.parentFile.mkdirs()
             }
             var fileWriter = FileWriter(filePath + "/" + fileName, append)
-            fileWriter.write(content)
-            fileWriter.close()
+            try {
+                fileWriter.write(content)
+            } finally {
+                fileWriter.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         }
-        // This is true even when an IOException occurred, since the error is only printed.
+        // This is true only when no IOException occurred.
         return true
     }
 
