@@ -70,9 +70,9 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<EthSendTransaction> {
             transactionData.postValue(it)
         }, Consumer<Throwable> {
-            // A failed send only closes the loading dialog; no message is shown and
+            // A failed send closes the loading dialog and shows the message;
             // transactionData gets no value.
-            LoadingDialogUtils.dismissAllDialogLoading()
+            showError(it)
         })
     }
 
