@@ -547,6 +547,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 @Override
                 public void onSuccess(ApiResponse<TransferCardsInfoBean> param) {
                     DialogUtils.dismissCurrentDialog();
+                    transferAccounts.clear();
                     for (int i = 0; i < param.data.accountList.size(); i++) {
                         transferAccounts.clear();
                         transferAccounts.addAll(param.data.accountList);
