@@ -30,7 +30,7 @@ public class TelegramCardInfoAdapter extends BaseQuickAdapter<TelegramCardList.C
         helper.setVisible(2131298140, false);
         helper.setVisible(2131296952, false);
         // Card name with the last four digits masked, for example Main(**** 1234).
-        helper.setText(2131298165, String.format(item.getCardName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
+        helper.setText(2131298165, String.format("%1$s(%2$s)", item.getCardName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
 
         // Only the row whose card number matches the selection shows the marker.
         if (selectedCardNum.equals(item.getCardNum())) {
