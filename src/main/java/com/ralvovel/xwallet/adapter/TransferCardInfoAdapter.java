@@ -34,7 +34,7 @@ public class TransferCardInfoAdapter extends BaseQuickAdapter<TransferCardsInfoB
         helper.setVisible(2131296952, false);
         // Card app name with the major number masked to its last four digits, for example
         // Wallet(**** 5678).
-        helper.setText(2131298165, String.format(item.getCardAppName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(item.getMajorNum())));
+        helper.setText(2131298165, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getMajorNum())));
 
         if (selectedMajorNum.equals(item.getMajorNum())) {
             helper.setVisible(2131296992, true);
