@@ -79,6 +79,7 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
             // click listener.
             tvTitle.setText("****** FX");
             mRecyclerView.setVisibility(View.GONE);
+            tvTotalAmount.setVisibility(View.GONE);
             tvFx.setVisibility(View.VISIBLE);
             return;
         } else {
