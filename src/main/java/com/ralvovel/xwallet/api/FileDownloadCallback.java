@@ -58,8 +58,10 @@ public abstract class FileDownloadCallback extends network.http.client.core.call
                 }
             }
         } catch (FileNotFoundException notFound) {
+            throw notFound;
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            throw ioException;
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
