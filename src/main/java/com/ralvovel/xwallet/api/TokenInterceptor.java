@@ -101,7 +101,7 @@ public class TokenInterceptor implements Interceptor {
         requestBuilder.header("loginToken", AppPreferences.requireInstance().getString("token", ""));
         requestBuilder.header("v", "1");
         Request request = requestBuilder.build();
-        Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
         if (response.code() == 200) {
             String responseBody = responseBodyToString(response);
             DebugLogger.logInfo("拦截器===");
@@ -128,6 +128,7 @@ public class TokenInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
         }
         return newToken;
     }
