@@ -274,6 +274,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createConfigurationContext(configuration);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else {
             DisplayMetrics dm = resources.getDisplayMetrics();
             resources.updateConfiguration(configuration, dm);
