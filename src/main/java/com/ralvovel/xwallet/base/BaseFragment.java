@@ -68,13 +68,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The outer LinearLayout is added to container straight away. Inflating with attachToRoot true
-     * returns that LinearLayout, so the header view lookups cover the whole wrapper.
+     * The outer LinearLayout is left detached so the fragment manager can attach it. Inflating with
+     * attachToRoot true returns that LinearLayout, so the header view lookups cover the whole wrapper.
      */
     public void inflateWithHeadView(@LayoutRes int layoutId, ViewGroup container, LayoutInflater inflater) {
         contentLayout = new LinearLayout(activity);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        container.addView(contentLayout);
+        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final View view = inflater.inflate(layoutId, contentLayout, true);
         titleView = view.findViewById(2131298300);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
