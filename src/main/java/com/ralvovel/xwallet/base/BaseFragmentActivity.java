@@ -59,7 +59,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             toolbar = (Toolbar) findViewById(com.ixsafen.android.sdk.capture.base.R.id.toolbar);
             ImageView backBtn = findViewById(2131296959);
         }
-        if (isShowBack()) {
+        if (isShowBack() && toolbar != null) {
             toolbar.setNavigationIcon(2131231246);
             // Only sets the navigation click to finish(). It does nothing when there is no
             // toolbar.
