@@ -459,7 +459,7 @@ public class CardListInfoBean implements Serializable {
          * Per-card entry of unitAccountCardList. Amounts are Strings, while type, routerType and
          * featuresType are ints that read 0 until set.
          */
-        public static class UnitAccountCardListBean {
+        public static class UnitAccountCardListBean implements Serializable {
 
             private String cardName;
             private String cardNum;
