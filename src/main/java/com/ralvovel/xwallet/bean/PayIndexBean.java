@@ -41,6 +41,10 @@ public class PayIndexBean {
         this.totalMoney = totalMoney;
     }
 
+    public void setTotalMoney(double totalMoney) {
+        this.totalMoney = totalMoney;
+    }
+
     public String getLegalUnit() {
         return legalUnit;
     }
