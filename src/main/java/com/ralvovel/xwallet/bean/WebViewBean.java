@@ -122,11 +122,10 @@ public class WebViewBean implements Serializable {
 
     /**
      * BackPara and RightBack are non-static inner classes, so each needs an enclosing WebViewBean
-     * and keeps a reference to it. Neither implements Serializable. back and right must therefore
-     * be null when a WebViewBean goes through Java serialization; otherwise writing throws
-     * NotSerializableException.
+     * and keeps a reference to it. Both implement Serializable, so back and right may be set
+     * when a WebViewBean goes through Java serialization.
      */
-    public class BackPara {
+    public class BackPara implements Serializable {
         private String color;
         private boolean popToRoot;
         /**
@@ -159,7 +158,7 @@ public class WebViewBean implements Serializable {
         }
     }
 
-    public class RightBack {
+    public class RightBack implements Serializable {
         private String color;
         private String title;
         /**
