@@ -7,7 +7,7 @@ import java.util.List;
  * giveType and activateValid are plain ints with no range check. activeData is read and written
  * through getData and setData, not under its own name.
  */
-public class addCardBean {
+public class addCardBean implements Serializable {
 
     private int activateValid;
     private int giveType;
