@@ -169,7 +169,7 @@ public class BillOrderType {
         // Checked before get so that an unmapped type returns a fixed fallback id instead of
         // unboxing a null Integer.
         if (!mapIcon.containsKey(mOrderType)) {
-            return 2131231980;
+            return R.mipmap.main_bill_other;
         }
         return mapIcon.get(mOrderType);
     }
