@@ -76,7 +76,7 @@ public class CurrencyUnitType {
             default:
                 // The field is overwritten on every call, so a failed lookup also replaces the
                 // previous drawable id and returns false.
-                mCurrencyUnitUrl = 1060;
+                mCurrencyUnitUrl = 0;
                 return false;
         }
     }
