@@ -41,7 +41,9 @@ public class GreenDaoManager {
     public static DaoSession getDaoSession(Context context) {
         if (session == null) {
             synchronized (GreenDaoManager.class) {
-                session = getDaoMaster(context).newSession();
+                if (session == null) {
+                    session = getDaoMaster(context).newSession();
+                }
             }
         }
         return session;
