@@ -72,17 +72,13 @@ public class ReconnectingSocket {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 DebugLogger.logInfo("服务器推送的消息：" + text);
-                // Restarting the heartbeat runs cancelAll. It must come before this message's
-                // observer is registered, or that observer would be cleared.
+                // Restarting the heartbeat resets only the timers; pending message observers are
+                // kept.
                 startHeartbeat();
                 // Any message counts as a healthy link, so the retry count and delay return to
                 // their starting values.
                 retryCount = 0;
                 reconnectDelay = 10000L;
-                if (disposables.size() > 3) {
-                    DebugLogger.logInfo("几次执行");
-                    disposables.clear();
-                }
                 // Hands the text to messageCallback through an observer scheduled with
                 // AndroidSchedulers.mainThread().
                 io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
@@ -93,11 +89,13 @@ public class ReconnectingSocket {
 
                     @Override
                     public void onError(Throwable e) {
+                        disposables.delete(this);
                         messageCallback.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
+                        disposables.delete(this);
                     }
                 };
                 disposables.add(observer);
@@ -135,7 +133,12 @@ public class ReconnectingSocket {
 
     private void startHeartbeat() {
         // Clears any running heartbeat and pending reconnect so that only one timer is active.
-        cancelAll();
+        if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
+            heartbeatDisposable.dispose();
+        }
+        if (reconnectDisposable != null && !reconnectDisposable.isDisposed()) {
+            reconnectDisposable.dispose();
+        }
         Observable.timer(heartbeatInterval, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
