@@ -35,7 +35,7 @@ public class SocketClient {
         List<Call> calls = HttpClient.getInstance().getClient().dispatcher().runningCalls();
         try {
             for (int i = 0; i < calls.size(); i++) {
-                if (calls.get(i).request().tag().equals("socket")) {
+                if ("socket".equals(calls.get(i).request().tag())) {
                     calls.get(i).cancel();
                     return;
                 }
