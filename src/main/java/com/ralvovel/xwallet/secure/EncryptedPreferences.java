@@ -133,7 +133,7 @@ public class EncryptedPreferences implements SharedPreferences {
 
         String result = prefs.getString(key, defValue);
 
-        if (result.equals(defValue)) {
+        if (result == null || result.equals(defValue)) {
             return defValue;
         } else {
             result = decrypt(result);
@@ -150,7 +150,7 @@ public class EncryptedPreferences implements SharedPreferences {
         Set<String> result = prefs
                 .getStringSet(key, defValues);
 
-        if (result.equals(defValues)) {
+        if (result == null || result.equals(defValues)) {
             return defValues;
         } else {
             Set<String> set = new HashSet<>();
@@ -214,6 +214,10 @@ public class EncryptedPreferences implements SharedPreferences {
         public SharedPreferences.Editor putString(String key, @Nullable String value) {
             key = encrypt(key);
 
+            if (value == null) {
+                return delegate.putString(key, null);
+            }
+
             value = encrypt(value);
 
             return delegate.putString(key, value);
@@ -223,6 +227,10 @@ public class EncryptedPreferences implements SharedPreferences {
         public SharedPreferences.Editor putStringSet(String key,
                                                      @Nullable Set<String> values) {
             key = encrypt(key);
+
+            if (values == null) {
+                return delegate.putStringSet(key, null);
+            }
 
             Set<String> set = new HashSet<>();
             for (String entry : values) {
