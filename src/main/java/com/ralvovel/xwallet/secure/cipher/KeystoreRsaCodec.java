@@ -196,6 +196,7 @@ public class KeystoreRsaCodec extends CryptoCodec {
                 return Base64.encodeToString(vals, Base64.DEFAULT);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new IllegalStateException("RSA encryption failed", e);
             }
         }
         return "";
