@@ -82,7 +82,6 @@ public class PayingService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        socketClient.close();
         return true;
     }
 
