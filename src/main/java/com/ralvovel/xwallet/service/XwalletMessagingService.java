@@ -149,7 +149,8 @@ public class XwalletMessagingService extends FirebaseMessagingService {
             }
         }
         // FLAG_ONE_SHOT lets the tap send this intent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        int notificationId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "xwallet_default_channel");
@@ -185,6 +186,6 @@ public class XwalletMessagingService extends FirebaseMessagingService {
         }
         // The current time in milliseconds, cast to int, serves as the id, so messages posted at
         // different times do not replace each other.
-        notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }
