@@ -59,8 +59,8 @@ public class GoogleMapActivity extends FragmentActivity
     private FusedLocationProviderClient locationClient;
     float zoomLevel = 17.0f;
     /**
-     * Static and assigned only in onMapReady. Every callback that reads it depends on onMapReady
-     * having run first.
+     * Static, assigned in onMapReady and cleared in onDestroy. Every callback that reads it depends
+     * on onMapReady having run first.
      */
     public static GoogleMap map;
 
@@ -103,7 +103,7 @@ public class GoogleMapActivity extends FragmentActivity
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
                     // The last known location may be absent even when the task succeeds
-                    if (task.isSuccessful() && task.getResult() != null) {
+                    if (task.isSuccessful() && task.getResult() != null && map != null) {
                         Location location = task.getResult();
                         // currentLatLng is also set here, so Finish has a point even before the
                         // first camera-idle event.
@@ -161,6 +161,12 @@ public class GoogleMapActivity extends FragmentActivity
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        map = null;
+    }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
