@@ -127,6 +127,7 @@ public class ShareActivity extends BaseWebActivity {
         window.setAttributes(wl);
 
         shareDialog = new ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, shareCallback);
         getData();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         rvCoinList.setLayoutManager(gridLayoutManager);
