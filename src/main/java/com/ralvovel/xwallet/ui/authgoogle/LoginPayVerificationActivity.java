@@ -84,6 +84,9 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
         LoginBean loginBean = AppPreferences.requireInstance().getLoginBean();
         if (loginBean != null) {
             loadAccountInfo(loginBean.getMobile(), loginBean.getEmail(), loginBean.getMobileNumLength());
+        } else {
+            emailCountDown = new SendCodeTimer("Email");
+            smsCountDown = new SendCodeTimer("SMS");
         }
         edSmsCode.addTextChangedListener(this);
         edEmailCode.addTextChangedListener(this);
@@ -249,18 +252,18 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
             // type "0" greys out and disables the phone button.
             case R.id.tv_send_sms_code:
                 // 发送短信
-                if (!FastClickUtils.isFastDoubleClick(R.id.make_payment_barcode, 500L)) {
+                if (!FastClickUtils.isFastDoubleClick(R.id.tv_send_sms_code, 500L)) {
                     sendSmsCode("1");
                 }
                 break;
             case R.id.tv_send_phone_code:
-                if (!FastClickUtils.isFastDoubleClick(R.id.make_payment_barcode, 500L)) {
+                if (!FastClickUtils.isFastDoubleClick(R.id.tv_send_phone_code, 500L)) {
                     sendSmsCode("0");
                 }
                 break;
             case R.id.tv_send_email_code:
                 // 发送邮件
-                if (!FastClickUtils.isFastDoubleClick(R.id.make_payment_barcode, 500L)) {
+                if (!FastClickUtils.isFastDoubleClick(R.id.tv_send_email_code, 500L)) {
                     sendEmailCode();
                 }
                 break;
@@ -354,7 +357,7 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
             vLayoutEmail.setVisibility(View.GONE);
             tvEmailInfo.setVisibility(View.GONE);
         }
-        // The timers exist only after this method has run.
+        // The timers are created here, or in initData when there is no stored login bean.
         emailCountDown = new SendCodeTimer("Email");
         smsCountDown = new SendCodeTimer("SMS");
         // An empty length is replaced by "0" before masking.
