@@ -112,7 +112,7 @@ public class BinanceBackUpMnemonicActivity extends BaseAppCompatActivity {
                 rvListMnemonic.setAdapter(mnemonicAdapter);
                 showContent();
                 if (null != disposable) {
-                    if (disposable.isDisposed()) {
+                    if (!disposable.isDisposed()) {
                         disposable.dispose();
                     }
                 }
@@ -137,5 +137,13 @@ public class BinanceBackUpMnemonicActivity extends BaseAppCompatActivity {
     public void showContent() {
         layoutLoading.setVisibility(View.GONE);
         scrollMnemonic.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
