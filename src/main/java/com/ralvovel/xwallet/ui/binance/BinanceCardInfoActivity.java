@@ -332,9 +332,9 @@ public class BinanceCardInfoActivity extends BaseAppCompatActivity implements
      * 更新余额
      */
     public void updateBalances(Account account) {
-        // More than two rows means coins were appended on an earlier call. Resetting to allCoins
-        // keeps them from being added twice. Rows 0 and 1 are overwritten below.
-        if (coinList.size() > 2) {
+        // More rows than allCoins means coins were appended on an earlier call. Resetting to
+        // allCoins keeps them from being added twice. Rows 0 and 1 are overwritten below.
+        if (coinList.size() > allCoins.size()) {
             coinList.clear();
             coinList.addAll(allCoins);
         }
