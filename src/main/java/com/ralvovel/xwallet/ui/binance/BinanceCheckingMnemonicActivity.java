@@ -222,6 +222,8 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtils.dismissCurrentDialog();
+                        showToast(getString(2131757783));
 
                     }
 
