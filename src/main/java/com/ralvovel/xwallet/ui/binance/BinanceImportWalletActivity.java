@@ -144,13 +144,15 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                             showToast(getString(2131757783));
                         }
 
-                        if (disposable != null && disposable.isDisposed()) {
+                        if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtils.dismissCurrentDialog();
+                        showToast(getString(2131757783));
 
                     }
 
