@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -109,8 +110,10 @@ public class BinanceSettingBackUpMnemonicActivity extends BaseAppCompatActivity 
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, so the loading view remains visible.
+                // Errors are logged, the loading view is hidden and the message is shown to the user.
                 DebugLogger.logInfo("e==>>>" + e.toString());
+                layoutLoading.setVisibility(View.GONE);
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -118,6 +121,14 @@ public class BinanceSettingBackUpMnemonicActivity extends BaseAppCompatActivity 
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
