@@ -221,7 +221,6 @@ public class BinanceWalletConnectActivity extends BaseAppCompatActivity implemen
         super.onStop();
         if (wcClient != null) {
             wcClient.disconnect();
-            wcClient = null;
         }
     }
 
@@ -343,16 +342,20 @@ public class BinanceWalletConnectActivity extends BaseAppCompatActivity implemen
                 confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        wcClient.rejectSession("Session Rejected");
-                        wcClient.disconnect();
-                        wcClient = null;
+                        if (wcClient != null) {
+                            wcClient.rejectSession("Session Rejected");
+                            wcClient.disconnect();
+                            wcClient = null;
+                        }
                         finish();
                     }
 
                     @Override
                     public void onCancel() {
                         String[] addresses = new String[]{address};
-                        wcClient.approveSession(addresses, 1);
+                        if (wcClient != null) {
+                            wcClient.approveSession(addresses, 1);
+                        }
                         showWalletInfo();
                     }
                 });
@@ -414,6 +417,9 @@ public class BinanceWalletConnectActivity extends BaseAppCompatActivity implemen
                     orderSinger = encryptOrderForSign(order);
                     confirmDialog.setDialogTitle(formatTransferMessage(msgsBean, signMsgs.getMemo()));
                     message = getString(R.string.transfer_dialog_message1);
+                } else {
+                    showToast(getString(R.string.wallet_transaction_incomplete));
+                    return;
                 }
                 confirmDialog.setMessage(message);
 
