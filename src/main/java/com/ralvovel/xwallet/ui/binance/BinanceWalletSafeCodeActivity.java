@@ -111,7 +111,7 @@ public class BinanceWalletSafeCodeActivity extends BaseAppCompatActivity impleme
                 edPassword.requestFocus();
                 showSoftKeyboard();
                 if (focusDisposable != null) {
-                    if (focusDisposable.isDisposed()) {
+                    if (!focusDisposable.isDisposed()) {
                         focusDisposable.dispose();
                     }
                 }
