@@ -34,6 +34,7 @@ public class BinanceDexCionAdapter extends BaseQuickAdapter<CardListInfoBean.Car
         tvTotalAmount.setText(String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
         TextView tvSymbol = helper.getView(R.id.tv_symbol);
         TextView tvName = helper.getView(R.id.tv_name);
+        tvName.setTag(item.getCurrencyUnit());
         // The token is looked up by the row's currency unit, and only the first match is used.
         List<BinanceToken> binanceTokens = BinanceTokenStore.queryBinanceTokensBySymbol(mContext, item.getCurrencyUnit());
         if (binanceTokens.size() > 0) {
@@ -78,6 +79,7 @@ public class BinanceDexCionAdapter extends BaseQuickAdapter<CardListInfoBean.Car
      * are ignored.
      */
     public void fetchTokenInfo(Context context, String currencyUnit, String free, TextView tvName, TextView tvSymbol) {
+        tvName.setTag(currencyUnit);
         DexWalletCreator.queryToken(currencyUnit, ServerHost.isDebug).execute(new ResultCallback<Token>() {
             @Override
             public void onSuccess(Token token) {
@@ -89,6 +91,9 @@ public class BinanceDexCionAdapter extends BaseQuickAdapter<CardListInfoBean.Car
                 // free is the row's balance string taken when the request was made.
                 binanceToken.setFree(free);
                 BinanceTokenStore.saveBinanceToken(context, binanceToken);
+                if (!currencyUnit.equals(tvName.getTag())) {
+                    return;
+                }
                 tvName.setText(token.getName());
                 tvSymbol.setText(token.getOriginalSymbol());
             }
