@@ -53,10 +53,11 @@ public class ActivitiesBillActivity extends BaseAppCompatActivity implements Bas
 
     @Override
     protected void initData() {
-        LayoutInflater.from(this).inflate(R.layout.view_bonus_bills_empty, (ViewGroup) recyclerView.getParent(), false);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.view_bonus_bills_empty, (ViewGroup) recyclerView.getParent(), false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         billAdapter = new ActivitiesBillAdapter(bills);
+        billAdapter.setEmptyView(emptyView);
         billAdapter.setOnLoadMoreListener(this, recyclerView);
         billAdapter.setLoadMoreView(new LoadMoreFooterView());
         recyclerView.setAdapter(billAdapter);
