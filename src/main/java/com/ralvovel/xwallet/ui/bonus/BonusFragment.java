@@ -126,6 +126,12 @@ public class BonusFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     public void startLoadTimeout() {
 
         DisposableObserver<Long> closeObserve = new DisposableObserver<Long>() {
@@ -301,14 +307,13 @@ public class BonusFragment extends BaseFragment {
                         public void onReceiveValue(String value) {
                             refreshEnabled = value.replaceAll("\"", "");
                             DebugLogger.logInfo("value+=" + refreshEnabled);
+                            if (refreshEnabled.equals("true")) {
+                                swipeRefreshLayout.setEnabled(true);
+                            } else {
+                                swipeRefreshLayout.setEnabled(false);
+                            }
                         }
                     });
-
-                    if (refreshEnabled.equals("true")) {
-                        swipeRefreshLayout.setEnabled(true);
-                    } else {
-                        swipeRefreshLayout.setEnabled(false);
-                    }
                 } else {
                     swipeRefreshLayout.setEnabled(false);
                 }
@@ -384,6 +389,7 @@ public class BonusFragment extends BaseFragment {
                     });
                 }
                 //取消计时器
+                needsTimeoutStart = false;
                 if (disposables != null && disposables.size() > 0) {
                     DebugLogger.logInfo("取消计时器");
                     disposables.clear();
