@@ -175,7 +175,7 @@ public class ShareActivity extends BaseWebActivity {
                         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("merchantEntry.html")){
                             content1 = getString(2131759064) + " " + webUrl;
                         } else {
-                            content1 = getString(2131759065) + " " + webUrl;
+                            content1 = TextUtils.isEmpty(webUrl) ? getString(2131759065) : getString(2131759065) + " " + webUrl;
                         }
                         try {   //避免目标应用不存在出现错误而崩溃
                             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -241,7 +241,7 @@ public class ShareActivity extends BaseWebActivity {
                         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("merchantEntry.html")){
                              copyText = getString(2131759064) + " " + webUrl;
                         } else {
-                             copyText = getString(2131759065) + " " + webUrl;
+                             copyText = TextUtils.isEmpty(webUrl) ? getString(2131759065) : getString(2131759065) + " " + webUrl;
                         }
                         // Copies "message URL" as one string and confirms with a short toast.
                         ClipboardManager clipboard =
