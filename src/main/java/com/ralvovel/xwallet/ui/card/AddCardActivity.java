@@ -164,7 +164,7 @@ public class AddCardActivity extends BaseAppCompatActivity {
                 ed_addCardXpassNO.setFocusableInTouchMode(true);
                 ed_addCardXpassNO.requestFocus();
                 showSoftKeyboard();
-                if (focusDisposable != null && focusDisposable.isDisposed()) {
+                if (focusDisposable != null && !focusDisposable.isDisposed()) {
                     focusDisposable.dispose();
                 }
             }
