@@ -100,6 +100,12 @@ public class AddCardEmailActivity extends BaseAppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCountDown();
+        super.onDestroy();
+    }
+
     /**
      * The entered code is passed on without being checked here.
      */
