@@ -195,6 +195,12 @@ public class AddCardPhoneActivity extends BaseAppCompatActivity {
         return R.layout.activity_add_phone_card;
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCodeTimer();
+        super.onDestroy();
+    }
+
     /**
      * CountDownTimer calls back on the looper of the thread that created it. Each tick disables
      * the code link, and onFinish re-enables it and restores the label.
