@@ -266,6 +266,12 @@ public class AddPWCardActivity extends BaseAppCompatActivity {
         return R.layout.activity_add_password_card;
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCodeTimer();
+        super.onDestroy();
+    }
+
     /**
      * Same countdown as the phone step: each tick disables the code link and shows whole seconds
      * left, and onFinish re-enables it with the original label.
