@@ -124,6 +124,7 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
                 ErrorConfig.setResultInfo(errorCode);
+                swfLayoutRefresh.setRefreshing(false);
                 loadingLayout.setVisibility(View.GONE);
                 llAddcardLayout.setVisibility(View.VISIBLE);
             }
@@ -196,12 +197,14 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
         mPagerIndicator.bindViewPager(mViewPager)
                 .setIndicatorResources(R.drawable.indicator, R.drawable.indicator_selected)
                 .setIndicatorSize(7.0F, 7.0F).setCount(cards.size()).build();
-        // An explicit cardPosition from the intent wins on every reload; otherwise the last
+        // An explicit cardPosition from the intent wins on the first load only; otherwise the last
         // selected page is kept. All three views get the same index.
         if(cardPosition!=-1){
             mViewPager.setCurrentItem(cardPosition);
             viewPager.setCurrentItem(cardPosition);
             mPagerIndicator.setPosition(cardPosition);
+            currentPosition=cardPosition;
+            cardPosition=-1;
         } else {
             mViewPager.setCurrentItem(currentPosition);
             viewPager.setCurrentItem(currentPosition);
