@@ -135,6 +135,8 @@ public class CardListActivity_2 extends BaseAppCompatActivity implements SwipeRe
             position = cardPosition;
             mViewPager.setCurrentItem(position);
             mPagerIndicator.setPosition(position);
+            currentPage = position;
+            cardPosition = -1;
         } else {
             position = currentPage;
             mViewPager.setCurrentItem(position);
@@ -259,8 +261,12 @@ public class CardListActivity_2 extends BaseAppCompatActivity implements SwipeRe
             double totalMoney = calculateTotalMoney(selectedCard);
             // The total is labelled with the legal unit of the first entry only. For example, 10.5
             // + 4.25 shows "14.75" followed by that unit.
-            tvCurrencyValuationMoney.setText(AmountFormatter.formatTwoDigits(totalMoney) + " " + selectedCard.getCardDigitalCurrencyList().get(0).getLegalUnit());
-            currencyList.addAll(selectedCard.getCardDigitalCurrencyList());
+            List<Card.CardDigitalCurrencyListBean> coins = selectedCard.getCardDigitalCurrencyList();
+            String legalUnit = (coins != null && !coins.isEmpty()) ? coins.get(0).getLegalUnit() : "";
+            tvCurrencyValuationMoney.setText(AmountFormatter.formatTwoDigits(totalMoney) + " " + legalUnit);
+            if (coins != null) {
+                currencyList.addAll(coins);
+            }
             DebugLogger.logError("mCurrencyInfoList 卡片的数量===" + currencyList.size());
             coinAdapter.notifyDataSetChanged();
         }
