@@ -72,7 +72,7 @@ public class CardListFragment extends PlaceHolderFragment {
         if (card != null) {
             tvCoinCardNo.setText(MaskUtils.maskCardNumber(card.getCardNum()));
             // totalMoney is supplied by the caller and is not recomputed here.
-            tvCurrencyValuationMoney.setText(AmountFormatter.formatTwoDigits(totalMoney) + " " + card.getCardDigitalCurrencyList().get(0).getLegalUnit());
+            tvCurrencyValuationMoney.setText(AmountFormatter.formatTwoDigits(totalMoney) + (card.getCardDigitalCurrencyList().isEmpty() ? "" : " " + card.getCardDigitalCurrencyList().get(0).getLegalUnit()));
             cardDigitalCurrencyList = card.getCardDigitalCurrencyList();
             coinAdapter.addData(cardDigitalCurrencyList);
             coinAdapter.notifyDataSetChanged();
