@@ -200,10 +200,10 @@ public class ModifyCardLimitActivity extends BaseAppCompatActivity {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> data) {
-                // Only a true result dismisses the dialog, notifies subscribers and closes the
+                // Only a true result notifies subscribers and closes the
                 // screen.
-                if (data.data) {
-                    DialogUtils.dismissCurrentDialog();
+                DialogUtils.dismissCurrentDialog();
+                if (Boolean.TRUE.equals(data.data)) {
                     // Every subscriber to Integer events on the default bus receives this 0.
                     EventBus.getDefault().post(0);
                     finish();
@@ -286,6 +286,17 @@ public class ModifyCardLimitActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (phoneCodeTimer != null) {
+            phoneCodeTimer.cancel();
+        }
+        if (emailCodeTimer != null) {
+            emailCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
