@@ -121,7 +121,12 @@ public class ModifyLimitActivity_1 extends BaseAppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 String balanceString = tvUpdateBtcLimit.getText().toString();
                 if (!TextUtils.isEmpty(balanceString)) {
-                    double balance = Double.parseDouble(balanceString);
+                    double balance;
+                    try {
+                        balance = Double.parseDouble(balanceString);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     tvCoinApproximate.setText("≈" + balance * rate + legalUnit);
                 }
             }
