@@ -1,5 +1,6 @@
 package com.ralvovel.xwallet.ui.card;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -63,9 +64,9 @@ public class NPXSWebActivity extends BaseWebActivity {
         settings.setDomStorageEnabled(true);
 
         // 设置是否允许WebView使用File协议
-        settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         // 设置缓存,开启 Application H5 Caches 功能
         settings.setAppCacheEnabled(true);
@@ -80,7 +81,7 @@ public class NPXSWebActivity extends BaseWebActivity {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webView.getSettings(), true);
+                    method.invoke(webView.getSettings(), false);
 
                 }
             }
@@ -98,6 +99,19 @@ public class NPXSWebActivity extends BaseWebActivity {
         webView.loadUrl(ServerHost.URL);
         webView.addJavascriptInterface(new CardWebBridge(this,openedFromHome), "Android");
         webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (isServerPage(url)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
