@@ -66,11 +66,11 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 Boolean aBoolean = response.data;
-                if (aBoolean) {
+                DialogUtils.dismissCurrentDialog();
+                backgroundAlpha(1f);
+                if (Boolean.TRUE.equals(aBoolean)) {
                     EventBus.getDefault().post(0);
                     EventBus.getDefault().postSticky(new RefreshHomeCardList(""));
-                    DialogUtils.dismissCurrentDialog();
-                    backgroundAlpha(1f);
                     finish();
                 }
             }
