@@ -320,6 +320,9 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
                 //判断是否多张卡
                 if (allCards.size() <= 1) {
                     ToastUtils3.showToastThrottled(getString(R.string.card_receive_12));
+                    allCards.clear();
+                    loading.setVisibility(View.GONE);
+                    viewNetworkError.setVisibility(View.VISIBLE);
                     return;
                 }
 
@@ -508,17 +511,24 @@ public class TransferActivity extends BaseAppCompatActivity implements CurrencyP
     }
 
     /**
-     * Shows the From card's balance in currencyUnit. If no account has that unit, the previous
-     * balance and label stay on screen.
+     * Shows the From card's balance in currencyUnit. If no account has that unit, the first
+     * account's unit and balance are shown instead.
      */
     public void updateBalance() {
+        boolean found = false;
         for (int i = 0; i < fromAccounts.size(); i++) {
             if (currencyUnit.equals(fromAccounts.get(i).getCurrencyUnit())) {
+                found = true;
                 this.availableBalance = AmountFormatter.toPlainString8String(String.valueOf(fromAccounts.get(i).getCurrencyAmount()));
                 tvAvailable.setText(String.format(getString(R.string.card_9), AmountFormatter.formatEightDigitsString(this.availableBalance), this.currencyUnit));
                 DebugLogger.logInfo("-----=" + fromAccounts.get(i).getCurrencyAmount());
                 break;
             }
+        }
+        if (!found && !fromAccounts.isEmpty()) {
+            currencyUnit = fromAccounts.get(0).getCurrencyUnit();
+            tvCion.setText(currencyUnit);
+            updateBalance();
         }
     }
 
