@@ -52,7 +52,7 @@ public class UntieCardActivity extends AppCompatActivity implements View.OnClick
         if (TextUtils.isEmpty(cardNo)) {
             return;
         }
-        CardApi.cancelCardBind(cardNo, "",
+        CardApi.cancelCardBind(cardNo, passwordInput.getText().toString().trim(),
                 new ErrorHandlingCallback<ApiResponse<Boolean>>(this) {
 
                     @Override
