@@ -42,7 +42,7 @@ public class CardBalanceAdapter extends BaseQuickAdapter<CardOrderBean.OrderOutp
             helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_FA3335));
         } else if (status == 3) {
             helper.setText(R.id.tv_status, context.getString(R.string.successfull_text));
-            helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_FA3335));
+            helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_EED433));
         }
     }
 
