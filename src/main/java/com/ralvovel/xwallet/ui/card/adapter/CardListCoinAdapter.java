@@ -29,6 +29,8 @@ public class CardListCoinAdapter extends BaseQuickAdapter<Card.CardDigitalCurren
         // No image request is made when the url is null or empty.
         if (!TextUtils.isEmpty(icon)) {
             GlideImageLoader.getInstance().loadUrlImageNoFade(mContext, icon, (ImageView) baseViewHolder.getView(R.id.item_card_coin_icon));
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.item_card_coin_icon)).setImageDrawable(null);
         }
         baseViewHolder.setText(R.id.item_card_coin_name, digitalCurrencyListBean.getCurrencyUnit());
         double totalLegalAmount = digitalCurrencyListBean.getLegalMoney();
