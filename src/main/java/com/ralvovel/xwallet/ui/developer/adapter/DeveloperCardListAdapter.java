@@ -71,7 +71,7 @@ public class DeveloperCardListAdapter extends BaseQuickAdapter<DeveloperPayCardB
                 if (item.getCardType() == 2) {
                     helper.setText(R.id.cardName,item.getCardName());
                 } else {
-                    helper.setText(R.id.cardName,String.format(item.getCardName()+"(%1$s)", "****" +" "+MaskUtils.getLastFourDigits(item.getCardNum())));
+                    helper.setText(R.id.cardName,String.format("%1$s(%2$s)", item.getCardName(), "****" +" "+MaskUtils.getLastFourDigits(item.getCardNum())));
                 }
 
     }
