@@ -93,6 +93,7 @@ public class DeveloperPassCardAdapter extends BaseQuickAdapter<OpenCardBean, Bas
         helper.setVisible(R.id.iv_apply_status, true);
         helper.setVisible(R.id.tv_unlocking, false);
         helper.setVisible(R.id.tv_physical_card_status_hint, false);
+        helper.setVisible(R.id.tv_card_already, false);
         // A null type becomes the text "null" and falls to default. Unmatched types keep only the
         // defaults above.
         switch (String.valueOf(item.getType())) {
