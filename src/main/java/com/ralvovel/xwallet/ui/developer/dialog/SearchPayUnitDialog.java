@@ -237,14 +237,19 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
 
                     }
                 }else {
-                    // On any other code, the event takes code and msg from data.outData, not the
-                    // top level, so both must be present in the body.
+                    // On any other code, the event takes code and msg from data.outData when
+                    // present, else from the top level.
                     ToastUtils3.showToastThrottled(signInfo.getMsg());
                     EventBean bean = new EventBean();
                     bean.setEventId(8);
                     Map<String,Object> data = new HashMap();
-                    data.put("code",signInfo.getData().getOutData().getCode());
-                    data.put("msg",signInfo.getData().getOutData().getMsg());
+                    if (signInfo.getData() != null && signInfo.getData().getOutData() != null) {
+                        data.put("code",signInfo.getData().getOutData().getCode());
+                        data.put("msg",signInfo.getData().getOutData().getMsg());
+                    } else {
+                        data.put("code",signInfo.getCode());
+                        data.put("msg",signInfo.getMsg());
+                    }
                     bean.setData(data);
                     EventBus.getDefault().postSticky(bean);
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
