@@ -251,9 +251,9 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
 
                 convertSelectCoinAdapter.setNewData(searchUnitListBeanList);
 
-                // An empty response hides the sticky header and shows the default empty layout
+                // An empty filtered list hides the sticky header and shows the default empty layout
                 // instead of loading.
-                if (searchUnitListBeanApiResponse.data.size() <= 0) {
+                if (searchUnitListBeanList.isEmpty()) {
                     //数据为空时显示空布局
                     llHeard.setVisibility(View.GONE);
                     convertSelectCoinAdapter.setEmptyView(R.layout.layout_default_empty, (ViewGroup) rvCoin.getParent());
@@ -263,8 +263,8 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * On error only the dialog is dismissed and the screen stays open. On success code 3 carries
-     * money, unit and rate back.
+     * On error the dialog is dismissed, the checkmark goes back to the order's unit and the screen
+     * stays open. On success code 3 carries money, unit and rate back.
      */
     private void updateRechargeUnit(int i) {
         DialogUtils.showBlockingDialog(context);
@@ -274,6 +274,8 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
             public void onError(int i, String s) {
                 super.onError(i, s);
                 DialogUtils.dismissCurrentDialog();
+                convertSelectCoinAdapter.setCoin(coin);
+                convertSelectCoinAdapter.notifyDataSetChanged();
             }
 
             @Override
