@@ -82,9 +82,9 @@ public class DeveloperAppInfoActivity extends BaseAppCompatActivity {
 
             @Override
             public void onSuccess(ApiResponse<CardListInfoBean.CardInfoBean> result) {
-                data = result.data;
                 // When the response carries no card, the views are left as they were.
-                if (data != null) {
+                if (result.data != null) {
+                    data = result.data;
                     // Full setup (show content, build a new adapter) runs when the screen opened
                     // without passed data or has no rows yet. Otherwise only the rows are swapped,
                     // and the adapter and its click listener stay.
