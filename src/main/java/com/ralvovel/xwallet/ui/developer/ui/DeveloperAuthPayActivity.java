@@ -149,12 +149,13 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
         }
     }
 
-    // Requested orientation changes are ignored; super is never called
+    // Requested orientation changes are ignored only where the orientation fix is required
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         if (Build.VERSION.SDK_INT >= 26 && ScreenOrientationUtils.isOrientationFixRequired(this)) {
-
+            return;
         }
+        super.setRequestedOrientation(requestedOrientation);
     }
 
     //判断返回状态码
