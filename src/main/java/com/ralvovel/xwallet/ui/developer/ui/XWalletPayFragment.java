@@ -143,6 +143,7 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                     DialogUtils.dismissCurrentDialog();
                     passKeyBoardView.clearPassword();
                     isPaying = false;
+                    isCancelPay = false;
                 }
             });
         }
@@ -297,6 +298,7 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                     DialogUtils.dismissCurrentDialog();
                     passKeyBoardView.clearPassword();
                     isPaying = false;
+                    isCancelPay = false;
                 }
             });
         }
@@ -315,6 +317,9 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                 developerPayCardBeanList.clear();
                 for (DeveloperPayCardBean developerPayCardBean : data.data) {
                     developerPayCardBeanList.add(developerPayCardBean);
+                }
+                if (developerCardListAdapter != null) {
+                    developerCardListAdapter.notifyDataSetChanged();
                 }
                 if (developerPayCardBeanList.size() > 0) {
                     initCardList();
@@ -432,19 +437,19 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
         switch (type) {
             case 0:
             case 1:
-                isPaying = true;
                 if (isCancelPay) {
                     return;
                 }
+                isPaying = true;
                 pay(password);
                 break;
 
             case 2:
             case 3:
-                isPaying = true;
                 if (isCancelPay) {
                     return;
                 }
+                isPaying = true;
                 createRecharge(password);
                 break;
         }
@@ -563,6 +568,9 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                             }, 400);
                         } else if (pagerIndex == 0) {
 
+                            if (isPaying) {
+                                return true;
+                            }
                             if (type == 2 || type == 3) {
                                 EventBus.getDefault().post(new EventBean(11));
                             } else {
@@ -573,9 +581,6 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                                 getDialog().dismiss();
                             }
 
-                            if (isPaying) {
-                                return false;
-                            }
                             isCancelPay = true;
                             ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
                         }
