@@ -107,7 +107,7 @@ public class DeveloperModule extends JsStaticModule {
                 if (getContext() != null) {
                     DialogUtils.dismissCurrentDialog();
                 }
-                errorCallback(callback, id, e.getMessage().toString());
+                errorCallback(callback, id, e.getMessage());
             }
 
             @Override
@@ -381,7 +381,7 @@ public class DeveloperModule extends JsStaticModule {
                     successCallback(pxJBCallback, 200, map7);
                     break;
                 default:
-                    break;
+                    return;
             }
             EventBus.getDefault().unregister(this);
         }
@@ -430,7 +430,14 @@ public class DeveloperModule extends JsStaticModule {
             errorCallback(callback, 400, "url Invocation parameter cannot be empty");
             return;
         }
-        ServerApi.authInit(appId, nonceStr, sign, Long.parseLong(timestamp), url, new AuthCallback2() {
+        long timestampValue;
+        try {
+            timestampValue = Long.parseLong(timestamp);
+        } catch (NumberFormatException e) {
+            errorCallback(callback, 400, "timestamp Invocation parameter is invalid");
+            return;
+        }
+        ServerApi.authInit(appId, nonceStr, sign, timestampValue, url, new AuthCallback2() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 errorCallback(callback, id, e.getMessage());
