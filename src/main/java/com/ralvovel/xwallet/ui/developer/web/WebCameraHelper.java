@@ -67,7 +67,7 @@ public class WebCameraHelper {
                     mUploadCallbackAboveL.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                     mUploadCallbackAboveL = null;
                 } else if (mUploadMessage != null) {
-                    mUploadMessage.onReceiveValue(fileUri);
+                    mUploadMessage.onReceiveValue(null);
                     mUploadMessage = null;
                 } else{
                     cancelTake();
