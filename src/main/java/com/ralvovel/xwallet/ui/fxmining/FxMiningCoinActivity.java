@@ -94,9 +94,9 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void AuditTypMessage(AuditTypeBean auditTypeBean) {
         DebugLogger.logInfo("接收到消息");
-        // This changes only the button's look. The header click still goes by the kycStatus read
-        // from the intent.
+        // This changes the button's look and the kycStatus that the header click goes by.
         auditType = auditTypeBean.getAuditType();
+        kycStatus = auditType;
         updateKycStatusButton(auditType);
     }
 
@@ -221,8 +221,13 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
             @Override
             public void onSuccess(ApiResponse<FxSearchCardUnitBean> response) {
                 FxSearchCardUnitBean fxSearchCardUnitBean = response.data;
-                // A response without data returns before any view is touched.
+                // A response without data ends the loading state and returns before the list is touched.
                 if (fxSearchCardUnitBean == null) {
+                    swfLayoutRefresh.setRefreshing(false);
+                    swfLayoutRefresh.setEnabled(true);
+                    adapter.loadMoreComplete();
+                    loading.setVisibility(View.GONE);
+                    rvRecord.setVisibility(View.VISIBLE);
                     return;
                 }
                 swfLayoutRefresh.setRefreshing(false);
