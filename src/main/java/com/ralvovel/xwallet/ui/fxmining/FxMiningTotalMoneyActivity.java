@@ -209,6 +209,7 @@ public class FxMiningTotalMoneyActivity extends BaseAppCompatActivity implements
                 rvAccount.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
                 viewNetworkError.setVisibility(View.GONE);
+                lastId = "";
                 isRefresh = true;
                 loadData();
             }
@@ -307,10 +308,13 @@ public class FxMiningTotalMoneyActivity extends BaseAppCompatActivity implements
                 authType = response.data.getAuthType();
                 swfLayoutRefresh.setRefreshing(false);
                 // A refresh clears the old rows. When display is true the header shows the card
-                // total; otherwise the header is removed. Only initHeader adds it.
+                // total, added back if it was removed; otherwise the header is removed.
                 if (isRefresh) {
                     accountList.clear();
                     if (display) {
+                        if (adapter.getHeaderLayoutCount() == 0) {
+                            adapter.addHeaderView(headerView);
+                        }
                         TextView tvSum = headerView.findViewById(R.id.tv_sum);
                         tvSum.setText(AmountFormatter.toPlainString6(cardPrincipalAccount2.getCurrencyMoney()) + " " + cardPrincipalAccount2.getCurrencyUnit());
                     } else {
@@ -437,7 +441,7 @@ public class FxMiningTotalMoneyActivity extends BaseAppCompatActivity implements
             }
         });
         adapter.getHeaderLayoutCount();
-        // The header is added once here. loadData can remove it on a refresh without display.
+        // The header is first added here. loadData can remove it on a refresh without display and add it back later.
         adapter.addHeaderView(headerView);
     }
 }
