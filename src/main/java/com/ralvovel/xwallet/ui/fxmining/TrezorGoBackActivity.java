@@ -254,8 +254,8 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
     /**
      * Builds the four step rows. A row uses the first color set and a timer while its index is
      * below the last index of the list; later rows use the second set and no timer. With 3
-     * entries, rows 0 and 1 get the first set. Both branches read entry i, so the list needs at
-     * least four entries.
+     * entries, rows 0 and 1 get the first set. Both branches read entry i when it exists; rows
+     * past the end of the list get no hash, link or time.
      */
     public void addProgressItems(List<AuthDetailsBean.AuthDetailsListBean> detailsListBeans) {
         for (int i = 0; i < 4; i++) {
@@ -274,9 +274,11 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
                 fxProgressBean.setColorTop(2131099776);
                 fxProgressBean.setColorCore(2131232249);
                 fxProgressBean.setColorTitle(2131099776);
-                fxProgressBean.setHash(detailsListBeans.get(i).getHash());
-                fxProgressBean.setChainUrl(detailsListBeans.get(i).getChainUrl());
-                fxProgressBean.setTimer(detailsListBeans.get(i).getAuthDt());
+                if (i < detailsListBeans.size()) {
+                    fxProgressBean.setHash(detailsListBeans.get(i).getHash());
+                    fxProgressBean.setChainUrl(detailsListBeans.get(i).getChainUrl());
+                    fxProgressBean.setTimer(detailsListBeans.get(i).getAuthDt());
+                }
                 fxProgressBean.setShowTimer(false);
             }
             // The first row has no top connector and the last row has no bottom connector. Row 2
