@@ -219,7 +219,6 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                 miningAddressBean.setAddress(address);
                 miningAddressBean.setUnit(unit);
                 miningAddressBean.setFxSign(true);
-                MiningAddressStore.saveMiningAddress(this, miningAddressBean);
                 // A stored row with the same address and unit is updated under its strId;
                 // otherwise the bean is saved.
                 if(MiningAddressStore.queryMiningAddresses(this,address,unit).size()>0){
