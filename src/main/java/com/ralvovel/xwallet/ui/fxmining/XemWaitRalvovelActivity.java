@@ -111,7 +111,6 @@ public class XemWaitRalvovelActivity extends BaseAppCompatActivity {
         miningAddressBean.setAddress(address);
         miningAddressBean.setUnit(principalUnit);
         miningAddressBean.setFxSign(false);
-        MiningAddressStore.saveMiningAddress(this,miningAddressBean);
 
         // When a record for this address and unit already exists, its strId is copied so that the
         // update targets the existing record.
