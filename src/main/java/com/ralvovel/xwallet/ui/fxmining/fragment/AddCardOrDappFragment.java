@@ -166,16 +166,18 @@ public class AddCardOrDappFragment extends BaseFragment implements SwipeRefreshL
         ServerApi.searchCardAppList(String.valueOf(tabIndex), new ErrorHandlingCallback<ApiResponse<SearchCardAppBean>>(context) {
             @Override
             public void onSuccess(ApiResponse<SearchCardAppBean> returnData) {
-                if (AddCardOrDappFragment.this.context == null && AddCardOrDappFragment.this.activity.isFinishing()) {
+                if (AddCardOrDappFragment.this.context == null || AddCardOrDappFragment.this.activity.isFinishing()) {
                     return;
                 }
                 SearchCardAppBean searchCardAppBean = returnData.data;
                 swfLayoutRefresh.setRefreshing(false);
-                // The list is replaced only by a non-empty result. A null or empty result keeps
-                // the entries already shown.
+                // The list is always replaced. A null or empty result leaves it empty and shows
+                // the empty view.
+                cardList.clear();
                 if (searchCardAppBean.getCardListOutputs() != null && searchCardAppBean.getCardListOutputs().size() > 0) {
-                    cardList.clear();
                     cardList.addAll(searchCardAppBean.getCardListOutputs());
+                } else {
+                    cardAdapter.setEmptyView(emptyView);
                 }
                 // The all tab appends the three local wallet cards after the server cards, so they
                 // sit at the end of the list.
@@ -199,7 +201,7 @@ public class AddCardOrDappFragment extends BaseFragment implements SwipeRefreshL
                 // super.onError runs first so the shared error handling happens even when the
                 // checks below return early.
                 super.onError(code, msg);
-                if (AddCardOrDappFragment.this.context == null && AddCardOrDappFragment.this.activity.isFinishing()) {
+                if (AddCardOrDappFragment.this.context == null || AddCardOrDappFragment.this.activity.isFinishing()) {
                     return;
                 }
                 // Swaps the loading indicator for the empty view, which retries when tapped.
@@ -245,7 +247,7 @@ public class AddCardOrDappFragment extends BaseFragment implements SwipeRefreshL
                 cardAdapter.setEmptyView(emptyView);
             }
         });
-        if (NetworkUtils.getNetworkType(context) > 0) {
+        if (NetworkUtils.getNetworkType(context) > 0 || "Storage".equals(tabType)) {
             refreshCards();
         } else {
             cardAdapter.setEmptyView(emptyView);
@@ -310,6 +312,7 @@ public class AddCardOrDappFragment extends BaseFragment implements SwipeRefreshL
                 addSamsungWalletCard();
                 addBinanceWalletCard();
                 addMewWalletCard();
+                cardAdapter.notifyDataSetChanged();
                 break;
             case "DApp":
                 headerIcon.setImageResource(R.mipmap.ic_developer_dapp);
