@@ -97,7 +97,7 @@ public class AutoCalculationTextView extends AutofitTextView {
                         currentAmount = pendingAmount;
                         pendingAmount = 0;
                     } else {
-                        currentAmount = currencyAmount;
+                        currentAmount = totalMiningAmount;
                     }
                     DebugLogger.logInfo("currencyAmount:" + AmountFormatter.formatEightDigits(currentAmount));
                     DebugLogger.logInfo("doubleSecondEarnAmount:" + AmountFormatter.formatEightDigits(secondEarnAmount));
