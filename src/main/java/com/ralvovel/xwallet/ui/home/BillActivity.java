@@ -195,6 +195,9 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
     public void onRefresh() {
         refreshing = true;
         lastOrderId = "";
+        // Load more stays off until the reply arrives so the two requests cannot overlap.
+        orderAdapter.setEnableLoadMore(false);
+        loadMoreDisabled = true;
         loadOrders();
     }
 
@@ -303,6 +306,10 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                 swfLayoutRefresh.setEnabled(true);
                 if (refreshing) {
                     orderAdapter.setEmptyView(emptyView);
+                    if (loadMoreDisabled) {
+                        orderAdapter.setEnableLoadMore(true);
+                        orderAdapter.disableLoadMoreIfNotFullPage(rvBill);
+                    }
                 } else {
                     orderAdapter.loadMoreFail();
                 }
