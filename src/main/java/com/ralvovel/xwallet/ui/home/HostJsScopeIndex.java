@@ -244,6 +244,12 @@ public class HostJsScopeIndex {
                 } catch (LocationCallback.JsCallbackException e) {
                     e.printStackTrace();
                 }
+            } else {
+                try {
+                    callback.onResult("", language, "");
+                } catch (LocationCallback.JsCallbackException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             try {
@@ -267,9 +273,9 @@ public class HostJsScopeIndex {
     public static void getUserNum(WebView webView, LocationCallback callback) {
         LoginBean loginBean = AppPreferences.requireInstance().getLoginBean();
         DebugLogger.logInfo("第二次H5");
-        DebugLogger.logInfo("loginBean.getUserNum()" + loginBean.getUserNum());
+        DebugLogger.logInfo("loginBean.getUserNum()" + (loginBean != null ? loginBean.getUserNum() : ""));
         try {
-            callback.onResult(loginBean.getUserNum());
+            callback.onResult(loginBean != null ? loginBean.getUserNum() : "");
         } catch (LocationCallback.JsCallbackException e) {
             e.printStackTrace();
         }
