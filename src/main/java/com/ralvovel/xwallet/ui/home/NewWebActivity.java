@@ -384,9 +384,9 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The JSON is embedded inside single quotes, so the page receives it
-                            // as a string.
-                            webView.loadUrl("javascript:fileMethod('" + object.toString() + "')");
+                            // The JSON is embedded inside single quotes, with its backslashes and
+                            // quotes escaped, so the page receives it as a string.
+                            webView.loadUrl("javascript:fileMethod('" + object.toString().replace("\\", "\\\\").replace("'", "\\'") + "')");
                         }
                     });
                 }
@@ -438,8 +438,8 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
             }
 
             // 如果突破 readTimeout 还未加载完成, 将模拟 Network Error;只启动一次
-            if (pendingTimeout) {
-                // Armed on the first progress callback of a load, not in onPageStarted.
+            if (pendingTimeout && newProgress < 100) {
+                // Armed on the first progress callback below 100 of a load, not in onPageStarted.
                 startLoadTimeout();
                 pendingTimeout = false;
             }
