@@ -380,6 +380,8 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                         }).setCancelable(false).show();
                     }
 
+                } else {
+                    startPolling();
                 }
             }
         });
