@@ -137,6 +137,7 @@ public class PayCurrencyListFragment extends BaseFragment {
       public void onError(int errorCode, String msg) {
         super.onError(errorCode, msg);
         ErrorConfig.setResultInfo(errorCode);
+        adapter.setEmptyView(emptyView);
       }
 
       @Override
