@@ -18,7 +18,7 @@ public class SearchHomeInfoBean {
      * because a value such as 1.1 * 3 prints as 3.3000000000000003.
      */
     private double totalLegalMoney;
-    private List<AdOutputListBean> adOutputList;
+    private List<com.ralvovel.xwallet.bean.AdOutputListBean> adOutputList;
     private List<CurrencyInfoListBean> currencyInfoList;
 
     public String getCountryCode() {
@@ -33,7 +33,7 @@ public class SearchHomeInfoBean {
         return totalLegalMoney;
     }
 
-    public List<AdOutputListBean> getAdOutputList() {
+    public List<com.ralvovel.xwallet.bean.AdOutputListBean> getAdOutputList() {
         return adOutputList;
     }
 
@@ -53,7 +53,7 @@ public class SearchHomeInfoBean {
         this.totalLegalMoney = totalLegalMoney;
     }
 
-    public void setAdOutputList(List<AdOutputListBean> adOutputList) {
+    public void setAdOutputList(List<com.ralvovel.xwallet.bean.AdOutputListBean> adOutputList) {
         this.adOutputList = adOutputList;
     }
 

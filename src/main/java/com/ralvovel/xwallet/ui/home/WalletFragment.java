@@ -438,7 +438,7 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
                 currencyInfoList.addAll(searchHomeInfoBean.getCurrencyInfoList());
                 // The span count equals the number of currencies, so all of them sit in one row.
                 // For example, 3 currencies give 3 equal columns.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(context, currencyInfoList.size());
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Math.max(1, currencyInfoList.size()));
                 // A new layout manager is set on every load so the span follows the current count.
                 rvCurrencyList.setLayoutManager(gridLayoutManager);
                 rvCurrencyList.setAdapter(coinAdapter);
@@ -457,6 +457,9 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
                 }
                 if (adOutputList != null) {
                     adOutputList.clear();
+                    if (searchHomeInfoBeanApiResponse.data.getAdOutputList() != null) {
+                        adOutputList.addAll(searchHomeInfoBeanApiResponse.data.getAdOutputList());
+                    }
                     // The footer is added only when the response has ads and no footer is attached
                     // yet.
                     if (searchHomeInfoBeanApiResponse.data.getAdOutputList() != null
