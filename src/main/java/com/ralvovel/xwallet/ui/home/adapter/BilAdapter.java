@@ -42,6 +42,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
         // Hidden on every bind because rows are recycled. Only the status-3 branch of orderType
         // 1/17 shows it again.
         helper.setVisible(R.id.tv_state, false);
+        helper.setText(R.id.tv_detail, "");
         ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
         // This is the default sign. Branches that don't override it show the amounts as incoming,
         // e.g. "+" + amount + " " + unit.
@@ -62,7 +63,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_075a47));
                 // With no card number, the detail is the card name alone. Otherwise it is the name
                 // plus the last four digits in parentheses. When the card name is empty, tv_detail
-                // is not set in this branch.
+                // keeps the empty text set above.
                 if (!TextUtils.isEmpty(item.getCardName())) {
                     if (TextUtils.isEmpty(item.getCardNum())) {
                         helper.setText(R.id.tv_detail, item.getCardName());
