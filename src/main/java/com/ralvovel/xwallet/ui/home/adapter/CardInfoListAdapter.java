@@ -33,9 +33,11 @@ public class CardInfoListAdapter extends BaseQuickAdapter<FindCardBean, BaseView
                 helper.setText(R.id.tv_card_number, String.format(item.getCardAppName()));
 
             }
+            helper.setText(R.id.tv_isbalance, "");
             helper.setVisible(R.id.iv_icon, true);
         } else {
             helper.setText(R.id.tv_isbalance, R.string.wxs_loseorcusucc);
+            helper.setText(R.id.tv_card_number, "");
             helper.setVisible(R.id.iv_icon, false);
 
         }
