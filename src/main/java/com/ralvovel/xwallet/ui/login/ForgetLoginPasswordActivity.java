@@ -78,8 +78,9 @@ public class ForgetLoginPasswordActivity extends BaseAppCompatActivity implement
             return;
         }
         ClipData clipData = clipboard.getPrimaryClip();
-        String pasteText = clipData.getItemAt(0).getText().toString();
-        if (EmailUtils.isValidOtpCode(pasteText)) {
+        CharSequence clipText = clipData.getItemAt(0).getText();
+        String pasteText = clipText == null ? null : clipText.toString();
+        if (pasteText != null && EmailUtils.isValidOtpCode(pasteText)) {
             et2faCode.setText(pasteText);
             et2faCode.setSelection(et2faCode.getText().length());
         } else {
