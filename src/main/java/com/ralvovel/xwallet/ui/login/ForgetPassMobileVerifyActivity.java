@@ -355,16 +355,18 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
             etPhoneNumberNew.setFocusable(true);
             etPhoneNumberNew.setFocusableInTouchMode(true);
             etPhoneNumberNew.requestFocus();
-            // Entering phone mode, send and Next stay disabled unless both the email field and
-            // phoneNumber are non-empty. Next is only switched on here when a code is present;
+            // Entering phone mode, send and Next stay disabled unless phoneNumber is non-empty.
+            // Next is only switched on here when a code is present;
             // otherwise it keeps its previous state.
-            if (TextUtils.isEmpty(email) || TextUtils.isEmpty(phoneNumber)) {
+            if (TextUtils.isEmpty(phoneNumber)) {
                 tvVerifyTime.setClickable(false);
                 tvVerifyTime.setTextColor(getResources().getColor(R.color.subContent));
+                canSendCode = false;
                 setNextEnabled(false);
             } else {
                 tvVerifyTime.setClickable(true);
                 tvVerifyTime.setTextColor(getResources().getColor(R.color.blueLine));
+                canSendCode = true;
                 if (!TextUtils.isEmpty(code)) {
                     setNextEnabled(true);
                 }
@@ -389,10 +391,12 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
             if (TextUtils.isEmpty(email) || !EmailUtils.isEmail(email)) {
                 tvVerifyTime.setClickable(false);
                 tvVerifyTime.setTextColor(getResources().getColor(R.color.subContent));
+                canSendCode = false;
                 setNextEnabled(false);
             } else {
                 tvVerifyTime.setClickable(true);
                 tvVerifyTime.setTextColor(getResources().getColor(R.color.blueLine));
+                canSendCode = true;
                 if (!TextUtils.isEmpty(code)) {
                     setNextEnabled(true);
                 }
@@ -569,9 +573,9 @@ public class ForgetPassMobileVerifyActivity extends BaseAppCompatActivity {
         // Only a pick from NewsNationActivity (request 4432) that returned result 4416 is applied.
         // data is dereferenced without a null check.
         if (resultCode == 4416 && requestCode == 4432) {
-            // This local shadows the field, so the nationBean field keeps its earlier value. Only
-            // nationBeanJson records the new pick, and that is what is passed on to later screens.
-            NationBean nationBean = (NationBean) data.getSerializableExtra("NationBean");
+            // The nationBean field records the new pick, and nationBeanJson is what is passed on
+            // to later screens.
+            nationBean = (NationBean) data.getSerializableExtra("NationBean");
             tvEncrytionType.setText(nationBean.getCountry());
             textNationId.setText(nationBean.getMobileNum());
             //电话号码格式化
