@@ -45,7 +45,7 @@ public class ForgetPassSettingPassActivity extends BaseAppCompatActivity {
         mobile = getIntent().getStringExtra("mobile");
         email = getIntent().getStringExtra("email");
         nationBean = getIntent().getStringExtra("nationBean");
-        // If a login record is stored, its mobile and email are used instead of the intent extras
+        // A stored login record's mobile and email are used only when the intent carries neither
         // (see onViewClicked).
         loginBean = AppPreferences.requireInstance().getLoginBean();
         // 延迟时间，单位为毫秒
@@ -76,9 +76,9 @@ public class ForgetPassSettingPassActivity extends BaseAppCompatActivity {
         String passAgain = etLoginPassAgain.getText().toString();
         boolean validatePassword = validatePassword(pass, passAgain);
         if (validatePassword) {
-            // A stored login record takes priority. The "mobile" and "email" extras are only used
-            // when none exists.
-            if (loginBean != null) {
+            // The verified "mobile" and "email" extras take priority. A stored login record is only
+            // used when neither extra is present.
+            if (loginBean != null && TextUtils.isEmpty(mobile) && TextUtils.isEmpty(email)) {
                 resetPassword(emailCode, mobileCode, pass, loginBean.getMobile(), loginBean.getEmail());
             } else {
                 resetPassword(emailCode, mobileCode, pass, mobile, email);
