@@ -130,6 +130,7 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
             // InitNation defaults are used as if nothing had been saved.
             if (TextUtils.isEmpty(selectedNation.getCountryCode())) {
                 AppPreferences.requireInstance().putValue("NationBean", "");
+                selectedNation = null;
                 tvSelectCountry.setText(InitNation.strCountry);
                 tvNationId.setText(InitNation.strMobileNum);
                 etPhoneNumber.setRegion(InitNation.strCountryCode, InitNation.strMobileNum);
