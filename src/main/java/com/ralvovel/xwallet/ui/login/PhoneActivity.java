@@ -192,7 +192,7 @@ public class PhoneActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(ApiResponse<List<NationBean>> rsp) {
                 // Appended only when no cached list was shown earlier.
-                if (needsRefresh) {
+                if (needsRefresh && rsp.data != null) {
                     nations.addAll(rsp.data);
                     nationAdapter.notifyDataSetChanged();
                 }
