@@ -126,6 +126,9 @@ public class PhoneVerificationActivity extends BaseAppCompatActivity{
 
     @Override
     protected void onDestroy() {
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
