@@ -61,7 +61,7 @@ public class SetPasswordActivity extends BaseAppCompatActivity {
             @Override
             public void run() {
                 if (passwordTipPopup != null) {
-                    passwordTipPopup.showAsDropDown(etRegisterPass, Gravity.CENTER, 0, 0);
+                    passwordTipPopup.showAsDropDown(etRegisterPass, 0, 0, Gravity.CENTER);
                     popupState = 2;
                 }
             }
@@ -145,6 +145,12 @@ public class SetPasswordActivity extends BaseAppCompatActivity {
     @Override
     protected void initView() {
         ActivityStackManager.getInstance().addToActivityStack(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissPasswordTip();
+        super.onDestroy();
     }
 
     public void onClickView(View v) {
