@@ -94,9 +94,15 @@ public class SignInFragment
     @Override
     public void onKeyboardHidden() {
         super.onKeyboardHidden();
-        // Every keyboard hide starts a login with the last recaptchaCode received, which may still
-        // be null.
-        login(recaptchaCode);
+        // A keyboard hide starts a login only when a recaptchaCode is pending, and that code is
+        // used once. Otherwise the loading dialog shown by hideKeyboardDelayed is closed.
+        if (recaptchaCode != null) {
+            String code = recaptchaCode;
+            recaptchaCode = null;
+            login(code);
+        } else {
+            DialogUtils.dismissCurrentDialog();
+        }
     }
 
     @Override
@@ -204,6 +210,7 @@ public class SignInFragment
             // is not reused on the next launch.
             if (TextUtils.isEmpty(nation.getCountryCode())) {
                 AppPreferences.requireInstance().putValue("NationBean", "");
+                nationJson = "";
                 tvEncrytionType.setText(InitNation.strCountry);
                 textNationId.setText(InitNation.strMobileNum);
                 etLoginMobile.setRegion(InitNation.strCountryCode, InitNation.strMobileNum);
