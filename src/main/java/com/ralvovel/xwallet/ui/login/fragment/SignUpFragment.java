@@ -159,17 +159,23 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
     }
 
     /**
-     * Every keyboard hide sends a code using the last recaptcha token. The channel follows
+     * A keyboard hide sends a code only once per new recaptcha token. The channel follows
      * isEmial, and sendType comes from the last send button pressed: "0" from tv_sms_code, "1"
      * from tv_send_code.
      */
     @Override
     public void onKeyboardHidden() {
         super.onKeyboardHidden();
+        if (googleRecaptchaCode == null) {
+            DialogUtils.dismissCurrentDialog();
+            return;
+        }
+        String token = googleRecaptchaCode;
+        googleRecaptchaCode = null;
         if (isEmial) {
-            sendEmailCode(googleRecaptchaCode);
+            sendEmailCode(token);
         } else {
-            sendPhoneCode(sendType, googleRecaptchaCode);
+            sendPhoneCode(sendType, token);
         }
     }
 
@@ -556,7 +562,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                     sendTimer.startCountdown(tvSendCode, 60, getString(2131759031));
                     // A send started from tv_sms_code ("0") always greys out tvSendPhoneCode and
                     // shows a toast. Other types only grey it out when it is visible.
-                    if (!strSMSType.equals("0")) {
+                    if (!"0".equals(strSMSType)) {
                         if (tvSendPhoneCode.getVisibility()  == View.VISIBLE) {
                             tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, 2131099811));
                             tvSendPhoneCode.setClickable(false);
