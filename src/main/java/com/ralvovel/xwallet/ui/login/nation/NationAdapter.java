@@ -70,9 +70,11 @@ public class NationAdapter extends BaseAdapter {
         }
         
         NationBean nation = nations.get(position);
-        // A null entry or empty country name skips setText.
+        // A null entry or empty country name clears the text.
         if(nation != null && !TextUtils.isEmpty(nation.getCountry())){
             mViewHolder.countryText.setText(nation.getCountry());
+        }else{
+            mViewHolder.countryText.setText("");
         }
         
         return convertView;
