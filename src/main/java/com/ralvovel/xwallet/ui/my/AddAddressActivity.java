@@ -120,6 +120,12 @@ public class AddAddressActivity extends BaseAppCompatActivity implements EasyPer
     }
 
     @Override
+    protected void onDestroy() {
+        cancelCountDown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
 
     }
