@@ -200,7 +200,7 @@ public class AddAddressActivity1 extends BaseAppCompatActivity {
     }
 
     public void checkAddressOnServer(String address, String type, String remarks) {
-        // Any successful response moves on to the next step. Errors dismiss the current dialog and
+        // A response body of true moves on to the next step. Errors dismiss the current dialog and
         // record the error code.
         WithdrawApi.verifyAddress(currencyUnit, address, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
@@ -212,7 +212,12 @@ public class AddAddressActivity1 extends BaseAppCompatActivity {
 
             @Override
             public void onSuccess(ApiResponse<Boolean> data) {
-                goNextStep(address, remarks);
+                if (Boolean.TRUE.equals(data.data)) {
+                    goNextStep(address, remarks);
+                } else {
+                    Toast.makeText(AddAddressActivity1.this.context, R.string.withdraw_const_not_founds, Toast.LENGTH_SHORT).show();
+                    DialogUtils.dismissCurrentDialog();
+                }
             }
         });
     }
