@@ -43,8 +43,7 @@ public class AssetsFragment extends BaseFragment {
         // the empty coinList.
         if (!(this.assetsActivity == null || this.assetsActivity.getCoinAssetList() == null || this.assetsActivity.getCoinAssetList().size() <= 0)) {
             this.adapter.setNewData(this.assetsActivity.getCoinAssetList());
-            // coinList is pointed at the adapter's data so clear() in setRefreshInfo acts on what
-            // the adapter holds.
+            // coinList is pointed at the adapter's data so it tracks what the adapter holds.
             this.coinList = this.adapter.getData();
         }
     }
@@ -77,9 +76,9 @@ public class AssetsFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void setRefreshInfo(AssetsBean bean) {
-        // Cleared first; a null or empty coin list leaves coinList empty and setNewData is not
-        // called.
-        this.coinList.clear();
+        // A fresh list is used so a shared list is never emptied; a null or empty coin list
+        // shows an empty list.
+        this.coinList = new ArrayList<>();
         if (bean.getTotalAssetsByCoinList() != null) {
             for (int i = 0; i < bean.getTotalAssetsByCoinList().size(); i++) {
                 Log.d("AssetsFragment", "setRefreshInfo: " + bean.getTotalAssetsByCoinList().get(i).getIcon());
@@ -88,6 +87,8 @@ public class AssetsFragment extends BaseFragment {
         if (bean != null && bean.getTotalAssetsByCoinList() != null && bean.getTotalAssetsByCoinList().size() > 0) {
             this.adapter.setNewData(bean.getTotalAssetsByCoinList());
             this.coinList = this.adapter.getData();
+        } else {
+            this.adapter.setNewData(this.coinList);
         }
     }
 }
