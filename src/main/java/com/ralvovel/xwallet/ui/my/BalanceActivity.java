@@ -140,6 +140,7 @@ public class BalanceActivity extends BaseAppCompatActivity implements SwipeRefre
                 // After the shared error handling, switch to the error view, which acts as the
                 // retry button.
                 ErrorConfig.setResultInfo(errno);
+                swfLayoutRefresh.setRefreshing(false);
                 layoutLoading.setVisibility(View.GONE);
                 layoutNetworkErr.setVisibility(View.VISIBLE);
                 rvBalance.setVisibility(View.GONE);
@@ -193,9 +194,9 @@ public class BalanceActivity extends BaseAppCompatActivity implements SwipeRefre
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void RefreshBalanceA(RefreshBalanceABean refreshBalanceABean) {
-        // Removes sticky events of every type, not just this one, so later subscribers receive
-        // none of them.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Removes only this sticky event, so it is not delivered again and other sticky events
+        // stay available.
+        EventBus.getDefault().removeStickyEvent(refreshBalanceABean);
         loadBalanceAssets();
     }
 }
