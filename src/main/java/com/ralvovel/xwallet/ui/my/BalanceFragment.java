@@ -93,7 +93,7 @@ public class BalanceFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void setRefreshInfoToView(AssetsBean assetsBean) {
         DebugLogger.logInfo("刷新--1111-----");
-        if (assetsBean != null && assetsBean.getTotalAssetsByCoinList() != null && assetsBean.getTotalAssetsByCoinList().size() > 0) {
+        if (assetsBean != null && assetsBean.getTotalAssetsByAccountList() != null && assetsBean.getTotalAssetsByAccountList().size() > 0) {
             adapter.setNewData(assetsBean.getTotalAssetsByAccountList());
             assetsList = adapter.getData();
         }
