@@ -205,10 +205,9 @@ public class CoinTransferActivity extends BaseAppCompatActivity
                     BigDecimal multiply = DecimalCalculator.multiply3(String.valueOf(num), String.valueOf(exchangeRate));
                     // 超过可用余额时不更新
                     if (!DecimalCalculator.isGreaterThan(Double.toString(num), Double.toString(availableAmount))) {
-                        // An internal address (addressType 1) carries no fee. This overwrites the
-                        // field itself, so feeRate stays zero until loadTransferInfo fetches it
-                        // again.
-                        feeRate = addressType == 1 ? 0.00 : feeRate;
+                        // An internal address (addressType 1) carries no fee. A local copy is
+                        // used, so the loaded feeRate field keeps its value.
+                        double feeRate = addressType == 1 ? 0.00 : CoinTransferActivity.this.feeRate;
                         // When the fee is above the minimum, the fee is the floor. Otherwise
                         // minLimit is.
                         if (minLimit < feeRate) {
@@ -826,9 +825,8 @@ public class CoinTransferActivity extends BaseAppCompatActivity
             showToast(getString(R.string.error_input_legal_amount));
             return;
         }
-        // Zeroing the field here also changes what the amount watcher uses until the next
-        // loadTransferInfo.
-        feeRate = addressType == 1 ? 0.00 : feeRate;
+        // A local copy is used, so the loaded feeRate field keeps its value.
+        double feeRate = addressType == 1 ? 0.00 : this.feeRate;
         if (addressType == 1) {
             if (minLimit < feeRate && fixedNum < feeRate) {
                 showToast(getString(R.string.least_transfer) + " " + feeRate + " " + unit);
@@ -876,7 +874,7 @@ public class CoinTransferActivity extends BaseAppCompatActivity
             public void onSuccess(ApiResponse<Boolean> data) {
                 // A card whose type is 0 is sent on with an empty card number.
                 String num = cardType == 0 ? "" : cardNum;
-                feeRate = addressType == 1 ? 0.0 : feeRate;
+                double feeRate = addressType == 1 ? 0.0 : CoinTransferActivity.this.feeRate;
                 DialogUtils.dismissCurrentDialog();
                 // The next screen opens only when the server answers true. Any other answer just
                 // closes the loading dialog.
