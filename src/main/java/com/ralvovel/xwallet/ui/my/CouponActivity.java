@@ -160,7 +160,7 @@ public class CouponActivity extends BaseAppCompatActivity {
                             couponsBean.setSelected(false);
                             adapter.notifyDataSetChanged();
                             hasSelection = false;
-                        } else {
+                        } else if (couponsBean.getFullAmount() <= amount) {
                             // Clear all selections first so at most one coupon is selected.
                             for (CouponsBean item :coupons) {
                                 item.setSelected(false);
