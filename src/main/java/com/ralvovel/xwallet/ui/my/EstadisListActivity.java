@@ -170,7 +170,6 @@ public class EstadisListActivity extends BaseAppCompatActivity {
             if (sortString.matches("[A-Z]")) {
                 shipsBean.setSortLetters(sortString.toUpperCase());
                 if (!listLetters.contains(sortString)) {
-                    shipsBean.setShow(pinyin);
                     listLetters.add(sortString);
                 }
             }
@@ -197,7 +196,7 @@ public class EstadisListActivity extends BaseAppCompatActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                adapter.setEmptyView(emptyView);
             }
         });
     }
