@@ -326,8 +326,8 @@ public class ForgotPayPasswordActivity extends BaseAppCompatActivity implements 
     public void userSafeInfoError(int code, String error) {
         super.userSafeInfoError(code, error);
         DialogUtils.dismissCurrentDialog();
-        // Loading and error layouts are both shown; tapping the error layout retries.
-        layoutLoading.setVisibility(View.VISIBLE);
+        // Loading is hidden and the error layout is shown; tapping the error layout retries.
+        layoutLoading.setVisibility(View.GONE);
         layoutNetworkErr.setVisibility(View.VISIBLE);
     }
 
