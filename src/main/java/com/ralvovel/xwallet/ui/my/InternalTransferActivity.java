@@ -198,6 +198,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
                     transferToCard(cardList.get(position).getCardNum());
                 } else if (cardList.get(position).getCardType() == 333) {
                     String address = BinanceDexConfig.createDexClient(InternalTransferActivity.this).getAddress();
+                    DialogUtils.dismissCurrentDialog();
                     Intent intent = new Intent();
                     intent.putExtra("Address", address);
                     setResult(37512, intent);
@@ -217,6 +218,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
             @Override
             public void onError(int errCode, String msg) {
                 super.onError(errCode, msg);
+                adapter.setEmptyView(footerView);
             }
 
             @Override
