@@ -283,10 +283,9 @@ public class KYC1Activity extends BaseAppCompatActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // First and last names are not trimmed, so whitespace alone counts as filled. The
-            // other fields are trimmed first.
-            String firstname_str = firstName.getText().toString();// 名
-            String lastname_str = lastname.getText().toString();// 姓
+            // Every field is trimmed first, so whitespace alone does not count as filled.
+            String firstname_str = firstName.getText().toString().trim();// 名
+            String lastname_str = lastname.getText().toString().trim();// 姓
             String birthday_str = birth.getText().toString().trim();// 生日
             String country_str = country.getText().toString().trim();// 国家
             String id_str = edIdNumber.getText().toString().trim();// id
