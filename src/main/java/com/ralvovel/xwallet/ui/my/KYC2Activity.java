@@ -152,8 +152,8 @@ public class KYC2Activity extends BaseAppCompatActivity implements EasyPermissio
                         getResources().getString(R.string.permission_camera));
                 EasyPermissions.requestPermissions(new PermissionRequest.Builder(KYC2Activity.this, 1922,
                         CAMERA_PERMISSIONS)
-                        .setNegativeButtonText(R.string.settings)
-                        .setPositiveButtonText(R.string.permission_not_now)
+                        .setNegativeButtonText(R.string.permission_not_now)
+                        .setPositiveButtonText(R.string.settings)
                         .setRationale(rationale)
                         .build());
             }, (dialog, which) -> {
@@ -272,8 +272,8 @@ public class KYC2Activity extends BaseAppCompatActivity implements EasyPermissio
             // Shown only when some permission is permanently denied. Any other denial is just
             // logged.
             new AppSettingsDialog.Builder(this)
-                    .setPositiveButton(getString(R.string.permission_not_now))
-                    .setNegativeButton(getString(R.string.settings))
+                    .setPositiveButton(getString(R.string.settings))
+                    .setNegativeButton(getString(R.string.permission_not_now))
                     .build()
                     .show();
         }
