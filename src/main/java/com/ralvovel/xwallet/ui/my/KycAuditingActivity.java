@@ -236,7 +236,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
                 if (aLong == 10L) {
                     btnRefresh.setEnabled(true);
                     btnRefresh.setText(2131758713);
-                    if (null != mDisposable && mDisposable.isDisposed()) {
+                    if (null != mDisposable && !mDisposable.isDisposed()) {
                         mDisposable.dispose();
                     }
                 } else {
