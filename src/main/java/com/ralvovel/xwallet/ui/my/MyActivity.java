@@ -240,8 +240,9 @@ public class MyActivity extends BaseAppCompatActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(item, keyEvent);
     }
 
     @Override
@@ -315,7 +316,9 @@ public class MyActivity extends BaseAppCompatActivity {
                 }
                 break;
             case R.id.rl_layout_setting:
-                startActivityForResult(new Intent(context, SettingMainActivity.class), 2082);
+                if (!FastClickUtils.isFastDoubleClick(R.id.rl_layout_setting, 500L)) {
+                    startActivityForResult(new Intent(context, SettingMainActivity.class), 2082);
+                }
                 break;
             case R.id.rl_layout_personal_center:
                 if (!FastClickUtils.isFastDoubleClick(R.id.rl_layout_personal_center, 500L)) {
