@@ -232,6 +232,8 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                     viewNetworkError.setVisibility(View.VISIBLE);
                     return;
                 }
+                loading.setVisibility(View.GONE);
+                viewNetworkError.setVisibility(View.GONE);
                 String toAddress = nemRechargeBean.getToAddress();
                 String message = nemRechargeBean.getMessage();
                 // The NEM response is mapped into a BalanceRechargeBean with type 0, so
