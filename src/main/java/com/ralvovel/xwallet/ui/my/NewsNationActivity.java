@@ -290,10 +290,10 @@ public class NewsNationActivity extends BaseAppCompatActivity {
             String head = pinyin.substring(0, 1).toUpperCase();
             if (head.matches("[A-Z]")) {
                 nation.setSortLetters(head.toUpperCase());
-                // Only the first bean seen for each letter has its country replaced by its pinyin.
-                // The other setters write back the values that were just read.
+                // Only the first bean seen for each letter is recorded in firstWord.
+                // The setters write back the values that were just read.
                 if (!firstWord.contains(head)) {
-                    nation.setCountry(pinyin);
+                    nation.setCountry(nation.getCountry());
                     nation.setRegion(region);
                     nation.setSymbol(symbol);
                     nation.setStrId(strId);
