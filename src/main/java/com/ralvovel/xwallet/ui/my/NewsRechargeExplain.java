@@ -103,6 +103,14 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownObserver != null && !countdownObserver.isDisposed()) {
+            countdownObserver.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         Intent intent = getIntent();
         unit = intent.getStringExtra("Unit");
