@@ -179,11 +179,9 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                     // value of the amount in the legal currency
                     BigDecimal bigDecimalNumber = DecimalCalculator.multiply3(String.valueOf(withDrawNum)
                             , String.valueOf(rate));
-                    // This writes the field, not a local. Once an own-wallet address zeroes
-                    // feeRate, it stays zero until loadTransferInfo reads it from the server
-                    // again, so switching to an external address alone does not bring the fee
-                    // back.
-                    feeRate = isXwallet == 1 ? 0 : feeRate;
+                    // This writes a local, not the field, so the loaded fee is kept for a later
+                    // external address.
+                    double feeRate = isXwallet == 1 ? 0 : PostscriptWithdrawActivity.this.feeRate;
                     // Any amount above the loaded balance shows zero for both the net amount and
                     // the legal-currency value. The comparison works on the decimal string forms
                     // of the two doubles.
@@ -507,7 +505,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         // the amount must be strictly above that threshold. With a zero fee, or an own-wallet
         // address, reaching minLimit is enough. Example: minLimit 0.01 and fee 0.0005 rejects 0.01
         // but accepts 0.0101. Fee 0 accepts 0.01.
-        feeRate = isXwallet == 1 ? 0 : feeRate;
+        double feeRate = isXwallet == 1 ? 0 : this.feeRate;
         // After the line above, feeRate is 0 here, so the minLimit < feeRate branch is reached
         // only if minLimit is negative. In practice this path enforces amount >= minLimit.
         if (isXwallet == 1) {
@@ -569,7 +567,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                             // isXwallet can be changed by a queryAddress response that arrives
                             // while the verify call is in flight, so the fee is zeroed again here
                             // before it is handed on.
-                            feeRate = isXwallet == 1 ? 0 : feeRate;
+                            double feeRate = isXwallet == 1 ? 0 : PostscriptWithdrawActivity.this.feeRate;
                             DebugLogger.logError("feeRate == " + feeRate);
                             ActivityStackManager.getInstance().addToActivityStack(PostscriptWithdrawActivity.this);
                             Intent intent = new Intent(PostscriptWithdrawActivity.this.context, WithdrawVerificationActivity1.class);
@@ -622,9 +620,9 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 } else if (isXwallet == 0) {//外围地址
                     tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate) + " " + currencyUnit);
                     if (!TextUtils.isEmpty(withDrawNum)) {
-                        // This has no floor at zero, unlike the amount watcher, so an amount below
-                        // the fee shows a negative net figure.
-                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(withDrawNum2 - feeRate) + " " + currencyUnit);
+                        // This is floored at zero, so an amount below the fee shows a zero net
+                        // figure.
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(Math.max(0d, withDrawNum2 - feeRate)) + " " + currencyUnit);
                     }
                 } else if (!textEdited) {
                     tvAccountAmountUnit.setText("0.00000000" + " " + currencyUnit);
@@ -668,8 +666,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                     slScroll.setVisibility(View.VISIBLE);
                 }
                 TransferSearchBean response = stringApiResponse.data;
-                // Every reload overwrites these fields. This also restores a feeRate that was
-                // zeroed for an own-wallet address.
+                // Every reload overwrites these fields.
                 balance = response.getBalance();
                 rate = response.getRate();
                 feeRate = response.getFeeRate();
