@@ -177,8 +177,8 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
                 if (orderType == 1) {
                     tvType.setText(orderDetailBean.getCardAppInfo());
                 } else {
-                    tvCoinAddress.setText(2131758515);
-                    tvOrder.setText(2131758521);
+                    tvCoinAddressTitle.setText(2131758515);
+                    tvOrderTitle.setText(2131758521);
                     tvType.setText(orderDetailBean.getCardAppInfo());
                 }
                 // An empty address hides the value, its title and its divider together.
@@ -219,6 +219,7 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
                         tvStatusNum.setText(orderDetailBean.getBlockConfirmedCount() + "/" + orderDetailBean.getNeedConfirmedCount());
                         break;
                 }
+                llTrade.setVisibility(View.GONE);
                 // A response with an app name switches to the converted-order rows. In that case
                 // tvTradeNo shows the transaction id, replacing the trade number set above.
                 if (!TextUtils.isEmpty(response.data.getAppName())) {
@@ -235,7 +236,6 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
                 layoutLoading.setVisibility(View.GONE);
                 layoutNetworkErr.setVisibility(View.GONE);
                 svRecharge.setVisibility(View.VISIBLE);
-                llTrade.setVisibility(View.GONE);
             }
 
             @Override
