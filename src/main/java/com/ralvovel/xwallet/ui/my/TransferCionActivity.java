@@ -189,10 +189,8 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                     // availableBalance. A larger amount leaves the previous text on screen, and
                     // validateAndTransfer rejects it later.
                     if (!DecimalCalculator.isGreaterThan(Double.toString(num), Double.toString(availableBalance))) {
-                        // This overwrites the field itself, not a local copy. Once an address
-                        // reports isXwallet 1, feeRate stays 0 until queryTransferInfo reloads it
-                        // from the server.
-                        feeRate = isXwallet == 1 ? 0 : feeRate;
+                        // This is a local copy, so the feeRate field keeps the server's value.
+                        double feeRate = isXwallet == 1 ? 0 : TransferCionActivity.this.feeRate;
                         // A fee is shown only once the amount reaches the larger of minLimit and
                         // feeRate, and below that it reads 0.0. For example, with minLimit 0.001
                         // and feeRate 0.0005, amount 2 passes and shows the product of 2 and
@@ -263,8 +261,8 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                         checkAddress(address);
                     }
                 } else {
-                    // Any other address only resets the fee tip. isXwallet keeps the value from
-                    // the last successful check.
+                    // Any other address resets the fee tip and clears isXwallet.
+                    isXwallet = -1;
                     tvTipRateUnit.setText(placeholderAmount);
                 }
             }
@@ -491,7 +489,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                 TransferSearchBean data = result.data;
 
                 // Every response replaces balance, rate, feeRate, legalUnit, minLimit and
-                // kycState. This restores any feeRate zeroed for an Xwallet address.
+                // kycState. This reloads feeRate from the server.
                 balance = data.getBalance();
                 rate = data.getRate();
                 feeRate = data.getFeeRate();
@@ -585,7 +583,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
             return;
         }
         // From here on, an address that is an Xwallet address counts as having no fee.
-        feeRate = (isXwallet == 1) ? 0 : feeRate;
+        double feeRate = (isXwallet == 1) ? 0 : this.feeRate;
 
         // For a zero fee, the amount must be at least minLimit, or at least feeRate if that is
         // larger. The bounds are inclusive.
@@ -683,7 +681,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                 if (isXwallet == 1) {
                     tvTipRateUnit.setText(placeholderAmount);
                     if (!TextUtils.isEmpty(coinNum)) {
-                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigitsString(coinNum) + " " + currencyUnit + ""); //手续费显示0
+                        tvAccountAmountUnit.setText("0.00000000 " + currencyUnit); //手续费显示0
                     }
                 } else if (isXwallet == 0) {
                     tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate) + " " + currencyUnit + "");
@@ -754,7 +752,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                 if (majorType != 0) {
                     String selectedMajorNum = majorNum;
                 }
-                feeRate = (isXwallet == 1) ? 0 : feeRate;
+                double feeRate = (isXwallet == 1) ? 0 : TransferCionActivity.this.feeRate;
                 DialogUtils.dismissCurrentDialog();
                 if (otResult.data) {
                     int otpAuthStatus = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
