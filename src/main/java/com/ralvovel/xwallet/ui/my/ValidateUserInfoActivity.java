@@ -243,6 +243,17 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (phoneTimer != null) {
+            phoneTimer.cancel();
+        }
+        if (emailTimer != null) {
+            emailTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private class PhoneCountDownTimer extends CountDownTimer {
 
         PhoneCountDownTimer(long millisInFuture, long countDownInterval) {
