@@ -198,7 +198,6 @@ public class WithdrawVerificationActivity1 extends BaseAppCompatActivity {
             public void onError(int errorCode, String message) {
                 super.onError(errorCode, message);
                 DialogUtils.dismissCurrentDialog();
-                ErrorConfig.setResultInfo(errorCode);
                 //提现小于设置最低额度才会响应该code
                 if (errorCode == 20043) {
                     // Code 20043 shows the minWithDraw amount with eight decimals followed by
