@@ -25,6 +25,8 @@ import network.http.client.core.result.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
+
 /**
  * Final withdraw step. It takes the six-digit payment password and submits the withdrawal with the
  * values passed in through intent extras.
@@ -123,9 +125,9 @@ public class WithdrawVerificationActivity4 extends BaseAppCompatActivity {
             return;
         }
         DialogUtils.showLoadingDialog(context);
-        // The amount is the double's default string form, e.g. a balance of 12.5 is sent as
-        // "12.5".
-        String amount = balance + "";
+        // The amount is the double's plain decimal form (no exponent), e.g. a balance of 12.5 is
+        // sent as "12.5".
+        String amount = BigDecimal.valueOf(balance).toPlainString();
         // Only the FX unit goes through FxApi, which gets no ticket. Every other unit goes through
         // UserAccountApi with the ticket.
         if ("FX".equals(unit)) {
