@@ -144,7 +144,7 @@ public class XpassRechargeActivity extends BaseAppCompatActivity implements Card
                 if (data.getCardType() == 0) {
                     tvCardId.setText(String.format(getString(R.string.virtual_assets_card_number), MaskUtils.getLastFourDigits(data.getCardNum())));
                 } else {
-                    tvCardId.setText(String.format(getString(R.string.virtual_assets_card_number), MaskUtils.getLastFourDigits(data.getCardNum())));
+                    tvCardId.setText(String.format(getString(R.string.entity_card_number), MaskUtils.getLastFourDigits(data.getCardNum())));
                 }
                 legalUnit = data.getLegalUnit();
                 // The field is still empty here, so the estimate starts at zero.
