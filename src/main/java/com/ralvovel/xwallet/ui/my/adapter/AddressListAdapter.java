@@ -61,6 +61,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean, BaseVi
     @Override
     public void moveItem(int fromPosition, int toPosition) {
         if (addressList != null && addressList.size() > 0) {
+            addressList.add(toPosition, addressList.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
         }
     }
