@@ -48,7 +48,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusColor = R.color.orange_FF502E;
                         break;
                     default:
-                        statusColor = 0;
+                        statusColor = 2131099758;
                         break;
                 }
                 typeStr = mContext.getString(R.string.balance_top_up);
@@ -68,7 +68,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusColor = R.color.orange_FF502E;
                         break;
                     default:
-                        statusColor = 0;
+                        statusColor = 2131099758;
                         break;
                 }
                 moneyStr = "-";
@@ -97,7 +97,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusColor = R.color.bb7791;
                         break;
                     default:
-                        statusColor = 0;
+                        statusColor = 2131099758;
                         break;
                 }
                 moneyStr = "-";
@@ -122,7 +122,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusStr = mContext.getString(R.string.balance_processing);
                         break;
                     default:
-                        statusColor = 0;
+                        statusColor = 2131099758;
                         break;
                 }
                 typeStr = mContext.getString(R.string.balance_transfer_time);
