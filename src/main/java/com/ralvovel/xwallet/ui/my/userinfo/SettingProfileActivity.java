@@ -101,7 +101,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
         String filePath = FileUtils2.getNamedFilePath(dirFile, System.currentTimeMillis() + "Xwallet_Profile" + ".jpg");
         photoFileName = filePath;
         File file = new File(photoFileName);
-        Intent intent = new Intent();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             photoUri = FileProvider.getUriForFile(this, "com.ralvovel.xwallet.fileProvider", file);
             List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -161,19 +161,18 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
             @Override
             public void onSuccess(ApiResponse<ResultBean> response) {
                 DialogUtils.dismissCurrentDialog();
-                GlideImageLoader.getInstance().loadFileImage(getApplicationContext(), imageFile, ivProfile);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new WriteUserInfoBean(profileFile, 1317));
-                // The cached "userCentre" JSON is rewritten before the result flag is checked, so
-                // it changes even when the server returns false.
-                if (userCentreBean == null) {
-                    userCentreBean = new RefactorUserCentreBean();
-                }
-                userCentreBean.setGender(gender);
-                userCentreBean.setHeadImgUrl(profileFile);
-                userCentreBean.setNickName(nickname);
-                String value = GsonUtils.toJson(userCentreBean);
-                AppPreferences.requireInstance().putValue("userCentre", (Object) value);
                 if (response.data.isResult()) {
+                    GlideImageLoader.getInstance().loadFileImage(getApplicationContext(), imageFile, ivProfile);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WriteUserInfoBean(profileFile, 1317));
+                    // The cached "userCentre" JSON is rewritten only when the server returns true.
+                    if (userCentreBean == null) {
+                        userCentreBean = new RefactorUserCentreBean();
+                    }
+                    userCentreBean.setGender(gender);
+                    userCentreBean.setHeadImgUrl(profileFile);
+                    userCentreBean.setNickName(nickname);
+                    String value = GsonUtils.toJson(userCentreBean);
+                    AppPreferences.requireInstance().putValue("userCentre", (Object) value);
                     ToastUtils3.showToastThrottled(getString(R.string.modify_successful));
                     finish();
                 }
@@ -215,7 +214,8 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is handled; a cancelled pick or capture falls through silently.
+        // Only RESULT_OK and the crop error result are handled; a cancelled pick or capture
+        // falls through silently.
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
@@ -229,7 +229,9 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                                 // rewrapped as a file uri before cropping.
                                 if (Build.VERSION.SDK_INT >= 29) {
                                     File realFile = FileUtils.resolveFile(uri, this);
-                                    uri = Uri.fromFile(realFile);
+                                    if (realFile != null) {
+                                        uri = Uri.fromFile(realFile);
+                                    }
                                 }
                                 startCrop(uri);
                             });
@@ -265,16 +267,18 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                             e.printStackTrace();
                         }
                         break;
-                    case 96:
-                        Throwable cropError = UCrop.getError(data);
-                        if (cropError != null) {
-                            ToastUtils3.showToastThrottled(cropError.getMessage());
-                        } else {
-                            ToastUtils3.showToastThrottled(getString(R.string.crop_profile_error));
-                        }
-                        break;
                     default:
                         break;
+                }
+                break;
+            case 96:
+                if (requestCode == 69) {
+                    Throwable cropError = UCrop.getError(data);
+                    if (cropError != null) {
+                        ToastUtils3.showToastThrottled(cropError.getMessage());
+                    } else {
+                        ToastUtils3.showToastThrottled(getString(R.string.crop_profile_error));
+                    }
                 }
                 break;
             default:
