@@ -283,6 +283,7 @@ public class UserWriteActivity extends BaseAppCompatActivity {
             } else {
                 RefactorUserCentreBean exUserCentreBean = GsonUtils.fromJson(exUserInfo, RefactorUserCentreBean.class);
 
+                userCentreBean = exUserCentreBean;
                 fillUserInfo(exUserCentreBean);
                 loadUserInfo();
             }
@@ -331,15 +332,18 @@ public class UserWriteActivity extends BaseAppCompatActivity {
             public void onSuccess(ApiResponse<ResultBean> result) {
                 DialogUtils.dismissCurrentDialog();
 
-                // The cache under "userCentre" is overwritten with the submitted values before
-                // result.data.isResult() is checked.
-                userCentreBean.setGender(gender);
-                userCentreBean.setHeadImgUrl(profileFile);
-                userCentreBean.setNickName(nickname);
-                String json = GsonUtils.toJson(userCentreBean);
-
-                AppPreferences.requireInstance().putValue("userCentre", json);
+                // The cache under "userCentre" is overwritten with the submitted values only once
+                // result.data.isResult() confirms the change.
                 if (result.data.isResult()) {
+                    if (userCentreBean == null) {
+                        userCentreBean = new RefactorUserCentreBean();
+                    }
+                    userCentreBean.setGender(gender);
+                    userCentreBean.setHeadImgUrl(profileFile);
+                    userCentreBean.setNickName(nickname);
+                    String json = GsonUtils.toJson(userCentreBean);
+
+                    AppPreferences.requireInstance().putValue("userCentre", json);
                     ToastUtils3.showToastThrottled(getString(R.string.modify_sucess));
                     if (showStar) {
 
@@ -352,6 +356,8 @@ public class UserWriteActivity extends BaseAppCompatActivity {
                         startActivity(intent);
                         finish();
                     }
+                } else if (!showStar && userCentreBean != null) {
+                    fillUserInfo(userCentreBean);
                 }
             }
         });
