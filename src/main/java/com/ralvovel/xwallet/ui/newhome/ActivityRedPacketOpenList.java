@@ -141,9 +141,11 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
         errorView.setVisibility(View.GONE);
         if (skinId > 1) {
             SkinList skinList = SkinManager.getInstance().getSkinById(skinId);
-            String backgroundColor = skinList.getOpenSkin().getBackgroundColor();
-            loadingView.setBackgroundColor(Color.parseColor(backgroundColor));
-            applyTheme(false, skinList);
+            if (skinList != null) {
+                String backgroundColor = skinList.getOpenSkin().getBackgroundColor();
+                loadingView.setBackgroundColor(Color.parseColor(backgroundColor));
+                applyTheme(false, skinList);
+            }
         } else {
             flParent.setBackgroundColor(getResources().getColor(R.color.color_1E1A38));
             applyTheme(true, null);
@@ -358,10 +360,10 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
     public void applySkinColors(int currentSkin) {
         if (currentSkin > 1) {
             SkinList skinList = SkinManager.getInstance().getSkinById(currentSkin);
-            String titleColor = skinList.getTitleColor();
-            final String subTitleColor = skinList.getSubTitleColor();
-            this.subTitleColor = subTitleColor;
             if (skinList != null) {
+                String titleColor = skinList.getTitleColor();
+                final String subTitleColor = skinList.getSubTitleColor();
+                this.subTitleColor = subTitleColor;
                 usernameView.setTextColor(Color.parseColor(titleColor));
                 myAmountView.setTextColor(Color.parseColor(titleColor));
                 cardNameView.setTextColor(Color.parseColor(titleColor));
@@ -452,14 +454,14 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
         this.skinId = skinId;
         recordAdapter.setSkinId(skinId.intValue());
         applySkinColors(skinId);
-        // A value starting with "http" is loaded as a URL; anything else is decoded as Base64
-        // image bytes.
+        // A value starting with "http" is loaded as a URL; any other non-empty value is decoded
+        // as Base64 image bytes.
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("http")) {
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
                     .load(avatarUrl).dontAnimate()
                     .transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(avatarView);
-        } else {
+        } else if (!TextUtils.isEmpty(avatarUrl)) {
             byte[] bytes = Base64.decode(avatarUrl, Base64.NO_WRAP);
             GlideUtils.getRequestManager(XWalletApplication.getAppContext())
                     .loadBytes(bytes).dontAnimate()
@@ -513,10 +515,13 @@ public class ActivityRedPacketOpenList extends BaseAppCompatActivity implements
                 super.onError(callbackId, errorMessage);
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
-                // Only a load-more request has a footer waiting to be failed; a refresh error just
-                // stops the spinner.
+                // Only a load-more request has a footer waiting to be failed; a refresh error
+                // stops the spinner and clears the loading dialog and view.
                 if (!TextUtils.isEmpty(lastId)) {
                     recordAdapter.loadMoreFail();
+                } else {
+                    DialogUtils.dismissCurrentDialog();
+                    hideStatusViews();
                 }
                 ErrorConfig.setResultInfo(callbackId);
             }
