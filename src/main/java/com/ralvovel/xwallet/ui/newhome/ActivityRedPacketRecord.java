@@ -34,6 +34,12 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
      * yet are skipped.
      */
     private void hideFragments() {
+        if (receivedFragment == null) {
+            receivedFragment = (RedPacketReceivedFragment) fragmentManager.findFragmentByTag("received");
+        }
+        if (sendFragment == null) {
+            sendFragment = (RedPacketSendFragment) fragmentManager.findFragmentByTag("send");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (receivedFragment != null) {
             transaction.hide(receivedFragment);
@@ -150,7 +156,7 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
             case 2131297850:
                 if (receivedFragment == null) {
                     receivedFragment = new RedPacketReceivedFragment();
-                    transaction.add(2131297072, receivedFragment);
+                    transaction.add(2131297072, receivedFragment, "received");
                 } else {
                     transaction.show(receivedFragment);
 
@@ -160,7 +166,7 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
             case 2131297854:
                 if (sendFragment == null) {
                     sendFragment = new RedPacketSendFragment();
-                    transaction.add(2131297072, sendFragment);
+                    transaction.add(2131297072, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
 
