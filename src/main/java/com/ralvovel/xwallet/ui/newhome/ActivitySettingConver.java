@@ -39,6 +39,7 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
     SwipeRefreshLayout swipeRefreshLayout;
     RecyclerView recyclerview;
     ImageView ivLogo;
+    View errorView;
 
     AdapterSettingCover skinAdapter;
     List<PreviewSkinInfo> previewSkins = new ArrayList<>();
@@ -83,6 +84,7 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
                 ErrorConfig.setResultInfo(i);
                 DialogUtils.dismissAllDialogs();
                 swipeRefreshLayout.setRefreshing(false);
+                skinAdapter.setEmptyView(errorView);
 
             }
 
@@ -140,7 +142,7 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(skinAdapter);
 
-        View errorView = LayoutInflater.from(this).inflate(2131493457, (ViewGroup) recyclerview.getParent(), false);
+        errorView = LayoutInflater.from(this).inflate(2131493457, (ViewGroup) recyclerview.getParent(), false);
         // The loading layout is the empty view until the request finishes.
         skinAdapter.setEmptyView(2131493453, (ViewGroup) recyclerview.getParent());
         // Tapping the error view retries. It shows the loading view again, then reloads if a
