@@ -175,6 +175,10 @@ public class NewMainActivity extends BaseAppCompatActivity {
         StatusBarUtils.setTranslucentStatus(this, null);
         ActivityStackManager.getInstance().pushOtherActivity(this);
         setupViewPager();
+        // Index 1 holds xpassFragment in fragments, the same page openXpassPage selects.
+        if (!languageState) {
+            vpMainContainer.setCurrentItem(1);
+        }
         ActivityStack.getInstance();
         ActivityStack.mainActivity = this;
         Intent intent = getIntent();
@@ -196,8 +200,6 @@ public class NewMainActivity extends BaseAppCompatActivity {
         } else {
             showExitDialog();
         }
-        // Index 1 holds xpassFragment in fragments, the same page openXpassPage selects.
-        vpMainContainer.setCurrentItem(1);
         // Push setup, news and the skin list start 3000 ms after the view is set up.
         TimerHelper.getInstance().runAfterDelay(3000L, TimeUnit.MILLISECONDS, () -> {
             fetchPushTicket();
@@ -231,6 +233,9 @@ public class NewMainActivity extends BaseAppCompatActivity {
         ServerApi.getPushTicket(new ResultCallback<ApiResponse<PushTicketBean>>() {
             @Override
             public void onSuccess(ApiResponse<PushTicketBean> response) {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 // bindPayingService binds only while this flag is true, so it is set first.
                 serviceBound = true;
                 AppPreferences.requireInstance().putValue("ticket", response.data.getTicket());
