@@ -43,10 +43,12 @@ public class NoticeActivity extends BaseAppCompatActivity implements BaseQuickAd
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 loadView.setLoadState(FullScreenLoadView.LoadState.ERROR);
+                swfLayoutRefresh.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(ApiResponse<List<AdOutputListBean>> response) {
+                swfLayoutRefresh.setRefreshing(false);
                 // An empty result switches to the no-data state and leaves the list as it was.
                 if (response.data.size() == 0) {
                     loadView.setLoadState(FullScreenLoadView.LoadState.NODATA);
