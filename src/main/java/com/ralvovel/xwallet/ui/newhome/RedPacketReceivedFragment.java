@@ -62,6 +62,7 @@ public class RedPacketReceivedFragment extends BaseFragment implements BaseQuick
                 super.onError(code, msg);
                 ErrorConfig.setResultInfo(code);
                 dialog.dismiss();
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -72,6 +73,9 @@ public class RedPacketReceivedFragment extends BaseFragment implements BaseQuick
                 RedPacketReceivedFragment.this.totalOpenNum = bean.getTotalOpenNum();
                 EventBus.getDefault().post(new RedPacketTotalNumEvent(bean.getTotalOpenNum()));
                 List<ReceiveRecordInfo> items = bean.getRecordList();
+                if (items == null) {
+                    items = new ArrayList<>();
+                }
                 // This tests the parameter, which shadows the field of the same name.
                 if (TextUtils.isEmpty(lastId)) {
                     RedPacketReceivedFragment.this.records.clear();
