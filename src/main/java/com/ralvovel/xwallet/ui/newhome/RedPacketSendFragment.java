@@ -62,6 +62,9 @@ public class RedPacketSendFragment extends BaseFragment implements BaseQuickAdap
                 super.onError(code, msg);
                 ErrorConfig.setResultInfo(code);
                 dialog.dismiss();
+                if (!TextUtils.isEmpty(lastId)) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -72,6 +75,9 @@ public class RedPacketSendFragment extends BaseFragment implements BaseQuickAdap
                 RedPacketSendFragment.this.totalSendNum = bean.getTotalSendNum();
                 EventBus.getDefault().post(new RedPacketTotalNumEvent(bean.getTotalSendNum()));
                 List<SendRecordInfo> items = bean.getRecordList();
+                if (items == null) {
+                    items = new ArrayList<>();
+                }
                 // This tests the parameter, which shadows the field of the same name.
                 if (TextUtils.isEmpty(lastId)) {
                     RedPacketSendFragment.this.records.clear();
