@@ -71,7 +71,8 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     BinancePasswordDialogFragment passwordDialog;
     /**
      * Holds the last decoded text, read by both the lookup and the connect paths. Each new scan or
-     * picked image overwrites it before either path runs.
+     * picked image overwrites it before either path runs; it is cleared when the camera resumes, so
+     * only a repeat of the text while the camera is paused is skipped.
      */
     private String scannedText="";
     /**
@@ -316,6 +317,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
             // Acts only if the fragment is still visible and resumed after the delay.
             if (fragmentVisible && resumed) {
                 DebugLogger.logInfo("恢复相机");
+                scannedText = "";
                 barcodeScanner.resume();
             }
         }
@@ -331,7 +333,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
         public void barcodeResult(BarcodeResult result) {
             // Results with null text are ignored.
             if (result.getText() != null) {
-                if (result.getText().equals(result)) {
+                if (result.getText().equals(scannedText)) {
                     return;
                 }
                 scannedText = result.getText();
@@ -392,6 +394,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
+                scannedText = "";
                 barcodeScanner.resume();
             }
 
@@ -432,11 +435,13 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
 
             @Override
             public void onDismissed() {
+                scannedText = "";
                 barcodeScanner.resume();
             }
 
             @Override
             public void onWalletReset() {
+                scannedText = "";
                 barcodeScanner.resume();
                 EventBus.getDefault().post(new CardInfoRefreshBean("Sacn"));
             }
