@@ -422,7 +422,9 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
         boolean showCardHand = (boolean) AppPreferences.requireInstance().getValue("showCardHand", true);
         if (this.showCardHand != showCardHand) {
             this.showCardHand = showCardHand;
-            updateTotalAmountText();
+            if (tvTotalAmount != null && ivHandToggle != null) {
+                updateTotalAmountText();
+            }
             cardAdapter.setShowBalance(this.showCardHand);
             accountAdapter.setAmountVisible(this.showCardHand);
         }
@@ -628,7 +630,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     public void openSecondLastCard() {
         Intent intent = new Intent(XWalletApplication.getAppContext(), CardInfoActivity.class);
-        if (cardInfoList != null && cardInfoList.size() > 0) {
+        if (cardInfoList != null && cardInfoList.size() > 1) {
             intent.putExtra("key_data", cardInfoList.get(cardInfoList.size() - 2));
             intent.putExtra("key_kyc", kycStatus);
             startActivity(intent);
