@@ -91,7 +91,7 @@ public class OpenOneRedPacketRecordApdapter extends BaseQuickAdapter<OpenListInf
                     .transitionOptions(DrawableTransitionOptions.withCrossFade())
                     .into(ivAvatar);
         }else{
-            byte[] bytes = Base64.decode(avatarUrl, Base64.NO_WRAP);
+            byte[] bytes = Base64.decode(avatarUrl == null ? "" : avatarUrl, Base64.NO_WRAP);
             GlideUtils.getRequestManager(mContext)
                     .loadBytes(bytes)
                     .dontAnimate()
