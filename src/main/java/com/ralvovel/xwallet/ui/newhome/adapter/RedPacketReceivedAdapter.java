@@ -51,14 +51,15 @@ public class RedPacketReceivedAdapter extends BaseQuickAdapter<ReceiveRecordInfo
         String username = item.getUsername();
         Long dt = item.getDt();
 
-        // If date formatting throws, the error is printed and time, name and amount are left unset
-        // for this bind.
+        tvUsd.setTag(item);
+        tvName.setText(username);
+        tvAmount.setText("+ " + amountString + " " + unit);
+        // If date formatting throws, the error is printed and the time is cleared for this bind.
         try {
             String time = DateFormatUtils.formatDateTimeIso(dt);
             tvTime.setText(time);
-            tvName.setText(username);
-            tvAmount.setText("+ " + amountString + " " + unit);
         } catch (Exception e) {
+            tvTime.setText("");
             e.printStackTrace();
         }
 
@@ -89,6 +90,9 @@ public class RedPacketReceivedAdapter extends BaseQuickAdapter<ReceiveRecordInfo
                     // conversion.
                     String rate = String.valueOf(response.data.get("rate"));
                     rates.put(unit, rate);
+                    if (tvUsd.getTag() != item) {
+                        return;
+                    }
                     tvUsd.setVisibility(View.VISIBLE);
 
 
