@@ -51,16 +51,18 @@ public class RedPacketSendAdapter extends BaseQuickAdapter<SendRecordInfo, BaseV
         String title = item.getTitle();
         Long dt = item.getDt();
 
-        // If date formatting throws, the error is printed and nothing is set. Sent amounts carry a
+        // If date formatting throws, the error is printed and the time is cleared. Sent amounts carry a
         // leading "- ".
         try {
-            String time = DateFormatUtils.formatDateTimeIso(dt);
-            tvTime.setText(time);
             tvName.setText(title);
             tvAmount.setText("- " + amountString + " " + unit);
+            String time = DateFormatUtils.formatDateTimeIso(dt);
+            tvTime.setText(time);
         } catch (Exception e) {
+            tvTime.setText("");
             e.printStackTrace();
         }
+        tvUsd.setTag(item);
 
         String rate = rates.get(unit);
 
@@ -89,6 +91,9 @@ public class RedPacketSendAdapter extends BaseQuickAdapter<SendRecordInfo, BaseV
                     // conversion.
                     String rate = String.valueOf(response.data.get("rate"));
                     rates.put(unit, rate);
+                    if (tvUsd.getTag() != item) {
+                        return;
+                    }
                     tvUsd.setVisibility(View.VISIBLE);
 
 
