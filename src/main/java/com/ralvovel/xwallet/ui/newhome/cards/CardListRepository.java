@@ -184,23 +184,22 @@ public class CardListRepository implements CardDataSource {
     }
 
     /**
-     * Each local card is inserted at index 1, so later inserts land in front of earlier ones. For
-     * example, [F, A] with all three local cards becomes [F, Mew, Binance, Samsung, A, Add]. The
-     * list must be mutable and hold at least one card whenever a local card exists, or add(1, …)
-     * throws.
+     * Each local card is inserted at index 1 (index 0 when the list is empty), so later inserts
+     * land in front of earlier ones. For example, [F, A] with all three local cards becomes
+     * [F, Mew, Binance, Samsung, A, Add]. The list must be mutable.
      */
     public List<CardListInfoBean.CardInfoBean> addLocalCards(List<CardListInfoBean.CardInfoBean> list) {
         CardListInfoBean.CardInfoBean samsung = createSamsungCard();
         if (samsung != null)
-            list.add(1, samsung);
+            list.add(Math.min(1, list.size()), samsung);
 
         CardListInfoBean.CardInfoBean binanace = createBinanceCard();
         if (binanace != null) {
-            list.add(1, binanace);
+            list.add(Math.min(1, list.size()), binanace);
         }
         CardListInfoBean.CardInfoBean mew = createMewCard();
         if (mew != null) {
-            list.add(1, mew);
+            list.add(Math.min(1, list.size()), mew);
         }
 
         // The add card (type -689) is always appended last, even to an empty list.
