@@ -24,7 +24,9 @@ class FxUpgradeCallback extends ErrorHandlingCallback<ApiResponse<FxUpgradeBean>
 
     @Override
     public void onSuccess(ApiResponse<FxUpgradeBean> apiResponse) {
-        emitter.onNext(apiResponse.data);
+        if (apiResponse.data != null) {
+            emitter.onNext(apiResponse.data);
+        }
         emitter.onComplete();
     }
 }
