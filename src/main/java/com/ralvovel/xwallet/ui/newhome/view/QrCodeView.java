@@ -58,6 +58,10 @@ public class QrCodeView extends RelativeLayout implements SmallLoadView.OnErrorC
             public void onSuccess(ApiResponse<BalanceRechargeBean> response) {
                 // The address is drawn 150 dp square, converted to pixels for the screen density.
                 // The listener receives the same address.
+                if (response.data == null) {
+                    loadView.setLoadState(SmallLoadView.LoadState.ERROR);
+                    return;
+                }
                 qrCodeImage.setImageBitmap(QrCodeUtils.createQrCodeBitmap(response.data.getAddress(), DensityUtils.dp2px(QrCodeView.this.context, 150), DensityUtils.dp2px(QrCodeView.this.context, 150)));
                 if (null != listener) {
                     listener.onAddressReceived(response.data.getAddress());
