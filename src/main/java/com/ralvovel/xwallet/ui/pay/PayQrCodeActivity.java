@@ -222,8 +222,10 @@ public class PayQrCodeActivity extends BaseAppCompatActivity implements SwipeRef
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads with whatever cursor and refresh mode are current when the activity returns from
+        // Reloads from the first page, replacing the list, when the activity returns from
         // stopped.
+        pageCursor = "";
+        refreshing = true;
         loadOrders(false);
     }
 
