@@ -324,7 +324,7 @@ public class PayQrCodeFragment extends BaseFragment {
           @Override
           public void onSuccess(ApiResponse<Object> body) {
             requestQrCode();
-            DebugLogger.logInfo(body.data.toString());
+            DebugLogger.logInfo(String.valueOf(body.data));
           }
         });
   }
@@ -365,7 +365,6 @@ public class PayQrCodeFragment extends BaseFragment {
       public void onError(int code, String message) {
         super.onError(code, message);
         DialogUtils.dismissCurrentDialog();
-        ErrorConfig.setResultInfo(code);
         if (code != 30012) {
           ErrorConfig.setResultInfo(code);
         } else {
