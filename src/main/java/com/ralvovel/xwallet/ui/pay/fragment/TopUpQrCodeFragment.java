@@ -153,6 +153,9 @@ public class TopUpQrCodeFragment extends BaseFragment {
           public void onSuccess(ApiResponse<CreateQrCodeBean> body) {
             //网络请求成功
             CreateQrCodeBean data = body.data;
+            if (data == null) {
+              return;
+            }
             tvVirtualCurrency.setText(
                 AmountFormatter.toPlainString6(data.getCurrencyMoney())
                     + " " + data.getCurrencyUnit()
