@@ -167,7 +167,9 @@ public class EthereumClient {
                         requests.add(request);
                     }
                     // batch execution
-                    executeBatch(batch);
+                    if (!executeBatch(batch)) {
+                        throw new IOException("Batch reply missing for some balance requests");
+                    }
                     Map<String, EthGetBalance> result = new HashMap<>(addresses.size());
                     int i = 0;
                     // Relies on the collection iterating in the same order both times. Duplicate
@@ -221,16 +223,21 @@ public class EthereumClient {
             if (result != null) {
                 List<JsonNode> node = objectMapper.readValue(result, new TypeReference<List<JsonNode>>() {
                 });
-                // Replies are paired with requests by position, and each one is read as
+                // Replies are paired with requests by their JSON-RPC id, and each one is read as
                 // EthGetBalance, so the batch fits balance requests only.
-                for (int i = 0; i < node.size(); ++i) {
-                    batch.responses.put(batch.requests.get(i),
-                            objectMapper.treeToValue(node.get(i), EthGetBalance.class));
+                for (JsonNode reply : node) {
+                    EthGetBalance response = objectMapper.treeToValue(reply, EthGetBalance.class);
+                    for (Request<?, ? extends Response<?>> request : batch.requests) {
+                        if (request.getId() == response.getId()) {
+                            batch.responses.put(request, response);
+                        }
+                    }
                 }
-                return true;
+                return batch.responses.size() == batch.requests.size();
             }
         }
-        // false only when the service returned no stream; parse failures throw instead.
+        // false when the service returned no stream or some request got no reply; parse failures
+        // throw instead.
         return false;
     }
 }
