@@ -45,6 +45,9 @@ public class SamSungAppInfoActivity extends BaseAppCompatActivity {
             tvAppDescription.setText(cardInfo.getDescription());
             GlideImageLoader.getInstance().loadResourceImage(context, R.drawable.ic_app_icon, ivAppIcon);
         }
+        if (cardInfo == null) {
+            return;
+        }
         coinListAdapter = new CoinListAdapter(context, cardInfo.getAccountInfoList(), cardInfo.getType(), "");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
