@@ -24,6 +24,8 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -58,6 +60,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
      */
     public String balance = "0";
     private String address;
+    private String ethPrice;
 
     // Reloads the balance every five seconds while the screen is visible.
     private CountDownTimer refreshTimer = new CountDownTimer(Long.MAX_VALUE, 5000) {
@@ -79,6 +82,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
         // The USD line is skipped when either string is empty, but the refresh spinner is stopped
         // either way.
         if (!TextUtils.isEmpty(balance) && !TextUtils.isEmpty(price)) {
+            ethPrice = price;
             // Example: balance "0.50000000" times price "2000" gives 1000.0 before formatting.
             tvPrice.setText(String.format("≈ %s USD", AmountFormatter.formatEightDigits(Double.parseDouble(balance) * Double.parseDouble(price))));
         }
@@ -95,6 +99,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
         httpClient.newCall(requestNew).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ((Activity) context).runOnUiThread(() -> mRefreshLayout.setRefreshing(false));
             }
 
             @Override
@@ -108,6 +113,8 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
                         String price = cryptoCurrencyBean.getData().getQuotes().getUSD().getPrice();
                         ((Activity) context).runOnUiThread(() -> showPrice(price));
                     }
+                } else {
+                    ((Activity) context).runOnUiThread(() -> mRefreshLayout.setRefreshing(false));
                 }
             }
         });
@@ -119,7 +126,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
                 .map(ethBalance -> {
                     BigInteger eth = ethBalance.getBalance();
                     BigDecimal ethBig = Convert.fromWei(new BigDecimal(eth), Convert.Unit.ETHER);
-                    return new DecimalFormat("0.00000000").format(ethBig);
+                    return new DecimalFormat("0.00000000", DecimalFormatSymbols.getInstance(Locale.US)).format(ethBig);
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ethBalance -> {
             balance = ethBalance;
             tvETH.setText(ethBalance + " " + currencyUnit);
@@ -154,7 +161,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
                 intent.putExtra("key_hdpath", hdPath);
                 intent.putExtra("key_balance", balance);
                 intent.putExtra("key_address", address);
-                intent.putExtra("key_price", address);
+                intent.putExtra("key_price", ethPrice);
                 context.startActivity(intent);
                 break;
             case R.id.btn_virtual_recharge:
@@ -185,6 +192,7 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
         // Polling runs only between onResume and onStop. start() restarts the countdown from the
         // beginning.
         if (refreshTimer != null) {
+            refreshTimer.cancel();
             refreshTimer.start();
         }
     }
