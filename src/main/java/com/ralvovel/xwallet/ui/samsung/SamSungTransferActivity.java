@@ -142,11 +142,19 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
 
     /**
      * Recomputes the fee and the net amount for the typed amount. amountStr must already be free
-     * of commas and be a valid decimal, because Double.valueOf throws on anything else. An amount
-     * above the balance disables the send button and zeroes both labels without any network call.
+     * of commas. Text that is not a valid decimal, or an amount above the balance, disables the
+     * send button and zeroes both labels without any network call.
      */
     private void updateFeeEstimate(String amountStr) {
         if (!TextUtils.isEmpty(amountStr) && !TextUtils.isEmpty(balance)) {
+            try {
+                new BigDecimal(amountStr);
+            } catch (NumberFormatException e) {
+                setWithdrawEnabled(false);
+                tvAccountAmountUnit.setText("0.00000000");
+                tvTipRateUnit.setText("0.00000000");
+                return;
+            }
             if (Double.valueOf(amountStr) > Double.valueOf(balance)) {
                 setWithdrawEnabled(false);
                 tvAccountAmountUnit.setText("0.00000000");
@@ -160,7 +168,7 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
             // For example, "0.5" becomes 500000000000000000 wei, used as the value in the gas
             // estimate.
             BigDecimal amountVal = Convert.toWei(amountStr, Convert.Unit.ETHER);
-            Flowable<EthEstimateGas> gasLimitFlow = EthereumClient.getInstance().estimateGas(fromAddress, address, amountVal);
+            Flowable<EthEstimateGas> gasLimitFlow = EthereumClient.getInstance().estimateGas(fromAddress, edAddress.getText().toString(), amountVal);
             // the fee is the gas price times the estimated gas
             gasPriceFlow.zipWith(gasLimitFlow,
                     (io.reactivex.functions.BiFunction<EthGasPrice, EthEstimateGas, BigInteger>) (priceResponse, estimateResponse) -> {
@@ -185,7 +193,7 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
                 }
                 // Net = amount − fee, e.g. 0.5 − 0.00042 = 0.49958, which is stored in amountText.
                 // When the fee is not below the amount, amountText keeps the typed amount and the
-                // button keeps its previous state.
+                // button is disabled.
                 if (amount > Double.parseDouble(feeText)) {
                     amount = amount - Double.parseDouble(feeText);
                     amountText = AmountFormatter.formatEightDigits(amount);
@@ -196,8 +204,14 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
                     // Uses currencyUnit where the branch above uses unit; initView sets both to
                     // the same value.
                     tvAccountAmountUnit.setText(AmountFormatter.formatEightDigitsString("0") + " " + currencyUnit);
+                    setWithdrawEnabled(false);
                 }
-            }, (Consumer<Throwable>) Throwable::printStackTrace);
+            }, (Consumer<Throwable>) error -> {
+                error.printStackTrace();
+                setWithdrawEnabled(false);
+                tvAccountAmountUnit.setText("");
+                tvTipRateUnit.setText("");
+            });
         }
     }
 
@@ -219,6 +233,7 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // Integer division accepts only values 200 to 299, e.g. 204 / 100 == 2 and 302 /
                 // 100 == 3.
+                try {
                 if (response.body() != null && response.code() / 100 == 2) {
                     String responseJson = readResponseBody(response);
                     Logs.i("===responseJson====" + responseJson);
@@ -237,6 +252,9 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
                             e.printStackTrace();
                         }
                     }
+                }
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -280,6 +298,27 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
         String hintString = getResources().getString(R.string.wallet_withdraw_hint_limit);
         edNumber.setHint(hintString);
         edAddress.setFilters(new InputFilter[]{new AddressInputFilter()});
+        edAddress.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A new recipient needs a new gas estimate for the typed amount.
+                String amountStr = edNumber.getText().toString().replaceAll(",", "");
+                if (!TextUtils.isEmpty(amountStr)) {
+                    setWithdrawEnabled(false);
+                    tvAccountAmountUnit.setText(getString(R.string.Loading).toLowerCase());
+                    tvTipRateUnit.setText(getString(R.string.Loading).toLowerCase());
+                    updateFeeEstimate(amountStr);
+                }
+            }
+        });
         edNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
