@@ -56,27 +56,30 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
     private ScwService.ScwGetAddressListCallback addressCallback = new ScwService.ScwGetAddressListCallback() {
         @Override
         public void onSuccess(List<String> addressList) {
-
-            if (SelectAddressActivity.this.addressList != null) {
-                SelectAddressActivity.this.addressList.clear();
-            }
-            if (addressList == null || addressList.isEmpty()) {
-                adapter.setEmptyView(2131493453, (ViewGroup) rvAdderss.getParent());
-                return;
-            }
-            // The click handler rebuilds the path from the row position, so this order must match
-            // the order of paths in the request.
-            for (int i = 0; i < addressList.size(); i++) {
-                String address = addressList.get(i);
-                SelectAddressActivity.this.addressList.add(new AddressItem(address, ""));
-                String log = String.format(Locale.ENGLISH, i + "======" + address);
-                Logs.i("===========>" + log);
-            }
             // The adapter is refreshed on the UI thread before the balance request starts. The
             // request needs the list to be filled.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (SelectAddressActivity.this.addressList != null) {
+                        SelectAddressActivity.this.addressList.clear();
+                    }
+                    if (addressList == null || addressList.isEmpty()) {
+                        adapter.setEmptyView(2131493453, (ViewGroup) rvAdderss.getParent());
+                        rlLoadingLayout.setVisibility(View.GONE);
+                        swfLayoutRefresh.setRefreshing(false);
+                        swfLayoutRefresh.setEnabled(true);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    // The click handler rebuilds the path from the row position, so this order must match
+                    // the order of paths in the request.
+                    for (int i = 0; i < addressList.size(); i++) {
+                        String address = addressList.get(i);
+                        SelectAddressActivity.this.addressList.add(new AddressItem(address, ""));
+                        String log = String.format(Locale.ENGLISH, i + "======" + address);
+                        Logs.i("===========>" + log);
+                    }
                     rlLoadingLayout.setVisibility(View.GONE);
                     swfLayoutRefresh.setRefreshing(false);
                     swfLayoutRefresh.setEnabled(true);
@@ -130,10 +133,15 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
                     item.setBalance(formatBalance(Convert.fromWei(new BigDecimal(balanceValue), Convert.Unit.ETHER)));
                 }
             }
+        }, throwable -> {
+            Logs.i("====getBalances onError=====" + throwable);
         });
     }
 
     public void loadAddresses() {
+        if (!ScwSupport.isScwServiceAvailable()) {
+            return;
+        }
         // Derivation paths of the first 11 Ethereum accounts
         ArrayList<String> derivationPaths = new ArrayList<>();
         // Eleven paths, indices 0 to 10, under coin type 60.
@@ -163,10 +171,10 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
         setTitle(getString(2131759019));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvAdderss.setLayoutManager(layoutManager);
-        // finishActivity does not return from this method, so the update check and adapter setup
-        // below still run.
+        // finishActivity does not return from this method, so the method returns right after it.
         if (!ScwSupport.isScwServiceAvailable()) {
             finishActivity();
+            return;
         }
         ScwService.getInstance().checkForMandatoryAppUpdate(new ScwService.ScwCheckForMandatoryAppUpdateCallback() {
             @Override
