@@ -98,8 +98,8 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_withdraw_next1:
-                // All dialogs are dismissed only when a response arrives. A thrown error just
-                // prints its stack trace.
+                // All dialogs are dismissed when a response arrives or an error is thrown. A thrown
+                // error prints its stack trace and a network-error toast is shown.
                 DialogUtils.showLoadingDialog(this);
                 EthereumClient.getInstance().sendRawTransaction(txId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()).subscribe(ethSendTransaction -> {
@@ -123,7 +123,11 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
                         rlTimeLayout.setVisibility(View.VISIBLE);
                         llViewDetails.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    DialogUtils.dismissAllDialogs();
+                    ToastUtils2.showToastRes(R.string.network_error, context);
+                });
                 break;
             case R.id.ll_view_details:
                 // The details row becomes visible only after a successful send, so this ID is the
