@@ -150,8 +150,9 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
