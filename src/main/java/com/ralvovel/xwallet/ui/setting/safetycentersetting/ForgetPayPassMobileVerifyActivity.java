@@ -79,6 +79,7 @@ public class ForgetPayPassMobileVerifyActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
     }
 
     public void onViewClicked(View view) {
