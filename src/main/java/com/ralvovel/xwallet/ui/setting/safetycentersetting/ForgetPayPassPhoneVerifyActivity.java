@@ -135,6 +135,7 @@ public class ForgetPayPassPhoneVerifyActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
     }
 
     public void onViewClicked(View view) {
