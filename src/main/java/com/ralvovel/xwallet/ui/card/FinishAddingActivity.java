@@ -79,6 +79,17 @@ public class FinishAddingActivity extends BaseAppCompatActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        if (phoneTimer != null) {
+            phoneTimer.cancel();
+        }
+        if (emailTimer != null) {
+            emailTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         // Joins the activity stack so that finishStackActivities after a successful add closes the
         // whole add-card flow, this screen included.
