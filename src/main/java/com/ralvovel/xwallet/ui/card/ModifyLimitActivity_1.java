@@ -157,6 +157,12 @@ public class ModifyLimitActivity_1 extends BaseAppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCodeTimer();
+        super.onDestroy();
+    }
+
     private class SendCodeTimer extends CountDownTimer {
 
         public SendCodeTimer(long millisInFuture, long countDownInterval) {
