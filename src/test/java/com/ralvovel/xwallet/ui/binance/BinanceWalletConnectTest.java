@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.Sign;
@@ -191,5 +192,25 @@ public class BinanceWalletConnectTest {
         dapp.requestSign("{\"account_number\":\"12\",\"chain_id\":\"Binance-Chain-Tigris\",\"data\":null,\"memo\":\"\",\"msgs\":[{\"id\":\"A-1\",\"price\":100000000,\"quantity\":200000000,\"symbol\":\"NPXSXEM-FAB_BNB\"}],\"sequence\":\"3\",\"source\":\"1\"}");
         asked(session).findViewById(R.id.bt_dialog_ok).performClick(); // reject
         assertEquals("Rejected", dapp.next().getAsJsonObject("error").get("message").getAsString());
+    }
+
+    /** The connect screen as the scanner opens it for the dApp's session URI. */
+    private ActivityController<BinanceWalletConnectActivity> connect() throws Exception {
+        return Robolectric.buildActivity(BinanceWalletConnectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BinanceWalletConnectActivity.class).putExtra("WalletConnectText", dapp.uri())).setup();
+    }
+
+    @Test
+    public void aSessionAskedBeforeTheUserSwitchedAwayIsApprovedOnReturn() throws Exception {
+        dapp.requestSession("Dex", "https://dex.example");
+        ActivityController<BinanceWalletConnectActivity> connect = connect();
+        Dialog session = asked(null);
+        connect.pause().stop(); // the user switches to another app
+        connect.restart().resume(); // and comes back
+        shadowOf(Looper.getMainLooper()).idle();
+        session.findViewById(R.id.bt_dialog_cancel).performClick(); // approve
+        JsonObject approval = dapp.next().getAsJsonObject("result");
+        assertTrue(approval.get("approved").getAsBoolean());
+        assertEquals(address, approval.getAsJsonArray("accounts").get(0).getAsString());
     }
 }
