@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.binance.dex.api.client.encoding.Crypto;
 import com.dexbinance.wallet.DexWalletCreator;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.Sign;
 import org.web3j.utils.Numeric;
@@ -212,5 +214,21 @@ public class BinanceWalletConnectTest {
         JsonObject approval = dapp.next().getAsJsonObject("result");
         assertTrue(approval.get("approved").getAsBoolean());
         assertEquals(address, approval.getAsJsonArray("accounts").get(0).getAsString());
+    }
+
+    @Test
+    public void aSignRequestOfAnotherKindIsToldIncompleteAndTheScreenStays() throws Exception {
+        dapp.requestSession("Dex", "https://dex.example");
+        ActivityController<BinanceWalletConnectActivity> connect = connect();
+        Dialog session = asked(null);
+        session.findViewById(R.id.bt_dialog_cancel).performClick(); // approve
+        dapp.next();
+        // a token freeze: neither an order, a cancel nor a transfer
+        dapp.requestSign("{\"account_number\":\"12\",\"chain_id\":\"Binance-Chain-Tigris\",\"data\":null,\"memo\":\"\",\"msgs\":[{\"amount\":100000000,\"from\":\""
+                + address + "\",\"symbol\":\"BNB\"}],\"sequence\":\"3\",\"source\":\"1\"}");
+        String incomplete = connect.get().getString(R.string.wallet_transaction_incomplete);
+        Accounts.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(incomplete, ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
+        assertFalse(connect.get().isFinishing());
     }
 }
