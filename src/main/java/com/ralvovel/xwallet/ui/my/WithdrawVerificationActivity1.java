@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.math.BigDecimal;
+
 /**
  * Confirmation step of the withdraw flow. It shows the amounts passed in the Intent and fetches
  * the user's safety info. It then opens the code dialog, and the CodeResultSetBean that comes back
@@ -176,8 +178,8 @@ public class WithdrawVerificationActivity1 extends BaseAppCompatActivity {
 
     private void submitWithdraw(String payPassword, String smsCode, String emailCode, String googleAuthcode) {
         DialogUtils.showLoadingDialog(this);
-        // balance is sent through String.valueOf(double), so 10.5 becomes "10.5".
-        WithdrawApi.withDrawAndGoogleAuthCode(cardNum, address, String.valueOf(balance), payPassword, smsCode, unit, emailCode, googleAuthcode, remarks, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
+        // balance is sent in plain decimal form (no exponent), so 10.5 becomes "10.5".
+        WithdrawApi.withDrawAndGoogleAuthCode(cardNum, address, BigDecimal.valueOf(balance).toPlainString(), payPassword, smsCode, unit, emailCode, googleAuthcode, remarks, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
             public void onSuccess(ApiResponse<Boolean> result) {
                 DialogUtils.dismissCurrentDialog();
@@ -213,7 +215,7 @@ public class WithdrawVerificationActivity1 extends BaseAppCompatActivity {
     //提交实体卡
     public void submitEntityWithdraw(String payPassword, String smsCode, String emailCode, String gooleAuthCode) {
         DialogUtils.showLoadingDialog(this);
-        WithdrawApi.fxWithdraw(cardNum, address, String.valueOf(balance), emailCode, gooleAuthCode, smsCode, payPassword, unit, remarks, new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
+        WithdrawApi.fxWithdraw(cardNum, address, BigDecimal.valueOf(balance).toPlainString(), emailCode, gooleAuthCode, smsCode, payPassword, unit, remarks, new ErrorHandlingCallback<ApiResponse<ResultBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<ResultBean> result) {
                 DialogUtils.dismissCurrentDialog();
