@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -82,6 +83,25 @@ public class WithdrawTest {
         assertEquals(0, new BigDecimal("9").compareTo(out.get(0).amount));
         assertEquals(0, BigDecimal.ONE.compareTo(out.get(0).fee));
         assertEquals(OUTSIDE, out.get(0).address);
+    }
+
+    @Test
+    public void anOutsideAddressTypedAfterAnOwnWalletOneHasItsFeeAgain() throws Exception {
+        Ledger.Card other = server.ledger.newCard("99999999", "S1", Ledger.VIRTUAL, "Other");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent().putExtra("unit", "USDT").putExtra("cardNum", card.cardNum)).setup().get();
+        TextView tip = withdraw.findViewById(R.id.tv_tip_rate_unit);
+        Accounts.until(() -> tip.getText().toString().endsWith("USDT"));
+        type(withdraw, R.id.ed_address, server.ledger.account(other, "USDT").address);
+        Accounts.until(() -> tip.getText().toString().equals(AmountFormatter.formatEightDigits(0) + " USDT"));
+        type(withdraw, R.id.ed_number, "10");
+        type(withdraw, R.id.ed_address, OUTSIDE);
+        Accounts.until(() -> tip.getText().toString().equals(AmountFormatter.formatEightDigits(1) + " USDT"));
+        assertEquals(AmountFormatter.formatEightDigits(1) + " USDT", tip.getText().toString());
+        Thread.sleep(500); // the screen ignores a Withdraw tap within 500 ms of the last one (FastClickUtils)
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        Accounts.until(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        assertEquals(1.0, shadowOf(withdraw).getNextStartedActivity().getDoubleExtra("tipRate", -1), 0);
     }
 
     @Test
