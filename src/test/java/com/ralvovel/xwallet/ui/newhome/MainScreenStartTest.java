@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -80,6 +81,12 @@ public class MainScreenStartTest {
         Accounts.until(() -> server.notices.read(account.userNum, code));
         assertTrue(server.notices.read(account.userNum, code));
         assertFalse(main.findViewById(R.id.iv_notice_red).isShown());
+    }
+
+    @Test
+    public void aPushRoutedToTheChatOpensOnTheChatPage() throws Exception {
+        Activity main = Robolectric.buildActivity(NewMainActivity.class, new Intent().putExtra("route_page", "chat")).setup().get();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_main_container)).getCurrentItem());
     }
 
     @Test
