@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +49,7 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
      * Always eight fraction digits. DecimalFormat rounds half-even by default, so 0.123456785
      * becomes "0.12345678".
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00000000");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00000000", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * onSuccess replaces the contents of addressList. The old entries are cleared even when the
      * new result is null or empty, and in that case the empty view is shown.
