@@ -210,6 +210,12 @@ public class PayQrCodeFragment extends BaseFragment {
           public void onSuccess(ApiResponse<CreateQrCodeBean> body) {
             //网络请求成功
             CreateQrCodeBean data = body.data;
+            if (data == null) {
+              pbLoading.setVisibility(View.GONE);
+              tvNetworkError.setVisibility(View.VISIBLE);
+              ivQrCode.setVisibility(View.INVISIBLE);
+              return;
+            }
             showQrCode(data.getPayQrCodeNo());
             pbLoading.setVisibility(View.GONE);
             tvNetworkError.setVisibility(View.GONE);
