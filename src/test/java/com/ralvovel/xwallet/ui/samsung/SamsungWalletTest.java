@@ -176,5 +176,19 @@ public class SamsungWalletTest {
         assertEquals(null, shadowOf(send).getNextStartedActivity());
         assertEquals(sent, node.sentTransactions.size());
     }
+
+    @Test
+    public void anAmountTypedFromItsDecimalPointGetsItsFee() throws Exception {
+        Activity page = addressPage();
+        page.findViewById(R.id.btn_transfers).performClick();
+        Activity send = Screens.next(page);
+        ((TextView) send.findViewById(R.id.ed_address)).setText(TO);
+        ((TextView) send.findViewById(R.id.ed_number)).setText(".");
+        ((TextView) send.findViewById(R.id.ed_number)).setText(".5");
+        Accounts.until(() -> text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
+
+        assertTrue(text(send, R.id.tv_tip_rate_unit), text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
+        assertTrue(send.findViewById(R.id.btn_withdraw).isEnabled());
+    }
 }
 
