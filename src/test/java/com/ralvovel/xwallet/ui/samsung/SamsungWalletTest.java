@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -189,6 +190,27 @@ public class SamsungWalletTest {
 
         assertTrue(text(send, R.id.tv_tip_rate_unit), text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
         assertTrue(send.findViewById(R.id.btn_withdraw).isEnabled());
+    }
+
+    @Test
+    public void theSendScreenOpensWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            Activity page = Robolectric.buildActivity(SamSungETHAddressActivity.class, new Intent()
+                    .putExtra("key_address", first).putExtra("key_hdpath", "m/44'/60'/0'/0/0").putExtra("key_balance", "0"))
+                    .setup().get();
+            Accounts.until(() -> !text(page, R.id.tv_eth).equals("0 ETH")); // the balance as the node gives it
+            page.findViewById(R.id.btn_transfers).performClick();
+            Activity send = Screens.next(page);
+            ((TextView) send.findViewById(R.id.ed_address)).setText(TO);
+            ((TextView) send.findViewById(R.id.ed_number)).setText("0.5");
+            Accounts.until(() -> text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
+
+            assertTrue(text(send, R.id.tv_tip_rate_unit), text(send, R.id.tv_tip_rate_unit).endsWith("ETH"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
 
