@@ -10,7 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
+import com.ralvovel.xwallet.bean.CardOrderBean;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.Screens;
@@ -24,10 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -126,5 +131,26 @@ public class PayQrCodeTest {
         assertEquals(NewsRechargeExplain.class.getName(), explain[0].getComponent().getClassName());
         assertEquals(1, explain[0].getIntExtra("UnitChainTyp", -1));
         assertEquals("OMNI", explain[0].getStringExtra("UnitChainInfo"));
+    }
+
+    @Test
+    public void eachOrderShowsOnceWhenThePageComesBackAfterASecondPage() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            server.ledger.deposit(ann, card, "USDT", BigDecimal.ONE); // 13 orders: two pages
+        }
+        ActivityController<PayQrCodeActivity> controller = Robolectric.buildActivity(PayQrCodeActivity.class, new Intent().putExtra("unit", "USDT")
+                .putExtra("cardTitle", "XWallet card").putExtra("cardNum", card).putExtra("cardType", 1)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_record);
+        List<CardOrderBean.OrderOutputListBean> orders = ((BaseQuickAdapter) list.getAdapter()).getData();
+        Accounts.until(() -> orders.size() == 10);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        Accounts.until(() -> orders.size() == 13);
+        controller.pause().stop().restart().start().resume(); // back from another screen
+        Accounts.until(() -> orders.size() != 13);
+
+        HashSet<String> ids = new HashSet<>();
+        orders.forEach(o -> ids.add(o.getOrderId()));
+        assertEquals(orders.size(), ids.size());
     }
 }
