@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Wallets;
+import com.ralvovel.xwallet.utils.AmountFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,21 @@ public class SendCoinTest {
 
         send.onActivityResult(6530, shadowOf(internal).getResultCode(), shadowOf(internal).getResultIntent());
         assertEquals(server.ledger.account(card, "USDT").address, ((TextView) send.findViewById(R.id.ed_transfer_address)).getText().toString());
+    }
+
+    @Test
+    public void theFeeStaysForAnOutsideAddressAfterAnInternalOne() throws Exception {
+        Ledger.Card other = server.ledger.newCard("99999999", "S1", Ledger.VIRTUAL, "Other");
+        CoinTransferActivity send = send(server.ledger.account(other, "USDT").address, "150"); // internal, refused: over the balance
+        type(send, R.id.ed_transfer_coin_number, "10");
+        type(send, R.id.ed_transfer_address, "0x" + "ab".repeat(20));
+        String fee = AmountFormatter.formatEightDigits(1) + " USDT";
+        Accounts.until(() -> ((TextView) send.findViewById(R.id.tv_tip_rate_unit)).getText().toString().equals(fee));
+        assertEquals(fee, ((TextView) send.findViewById(R.id.tv_tip_rate_unit)).getText().toString());
+        send.findViewById(R.id.btn_transfer_next).performClick();
+        ActivityController<WithdrawVerificationActivity1> screen = verification(send);
+        assertEquals(1.0, screen.get().getIntent().getDoubleExtra("tipRate", -1), 1e-9);
+        screen.pause().stop().destroy();
     }
 
     @Test
