@@ -80,8 +80,8 @@ public class CoinSettlementActivity extends BaseAppCompatActivity implements Swi
 
     /**
      * Sticky, so a RefreshBalanceBean posted before onStart registers this activity is still
-     * delivered. It reloads from the first page and then clears every sticky event of any type so
-     * this one is not delivered again. Finally it asks the home card list to refresh as well.
+     * delivered. It reloads from the first page and then removes this sticky event so it is not
+     * delivered again. Finally it asks the home card list to refresh as well.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void RefreshBalance(RefreshBalanceBean refreshBalanceBean) {
@@ -89,7 +89,7 @@ public class CoinSettlementActivity extends BaseAppCompatActivity implements Swi
         refreshing = true;
         lastOrderId = "";
         loadOrders();
-        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().removeStickyEvent(refreshBalanceBean);
         EventBus.getDefault().post(new RefreshHomeCardList(""));
     }
 
