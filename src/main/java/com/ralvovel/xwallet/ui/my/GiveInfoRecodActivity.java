@@ -138,14 +138,12 @@ public class GiveInfoRecodActivity extends BaseAppCompatActivity implements Tran
                 tvMoney.setText(AmountFormatter.formatTwoDigits(data.getLegalMoney()) + " " + data.getLegalUnit());
                 tvCurrency.setText(data.getCurrencyUnit());
                 type = result.data.getType();
-                // For types other than 1, fixed texts go into tvCoinAddress and tvOrder. The
-                // address and transaction id checks below overwrite them when present, or hide
-                // those views when empty.
+                // For types other than 1, fixed texts go into the address and order titles.
                 if (type == 1) {
                     tvType.setText(data.getCardAppInfo());
                 } else {
-                    tvCoinAddress.setText(2131758515);
-                    tvOrder.setText(2131758521);
+                    tvCoinAddressTitle.setText(2131758515);
+                    tvOrderTitle.setText(2131758521);
                     tvType.setText(data.getCardAppInfo());
                 }
                 // An empty address hides the value, its title and the divider together.
