@@ -90,14 +90,14 @@ public class RechargePosInfoRecodActivity extends BaseAppCompatActivity implemen
                 tvNumber.setText("+" + AmountFormatter.formatEightDigits(result.getCurrencyMoney()) + " " + result.getCurrencyUnit());
                 tvMoney.setText(AmountFormatter.formatTwoDigits(result.getLegalMoney()) + " " + result.getLegalUnit());
                 tvCurrency.setText(result.getCurrencyUnit());
-                // Both branches show the card info in tvType. The texts set on tvCoinAddress and
-                // tvOrder in the else branch are overwritten or hidden by the two checks below.
+                // Both branches show the card info in tvType. The else branch relabels the address
+                // and order titles.
                 rechargeType = res.data.getType();
                 if (rechargeType == 1) {
                     tvType.setText(result.getCardAppInfo());
                 } else {
-                    tvCoinAddress.setText(2131758515);
-                    tvOrder.setText(2131758521);
+                    tvCoinAddressTitle.setText(2131758515);
+                    tvOrderTitle.setText(2131758521);
                     tvType.setText(result.getCardAppInfo());
                 }
 
