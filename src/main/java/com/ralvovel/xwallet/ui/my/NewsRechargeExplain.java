@@ -87,7 +87,7 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
                         btnViewRecharge.setText(2131759270);
                         countdownFinished = true;
                     }
-                    if (countdownObserver != null && countdownObserver.isDisposed()) {
+                    if (countdownObserver != null && !countdownObserver.isDisposed()) {
                         countdownObserver.dispose();
                     }
                 }
