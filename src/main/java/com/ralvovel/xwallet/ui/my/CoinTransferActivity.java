@@ -632,7 +632,7 @@ public class CoinTransferActivity extends BaseAppCompatActivity
                     tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate) + " " + unit);
                     if (!TextUtils.isEmpty(coinNum)) {
                         double coinNumFormat = DoubleParser.parseDoubleOrDefault(AmountFormatter.toPlainString8String(coinNum), 0);
-                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(coinNumFormat - feeRate) + " " + unit);
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(Math.max(0d, coinNumFormat - feeRate)) + " " + unit);
                     }
                 } else {
                     if (coinSelected && cardSelected) {
