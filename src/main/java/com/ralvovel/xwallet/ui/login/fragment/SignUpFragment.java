@@ -408,6 +408,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
 
             if (TextUtils.isEmpty(selectedNation.getCountryCode())) {
                 AppPreferences.requireInstance().putValue("NationBean", "");
+                selectedNation = null;
                 tvSelectCountry.setText(InitNation.strCountry);
                 tvNationId.setText(InitNation.strMobileNum);
                 etPhoneNumber.setRegion(InitNation.strCountryCode, InitNation.strMobileNum);
