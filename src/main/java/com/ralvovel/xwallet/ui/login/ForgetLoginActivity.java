@@ -244,6 +244,7 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
             if (TextUtils.isEmpty(selectedNation.getCountryCode())) {
                 // Saved nation without country code: clear it and fall back to the default
                 AppPreferences.requireInstance().putValue("NationBean", "");
+                selectedNation = null;
                 tvSelectCountry.setText(InitNation.strCountry);
                 tvNationId.setText(InitNation.strMobileNum);
 
