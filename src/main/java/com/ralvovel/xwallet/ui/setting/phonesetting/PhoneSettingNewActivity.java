@@ -138,6 +138,8 @@ public class PhoneSettingNewActivity extends BaseAppCompatActivity implements Te
             // InitNation defaults are used instead.
             if (TextUtils.isEmpty(nation.getCountryCode())) {
                 AppPreferences.requireInstance().putValue("NationBean", "");
+                nation = null;
+                nationJson = "";
                 tvEncrytionType.setText(InitNation.strCountry);
                 tvText.setText(InitNation.strMobileNum);
                 etPhoneNumberNew.setRegion(InitNation.strCountryCode, InitNation.strMobileNum);
