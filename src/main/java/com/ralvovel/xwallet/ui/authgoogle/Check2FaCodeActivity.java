@@ -129,7 +129,7 @@ public class Check2FaCodeActivity extends BaseAppCompatActivity implements TextW
         if (clipboardManager.hasPrimaryClip()) {
             ClipData clipData = clipboardManager.getPrimaryClip();
             String addressText = "";
-            if (clipData != null && clipData.getItemAt(0) != null) {
+            if (clipData != null && clipData.getItemAt(0) != null && clipData.getItemAt(0).getText() != null) {
                 addressText = clipData.getItemAt(0).getText().toString();
             }
             boolean isEmail = EmailUtils.isValid(addressText);
