@@ -98,7 +98,7 @@ public class CurrencySettingActivity extends BaseAppCompatActivity {
             public void onSuccess(ApiResponse<List<NationBean>> response) {
                // Closes the loading dialog that is shown in the empty-cache case.
                DialogUtils.dismissCurrentDialog();
-                if( needRemoteLoad){
+                if( needRemoteLoad && response.data != null){
                 nations.addAll(response.data);
                 adapter.notifyDataSetChanged();}
                 // An empty or missing reply leaves the previous cache in place instead of wiping
