@@ -228,7 +228,7 @@ public class VerifyCodePopup extends PopupWindow {
      */
     public void showAt(View anchor) {
         dimWindow();
-        showAsDropDown(anchor, Gravity.BOTTOM, 0, 0);
+        showAsDropDown(anchor, 0, 0, Gravity.BOTTOM);
     }
 
     /**
