@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
 
@@ -62,5 +66,29 @@ public class PayCodeTest {
         assertTrue(Screens.texts(paid).toString(), Screens.texts(paid).contains("5.00000000 USDT"));
         assertEquals(0, new BigDecimal("95").compareTo(Payers.usdt(server, ann)));
         assertEquals(0, new BigDecimal("5").compareTo(Payers.usdt(server, bob)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aChargeAfterOneFailedCheckIsStillAskedFor() throws Exception {
+        PayCodeActivity code = Robolectric.buildActivity(PayCodeActivity.class).setup().get();
+        String scanned = Payers.scanned(code);
+        // the server answers the next check with an error, once
+        Field field = BackendServer.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        BackendServer.Endpoint check = ((Map<String, BackendServer.Endpoint>) field.get(server)).get("/v1/pay/checkOrder");
+        AtomicBoolean failed = new AtomicBoolean();
+        server.on("/v1/pay/checkOrder", true, c -> {
+            server.on("/v1/pay/checkOrder", true, check);
+            failed.set(true);
+            throw new BackendServer.ApiError(500, "busy");
+        });
+        Accounts.until(failed::get);
+        server.pay.till(bob, scanned, new BigDecimal("5"), "USDT");
+        Accounts.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertEquals("bob@example.com", ((TextView) popup.getContentView().findViewById(R.id.store_name_tv)).getText().toString());
     }
 }
