@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.AccountEndpoints;
 import backend.BackendServer;
 
 /** Forgot login password: from the sign-in screen's "forgot" link, reset through the mailed code. */
@@ -70,6 +76,26 @@ public class ForgetPasswordTest {
         assertTrue(reset.isFinishing());
         assertNull(Accounts.signIn(EMAIL, "newPass456"));
         assertEquals(Integer.valueOf(20012), Accounts.signIn(EMAIL, "oldPass123"));
+    }
+
+    @Test
+    public void pastingALinkForTheAuthenticatorCodeIsRefused() throws Exception {
+        for (AccountEndpoints.Account account : server.accounts.accounts.values()) {
+            if (EMAIL.equals(account.email)) {
+                account.otpAuthStatus = 1; // 2FA on: the new password also needs the authenticator code
+            }
+        }
+        ((EditText) forget.findViewById(R.id.et_code)).setText(code);
+        forget.findViewById(R.id.btn_forget).performClick();
+        ForgetLoginPasswordActivity reset = (ForgetLoginPasswordActivity) Screens.next(forget);
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.rl_layout_2fa_code).getVisibility());
+        ClipboardManager clipboard = (ClipboardManager) reset.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/")));
+        reset.findViewById(R.id.tv_paste).performClick();
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals(reset.getString(R.string.forget_login_password_toast_6), ((TextView) toast.getView().findViewById(R.id.toastText)).getText().toString());
+        assertEquals("", ((EditText) reset.findViewById(R.id.et_2fa_code)).getText().toString());
     }
 
     @Test
