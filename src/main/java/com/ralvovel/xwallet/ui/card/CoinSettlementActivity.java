@@ -101,6 +101,10 @@ public class CoinSettlementActivity extends BaseAppCompatActivity implements Swi
                 ErrorConfig.setResultInfo(errCode);
                 swfLayoutRefresh.setRefreshing(false);
                 swfLayoutRefresh.setEnabled(true);
+                if (refreshing && loadMoreDisabled) {
+                    adapter.setEnableLoadMore(true);
+                    adapter.disableLoadMoreIfNotFullPage(rvRecord);
+                }
                 adapter.loadMoreFail();
             }
 
@@ -207,6 +211,9 @@ public class CoinSettlementActivity extends BaseAppCompatActivity implements Swi
     public void onRefresh() {
         lastOrderId = "";
         refreshing = true;
+        // Load more stays off until the reply arrives so the two requests cannot overlap.
+        adapter.setEnableLoadMore(false);
+        loadMoreDisabled = true;
         loadOrders();
     }
 
