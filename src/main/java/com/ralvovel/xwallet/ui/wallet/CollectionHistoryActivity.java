@@ -157,6 +157,9 @@ public class CollectionHistoryActivity extends BaseAppCompatActivity implements 
         // The list is replaced in onSuccess and paging restarts from the first page.
         isRefreshing = true;
         lastId = "";
+        // Load more stays off until the reply arrives so the two requests cannot overlap.
+        adapter.setEnableLoadMore(false);
+        isLoadMoreDisabled = true;
         if (startTime == -1) {
             loadHistory(defaultStartTime, defaultEndTime);
         } else if (startTime > endTime) {
