@@ -177,7 +177,7 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                             if (cardType == 2) {
                                 tvCard.setText(developerPayCardBeanList.get(position).getCardName());
                             } else {
-                                tvCard.setText(String.format(developerPayCardBeanList.get(position).getCardName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(developerPayCardBeanList.get(position).getCardNum())));
+                                tvCard.setText(String.format("%1$s(%2$s)", developerPayCardBeanList.get(position).getCardName(), "**** " + MaskUtils.getLastFourDigits(developerPayCardBeanList.get(position).getCardNum())));
 
                             }
                             GlideImageLoader.getInstance().loadUrlImage(getContext(), developerPayCardBeanList.get(position).getCardIcon(), ivCardIcon);
@@ -418,7 +418,7 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
         if (cardType == 2) {
             tvCard.setText(searchPayBean.getData().getCardName());
         } else {
-            tvCard.setText(String.format(searchPayBean.getData().getCardName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(searchPayBean.getData().getCardNum())));
+            tvCard.setText(String.format("%1$s(%2$s)", searchPayBean.getData().getCardName(), "**** " + MaskUtils.getLastFourDigits(searchPayBean.getData().getCardNum())));
         }
     }
 
