@@ -146,7 +146,7 @@ public class DeveloperAppConsumeInfoRecodActivity extends BaseAppCompatActivity 
                 // appFalg 0 shows the card app name with the last four card digits masked, as in
                 // Name(**** 1234). 1 shows the name only. Any other value leaves tvType as it was.
                 if (orderDetailBean.getAppFalg() == 0) {
-                    tvType.setText(String.format(orderDetailBean.getCardAppName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(orderDetailBean.getCardNum())));
+                    tvType.setText(String.format("%1$s(%2$s)", orderDetailBean.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(orderDetailBean.getCardNum())));
                 } else if (orderDetailBean.getAppFalg() == 1) {
                     tvType.setText(orderDetailBean.getCardAppName());
                 }
