@@ -86,7 +86,7 @@ public class OrderMoneyFragment extends BaseFragment {
             // The masked card tail is shown only when majorNum is present and appFlag is not 1.
             // Otherwise only the app name is shown.
             if (!TextUtils.isEmpty(majorNum) && appFlag != 1) {
-                tvCardId.setText(String.format(cardAppName + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(majorNum)));
+                tvCardId.setText(String.format("%1$s(%2$s)", cardAppName, "**** " + MaskUtils.getLastFourDigits(majorNum)));
             } else {
                 tvCardId.setText(cardAppName);
             }
