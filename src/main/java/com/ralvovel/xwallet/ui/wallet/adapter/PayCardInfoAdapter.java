@@ -26,9 +26,9 @@ public class PayCardInfoAdapter extends BaseQuickAdapter<FindCardBean, BaseViewH
         // Flag 0 shows the app name plus the masked card tail, and flags 1 and 2 show the name
         // alone. Any other flag sets no text, so a reused row keeps its old text.
         if (item.getAppFalg() == 0) {
-            helper.setText(R.id.tv_card_info, String.format(item.getCardAppName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
+            helper.setText(R.id.tv_card_info, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
         } else if (item.getAppFalg() == 1 || item.getAppFalg() == 2) {
-            helper.setText(R.id.tv_card_info, String.format(item.getCardAppName()));
+            helper.setText(R.id.tv_card_info, item.getCardAppName());
         }
         helper.addOnClickListener(R.id.rl_layout);
     }
