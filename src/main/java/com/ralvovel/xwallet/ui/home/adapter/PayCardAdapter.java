@@ -30,12 +30,12 @@ public class PayCardAdapter extends BaseQuickAdapter<FindCardBean, BaseViewHolde
 
         if (item.getIsBalance() == 1) {
             if (item.getAppFalg() == 0) {
-                helper.setText(R.id.tv_card_number, String.format(item.getCardAppName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
+                helper.setText(R.id.tv_card_number, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
             } else if (item.getAppFalg() == 1) {
-                helper.setText(R.id.tv_card_number, String.format(item.getCardAppName()));
+                helper.setText(R.id.tv_card_number, item.getCardAppName());
             }
         } else {
-            helper.setText(R.id.tv_card_number, String.format(item.getCardAppName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
+            helper.setText(R.id.tv_card_number, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
 
         }
         // Taps on tv_status go to the adapter's item-child click callback.
