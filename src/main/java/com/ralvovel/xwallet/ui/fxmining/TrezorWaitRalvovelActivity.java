@@ -162,15 +162,14 @@ public class TrezorWaitRalvovelActivity extends BaseAppCompatActivity {
 
 
     /**
-     * The unconditional insert runs first, so the following query normally finds a row and the
-     * update path adopts its strId.
+     * A stored row with the same address and unit is updated under its strId; otherwise the bean
+     * is saved.
      */
     public void onViewClicked() {
         MiningAddressBean miningAddressBean = new MiningAddressBean();
         miningAddressBean.setAddress(address);
         miningAddressBean.setUnit(unit);
         miningAddressBean.setFxSign(false);
-        MiningAddressStore.saveMiningAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
         if (MiningAddressStore.queryMiningAddresses(TrezorWaitRalvovelActivity.this, address, unit).size() > 0) {
             miningAddressBean.setStrId(((MiningAddressBean) MiningAddressStore.queryMiningAddresses(TrezorWaitRalvovelActivity.this, address, unit).get(0)).getStrId());
             MiningAddressStore.updateMiningAddress(TrezorWaitRalvovelActivity.this, miningAddressBean);
