@@ -310,6 +310,25 @@ public class CardsTest {
     }
 
     @Test
+    public void swappingToACardWithoutTheShownCoinMovesThatCardsOwnCoin() throws Exception {
+        Ledger.Card first = server.cards.createCard(userNum, "OPEN", "XPASS", Ledger.VIRTUAL);
+        Ledger.Card printed = server.ledger.addCard(server.cards.printPhysicalCard("1"), userNum, "XPASS", Ledger.PHYSICAL, "Printed");
+        server.ledger.deposit(userNum, first.cardNum, "USDT", BigDecimal.TEN);
+        server.ledger.deposit(userNum, printed.cardNum, "ETH", BigDecimal.ONE);
+        server.ledger.deposit(userNum, printed.cardNum, "BTC", BigDecimal.ONE);
+        Activity transfer = transferScreen();
+        transfer.findViewById(R.id.iv_exchange).performClick(); // the printed card, which holds no USDT, sends
+        settle();
+        transfer.findViewById(R.id.tv_available_all).performClick();
+        settle();
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        Accounts.until(transfer::isFinishing);
+        assertEquals("ETH", ((TextView) transfer.findViewById(R.id.tv_cion)).getText().toString());
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.ledger.account(printed, "ETH").balance));
+        assertEquals(0, BigDecimal.ONE.compareTo(server.ledger.account(first, "ETH").balance));
+    }
+
+    @Test
     public void transferRulesRefuseTheBalanceAloneAnEmptyAmountAndTooMuch() throws Exception {
         Activity me = meScreen(); // no card beside the balance: nothing to move between
         me.findViewById(R.id.rl_layout_transfer).performClick();
