@@ -28,6 +28,7 @@ import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
 import com.ralvovel.xwallet.bean.FxPrincipalBean;
 import com.ralvovel.xwallet.bean.FxSearchCardUnitBean;
+import com.ralvovel.xwallet.db.MiningAddressStore;
 import com.ralvovel.xwallet.ui.developer.ui.DeveloperAppInfoActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.my.AddressListActivity;
@@ -397,6 +398,25 @@ public class FxMiningTest {
         assertTrue(!remark.isShowing());
         assertEquals("hardware", server.mining.chainAddresses.get(trezor).remarkName);
         assertTrue(Screens.texts(wallet).contains("hardware"));
+    }
+
+    private static int signingRuns; // the app's store outlives a test in this JVM: a rerun takes new addresses
+
+    @Test
+    public void signingAgainAfterGoingBackKeepsOneRecordOfTheAddress() throws Exception {
+        char run = (char) ('A' + signingRuns++);
+        String trezor = "0x" + "ef".repeat(19) + Integer.toHexString(run), nem = "N" + "C".repeat(38) + run;
+        chainAddress(trezor, "NPXS", "cold");
+        chainAddress(nem, "NPXSXEM", "nem");
+        for (String[] address : new String[][]{{trezor, "NPXS"}, {nem, "NPXSXEM"}}) {
+            Activity sign = step(address[1], address[0]); // waiting for the user's signed transfer
+            Activity waiting = tap(sign, R.id.tv_sign);
+            settle();
+            Activity again = tap(waiting, R.id.tv_return_pay); // back to the sign step
+            settle();
+            tap(again, R.id.tv_sign);
+            assertEquals(1, MiningAddressStore.queryMiningAddresses(sign, address[0], address[1]).size());
+        }
     }
 
     // The rules the mining jobs rest on: principal amounts, and the earnings withdrawal's limits.
