@@ -138,7 +138,11 @@ public class DeveloperModule extends JsStaticModule {
                     callback.apply(s);
                 } else {
                     ToastUtils3.showToastThrottled(authLoginBean.msg);
-                    errorCallback(callback, authLoginBean.data.outData.code, authLoginBean.data.outData.msg);
+                    if (authLoginBean.data != null && authLoginBean.data.outData != null) {
+                        errorCallback(callback, authLoginBean.data.outData.code, authLoginBean.data.outData.msg);
+                    } else {
+                        errorCallback(callback, authLoginBean.code, authLoginBean.msg);
+                    }
                 }
 
             }
@@ -473,7 +477,11 @@ public class DeveloperModule extends JsStaticModule {
                     successCallback(callback, developerAuthInitBean.getData().getOutData().getCode(), map);
                 } else {
                     ToastUtils3.showToastThrottled(developerAuthInitBean.getMsg());
-                    errorCallback(callback, developerAuthInitBean.getData().getOutData().getCode(), developerAuthInitBean.getData().getOutData().getMsg());
+                    if (developerAuthInitBean.getData() != null && developerAuthInitBean.getData().getOutData() != null) {
+                        errorCallback(callback, developerAuthInitBean.getData().getOutData().getCode(), developerAuthInitBean.getData().getOutData().getMsg());
+                    } else {
+                        errorCallback(callback, code, developerAuthInitBean.getMsg());
+                    }
                 }
 
             }
