@@ -68,7 +68,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     if (TextUtils.isEmpty(item.getCardNum())) {
                         helper.setText(R.id.tv_detail, item.getCardName());
                     } else {
-                        helper.setText(R.id.tv_detail, String.format(item.getCardName() + "(%1$s)", MaskUtils.getLastFourDigits(item.getCardNum())));
+                        helper.setText(R.id.tv_detail, String.format("%1$s(%2$s)", item.getCardName(), MaskUtils.getLastFourDigits(item.getCardNum())));
                     }
                 }
                 break;
@@ -153,7 +153,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     if (TextUtils.isEmpty(item.getCardNum())) {
                         helper.setText(R.id.tv_detail, item.getCardName());
                     } else {
-                        helper.setText(R.id.tv_detail, String.format(item.getCardName() + "(%1$s)", MaskUtils.getLastFourDigits(item.getCardNum())));
+                        helper.setText(R.id.tv_detail, String.format("%1$s(%2$s)", item.getCardName(), MaskUtils.getLastFourDigits(item.getCardNum())));
                     }
                 }
                 break;
@@ -170,7 +170,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     if (TextUtils.isEmpty(item.getCardNum())) {
                         helper.setText(R.id.tv_detail, item.getCardName());
                     } else {
-                        helper.setText(R.id.tv_detail, String.format(item.getCardName() + "(%1$s)", MaskUtils.getLastFourDigits(item.getCardNum())));
+                        helper.setText(R.id.tv_detail, String.format("%1$s(%2$s)", item.getCardName(), MaskUtils.getLastFourDigits(item.getCardNum())));
                     }
                 }
                 break;
@@ -213,7 +213,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     if (TextUtils.isEmpty(item.getCardNum())) {
                         helper.setText(R.id.tv_detail, item.getCardName());
                     } else {
-                        helper.setText(R.id.tv_detail, String.format(item.getCardName() + "(%1$s)", MaskUtils.getLastFourDigits(item.getCardNum())));
+                        helper.setText(R.id.tv_detail, String.format("%1$s(%2$s)", item.getCardName(), MaskUtils.getLastFourDigits(item.getCardNum())));
                     }
                 }
                 break;
@@ -227,7 +227,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     if (TextUtils.isEmpty(item.getCardNum())) {
                         helper.setText(R.id.tv_detail, item.getCardName());
                     } else {
-                        helper.setText(R.id.tv_detail, String.format(item.getCardName() + "(%1$s)", MaskUtils.getLastFourDigits(item.getCardNum())));
+                        helper.setText(R.id.tv_detail, String.format("%1$s(%2$s)", item.getCardName(), MaskUtils.getLastFourDigits(item.getCardNum())));
                     }
                 }
                 break;
