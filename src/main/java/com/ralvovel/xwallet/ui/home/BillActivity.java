@@ -228,7 +228,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
             if (cards.get(i).getCardType() == 3) {
                 cardNames.add(cards.get(i).getCardName());
             } else
-                cardNames.add(String.format(cards.get(i).getCardName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(cards.get(i).getCard())));
+                cardNames.add(String.format("%1$s(%2$s)", cards.get(i).getCardName(), "**** " + MaskUtils.getLastFourDigits(cards.get(i).getCard())));
 
             // If no card matches cardId, the selection stays at index 0.
             if (cardId.equals(cards.get(i).getCard())) {
@@ -247,7 +247,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
             if (cards.get(selectedCardIndex).getCardType() == 3) {
                 tvCardType.setText(cards.get(selectedCardIndex).getCardName());
             } else
-                tvCardType.setText(String.format(cards.get(selectedCardIndex).getCardName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(cardId)));
+                tvCardType.setText(String.format("%1$s(%2$s)", cards.get(selectedCardIndex).getCardName(), "**** " + MaskUtils.getLastFourDigits(cardId)));
         }
         showCardPicker();
     }
@@ -375,7 +375,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                     if (cardType == 3)
                         tvCardType.setText(cards.get(options1).getCardName());
                     else
-                        tvCardType.setText(String.format(cards.get(options1).getCardName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(cardId)));
+                        tvCardType.setText(String.format("%1$s(%2$s)", cards.get(options1).getCardName(), "**** " + MaskUtils.getLastFourDigits(cardId)));
                 }
                 loadOrders();
             }
