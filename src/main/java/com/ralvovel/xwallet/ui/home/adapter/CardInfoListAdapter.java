@@ -28,9 +28,9 @@ public class CardInfoListAdapter extends BaseQuickAdapter<FindCardBean, BaseView
         // hides the icon.
         if (item.getIsBalance() == 0) {
             if (item.getAppFalg() == 0) {
-                helper.setText(R.id.tv_card_number, String.format(item.getCardAppName() + "(%1$s)", "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
+                helper.setText(R.id.tv_card_number, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
             } else if (item.getAppFalg() == 1) {
-                helper.setText(R.id.tv_card_number, String.format(item.getCardAppName()));
+                helper.setText(R.id.tv_card_number, item.getCardAppName());
 
             }
             helper.setText(R.id.tv_isbalance, "");
