@@ -36,6 +36,7 @@ import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils;
 import com.ralrator.mewconnect.feature.auth.fragment.AuthFragment;
 import com.ralrator.mewconnect.feature.backup.fragment.WalletBackedUpFragment;
 import com.ralrator.mewconnect.feature.main.fragment.IntroFragment;
+import com.ralrator.mewconnect.feature.main.fragment.SendFragment;
 import com.ralrator.mewconnect.feature.main.fragment.WalletFragment;
 import com.ralrator.mewconnect.feature.register.fragment.setwallet.WalletCreatedFragment;
 import com.ralvovel.xwallet.Accounts;
@@ -287,6 +288,43 @@ public class MainActivityTest {
         assertEquals(received.add(new BigInteger("500000000000000000")), node.balanceOf(recipient));
         // 21000 gas at the node's 20 gwei
         assertEquals(new BigInteger("1499580000000000000"), node.balanceOf(address));
+    }
+
+    @Test
+    public void recipientCorrectedAfterTheFeeGetsTheEtherAndTheFirstOneNothing() throws Exception {
+        MainActivity activity = createWallet();
+        node.fund(wallet().getWalletAddress(), ONE_AND_A_HALF_ETH);
+        String first = "0x000000000000000000000000000000000000f1a5";
+        String second = "0x000000000000000000000000000000000000f1b5";
+        BigInteger firstBefore = node.balanceOf(first);
+        BigInteger secondBefore = node.balanceOf(second);
+        click(activity, R.id.step_other_button);
+        openRow(activity, 1);
+        Accounts.until(() -> text(activity, R.id.tv_eth).equals("1.5 ETH"));
+        click(activity, R.id.btn_send);
+        type(activity, R.id.edit_address, first);
+        type(activity, R.id.edit_amount, "0.5");
+        click(activity, R.id.calculating_fees);
+        Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
+        click(activity, R.id.rl_normal_layout);
+        type(activity, R.id.edit_address, second);
+        assertFalse(activity.findViewById(R.id.btn_next).isEnabled());
+        click(activity, R.id.rl_normal_layout);
+        click(activity, R.id.btn_next); // the fee is not asked for again: nothing is signed
+        Accounts.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shown(activity) instanceof SendFragment);
+
+        click(activity, R.id.calculating_fees);
+        Accounts.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(activity, R.id.rl_normal_layout);
+        click(activity, R.id.btn_next);
+        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
+        unlock(activity, PASSWORD);
+        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
+        click(activity, R.id.send_transcation);
+        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        assertEquals(secondBefore.add(new BigInteger("500000000000000000")), node.balanceOf(second));
+        assertEquals(firstBefore, node.balanceOf(first));
     }
 
     /** Created wallet with ether and 2.5 of a 6-decimal token on the node, its wallet screen shown. */
