@@ -132,7 +132,7 @@ public class PayQrCodeActivity extends BaseAppCompatActivity implements SwipeRef
         refreshing = true;
         pageCursor = "";
         loadOrders(false);
-        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().removeStickyEvent(refreshBalanceBean);
         EventBus.getDefault().post(new RefreshHomeCardList(""));
     }
 
