@@ -111,8 +111,8 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
         lastOrderId = "";
         firstPage = true;
         requestOrders();
-        // This clears every sticky event of every type on the default bus, not just this one.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Removes only this sticky event, so other sticky events stay available.
+        EventBus.getDefault().removeStickyEvent(refreshBalanceBean);
     }
 
     @Override
