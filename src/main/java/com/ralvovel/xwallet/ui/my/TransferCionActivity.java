@@ -556,7 +556,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
         // The popup is created in initView, so this is null before then.
         if (serviceChargePopup != null) {
             int offx = 6;
-            serviceChargePopup.showAsDropDown(tvServiceCharge, Gravity.CENTER, offx, 0);
+            serviceChargePopup.showAsDropDown(tvServiceCharge, offx, 0, Gravity.CENTER);
         }
     }
 
