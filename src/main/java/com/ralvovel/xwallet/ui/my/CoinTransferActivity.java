@@ -899,7 +899,7 @@ public class CoinTransferActivity extends BaseAppCompatActivity
 
     private void showServiceChargePopup() {
         if (tipPopup != null) {
-            tipPopup.showAsDropDown(tvServiceCharge, Gravity.CENTER, 6, 0);
+            tipPopup.showAsDropDown(tvServiceCharge, 6, 0, Gravity.CENTER);
         }
     }
 }
