@@ -184,7 +184,7 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
                     @Override
                     public void onNext(Long aLong) {
                         showSoftKeyboard();
-                        if (showKeyboardDisposable != null && showKeyboardDisposable.isDisposed()) {
+                        if (showKeyboardDisposable != null && !showKeyboardDisposable.isDisposed()) {
                             showKeyboardDisposable.dispose();
                         }
                     }
@@ -213,7 +213,7 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
                     @Override
                     public void onNext(Long aLong) {
                         hideSoftKeyboard();
-                        if (hideKeyboardDisposable != null && hideKeyboardDisposable.isDisposed()) {
+                        if (hideKeyboardDisposable != null && !hideKeyboardDisposable.isDisposed()) {
                             hideKeyboardDisposable.dispose();
                         }
                     }
