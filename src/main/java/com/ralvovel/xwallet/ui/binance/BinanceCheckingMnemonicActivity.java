@@ -215,7 +215,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                             showToast(getString(2131757783));
                         }
 
-                        if (disposable != null && disposable.isDisposed()) {
+                        if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }
