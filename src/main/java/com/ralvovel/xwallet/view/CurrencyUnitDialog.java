@@ -190,7 +190,7 @@ public class CurrencyUnitDialog extends Dialog {
                     resultLayout.setVisibility(View.VISIBLE);
                     confirmButton.setVisibility(View.VISIBLE);
                     agreeCheck.setVisibility(View.VISIBLE);
-                    if (countdown != null && countdown.isDisposed()) {
+                    if (countdown != null && !countdown.isDisposed()) {
                         countdown.dispose();
                     }
                 }
