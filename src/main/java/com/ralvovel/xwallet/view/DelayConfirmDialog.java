@@ -118,7 +118,7 @@ public class DelayConfirmDialog extends Dialog {
                     countdownText.setVisibility(View.GONE);
                     revealLayout.setVisibility(View.VISIBLE);
                     actionLayout.setVisibility(View.VISIBLE);
-                    if (timerObserver != null && timerObserver.isDisposed()) {
+                    if (timerObserver != null && !timerObserver.isDisposed()) {
                         timerObserver.dispose();
                     }
                 }
