@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ralvovel.xwallet.ui.my.TelegramPacketRecodActivity;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** A push as Firebase hands it to the app's messaging service: its notification opens the screen its page names. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,29 @@ public class PushNotificationTest {
             }
         }
         throw new AssertionError("no notification for " + page);
+    }
+
+    /** The intent that a tap on the notification with this body sends. */
+    private static Intent tapOfBody(String body) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            if (body.equals(String.valueOf(shadowOf(shown).getContentText()))) {
+                return shadowOf(shown.contentIntent).getSavedIntent();
+            }
+        }
+        throw new AssertionError("no notification " + body);
+    }
+
+    @Test
+    public void twoRefundNoticesEachOpenTheirOwnOrder() {
+        for (String orderId : new String[] {"RP-1", "RP-2"}) {
+            Robolectric.buildService(XwalletMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                    .putExtra("page", "redPacketRefund").putExtra("orderId", orderId)
+                    .putExtra("gcm.notification.title", "XWallet").putExtra("gcm.notification.body", "Refund " + orderId)).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the second push comes a second later
+        }
+        assertEquals("RP-1", tapOfBody("Refund RP-1").getStringExtra("orderId"));
+        assertEquals("RP-2", tapOfBody("Refund RP-2").getStringExtra("orderId"));
     }
 
     @Test
