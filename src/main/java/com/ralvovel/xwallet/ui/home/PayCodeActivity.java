@@ -560,6 +560,14 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             @Override
             public void onSuccess(ApiResponse<CreateQrCodeBean> response) {
                 DebugLogger.logInfo("第一次");
+                if (response.data == null) {
+                    qrCodeLoaded = false;
+                    pbLoading.setVisibility(View.GONE);
+                    tvLookCode.setVisibility(View.GONE);
+                    tvNetworkError.setVisibility(View.VISIBLE);
+                    ivQrCode.setVisibility(View.GONE);
+                    return;
+                }
                 showQrCode(response.data.getPayQrCodeNo());
                 tvCurrencyName.setText(response.data.getCurrencyUnit());
                 int userTypeNum = response.data.getUserType();
