@@ -132,7 +132,6 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
     private double balance;
     private double rate;
     private double feeRate;
-    private double serverFeeRate;
     private String legalUnit = "";
     private String unit;
     private double minLimit;
@@ -209,9 +208,9 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
             return;
         }
 
-        // The feeRate field itself is overwritten here, not a local copy. For an own-wallet
-        // address the fee is 0; otherwise it is the server fee kept in serverFeeRate.
-        feeRate = isXwallet == 1 ? 0 : serverFeeRate;
+        // A local copy is used, so the loaded feeRate field keeps the server's fee for a later
+        // address that is not an own-wallet one.
+        double feeRate = isXwallet == 1 ? 0 : this.feeRate;
         if (isXwallet == 1) {
             if (minLimit < feeRate && amountD < feeRate) {
                 showToast(getString(R.string.please_enter_a_quota) + " " + AmountFormatter.toPlainString8(feeRate) + " " + currencyUnit);
@@ -270,7 +269,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                             // isXwallet can change through checkAddress responses between the tap
                             // and this reply, so the zero fee is applied again before it is passed
                             // on.
-                            feeRate = isXwallet == 1 ? 0 : serverFeeRate;
+                            double feeRate = isXwallet == 1 ? 0 : WithdrawActivity.this.feeRate;
                             DebugLogger.logInfo("feeRate == " + feeRate);
                             ActivityStackManager.getInstance().addToActivityStack(WithdrawActivity.this);
                             Intent StepOneintent = new Intent(context, WithdrawVerificationActivity1.class);
@@ -331,7 +330,7 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                 if (!TextUtils.isEmpty(number) && amount > 0) {
                     //number 汇率
                     BigDecimal bigDecimal = DecimalCalculator.multiply3(String.valueOf(amount), String.valueOf(rate));
-                    feeRate = isXwallet == 1 ? 0 : serverFeeRate;
+                    double feeRate = isXwallet == 1 ? 0 : WithdrawActivity.this.feeRate;
 
                     if (!DecimalCalculator.isGreaterThan(Double.toString(amount), Double.toString(balance))) {
                         if (minLimit < feeRate) {
@@ -752,7 +751,6 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
                                 + " " + currencyUnit);
                     }
                 } else if (isXwallet == 0) {   //其他钱包
-                    feeRate = serverFeeRate;
                     tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate)
                             + " " + currencyUnit);
                     if (!TextUtils.isEmpty(number)) {
@@ -816,12 +814,10 @@ public class WithdrawActivity extends BaseAppCompatActivity implements
 
                 DialogUtils.dismissCurrentDialog();
                 TransferSearchBean data = response.data;
-                // Every reload overwrites these. serverFeeRate keeps the server's fee, which
-                // feeRate returns to whenever the address is not an own-wallet one.
+                // Every reload overwrites these.
                 balance = data.getBalance();
                 rate = data.getRate();
                 feeRate = data.getFeeRate();
-                serverFeeRate = feeRate;
                 legalUnit = data.getLegalUnit();
                 minLimit = data.getMinLimit();
                 currencyUnit = data.getCurrencyUnit();
