@@ -542,11 +542,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                 super.onError(code, error);
                 ErrorConfig.setResultInfo(code);
                 DebugLogger.logInfo(error);
-                qrCodeLoaded = false;
-                pbLoading.setVisibility(View.GONE);
-                tvLookCode.setVisibility(View.GONE);
-                tvNetworkError.setVisibility(View.VISIBLE);
-                ivQrCode.setVisibility(View.GONE);
+                showQrCodeError();
 
             }
         });
@@ -561,11 +557,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
             public void onSuccess(ApiResponse<CreateQrCodeBean> response) {
                 DebugLogger.logInfo("第一次");
                 if (response.data == null) {
-                    qrCodeLoaded = false;
-                    pbLoading.setVisibility(View.GONE);
-                    tvLookCode.setVisibility(View.GONE);
-                    tvNetworkError.setVisibility(View.VISIBLE);
-                    ivQrCode.setVisibility(View.GONE);
+                    showQrCodeError();
                     return;
                 }
                 showQrCode(response.data.getPayQrCodeNo());
@@ -611,14 +603,21 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
                 super.onError(code, error);
                 DebugLogger.logInfo(error);
                 ErrorConfig.setResultInfo(code);
-                qrCodeLoaded = false;
-                pbLoading.setVisibility(View.GONE);
-                tvLookCode.setVisibility(View.GONE);
-                tvNetworkError.setVisibility(View.VISIBLE);
-                ivQrCode.setVisibility(View.GONE);
+                showQrCodeError();
             }
         });
 
+    }
+
+    /**
+     * Shows the network-error view in place of the QR code, which counts as not loaded.
+     */
+    private void showQrCodeError() {
+        qrCodeLoaded = false;
+        pbLoading.setVisibility(View.GONE);
+        tvLookCode.setVisibility(View.GONE);
+        tvNetworkError.setVisibility(View.VISIBLE);
+        ivQrCode.setVisibility(View.GONE);
     }
 
     @Override

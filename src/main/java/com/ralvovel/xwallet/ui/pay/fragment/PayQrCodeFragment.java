@@ -190,6 +190,15 @@ public class PayQrCodeFragment extends BaseFragment {
 
   }
 
+  /**
+   * Shows the network-error view in place of the QR code.
+   */
+  private void showQrCodeError() {
+    pbLoading.setVisibility(View.GONE);
+    tvNetworkError.setVisibility(View.VISIBLE);
+    ivQrCode.setVisibility(View.INVISIBLE);
+  }
+
   /*
   生成支付二维码
   * */
@@ -201,9 +210,7 @@ public class PayQrCodeFragment extends BaseFragment {
             super.onError(code, message);
             ErrorConfig.setResultInfo(code);
             DebugLogger.logInfo(message);
-            pbLoading.setVisibility(View.GONE);
-            tvNetworkError.setVisibility(View.VISIBLE);
-            ivQrCode.setVisibility(View.INVISIBLE);
+            showQrCodeError();
           }
 
           @Override
@@ -211,9 +218,7 @@ public class PayQrCodeFragment extends BaseFragment {
             //网络请求成功
             CreateQrCodeBean data = body.data;
             if (data == null) {
-              pbLoading.setVisibility(View.GONE);
-              tvNetworkError.setVisibility(View.VISIBLE);
-              ivQrCode.setVisibility(View.INVISIBLE);
+              showQrCodeError();
               return;
             }
             showQrCode(data.getPayQrCodeNo());
