@@ -79,14 +79,13 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
     protected void initData() {
         setTitle(getString(2131759265));
 
+        emailCountDown = new SendCodeTimer("Email");
+        smsCountDown = new SendCodeTimer("SMS");
         // With no stored login bean, loadAccountInfo does not run: both sections stay visible and
         // loginType stays 2.
         LoginBean loginBean = AppPreferences.requireInstance().getLoginBean();
         if (loginBean != null) {
             loadAccountInfo(loginBean.getMobile(), loginBean.getEmail(), loginBean.getMobileNumLength());
-        } else {
-            emailCountDown = new SendCodeTimer("Email");
-            smsCountDown = new SendCodeTimer("SMS");
         }
         edSmsCode.addTextChangedListener(this);
         edEmailCode.addTextChangedListener(this);
@@ -357,9 +356,6 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
             vLayoutEmail.setVisibility(View.GONE);
             tvEmailInfo.setVisibility(View.GONE);
         }
-        // The timers are created here, or in initData when there is no stored login bean.
-        emailCountDown = new SendCodeTimer("Email");
-        smsCountDown = new SendCodeTimer("SMS");
         // An empty length is replaced by "0" before masking.
         if (TextUtils.isEmpty(mobileLen)) {
             mobileLen = "0";
