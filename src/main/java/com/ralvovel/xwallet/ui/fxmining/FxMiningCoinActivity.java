@@ -221,17 +221,15 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
             @Override
             public void onSuccess(ApiResponse<FxSearchCardUnitBean> response) {
                 FxSearchCardUnitBean fxSearchCardUnitBean = response.data;
+                swfLayoutRefresh.setRefreshing(false);
+                swfLayoutRefresh.setEnabled(true);
                 // A response without data ends the loading state and returns before the list is touched.
                 if (fxSearchCardUnitBean == null) {
-                    swfLayoutRefresh.setRefreshing(false);
-                    swfLayoutRefresh.setEnabled(true);
                     adapter.loadMoreComplete();
                     loading.setVisibility(View.GONE);
                     rvRecord.setVisibility(View.VISIBLE);
                     return;
                 }
-                swfLayoutRefresh.setRefreshing(false);
-                swfLayoutRefresh.setEnabled(true);
                 //货币
                 totalAmountText.setText(AmountFormatter.formatEightDigits(fxSearchCardUnitBean.getCurrencyMoney()) + " " + fxSearchCardUnitBean.getCurrencyUnit());
                 //法币
