@@ -293,7 +293,6 @@ public class NewsNationActivity extends BaseAppCompatActivity {
                 // Only the first bean seen for each letter is recorded in firstWord.
                 // The setters write back the values that were just read.
                 if (!firstWord.contains(head)) {
-                    nation.setCountry(nation.getCountry());
                     nation.setRegion(region);
                     nation.setSymbol(symbol);
                     nation.setStrId(strId);
