@@ -37,10 +37,6 @@ public class PayIndexBean {
         return totalMoney;
     }
 
-    public void setTotalMoney(int totalMoney) {
-        this.totalMoney = totalMoney;
-    }
-
     public void setTotalMoney(double totalMoney) {
         this.totalMoney = totalMoney;
     }
