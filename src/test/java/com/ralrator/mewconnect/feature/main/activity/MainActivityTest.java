@@ -259,6 +259,12 @@ public class MainActivityTest {
         click(activity, R.id.calculating_fees);
         Accounts.until(() -> text(activity, R.id.tv_nomal_fee).endsWith(" ETH"));
         String fee = text(activity, R.id.tv_nomal_fee);
+        signAndSend(activity);
+        return fee;
+    }
+
+    /** Picks the normal speed, signs with the wallet's password and sends; waits for the transaction id. */
+    private static void signAndSend(MainActivity activity) throws InterruptedException {
         click(activity, R.id.rl_normal_layout);
         click(activity, R.id.btn_next);
         Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
@@ -266,7 +272,6 @@ public class MainActivityTest {
         Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
         click(activity, R.id.send_transcation);
         Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
-        return fee;
     }
 
     @Test
@@ -316,13 +321,7 @@ public class MainActivityTest {
 
         click(activity, R.id.calculating_fees);
         Accounts.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        click(activity, R.id.rl_normal_layout);
-        click(activity, R.id.btn_next);
-        Accounts.until(() -> activity.findViewById(R.id.auth_password_text) != null);
-        unlock(activity, PASSWORD);
-        Accounts.until(() -> activity.findViewById(R.id.send_transcation) != null);
-        click(activity, R.id.send_transcation);
-        Accounts.until(() -> text(activity, R.id.transaction_id).startsWith("0x"));
+        signAndSend(activity);
         assertEquals(secondBefore.add(new BigInteger("500000000000000000")), node.balanceOf(second));
         assertEquals(firstBefore, node.balanceOf(first));
     }
