@@ -166,7 +166,8 @@ public class CommonSettingActivity extends BaseAppCompatActivity {
             }else{
                finish();
            }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
