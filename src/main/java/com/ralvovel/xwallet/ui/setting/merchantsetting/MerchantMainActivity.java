@@ -79,6 +79,7 @@ public class MerchantMainActivity extends BaseAppCompatActivity {
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
                 ErrorConfig.setResultInfo(errorCode);
+                mSwitchSettleAccounts.setChecked(settleEnabled);
             }
 
             @Override
@@ -93,6 +94,7 @@ public class MerchantMainActivity extends BaseAppCompatActivity {
                             break;
                     }
                 }
+                mSwitchSettleAccounts.setChecked(settleEnabled);
             }
         });
     }

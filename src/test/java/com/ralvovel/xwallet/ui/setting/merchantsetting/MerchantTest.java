@@ -179,6 +179,22 @@ public class MerchantTest {
     }
 
     @Test
+    public void settlementSwitchGoesBackWhenTheServerRefusesTheChange() throws Exception {
+        assertTrue(postForm(String.format(FORM, "id.jpg", "10.5", "-66.9")).contains("\"code\":200"));
+        server.merchants.review(userNum, true);
+        MerchantMainActivity store = (MerchantMainActivity) merchantScreen();
+        SwitchCompat settle = store.findViewById(R.id.switch_settle_accounts);
+        Accounts.until(() -> store.merchantInfo != null);
+        server.merchants.merchants.get(userNum).status = MerchantEndpoints.REFUSED; // the store is closed meanwhile
+
+        settle.setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Accounts.until(() -> !settle.isChecked());
+        assertFalse(settle.isChecked());
+        assertEquals(0, server.merchants.merchants.get(userNum).useSettle);
+    }
+
+    @Test
     public void incompleteFormIsRefusedAndTheStoreStaysClosedUntilApproved() throws Exception {
         assertTrue(postForm("{\"firstName\":\"Ana\"}").contains("\"code\":400"));
         NewWebActivity register = (NewWebActivity) merchantScreen();
