@@ -79,8 +79,8 @@ public class MerchantVerifyActivity1 extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(mNumber)) {
             return false;
         }
-        authenticateBean.setFirstName(mSurname);
-        authenticateBean.setLastName(mName);
+        authenticateBean.setFirstName(mName);
+        authenticateBean.setLastName(mSurname);
         authenticateBean.setPaperworkNumber(mNumber);
         authenticateBean.setInvitationCode(mInvitationCode);
         return true;
