@@ -102,6 +102,7 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
             // currentPhotoPath through EXTRA_OUTPUT, so the file is read from there and not from
             // the result intent.
             if (requestCode == 28705) {
+                final int index = photoIndex;
                 File mFile = new File(currentPhotoPath);
                 DebugLogger.logInfo(currentPhotoPath);
                 // compress the captured photo, then upload it
@@ -112,9 +113,9 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
                             @Override
                             public void accept(File file) {
                                 DebugLogger.logInfo(file.getPath());
-                                // photoIndex is read when compression finishes, so it decides
+                                // photoIndex is captured when the photo returns, so it decides
                                 // which slot and tag the upload uses.
-                                if (photoIndex == 0) {
+                                if (index == 0) {
                                     mTvVoucher1.setVisibility(View.GONE);
                                     mRlProgress1.setVisibility(View.VISIBLE);
                                     uploadPhoto(file, "x1");
@@ -142,6 +143,17 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+            photoIndex = savedInstanceState.getInt("photoIndex", 0);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+        outState.putInt("photoIndex", photoIndex);
     }
 
     @Override
