@@ -258,6 +258,17 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            voucherIndex = savedInstanceState.getInt("voucherIndex", 0);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putInt("voucherIndex", voucherIndex);
     }
 
 
