@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.MerchantInfoBean;
 import com.ralvovel.xwallet.utils.DebugLogger;
@@ -89,9 +88,9 @@ public class MerchantVerifyInfoActivity extends BaseAppCompatActivity {
                 .append(getString(R.string.google_maps_key));
         // the API key is left out of the log
         DebugLogger.logDebug("缩略图地址:" + url.substring(0, url.lastIndexOf("&key=")));
-        // Using the application context ties the load to the app lifecycle, so it is not cancelled
-        // when this activity stops.
-        Glide.with(XWalletApplication.getAppContext()).load(url.toString()).into(mIvPosition);
+        // Using this activity ties the load to its lifecycle, so it is cancelled
+        // when this activity is destroyed.
+        Glide.with(this).load(url.toString()).into(mIvPosition);
 
     }
 
