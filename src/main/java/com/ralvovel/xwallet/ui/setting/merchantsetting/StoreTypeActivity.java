@@ -74,6 +74,7 @@ public class StoreTypeActivity extends BaseAppCompatActivity {
                 super.onError(code, message);
                 DialogUtils.dismissCurrentDialog();
                 ErrorConfig.setResultInfo(code);
+                adapter.setEmptyView(retryView);
             }
         });
     }
@@ -137,8 +138,8 @@ public class StoreTypeActivity extends BaseAppCompatActivity {
         //loading状态下的布局
         adapter.setEmptyView(R.layout.layout_loading, (ViewGroup) rvNewsNation.getParent());
         loadStoreTypes();
-        // The retry view is not attached to the parent; it appears only through setEmptyView when
-        // a retry finds no network.
+        // The retry view is not attached to the parent; it appears through setEmptyView when the
+        // request fails or a retry finds no network.
         retryView = LayoutInflater.from(this).inflate(R.layout.layout_retry_view, (ViewGroup) rvNewsNation.getParent(), false);
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
