@@ -129,7 +129,7 @@ public class ForgetPayPassEmailVerifyActivity extends BaseAppCompatActivity {
         // Re-checks blank input here as well as in the text watcher, so an empty code never
         // reaches the server.
         String emailCode = etEmailCode.getText().toString().trim();
-        if (TextUtils.isEmpty(emailCode))
+        if (TextUtils.isEmpty(emailCode) || loginBean == null)
             return;
         if (!TextUtils.isEmpty(loginBean.getEmail())) {
             checkEmailCode(loginBean.getEmail(), emailCode);
@@ -198,6 +198,7 @@ public class ForgetPayPassEmailVerifyActivity extends BaseAppCompatActivity {
 
     private void resendVerifyCode() {
         // When both email and mobile are empty, nothing is sent and no countdown starts.
+        if (loginBean == null) return;
         if (!TextUtils.isEmpty(loginBean.getEmail())) {
             sendEmailCode(loginBean.getEmail());
         } else if (!TextUtils.isEmpty(loginBean.getMobile())) {
