@@ -107,7 +107,7 @@ public class ForgetPayPassPhoneVerifyActivity extends BaseAppCompatActivity {
         // Forwarded unchanged to the next screen, because the reset request needs both the email
         // code and the mobile code.
         emailCode = getIntent().getStringExtra("emailCode");
-        if (loginBean != null && !TextUtils.isEmpty(loginBean.getEmail())) {
+        if (loginBean != null && !TextUtils.isEmpty(loginBean.getMobile())) {
             tvPhone.setText(PhoneUtils.maskMiddle(loginBean.getMobile(), loginBean.getMobileNumLength()));
         }
         etPhoneCode.addTextChangedListener(new TextWatcher() {
