@@ -257,13 +257,15 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
     }
 
     /**
-     * Adds up the amount of every entry in successList, whatever its type. For example, 0.5 and
+     * Adds up the amount of every successful (1002) entry in successList. For example, 0.5 and
      * 1.25 give 1.75, which is formatted by formatEightDigits and followed by the unit.
      */
     public void updateTotal(){
         double total = 0.00;
         for (int i = 0; i < successList.size(); i++){
-            total = MoneyUtils.add2(total,successList.get(i).getAmount());
+            if (successList.get(i).getType() == 1002){
+                total = MoneyUtils.add2(total,successList.get(i).getAmount());
+            }
         }
         tvTotal.setText( String.valueOf(AmountFormatter.formatEightDigits(total) + " " + unit));
     }
@@ -355,14 +357,31 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
             public void subscribe(ObservableEmitter<String> e) throws Exception {
 
                 InputStream is = null;
+                InputStream iconIs = null;
                 try {
                   is = getAssets().open("bg_receipt_save.jpg");
                   // verifyIcon must be decoded before drawReceipt, which uses its height to place
                   // the title.
-                  verifyIcon = BitmapFactory.decodeStream(getAssets().open("ic_verify_blac_collection.png"));
+                  iconIs = getAssets().open("ic_verify_blac_collection.png");
+                  verifyIcon = BitmapFactory.decodeStream(iconIs);
                     bgReceipt = BitmapFactory.decodeStream(is);
                 } catch (IOException e1) {
                   e1.printStackTrace();
+                } finally {
+                  if (is != null) {
+                    try {
+                      is.close();
+                    } catch (IOException e2) {
+                      e2.printStackTrace();
+                    }
+                  }
+                  if (iconIs != null) {
+                    try {
+                      iconIs.close();
+                    } catch (IOException e2) {
+                      e2.printStackTrace();
+                    }
+                  }
                 }
                 Bitmap bitmap = drawReceipt(tvCollectTitle.getText().toString(),bgReceipt, qrBitmap);
 
@@ -414,6 +433,8 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        DialogUtils.dismissCurrentDialog();
+                        CollectionActivity.this.showToast(CollectionActivity.this.getString(R.string.failed));
                     }
 
                     @Override
