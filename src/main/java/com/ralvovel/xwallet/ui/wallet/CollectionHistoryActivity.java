@@ -123,11 +123,13 @@ public class CollectionHistoryActivity extends BaseAppCompatActivity implements 
             if (startTime <= endTime) {
                 tvTimer.setText(startTimeStr + " " + days + " " + endTimeStr);
                 this.chargeList.clear();
+                adapter.notifyDataSetChanged();
                 loadHistory(startTime, endTime);
 
             } else {
                 tvTimer.setText(endTimeStr + " " + days + " " + startTimeStr);
                 this.chargeList.clear();
+                adapter.notifyDataSetChanged();
                 loadHistory(endTime, startTime);
             }
         }
