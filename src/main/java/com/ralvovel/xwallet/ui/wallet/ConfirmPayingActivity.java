@@ -180,7 +180,7 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
                 tvCoupon.setText(String.valueOf(offerAmount + " " + couponUnit));
             } else {
                 tvPayable.setText(String.valueOf(AmountFormatter.formatEightDigitsString(orderAmount) + " " + orderUnit));
-                tvAmount.setText(String.valueOf(AmountFormatter.formatEightDigitsString(orderAmount) + " " + payUnit));
+                tvAmount.setText(String.valueOf(AmountFormatter.formatEightDigitsString(payAmount) + " " + payUnit));
                 tvCoupon.setText("");
             }
         }
