@@ -63,6 +63,11 @@ public class TimePickerView extends BasePickerView {
         return date;
     }
 
+    /** Shows this date on the wheels. */
+    public void setDate(Calendar date) {
+        fill(date);
+    }
+
     public void returnData() {
         if (mPickerOptions.timeSelectListener != null) mPickerOptions.timeSelectListener.onTimeSelect(read().getTime(), clickView);
     }

@@ -83,8 +83,8 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Switches which day the next wheel selection fills. Only timeType and the tab styling change
-     * here; a day already chosen is kept.
+     * Switches which day the next wheel selection fills. A day already chosen is kept and shown on
+     * the wheel; a day not yet chosen takes the wheel's day.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -98,7 +98,13 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
 
                 tv_startTime.getPaint().setFakeBoldText(true);
                 tv_endTime.postInvalidate();
-                pickerView.returnData();
+                if (startTimeMillis == -1) {
+                    pickerView.returnData();
+                } else {
+                    Calendar day = Calendar.getInstance();
+                    day.setTimeInMillis(startTimeMillis);
+                    pickerView.setDate(day);
+                }
                 break;
             case R.id.tv_endTime:
                 timeType = 2;
@@ -111,7 +117,13 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
                 tv_endTime.getPaint().setFakeBoldText(true);
 
                 tv_startTime.postInvalidate();
-                pickerView.returnData();
+                if (endTimeMillis == -1) {
+                    pickerView.returnData();
+                } else {
+                    Calendar day = Calendar.getInstance();
+                    day.setTimeInMillis(endTimeMillis);
+                    pickerView.setDate(day);
+                }
                 break;
         }
     }
