@@ -56,6 +56,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
     LinearLayout llWelletConnectInfo;
     TextView tvGallery;
     private String scanResult = "";
+    private boolean isActive = false;
     private boolean walletMode = false;
     private int scanType;
 
@@ -100,7 +101,9 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
         }
         // The first resume is deferred by 300 ms; onResume also calls resume.
         TimerHelper.getInstance().runAfterDelay(300, TimeUnit.MILLISECONDS, () -> {
-            barcodeScanner.resume();
+            if (isActive) {
+                barcodeScanner.resume();
+            }
         });
     }
 
@@ -112,7 +115,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
         @Override
         public void barcodeResult(BarcodeResult barcodeResult) {
             // Results without text are ignored and decoding keeps running.
-            if (barcodeResult.getText() == null || barcodeResult.getText().equals(barcodeResult)) {
+            if (barcodeResult.getText() == null || barcodeResult.getText().isEmpty()) {
                 return;
             }
             scanResult = barcodeResult.getText();
@@ -234,20 +237,22 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
                 return;
             }
             Cursor cursor = getContentResolver().query(data.getData(), projection, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
-                if (path == null) {
-                    path = UriPathUtils.getPathFromUri(getApplicationContext(), data.getData());
-                    DebugLogger.logWarn("import path  Utils" + path);
-                }
-            }
-
-            // The catch-all means a null cursor does not end the handler here.
             try {
-                cursor.close();
-            } catch (Exception e) {
-                e.printStackTrace();
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    path = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                    if (path == null) {
+                        path = UriPathUtils.getPathFromUri(getApplicationContext(), data.getData());
+                        DebugLogger.logWarn("import path  Utils" + path);
+                    }
+                }
+            } finally {
+                // The catch-all means a null cursor does not end the handler here.
+                try {
+                    cursor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // No decodable QR opens a confirm dialog; confirming shows the error toast and closes
@@ -289,6 +294,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
     @Override
     protected void onPause() {
         super.onPause();
+        isActive = false;
         // The camera is released on pause and started again in onResume.
         barcodeScanner.pause();
     }
@@ -323,6 +329,7 @@ public class WalletScanActivity extends BaseAppCompatActivity implements EasyPer
     @Override
     protected void onResume() {
         super.onResume();
+        isActive = true;
         barcodeScanner.resume();
     }
 
