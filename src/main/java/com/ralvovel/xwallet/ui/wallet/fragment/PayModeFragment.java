@@ -145,6 +145,7 @@ public class PayModeFragment extends BaseFragment {
 
         payInfo.setCurrencyUnit(selectPayUnitBean.getUnit());
         payInfo.setCurrencyAmount(selectPayUnitBean.getPayAmount());
+        currencyAmount = String.valueOf(payInfo.getCurrencyAmount());
         payInfo.setMajorNum(cardNum);
         // cardType must parse as an int, or NumberFormatException ends this handler partway
         // through.
