@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
                 public void onClick(View v) {
                     // The back arrow first steps back through web history. It closes the screen
                     // only when there is no history left.
-                    if (!agentWeb.back()) {
+                    if (agentWeb == null || !agentWeb.back()) {
                         WebViewActivity.this.finish();
                     }
                 }
@@ -160,7 +160,9 @@ public class WebViewActivity extends BaseAppCompatActivity {
         super.onDestroy();
         // The AgentWeb disk cache is cleared every time this screen is destroyed.
         AgentWebConfig.clearDiskCache(this);
-        agentWeb.getWebLifeCycle().onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         overridePendingTransition(2130771986, 2130771994);
     }
 
@@ -168,7 +170,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The web view gets key events first, so Back walks web history before the activity
         // handles it.
-        if (agentWeb.handleKeyEvent(keyCode, event)) {
+        if (agentWeb != null && agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -177,14 +179,18 @@ public class WebViewActivity extends BaseAppCompatActivity {
     @Override
     protected void onPause() {
         // The web view is paused and resumed together with the activity.
-        agentWeb.getWebLifeCycle().onPause();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
         super.onPause();
 
     }
 
     @Override
     protected void onResume() {
-        agentWeb.getWebLifeCycle().onResume();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
         super.onResume();
 
     }
