@@ -30,8 +30,8 @@ public class AnalyticsHelper {
         context = analyticsContext;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-        // One bundle is shared by every log method below, and keys are never removed. After
-        // logConsume, later events also carry strAmount, strPayAmount and unit.
+        // One bundle is shared by every log method below. logConsume removes strAmount,
+        // strPayAmount and unit after its event, so later events do not carry them.
         eventBundle = new Bundle();
     }
 
@@ -121,10 +121,15 @@ public class AnalyticsHelper {
         }
         eventBundle.putString("click_time", DateFormatUtils.formatDateTime(System.currentTimeMillis()));
         eventBundle.putString("key", "Android");
-        eventBundle.putDouble("strAmount", Double.parseDouble(strAmount));
-        eventBundle.putDouble("strPayAmount", Double.parseDouble(strPayAmount));
+        double amount = Double.parseDouble(strAmount);
+        double payAmount = Double.parseDouble(strPayAmount);
+        eventBundle.putDouble("strAmount", amount);
+        eventBundle.putDouble("strPayAmount", payAmount);
         eventBundle.putString("unit", unit);
         firebaseAnalytics.logEvent("consume", eventBundle);
+        eventBundle.remove("strAmount");
+        eventBundle.remove("strPayAmount");
+        eventBundle.remove("unit");
         firebaseAnalytics.setUserId("consumeUserId");
     }
     /**
