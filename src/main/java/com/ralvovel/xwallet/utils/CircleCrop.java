@@ -62,17 +62,18 @@ public class CircleCrop extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CircleCrop;
+        return o instanceof CircleCrop && ((CircleCrop) o).strokeWidth == strokeWidth
+                && ((CircleCrop) o).borderPaint.getColor() == borderPaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        return cacheId.hashCode();
+        return (cacheId + strokeWidth + borderPaint.getColor()).hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(cacheId.getBytes(Key.CHARSET));
+        messageDigest.update((cacheId + strokeWidth + borderPaint.getColor()).getBytes(Key.CHARSET));
     }
 
     @Override
