@@ -46,7 +46,8 @@ public class CountdownTextHelper {
         reset();
         view.setClickable(false);
         this.remainingSeconds = seconds;
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
         // The first run is immediate and already decrements. With 60, the view shows "59s" first,
         // reaches "0s", then shows finishedText about 60 seconds after start.
         timer.schedule(new TimerTask() {
@@ -54,11 +55,11 @@ public class CountdownTextHelper {
             public void run() {
                 if (CountdownTextHelper.this.remainingSeconds <= 0) {
                     CountdownTextHelper.this.finished = true;
-                    handler.sendEmptyMessage(788);
+                    handler.obtainMessage(788, current).sendToTarget();
                 } else {
                     CountdownTextHelper.this.finished = false;
                     CountdownTextHelper.this.remainingSeconds--;
-                    handler.sendEmptyMessage(787);
+                    handler.obtainMessage(787, current).sendToTarget();
                 }
             }
         }, 0, 1 * 1000);
@@ -74,6 +75,9 @@ public class CountdownTextHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj != null && msg.obj != CountdownTextHelper.this.timer) {
+                return;
+            }
             // Any message other than 787 is handled as finished.
             if (msg.what == 787) {
                 CountdownTextHelper.this.textView.setText(remainingSeconds + "s");
