@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ralvovel.xwallet.R;
@@ -34,14 +35,14 @@ public class CustomerServiceHelper {
             uri.append("name");
             uri.append("=");
             if (!TextUtils.isEmpty(mobile)) {
-                uri.append(mobile);
+                uri.append(Uri.encode(mobile));
             }
 
             uri.append("&");
             uri.append("email");
             uri.append("=");
             if (!TextUtils.isEmpty(email)) {
-                uri.append(email);
+                uri.append(Uri.encode(email));
             }
         }
 
