@@ -15,7 +15,7 @@ import java.util.TimeZone;
 public class DateFormatUtils {
 
    /**
-    * The result is the formatted time, a space, then getTimeZoneName(). Times are shown in the
+    * The result is the formatted time, a space, then getTimeZoneName(time). Times are shown in the
     * default time zone.
     */
    public static String formatDateTime(long time) {
@@ -23,20 +23,20 @@ public class DateFormatUtils {
        if ("en".equals(language)) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US);
             String timeStr = dateFormat.format(time);
-            return timeStr + " " + getTimeZoneName();
+            return timeStr + " " + getTimeZoneName(time);
        } else if ("zh".equals(language)) {
            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
            String timeStr = dateFormat.format(time);
-           return timeStr + " " + getTimeZoneName();
+           return timeStr + " " + getTimeZoneName(time);
        } else if ("de".equals(language)) {
            // Month comes before day in the de patterns, the same order as en.
            SimpleDateFormat dateFormat = new SimpleDateFormat("MM.dd.yyyy HH:mm:ss", Locale.GERMAN);
            String timeStr = dateFormat.format(time);
-           return timeStr + " " + getTimeZoneName();
+           return timeStr + " " + getTimeZoneName(time);
        } else {
            SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US);
            String timeStr = dateFormat.format(time);
-           return timeStr + " " + getTimeZoneName();
+           return timeStr + " " + getTimeZoneName(time);
        }
     }
 
@@ -207,11 +207,11 @@ public class DateFormatUtils {
      *
      * @return 名称
      */
-    public static String getTimeZoneName() {
+    public static String getTimeZoneName(long time) {
         TimeZone timeZone = TimeZone.getDefault();
-        // false asks for the standard-time name even while daylight saving is in effect. SHORT
+        // The daylight-time name is used when daylight saving is in effect at the given time. SHORT
         // gives the abbreviated form in the default locale.
-        return timeZone.getDisplayName(false, TimeZone.SHORT);
+        return timeZone.getDisplayName(timeZone.inDaylightTime(new Date(time)), TimeZone.SHORT);
     }
 
 }
