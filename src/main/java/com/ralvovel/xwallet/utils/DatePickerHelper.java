@@ -241,7 +241,7 @@ public class DatePickerHelper{
                 dayWheel.setCurrentItem(day-1);
             }
         }
-        if(month == maxMonth){
+        if(year == maxYear && month + 1 == maxMonth){
 
             updateDayWheel(selectedYear,monthWheel.getCurrentItem()+1,1,maxDay,list1,list2);
 
