@@ -43,14 +43,14 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             }
-            if (".".equals(source)) {
+            if (".".equals(sourceText)) {
                 return "";
             }
             int index = destText.indexOf(".");
             // len counts the point as well as the digits after it: "1.2" gives 2 and still accepts
             // a digit, while "1.23" gives 3 and blocks typing after the point.
             int len = destText.trim().length() - index;
-            if (len > decimalDigits) {
+            if (len - 1 + sourceText.length() > decimalDigits) {
                 if (dstart > index) {
                     return "";
                 }
@@ -76,7 +76,7 @@ public class DecimalInputFilter implements InputFilter {
             newValue = Double.parseDouble(destText + sourceText);
         } catch (Exception e) {
             e.printStackTrace();
-            newValue = Double.parseDouble(destText);
+            newValue = destText.isEmpty() ? 0 : Double.parseDouble(destText);
         }
         // A value too large for a double parses to Infinity, which is greater than MAX_VALUE.
         if (newValue > Double.MAX_VALUE) {
