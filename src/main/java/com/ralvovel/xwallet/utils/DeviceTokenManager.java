@@ -12,7 +12,7 @@ public class DeviceTokenManager {
 
     public final static String TAG = "d0";
 
-    private boolean sdkReady = false;
+    private volatile boolean sdkReady = false;
 
     private static DeviceTokenManager instance;
 
