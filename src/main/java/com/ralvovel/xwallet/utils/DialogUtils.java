@@ -274,7 +274,7 @@ public class DialogUtils {
                 }
             });
 
-            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(cancelable);
         } catch (Exception e) {
             // If any setup step fails, the half-built dialog is closed.
             dialog.cancel();
