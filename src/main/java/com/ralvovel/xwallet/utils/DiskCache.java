@@ -70,15 +70,17 @@ public class DiskCache {
                                          int fileCountLimit) {
         // File.toString returns the path, which for getAbsoluteFile() equals getAbsolutePath(), so
         // this lookup and the put below use the same key.
-        DiskCache instance = instances.get(cacheDir.getAbsoluteFile()
-                + getProcessSuffix());
-        if (instance == null) {
-            instance = new DiskCache(cacheDir, sizeLimit,
-                    fileCountLimit);
-            instances.put(cacheDir.getAbsolutePath() + getProcessSuffix(),
-                    instance);
+        synchronized (instances) {
+            DiskCache instance = instances.get(cacheDir.getAbsoluteFile()
+                    + getProcessSuffix());
+            if (instance == null) {
+                instance = new DiskCache(cacheDir, sizeLimit,
+                        fileCountLimit);
+                instances.put(cacheDir.getAbsolutePath() + getProcessSuffix(),
+                        instance);
+            }
+            return instance;
         }
-        return instance;
     }
 
     /**
@@ -93,13 +95,15 @@ public class DiskCache {
      */
     public void put(String key, byte[] value) {
         // The file is named by the key's hashCode, so keys with equal hash codes share one file.
-        // addEntry runs in finally even when the write failed, so the file counts toward the
-        // limits regardless.
+        // addEntry runs in finally only when the write succeeded; otherwise the file is deleted.
         File file = cache.keyToFile(key);
+        cache.removeEntry(file);
         FileOutputStream stream = null;
+        boolean written = false;
         try {
             stream = new FileOutputStream(file);
             stream.write(value);
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -108,10 +112,15 @@ public class DiskCache {
                     stream.flush();
                     stream.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
-            cache.addEntry(file);
+            if (written) {
+                cache.addEntry(file);
+            } else {
+                file.delete();
+            }
         }
     }
 
@@ -193,8 +202,16 @@ public class DiskCache {
         }
 
         private boolean deleteFile(String key) {
-            File file = touchFile(key);
+            File file = keyToFile(key);
+            removeEntry(file);
             return file.delete();
+        }
+
+        private void removeEntry(File file) {
+            if (fileTimes.remove(file) != null && file.exists()) {
+                totalSize.addAndGet(-fileSize(file));
+                fileCount.addAndGet(-1);
+            }
         }
 
         /**
@@ -213,8 +230,8 @@ public class DiskCache {
                             fileCount++;
                             fileTimes.put(file, file.lastModified());
                         }
-                        SizeLimitedCache.this.totalSize.set(totalSize);
-                        SizeLimitedCache.this.fileCount.set(fileCount);
+                        SizeLimitedCache.this.totalSize.addAndGet(totalSize);
+                        SizeLimitedCache.this.fileCount.addAndGet(fileCount);
                     }
                 }
             }).start();
@@ -241,7 +258,7 @@ public class DiskCache {
             long cTotalSize = totalSize.get();
             // Evicts until the new file fits, e.g. with a 100-byte limit, 90 bytes used and a
             // 20-byte file, files are evicted until usage is 80 or less.
-            while (cTotalSize + fileSize > sizeLimit) {
+            while (cTotalSize + fileSize > sizeLimit && !fileTimes.isEmpty()) {
                 long res = evictOldest();
                 cTotalSize = totalSize.addAndGet(-res);
             }
@@ -283,7 +300,7 @@ public class DiskCache {
                 }
             }
             long fileSize = fileSize(leastRecentlyUsed);
-            if (leastRecentlyUsed.delete()) {
+            if (leastRecentlyUsed.delete() || !leastRecentlyUsed.exists()) {
                 fileTimes.remove(leastRecentlyUsed);
             }
             return fileSize;
