@@ -28,7 +28,7 @@ public class GeocodeUtils {
                 // 根据地址名称进行解析，只取第一个结果
                 List<Address> addresses = geocoder.getFromLocationName(addressStr, 1);
 
-                if (!addresses.isEmpty()) {
+                if (addresses != null && !addresses.isEmpty()) {
                     Address address = addresses.get(0);
                     // 地址的纬度
                     double latitude = address.getLatitude();
