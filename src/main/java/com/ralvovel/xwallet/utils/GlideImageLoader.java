@@ -153,7 +153,7 @@ public class GlideImageLoader {
                 .error(R.drawable.image_box_black);
 
         // The border width argument is 2, and its color is read from color_primary on every call.
-        options = RequestOptions.bitmapTransform(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
+        options = options.transform(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_primary)));
 
         GlideUtils.getRequestManager(context)
                 .load(url)
@@ -172,7 +172,7 @@ public class GlideImageLoader {
                 .error(R.drawable.cards_default_logo_bg);
 
         // Same as loadBorderedUrlImage except for the border color, color_app_gary.
-        options = RequestOptions.bitmapTransform(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
+        options = options.transform(new com.ralvovel.xwallet.utils.CircleCrop(context, 2, context.getResources().getColor(R.color.color_app_gary)));
 
         GlideUtils.getRequestManager(context)
                 .load(url)
