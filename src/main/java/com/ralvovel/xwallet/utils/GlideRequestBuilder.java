@@ -35,9 +35,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> cloneBuilder() {
-        // Delegates to super.centerInside(), which is separate from clone() below; the cast assumes
-        // the result keeps this class.
-        return (GlideRequestBuilder<TranscodeType>)super.centerInside();
+        // Delegates to clone() below, which assumes the copy keeps this class.
+        return clone();
     }
 
     @NonNull
