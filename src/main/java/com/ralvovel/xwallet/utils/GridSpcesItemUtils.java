@@ -38,11 +38,13 @@ public class GridSpcesItemUtils extends RecyclerView.ItemDecoration {
     private void drawHorizontal(Canvas c, RecyclerView parent) {
         final int childCount = parent.getChildCount();
         int spanCount = getSpanCountOf(parent);
+        int itemCount = parent.getAdapter().getItemCount();
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
             final View child = parent.getChildAt(childIndex);
 
             // Last-row items get no bottom divider unless includeEdge is set.
-            if (isEdgeItem(parent, childIndex, spanCount, childCount) && !includeEdge) {
+            int itemPos = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (isEdgeItem(parent, itemPos, spanCount, itemCount) && !includeEdge) {
                 continue;
             }
 
