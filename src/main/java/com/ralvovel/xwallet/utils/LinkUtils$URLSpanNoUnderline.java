@@ -19,6 +19,7 @@ class URLSpanNoUnderline extends URLSpan {
         ds.setColor(Color.parseColor("#000000"));
         ds.setTextSize(XWalletApplication.sAppContext.getResources().getDimensionPixelSize(2131165401));
         ds.setFakeBoldText(true);
+        ds.setUnderlineText(false);
     }
 
     /**
