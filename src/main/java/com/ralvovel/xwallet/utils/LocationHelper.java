@@ -93,6 +93,10 @@ public class LocationHelper {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             DebugLogger.logDebug("--8888无定位权限");
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("Longitude", "undefined");
+            jsonObject.addProperty("Latitude", "undefined");
+            callback.apply(new WebResuld(jsonObject.toString()).toJson());
         }else{
             // The last known fix may be old or null. A null fix is answered with "undefined"
             // rather than waiting for a new one.
@@ -162,6 +166,11 @@ public class LocationHelper {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             DebugLogger.logDebug("--8888无定位权限");
+            try {
+                locationCallback.onLocationResult("undefined", "undefined");
+            } catch (LocationCallback.JsCallbackException e) {
+                e.printStackTrace();
+            }
         }else{
             Location location =locationManager.getLastKnownLocation(provider);
             DebugLogger.logDebug("--有定位权限");
@@ -191,6 +200,9 @@ public class LocationHelper {
     public LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            if (locationCallback == null) {
+                return;
+            }
             try {
                 DebugLogger.logDebug("--onLocationChanged getAddress-经度："+location.getLongitude()+",纬度:"+location.getLatitude());
                 locationCallback.onLocationResult(String.valueOf(location.getLongitude()),String.valueOf(location.getLatitude()));
