@@ -45,8 +45,8 @@ public class MoneyUtils {
     }
 
     public static double roundTwoDecimals(double d) {
-        // This uses the exact binary value of d, so 0.29, stored as 0.28999…, becomes 0.28.
-        return new BigDecimal(d).setScale(2, RoundingMode.DOWN).doubleValue();
+        // This uses the shortest decimal form of d, so 0.29, stored as 0.28999…, stays 0.29.
+        return BigDecimal.valueOf(d).setScale(2, RoundingMode.DOWN).doubleValue();
     }
 
     public static double subtract2(double a, double b) {
