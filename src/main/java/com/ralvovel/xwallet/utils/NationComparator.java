@@ -9,6 +9,9 @@ public class NationComparator implements Comparator<NationBean> {
 	public int compare(NationBean o1, NationBean o2) {
 		// "@" sorts before everything and "#" after everything; other keys compare as strings.
 		// getSortLetters must not be null.
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		}
 		if (o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")) {
 			return -1;
