@@ -42,7 +42,7 @@ public class NotificationUtils {
 			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			NotificationCompat.Builder builder = buildNotification(context, smallIcon, title, content);
 			// Reusing id 1 updates the same notification on each call instead of stacking new
-			// ones.
+			// ones. DownloadFileService passes (100, percent), so progress holds the maximum.
 			manager.notify(1, builder.setProgress(progress, maxProgress, false).build());
 		}
 	}
@@ -69,7 +69,8 @@ public class NotificationUtils {
 			contentUri = Uri.fromFile(apkFile);
 		}
 		intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		Notification notification = buildNotification(context, smallIcon, title, content).setContentIntent(pendingIntent).build();
 		// Auto-cancel is added after build, overriding the builder's false, so tapping clears it.
@@ -98,15 +99,16 @@ public class NotificationUtils {
 		builder.setSmallIcon(smallIcon)
 				.setContentTitle(title)
 				.setContentText(content)
+				.setProgress(progress, maxProgress, false)
 				.setAutoCancel(true);
 		Notification notification = builder.build();
-		// Posts under the same id replace each other, so repeated calls update one notification.
-		manager.notify(0x1234, notification);
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.app_name,
 				new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.contentIntent = pendingIntent;
 		//add ongoing flag
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
+		// Posts under the same id replace each other, so repeated calls update one notification.
+		manager.notify(0x1234, notification);
 	}
 }
