@@ -17,7 +17,7 @@ public class PackageUtils {
         // Any result counts as installed; only NameNotFoundException means not installed. The
         // lookup always runs, even when debug logging is off.
         try {
-            DebugLogger.logDebug(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES).toString());
+            DebugLogger.logDebug(context.getPackageManager().getApplicationInfo(packageName, 0).toString());
         } catch (PackageManager.NameNotFoundException e) {
             DebugLogger.logInfo(e.toString());
             return false;
