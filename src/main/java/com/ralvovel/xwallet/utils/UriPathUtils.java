@@ -28,7 +28,7 @@ public class UriPathUtils {
                 // Document ids here have the form "volume:relative/path". Only the "primary"
                 // volume is mapped, onto the external storage root; any other volume falls through
                 // to null.
-                final String[] split = docId.split(":");
+                final String[] split = docId.split(":", 2);
                 final String type = split[0];
                 if ("primary".equalsIgnoreCase(type)) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
@@ -40,7 +40,7 @@ public class UriPathUtils {
                         // Downloads document ids are parsed as a numeric row id. A non-numeric id
                         // throws NumberFormatException and yields null.
                         final Uri contentUri = ContentUris.withAppendedId(
-                                Uri.parse(Environment.DIRECTORY_DOWNLOADS), Long.valueOf(id));
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                         return queryDataColumn(context, contentUri, null, null);
                     } catch (NumberFormatException error) {
                         return null;
