@@ -145,7 +145,9 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
                     selectedType = typeList.get(index1);
                     break;
             }
-            typeListener.onTypeSelected(selectedCode, selectedType);
+            if (typeListener != null) {
+                typeListener.onTypeSelected(selectedCode, selectedType);
+            }
         };
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), listener);
         pickerBuilder.setLayoutRes(2131493425, v -> {
