@@ -102,7 +102,7 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
                 edPassword.setFocusableInTouchMode(true);
                 edPassword.requestFocus();
                 showKeyboard(getContext());
-                if (disposable != null && disposable.isDisposed()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }
@@ -125,6 +125,14 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
