@@ -53,7 +53,12 @@ public class DelayConfirmDialog extends Dialog {
         revealLayout = (RelativeLayout) findViewById(R.id.reveal_layout);
         cancelButton = (Button) findViewById(R.id.button_dialog_cancel);
         confirmButton = (Button) findViewById(R.id.button_dialog_confirm);
-        findViewById(R.id.dialog_close_img);
+        findViewById(R.id.dialog_close_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         actionLayout = (LinearLayout) findViewById(R.id.action_layout);
         messageText = (TextView) findViewById(R.id.message_text);
         // Start state: only the countdown shows and confirm is disabled. The checkbox listener and
