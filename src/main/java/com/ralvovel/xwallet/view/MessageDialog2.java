@@ -73,6 +73,7 @@ public class MessageDialog2 {
     }
 
     public MessageDialog2 setConfirmButton(String text, final View.OnClickListener clickListener) {
+        confirmButton.setText(text);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
