@@ -136,6 +136,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 // gives 30; if the parent consumes all 30 in the pre-scroll, nothing is left for
                 // the page.
                 int deltaY = lastY - y;
+                lastY = y;
                 if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
                     deltaY -= scrollConsumed[1];
                     lastY = y - scrollOffset[1];
@@ -144,16 +145,19 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                     motionEvent.offsetLocation(0, -scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
                 }
+                int oldScrollY = getScrollY();
                 result = super.onTouchEvent(motionEvent);
-                // The remaining deltaY is offered to the parent as unconsumed after WebView has
-                // handled the move.
-                if (dispatchNestedScroll(0, scrollOffset[1], 0, deltaY, scrollOffset)) {
+                int scrolledDeltaY = getScrollY() - oldScrollY;
+                // The part of deltaY the page did not scroll is offered to the parent as
+                // unconsumed after WebView has handled the move.
+                if (dispatchNestedScroll(0, scrolledDeltaY, 0, deltaY - scrolledDeltaY, scrollOffset)) {
                     motionEvent.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
                     lastY -= scrollOffset[1];
                 }
                 break;
         }
+        motionEvent.recycle();
         return result;
     }
 
