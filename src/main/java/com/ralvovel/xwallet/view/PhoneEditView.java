@@ -184,9 +184,9 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
   public void applyFormattedNumber(PhoneNumber phoneNumber) {
     String text = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
     DebugLogger.logInfo(text);
-    // Takes dialCode.length() characters off the front of the international form, so the field
+    // Takes the parsed number's country code off the front of the international form, so the field
     // shows the rest. The listener gets E.164 with true.
-    String inputFormat = text.substring(dialCode.length(), text.length()).trim();
+    String inputFormat = text.substring(("+" + phoneNumber.getCountryCode()).length(), text.length()).trim();
     String e164 = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
     DebugLogger.logInfo("====" + e164);
     if (editorListener != null) {
@@ -205,6 +205,9 @@ public class PhoneEditView extends AppCompatEditText implements TextWatcher, Vie
       if (number.length() == 10) {
         applyFormattedNumber(phoneNumber);
       } else {
+        if (editorListener != null) {
+          editorListener.onPhoneNumber(number, false);
+        }
         setText(number);
       }
       return true;
