@@ -82,7 +82,7 @@ public class PopupManager {
         private int width;
         private int height;
         private Drawable background;
-        private int animationStyle;
+        private int animationStyle = -1;
         private boolean touchable = true;
         private boolean focusable = true;
         private boolean outsideTouchable = true;
