@@ -16,11 +16,16 @@ public class SpringScrollView extends NestedScrollView {
 
   public SpringScrollView(@NonNull Context context) {
     super(context);
+    initSpring();
   }
 
   public SpringScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-    // Only this constructor creates the spring. It aims at translation 0, and a damping ratio of 2
+    initSpring();
+  }
+
+  private void initSpring() {
+    // Every constructor creates the spring. It aims at translation 0, and a damping ratio of 2
     // returns the view without bouncing.
     springAnimation = new SpringAnimation(this, DynamicAnimation.TRANSLATION_Y, 0);
     springAnimation.getSpring()
@@ -30,6 +35,7 @@ public class SpringScrollView extends NestedScrollView {
 
   public SpringScrollView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    initSpring();
   }
 
   @Override
