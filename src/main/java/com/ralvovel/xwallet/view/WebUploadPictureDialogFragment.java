@@ -75,6 +75,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
      */
     private static final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private ThreeButtonPopup photoDialog = null;
+    private boolean pictureReturned = false;
     private Uri photoUri = null;
     /**
      * Target file of the current camera capture. openCamera sets it and the camera result reads it
@@ -150,9 +151,11 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
 
     /**
      * The first button opens the camera, the second the gallery, and the third closes both the
-     * popup and the fragment. Any dismissal of the popup reports 50003 and restores the window.
+     * popup and the fragment. Any dismissal of the popup restores the window and, unless a picture
+     * was returned, reports 50003.
      */
     public void showPhotoDialog() {
+        pictureReturned = false;
         photoDialog = new ThreeButtonPopup(context);
         photoDialog.reset();
         photoDialog.setFirstText(getString(R.string.take_photo));
@@ -166,7 +169,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
             dismiss();
         });
         photoDialog.setOnDismissListener(() -> {
-            if (callback != null) {
+            if (callback != null && !pictureReturned) {
                 callback.onResult(new WebResuld(50003, "User Cancel").toJson());
             }
             photoDialog.restoreWindow();
@@ -199,6 +202,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
                             photoPath = "";
                             file = new File(photoPath);
                         }
+                        pictureReturned = true;
                         photoDialog.dismiss();
 
                         DialogUtils.showLoadingDialog(context);
@@ -221,6 +225,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
                         if (file != null) {
 
                             DialogUtils.showLoadingDialog(context);
+                            pictureReturned = true;
                             photoDialog.dismiss();
                             compressAndUpload(context, file);
                         }

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
@@ -19,6 +26,7 @@ import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
 import com.ralvovel.xwallet.ui.my.KycAuditingActivity;
 import com.ralvovel.xwallet.ui.setting.VerifyEmailActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.BackendServer;
 
@@ -113,5 +124,28 @@ public class WebBridgeTest {
         assertEquals(VerifyEmailActivity.class.getName(), started());
 
         assertEquals(400, H5.call(web, "router", "push", "\"xwallet://nowhere\",{}").getInt("code"));
+    }
+
+    @Test
+    public void uploadAnswersThePageWithThePickedPictureNotACancel() throws Exception {
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        H5.call(web, "", "setup", "\"123456789\",{}");
+        // system.upload({}, function (r) {...}): the chooser opens and the user picks a gallery picture
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(),
+                "JsBridge:{\"module\":\"system\",\"method\":\"upload\",\"args\":[{},{\"__cb\":\"up\"}]}", "", new JsPromptResult(r -> { }));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow chooser = shadowOf(page.getApplication()).getLatestPopupWindow();
+        chooser.getContentView().findViewById(R.id.second_button).performClick();
+        File photo = new File(page.getCacheDir(), "id.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        String start = "JsBridge._callback(\"up\",";
+        Accounts.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith(start));
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        JSONObject answer = new JSONObject(new JSONArray("[" + js.substring(start.length(), js.length() - 1) + "]").getString(0));
+        assertEquals(answer.toString(), 200, answer.getInt("code")); // the page's first answer is the upload, not 50003 "User Cancel"
+        assertTrue(answer.getJSONObject("data").getString("fileName").startsWith(server.url() + "/files/"));
     }
 }
