@@ -95,6 +95,9 @@ public class ConfirmDialog2 {
     }
 
     public ConfirmDialog2 setConfirmButton(String negativeButtonText, View.OnClickListener listener) {
+        if (!TextUtils.isEmpty(negativeButtonText)) {
+            confirmButton.setText(negativeButtonText);
+        }
         // A null listener still dismisses. Otherwise the caller's listener runs first, then the
         // dialog closes.
         confirmButton.setOnClickListener(new View.OnClickListener() {
