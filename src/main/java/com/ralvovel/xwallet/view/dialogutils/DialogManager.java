@@ -55,6 +55,7 @@ public class DialogManager {
             // 这是一个新的 Activity，先关闭已有的对话框
             if (instance != null) {
                 instance.dismissAll();
+                instance = null;
             }
         }
 
@@ -135,6 +136,9 @@ public class DialogManager {
         return this;
     }
     public DialogManager setConfirmButton(String negativeButtonText, View.OnClickListener listener) {
+        if (!TextUtils.isEmpty(negativeButtonText)) {
+            confirmButton.setText(negativeButtonText);
+        }
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
