@@ -48,10 +48,20 @@ public class QrCodeDialog extends Dialog {
         // The dialog owns the QR bitmap. The checks and the nulling make a second dismiss leave
         // the bitmap alone.
         if (qrBitmap != null && !qrBitmap.isRecycled()) {
+            qrImageView.setImageBitmap(null);
             qrBitmap.recycle();
             qrBitmap = null;
         }
         super.dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (qrBitmap == null) {
+            qrBitmap = QrCodeUtils.generateQrCode(content, DensityUtils.dpToPx(context, 134f), DensityUtils.dpToPx(context, 134f));
+            qrImageView.setImageBitmap(qrBitmap);
+        }
     }
 
     @Override
