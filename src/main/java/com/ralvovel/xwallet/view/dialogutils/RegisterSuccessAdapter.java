@@ -29,6 +29,7 @@ public class RegisterSuccessAdapter extends BaseQuickAdapter<RegisterSuccessBean
         // Reward and settlement value both use eight-digit formatting, unlike SignSuccessAdapter's
         // two-digit settle amount.
         helper.setText(R.id.view_sign_item_content_every_sign, "≈" + AmountFormatter.formatEightDigits(item.getSettleAmount()) + " " + item.getSettleUnit());
+        helper.setBackgroundRes(R.id.view_sign_item_logo, 0);
 
         // The empty check also covers null, since switching on a null String throws
         // NullPointerException.
