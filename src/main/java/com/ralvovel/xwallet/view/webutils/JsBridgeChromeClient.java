@@ -76,25 +76,30 @@ public class JsBridgeChromeClient extends WebChromeClient {
             }
             Object[] values = new Object[params.length];
             values[0] = view;
-            for (int i = 0; i < args.length(); i++) {
-                Class<?> type = params[i + 1];
-                if ("function".equals(types.getString(i))) {
-                    values[i + 1] = new LocationCallback(view, jsObjName, args.getInt(i));
-                } else if (args.isNull(i)) {
-                    values[i + 1] = null;
-                } else if (type == int.class || type == Integer.class) {
-                    values[i + 1] = args.getInt(i);
-                } else if (type == long.class || type == Long.class) {
-                    values[i + 1] = args.getLong(i);
-                } else if (type == double.class || type == Double.class) {
-                    values[i + 1] = args.getDouble(i);
-                } else if (type == boolean.class || type == Boolean.class) {
-                    values[i + 1] = args.getBoolean(i);
-                } else if (type == String.class) {
-                    values[i + 1] = args.getString(i);
-                } else {
-                    values[i + 1] = args.get(i);
+            try {
+                for (int i = 0; i < args.length(); i++) {
+                    Class<?> type = params[i + 1];
+                    if ("function".equals(types.getString(i))) {
+                        values[i + 1] = new LocationCallback(view, jsObjName, args.getInt(i));
+                    } else if (args.isNull(i)) {
+                        values[i + 1] = null;
+                    } else if (type == int.class || type == Integer.class) {
+                        values[i + 1] = args.getInt(i);
+                    } else if (type == long.class || type == Long.class) {
+                        values[i + 1] = args.getLong(i);
+                    } else if (type == double.class || type == Double.class) {
+                        values[i + 1] = args.getDouble(i);
+                    } else if (type == boolean.class || type == Boolean.class) {
+                        values[i + 1] = args.getBoolean(i);
+                    } else if (type == String.class) {
+                        values[i + 1] = args.getString(i);
+                    } else {
+                        values[i + 1] = args.get(i);
+                    }
                 }
+            } catch (JSONException e) {
+                // arguments do not fit this method's parameters
+                continue;
             }
             try {
                 Object value = method.invoke(null, values);

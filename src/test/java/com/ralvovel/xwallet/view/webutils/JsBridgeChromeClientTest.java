@@ -58,6 +58,12 @@ public class JsBridgeChromeClientTest {
     }
 
     @Test
+    public void argumentThatDoesNotFitIsAnsweredAsAFailedCall() {
+        assertTrue(prompt("{\"method\":\"greet\",\"types\":[\"string\",\"string\",\"function\"],\"args\":[\"Ann\",\"twice\",0]}"));
+        assertTrue(answer[0].startsWith("{\"code\":500,"));
+    }
+
+    @Test
     public void unknownMethodIsRefusedAndOtherPromptsAreLeftToTheWebView() {
         assertTrue(prompt("{\"method\":\"drop\",\"types\":[],\"args\":[]}"));
         assertEquals("{\"code\":500,\"result\":\"no method drop\"}", answer[0]);
