@@ -109,9 +109,10 @@ public class TelegramRecordWebActivity extends BaseAppCompatActivity
     title.setText(data.getTitle());
     String titleColor = data.getTitleColor();
     if (!TextUtils.isEmpty(titleColor)) {
-      title.setTextColor(Color.parseColor(titleColor));
       if ("none".equals(titleColor)) {
         toolbar.setNavigationIcon(R.drawable.ic_back_yel_nav);
+      } else {
+        title.setTextColor(Color.parseColor(titleColor));
       }
     }
     int lien = 0;
@@ -267,7 +268,7 @@ public class TelegramRecordWebActivity extends BaseAppCompatActivity
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        WebViewBean.BackPara back = data.getBack();
+        WebViewBean.BackPara back = data == null ? null : data.getBack();
         if (back != null && back.isPopToRoot()) {
           ActivityStack.getInstance().finishAll();
         }
@@ -303,7 +304,8 @@ public class TelegramRecordWebActivity extends BaseAppCompatActivity
     webView.setTag(R.id.web_toolBar, toolbar);
     webView.setTag(R.id.web_title, title);
     webView.setTag(R.id.jsbridge, jsBridge);
-    webView.setWebViewClient(new CustomerWebViewClient(jsBridge));
+    getCustomerWebViewClient();
+    webView.setWebViewClient(mCustomerWebViewClient);
     progressBar.setMax(100);
     webView.setWebChromeClient(new CustomerWebChromeClient(this, jsBridge) {
       @Override
@@ -486,13 +488,14 @@ public class TelegramRecordWebActivity extends BaseAppCompatActivity
     if (scheme != null) {
       switch (scheme) {
         case "file":
+          InputStream is = null;
           try {
             String path = uri.toString().substring(7);
             String appId = WebViewUtils.getInstance().getAppId(url);
             String module = WebViewUtils.getInstance().getModule(appId);
             String filePath = module + path;
             // 从assets目录下读取图片
-            InputStream is = getAssets().open(filePath);
+            is = getAssets().open(filePath);
             Logs.e(filePath);
             // 将输入流解析成bitmap
             Bitmap bitmap = BitmapFactory
@@ -500,6 +503,13 @@ public class TelegramRecordWebActivity extends BaseAppCompatActivity
             option.setImageBitmap(bitmap);
           } catch (Exception e) {
             e.printStackTrace();
+          } finally {
+            if (is != null) {
+              try {
+                is.close();
+              } catch (Exception ignored) {
+              }
+            }
           }
           break;
         case "http":
