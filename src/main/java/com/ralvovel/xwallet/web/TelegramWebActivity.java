@@ -187,7 +187,8 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
         webView.setTag(R.id.toolbar, toolbar);
         webView.setTag(R.id.title, title);
         webView.setTag(R.id.jsbridge, jsBridge);
-        webView.setWebViewClient(new CustomerWebViewClient(jsBridge));
+        getCustomerWebViewClient();
+        webView.setWebViewClient(mCustomerWebViewClient);
         progressBar.setMax(100);
         webView.setWebChromeClient(new CustomerWebChromeClient(this, jsBridge){
             @Override
@@ -236,9 +237,10 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
             title.setText(data.getTitle());
             String titleColor = data.getTitleColor();
             if (!TextUtils.isEmpty(titleColor)) {
-                title.setTextColor(Color.parseColor(titleColor));
                 if ("none".equals(titleColor)) {
                     toolbar.setNavigationIcon(R.drawable.ic_back_yel_nav);
+                } else {
+                    title.setTextColor(Color.parseColor(titleColor));
                 }
             }
             if (!TextUtils.isEmpty(data.getBgColor())) {
@@ -306,6 +308,7 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
                     } else {
                         ToastUtils3.showToastThrottled("");
                     }
+                    return;
                 }
 
             }
@@ -478,6 +481,7 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
                     InputStream is = getAssets().open(relAssetPath.toString());
                     Logs.e(relAssetPath.toString());
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    is.close();
                     option.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
