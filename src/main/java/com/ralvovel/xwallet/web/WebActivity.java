@@ -461,9 +461,13 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
                         String appId = WebViewUtils.getInstance().getAppId(this.url);
                         String assets = WebViewUtils.getInstance().getModule(appId) + path;
                         InputStream is = this.getAssets().open(assets);
-                        Logs.e(assets);
-                        Bitmap bitmap = BitmapFactory.decodeStream(is);
-                        option.setImageBitmap(bitmap);
+                        try {
+                            Logs.e(assets);
+                            Bitmap bitmap = BitmapFactory.decodeStream(is);
+                            option.setImageBitmap(bitmap);
+                        } finally {
+                            is.close();
+                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
