@@ -32,6 +32,10 @@ public class LocalAddressModule extends JsModule {
             callback.apply(WebResuld.ERROR_NO_USER.toJson());
         } else {
             DebugLogger.logInfo("本地钱包--插入地址" + (para != null ? para.toString() : "{}"));
+            if (para == null) {
+                callback.apply(WebResuld.ERROR_PARAMETER.toJson());
+                return;
+            }
             String type = para.getString("type");
             String address = para.getString("address");
             String name = type + " Wallet";
@@ -145,6 +149,10 @@ public class LocalAddressModule extends JsModule {
             callback.apply(WebResuld.ERROR_NO_USER.toJson());
         } else {
             DebugLogger.logInfo("本地钱包--更新地址" + (para != null ? para.toString() : "{}"));
+            if (para == null) {
+                callback.apply(WebResuld.ERROR_PARAMETER.toJson());
+                return;
+            }
             String type = para.getString("type");
             String address = para.getString("address");
             String name = para.getString("name");
@@ -172,7 +180,7 @@ public class LocalAddressModule extends JsModule {
                     Long str_id = localAddressBeans.get(0).getStrId();
                     LocalAddressStore.deleteLocalAddress(mContext, str_id);
                     //更新新的地址信息
-                    LocalAddressBean localAddressBean = new LocalAddressBean();
+                    LocalAddressBean localAddressBean = localAddressBeans.get(0);
                     localAddressBean.setAddress(address);
                     localAddressBean.setType(type);
                     localAddressBean.setDescription(description);

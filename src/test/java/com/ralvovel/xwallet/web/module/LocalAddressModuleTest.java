@@ -71,6 +71,17 @@ public class LocalAddressModuleTest {
     }
 
     @Test
+    public void renamingTheSelectedAddressKeepsItSelected() throws Exception {
+        call("wallet", "addAddress", "{\"type\":\"ETH\",\"address\":\"" + ETH + "\"}");
+        assertEquals(200, call("wallet", "updateAddress", "{\"type\":\"ETH\",\"address\":\"" + ETH
+                + "\",\"name\":\"Savings\",\"description\":\"daily\"}").getInt("code"));
+
+        JSONObject saved = new JSONArray(call("wallet", "getAllData", "").getString("data")).getJSONObject(0);
+        assertEquals("Savings", saved.getString("name"));
+        assertTrue(saved.getBoolean("isSelected"));
+    }
+
+    @Test
     public void sameAddressTwiceAndUnknownCoinAreRefused() throws Exception {
         call("wallet", "addAddress", "{\"type\":\"BTC\",\"address\":\"1BoatSLRHtKNngkdXEeobR76b53LETtpyT\"}");
         assertEquals(90000, call("wallet", "addAddress", "{\"type\":\"BTC\",\"address\":\"1BoatSLRHtKNngkdXEeobR76b53LETtpyT\"}").getInt("code"));
