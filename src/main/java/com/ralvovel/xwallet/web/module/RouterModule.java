@@ -180,6 +180,10 @@ public class RouterModule extends JsModule {
                             }
 
                         } else if (TextUtils.equals(authority, "addGroup")) {
+                            if (para == null) {
+                                callback.apply(WebResuld.PageNodFound.toJson());
+                                return;
+                            }
                             String groupName = para.getString("groupName");
                             Log.i("addGroupName", "push: " + groupName);
                             if (NetworkUtils.getNetworkType(XWalletApplication.getAppContext()) > 0) {
@@ -196,7 +200,7 @@ public class RouterModule extends JsModule {
                         callback.apply(WebResuld.PageNodFound.toJson());
                         return;
                 }
-                if (para.hasKey("Applets")) {
+                if (para != null && para.hasKey("Applets")) {
                     if (para.getString("Applets").equals("game")) {
                         //跳转到小程序
                         Intent in = new Intent(mContext, DeveloperBrowserActivity.class);
@@ -209,7 +213,7 @@ public class RouterModule extends JsModule {
                         case "Merchant201903291553853058":
                             Intent intent = new Intent(mContext, MerchantWebActivity.class);
                             intent.putExtra("key_url", url);
-                            intent.putExtra("key_data", para.toString());
+                            intent.putExtra("key_data", para == null ? null : para.toString());
                             mContext.startActivity(intent);
 
                             break;
@@ -226,7 +230,7 @@ public class RouterModule extends JsModule {
                         default:
                             Intent others = new Intent(mContext, WebActivity.class);
                             others.putExtra("key_url", url);
-                            others.putExtra("key_data", para.toString());
+                            others.putExtra("key_data", para == null ? null : para.toString());
                             mContext.startActivity(others);
                             break;
                     }
