@@ -2,6 +2,7 @@ package com.ralvovel.xwallet.web.module;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -70,11 +71,11 @@ public class ServiceModule extends JsModule {
         StringBuilder builder = new StringBuilder(url);
         if (jsMap != null) {
             Set<String> sets = jsMap.keySet();
-            builder.append("?");
+            builder.append(url.contains("?") ? "&" : "?");
             for (String key : sets) {
-                builder.append(key);
+                builder.append(Uri.encode(key));
                 builder.append("=");
-                builder.append(jsMap.getString(key));
+                builder.append(Uri.encode(jsMap.getString(key)));
                 builder.append("&");
             }
             getContent(builder);
@@ -264,7 +265,12 @@ public class ServiceModule extends JsModule {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (null != response.body() && (response.code() / 100) == 2) {
-                    String json = getJson(response);
+                    String json;
+                    try {
+                        json = getJson(response);
+                    } finally {
+                        response.close();
+                    }
                     DebugLogger.logWarn("H5请求返回的json:"+json);
                     try {
                         InterceptorBodyBean body = JsonUtils.fromJson(json, InterceptorBodyBean.class);
@@ -285,6 +291,9 @@ public class ServiceModule extends JsModule {
                     }
                 }else {
                     EventBus.getDefault().post(new EventBean(2));
+                    if (response.body() != null) {
+                        response.close();
+                    }
                     int code = response.code();
                     String errorMsg = response.message();
                     errorMsg = TextUtils.isEmpty(errorMsg)?"":errorMsg;
