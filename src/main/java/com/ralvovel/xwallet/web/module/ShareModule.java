@@ -20,7 +20,7 @@ public class ShareModule extends JsModule {
     @JSBridgeMethod
     public void all(JBMap map,final JBCallback callback){
         String appId = WebViewUtils.getInstance().getAppId(getWebView().getUrl());
-        switch (appId){
+        switch (appId == null ? "" : appId){
             case "Red201903291553845970":
                 Intent intent = new Intent(mContext, com.ralvovel.xwallet.ui.bonus.ShareActivity.class);
                 intent.putExtra("WebURL", map.getString("url"));
@@ -60,6 +60,7 @@ public class ShareModule extends JsModule {
         if(callback!=null){
             if(eventBean.getEventId() == 3){
                 callback.apply(new WebResuld().toJson());
+                callback = null;
             }
         }
     }
