@@ -21,6 +21,10 @@ public class StorageCryptoModule extends JsModule {
             callback.apply(WebResuld.ERROR_NO_INIT.toJson());
             return;
         }
+        if (AppPreferences.requireInstance().getLoginBean() == null) {
+            callback.apply(WebResuld.ERROR_NO_USER.toJson());
+            return;
+        }
         String userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();
         EncryptedStorage.getInstance(mContext, userNum, WebViewUtils.getInstance().getAppId(getWebView().getUrl())).put(name, value);
         callback.apply(JBResult.ok().toJsonString());
@@ -31,6 +35,10 @@ public class StorageCryptoModule extends JsModule {
         String appId = WebViewUtils.getInstance().getAppId(getWebView().getUrl());
         if (TextUtils.isEmpty(appId)) {
             callback.apply(WebResuld.ERROR_NO_INIT.toJson());
+            return;
+        }
+        if (AppPreferences.requireInstance().getLoginBean() == null) {
+            callback.apply(WebResuld.ERROR_NO_USER.toJson());
             return;
         }
         String userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();
@@ -45,6 +53,10 @@ public class StorageCryptoModule extends JsModule {
             callback.apply(WebResuld.ERROR_NO_INIT.toJson());
             return;
         }
+        if (AppPreferences.requireInstance().getLoginBean() == null) {
+            callback.apply(WebResuld.ERROR_NO_USER.toJson());
+            return;
+        }
         String userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();
         Map<String, ?> cryptoValue = EncryptedStorage.getInstance(mContext, userNum, WebViewUtils.getInstance().getAppId(getWebView().getUrl())).getAll();
         callback.apply(JBResult.ok(cryptoValue).toJsonString());
@@ -55,6 +67,10 @@ public class StorageCryptoModule extends JsModule {
         String appId = WebViewUtils.getInstance().getAppId(getWebView().getUrl());
         if(TextUtils.isEmpty(appId)){
             callback.apply(WebResuld.ERROR_NO_INIT.toJson());
+            return;
+        }
+        if (AppPreferences.requireInstance().getLoginBean() == null) {
+            callback.apply(WebResuld.ERROR_NO_USER.toJson());
             return;
         }
         String userNum = AppPreferences.requireInstance().getLoginBean().getUserNum();
