@@ -282,6 +282,8 @@ public class SystemModule extends JsModule {
             String json = gson.toJson(bean);
             DebugLogger.logInfo("用户信息-->>>" + json);
             callback.apply(new WebResuld(json).toJson());
+        } else {
+            callback.apply(WebResuld.ERROR_NO_USER.toJson());
         }
     }
 
