@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.web.proxy;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -15,6 +16,10 @@ public class ProxyRoute implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        return method.invoke(mRouteSubject, args);
+        try {
+            return method.invoke(mRouteSubject, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
