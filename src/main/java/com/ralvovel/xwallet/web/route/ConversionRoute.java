@@ -15,6 +15,7 @@ public class ConversionRoute implements RouteSubject {
     @Override
     public boolean route(String route, JBMap params, Context context) {
         mContext = context;
+        isStartActivity = false;
         // A null route throws NullPointerException, because switching on a String dereferences it.
         switch (route) {
             case "verifyPopup":
@@ -28,8 +29,8 @@ public class ConversionRoute implements RouteSubject {
                     }
                 });
                 confirmDialog.show();
-                // This flag is never reset, so once a popup has been shown, every later call on
-                // this instance returns true.
+                // This flag is reset on each call, so only a call that shows the popup
+                // returns true.
                 isStartActivity = true;
                 break;
         }
