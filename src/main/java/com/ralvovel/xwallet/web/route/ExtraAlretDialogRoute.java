@@ -23,8 +23,8 @@ public class ExtraAlretDialogRoute implements RouteSubject {
         // Stored on every call. The bingPhone confirm listener reads this field when it is
         // clicked, so it uses the context from the most recent route call.
         mContext = context;
-        // Unknown route names leave the flag unchanged. Once any case has matched, this instance
-        // keeps returning true.
+        isStartActivity = false;
+        // Unknown route names leave the flag false, so this call returns false for them.
         switch (route) {
             case "kycAlert":
                 // Each call creates and shows a new dialog, and no reference is kept to dismiss it
