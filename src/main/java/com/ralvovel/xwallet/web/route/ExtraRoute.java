@@ -53,9 +53,10 @@ public class ExtraRoute implements RouteSubject {
 
     @Override
     public boolean route(String route, JBMap params, Context context) {
-        // Stored on every call. The asynchronous merchant-status callback reads this field, so it
-        // starts activities from the context of the most recent call.
+        // Stored on every call. The asynchronous merchant-status callback keeps the context of its
+        // own call.
         mContext = context;
+        isStartActivity = false;
         switch (route) {
             case "goCouponList":
                 // The cases share one switch scope, so later cases reuse this variable. Each later
@@ -70,6 +71,7 @@ public class ExtraRoute implements RouteSubject {
             case "goMerchantControler":
                 // Dismissed in both onError and onSuccess, including the null-result path.
                 DialogUtils.showLoadingDialog(mContext);
+                final Context callContext = mContext;
                 ServerApi.getMerchantStatus(Customer.getRedUserNum(), new ErrorHandlingCallback<ApiResponse<MerchantStatus>>(mContext) {
                     @Override
                     public void onError(int error, String message) {
@@ -91,19 +93,19 @@ public class ExtraRoute implements RouteSubject {
                         // does nothing.
                         switch (result.data.getStatus()) {
                             case 0:
-                                intent = new Intent(mContext, MerchantWaitAuditActivity.class);
+                                intent = new Intent(callContext, MerchantWaitAuditActivity.class);
                                 intent.putExtra("dt", result.data.getDt());
-                                mContext.startActivity(intent);
+                                callContext.startActivity(intent);
                                 break;
                             case 1:
-                                intent = new Intent(mContext, MerchantMainActivity.class);
-                                mContext.startActivity(intent);
+                                intent = new Intent(callContext, MerchantMainActivity.class);
+                                callContext.startActivity(intent);
                                 break;
                             case 2:
                             case 3:
-                                intent = new Intent(mContext, NewWebActivity.class);
+                                intent = new Intent(callContext, NewWebActivity.class);
                                 intent.putExtra("WebURL", ServerHost.REGISTER_MERCHANT_URL);
-                                mContext.startActivity(intent);
+                                callContext.startActivity(intent);
                                 break;
                             default:
                                 break;
