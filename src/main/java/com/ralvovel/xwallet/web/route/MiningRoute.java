@@ -24,8 +24,9 @@ public class MiningRoute implements RouteSubject {
     public boolean route(String route, JBMap params, Context context) {
         mContext = context;
         Intent intent;
-        // Unknown route names leave the flag as it was. Once any case has matched, this instance
-        // keeps returning true.
+        isStartActivity = false;
+        // Unknown route names leave the flag false, so this call returns false for them.
+        // Each call starts with the flag cleared.
         switch (route) {
             case "PayCodeActivity":
                 // The context should be an Activity, because none of these intents add
