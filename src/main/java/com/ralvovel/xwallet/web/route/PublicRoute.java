@@ -19,6 +19,7 @@ public class PublicRoute implements RouteSubject {
      */
     @Override
     public boolean route(String route, JBMap params, Context context) {
+        isStartActivity = false;
         switch (route) {
             case "carnivalRule":
                 MessageDialog messageDialog = MessageDialog.create(context);
