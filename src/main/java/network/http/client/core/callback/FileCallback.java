@@ -33,7 +33,7 @@ public abstract class FileCallback extends RequestCallback<File> {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
                 sum += read;
-                final float progress = sum * 1.0f / total;
+                final float progress = total > 0 ? sum * 1.0f / total : 0f;
                 HttpSdk.getInstance().getDelivery().execute(() -> inProgress(progress, total, id));
             }
             out.flush();
