@@ -198,6 +198,8 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
 
     private void updateCurrentUserAndChat() {
         MessagesController messagesController = MessagesController.getInstance(currentAccount);
+        currentUser = null;
+        currentChat = null;
         TLRPC.MessageFwdHeader fwd_from = messageObject.messageOwner.fwd_from;
         // This local shadows the field and holds the signed-in user's id, not the account index.
         // Lookups below still use this.currentAccount, and the id is compared with the dialog id
@@ -377,9 +379,11 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
             rootView.setBackground(background);
         }
         view.setText(this.viewId);
-        // An empty desc leaves whatever wishes text the view already had.
+        // An empty desc clears the wishes text.
         if(!TextUtils.isEmpty(extend.get("desc").toString())) {
             wishes.setText(extend.get("desc").toString());
+        } else {
+            wishes.setText("");
         }
     }
 
