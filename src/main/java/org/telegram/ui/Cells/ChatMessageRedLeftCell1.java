@@ -70,13 +70,16 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
 
     /**
      * The sender is resolved again at tap time. delegate must be set through setDelegate before
-     * the first tap. When this message resolves to a chat, currentUser keeps the value from an
-     * earlier call, or null.
+     * the first tap. When this message resolves to a chat, no user is passed.
      */
     private void avatarClick(View v) {
         //对头像进行点击回调
+        currentUser = null;
+        currentChat = null;
         updateCurrentUserAndChat();
-        delegate.didPressUserAvatar(null, currentUser);
+        if (currentUser != null) {
+            delegate.didPressUserAvatar(null, currentUser);
+        }
     }
 
     private void init(Context context) {
@@ -150,13 +153,16 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
 
     /**
      * Looks up the avatar from from_id only, not from the forwarding resolution. An uncached user
-     * returns early and leaves the previously bound avatar untouched.
+     * clears the previously bound avatar and returns early.
      */
     private void updateUserData(MessageObject messageObject) {
         MessagesController messagesController = MessagesController.getInstance(currentAccount);
         TLRPC.User user = messagesController.getUser(messageObject.messageOwner.from_id);
 
         if (user == null) {
+            if (avatarImage != null) {
+                avatarImage.setImageDrawable(null);
+            }
             return;
         }
 
@@ -305,9 +311,11 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
         // Set right after the skin request, without waiting for the callback.
         view.setText(viewId);
 
-        // An empty desc keeps the text from an earlier bind.
+        // An empty desc clears the text from an earlier bind.
         if (!TextUtils.isEmpty(msg.get("desc").toString())) {
             wishes.setText(msg.get("desc").toString());
+        } else {
+            wishes.setText("");
         }
 
 
