@@ -125,8 +125,8 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         boolean status = !TextUtils.isEmpty(amount.input.getText().toString()) &&
                 !TextUtils.isEmpty(currency) &&
                 !TextUtils.isEmpty(rate) &&
-                !TextUtils.equals(amount.input.getText().toString(), ".") &&
-                Double.valueOf(amount.input.getText().toString()) > 0 &&
+                !TextUtils.equals(amount.input.getText().toString().replace(',', '.'), ".") &&
+                Double.valueOf(amount.input.getText().toString().replace(',', '.')) > 0 &&
                 (!isGroup ||
                         (!TextUtils.isEmpty(quantity.input.getText().toString()) &&
                                 Double.valueOf(quantity.input.getText().toString()) > 0
@@ -187,7 +187,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         Locale local = null;
         switch (LocaleController.getInstance().getCurrentLocaleInfo().shortName) {
             case "pt_br":
-                local = new Locale("pt", "pr");
+                local = new Locale("pt", "BR");
                 break;
             case "de":
                 local = new Locale("de", "");
@@ -212,6 +212,9 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
 
     private void refreshUSD(String format) {
         ApplicationLoader payment = (ApplicationLoader) ApplicationLoader.applicationContext;
+        if (format != null) {
+            format = format.replace(',', '.');
+        }
         if (!TextUtils.isEmpty(format) && !TextUtils.isEmpty(rate) && !TextUtils.equals(format, ".")) {
             if (format.charAt(0) == (char) 46) {
                 format = "0" + format;
@@ -320,7 +323,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
                     }
                 },
                 String.format("-%s %s",
-                        formatMon8(amount.input.getText().toString()),
+                        formatMon8(amount.input.getText().toString().replace(',', '.')),
                         currency),
                 String.format("≈%s USD",
                         formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString())),
@@ -457,7 +460,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             ApplicationLoader payment = (ApplicationLoader) v.getContext().getApplicationContext();
             payment.payment.beforeSendRedPacketVerify(
                     v.getContext(),
-                    amount.input.getText().toString(),
+                    amount.input.getText().toString().replace(',', '.'),
                     currency,
                     quantity.input.getText().toString(),
                     isGroup ? "2" : "1",
@@ -887,8 +890,8 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
             showMessage = new TextView(context);
-            showMessage.setTextColor(showMessageSize);
-            showMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, showMessageColor);
+            showMessage.setTextColor(showMessageColor);
+            showMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, showMessageSize);
             addView(showMessage, layoutParams);
             ShapeDrawable bg = new ShapeDrawable(new RoundRectShape(new float[]{10, 10, 10, 10, 10, 10, 10, 10}, null, null));
             bg.getPaint().setColor(Color.WHITE);
@@ -935,7 +938,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
 
         public void setShowActionSize(int showActionSize) {
             this.showActionSize = showActionSize;
-            showAction.setTextSize(TypedValue.COMPLEX_UNIT_SP, inputSize);
+            showAction.setTextSize(TypedValue.COMPLEX_UNIT_SP, showActionSize);
         }
 
         public void setShowActionText(CharSequence showActionText) {

@@ -202,6 +202,13 @@ public class RedPacketTest {
     }
 
     @Test
+    public void amountTypedWithADecimalCommaIsSent() throws Exception {
+        send("2,5");
+
+        assertEquals(0, new BigDecimal("97.5").compareTo(server.ledger.account(annCard, "USDT").balance));
+    }
+
+    @Test
     public void redPacketOpenedFromTheChatCellCreditsTheOpenerAndListsHim() throws Exception {
         send("10");
         assertEquals(true, open("ben@example.com", 1, ben).get("result"));
