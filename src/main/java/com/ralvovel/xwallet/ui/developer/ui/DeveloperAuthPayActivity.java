@@ -89,9 +89,8 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Only back sends an
-     * event and finishes the screen: id 11 for type "2", id 6 for every other type, including
-     * null.
+     * Back is consumed: it sends an event and finishes the screen, id 11 for type "2", id 6 for
+     * every other type, including null. Other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -103,8 +102,9 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
 
             }
             ActivityStackManager.getInstance().finishActivity(this);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe
