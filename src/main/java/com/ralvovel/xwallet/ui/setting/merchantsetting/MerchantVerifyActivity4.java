@@ -144,8 +144,8 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
     }
 
     /**
-     * Slot chosen by the last tap, 0 to 4. It is read when the processed file arrives, not when
-     * the camera returns, so it must hold the same slot until then.
+     * Slot chosen by the last tap, 0 to 4. It is captured when the camera returns, so the
+     * processed file goes to that slot even if another slot is tapped meanwhile.
      */
     private int voucherIndex = 0;
 
@@ -172,6 +172,7 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
         // Any other request code or a cancelled capture is ignored. photoPath must still hold the
         // path set by launchCamera.
         if (resultCode == RESULT_OK && requestCode == REQUEST_TAKE_PHOTO) {
+            final int index = voucherIndex;
             File imageFile = new File(photoPath);
             DebugLogger.logInfo(photoPath);
             new id.zelory.compressor.Compressor(this).compressToFileAsFlowable(imageFile)
@@ -183,7 +184,7 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
                         public void accept(File file) {
                             DebugLogger.logInfo(file.getPath());
                             // An index outside 0 to 4 matches no case, so nothing is uploaded.
-                            switch (voucherIndex) {
+                            switch (index) {
                                 case 0:
                                     // The slot's placeholder is swapped for its progress overlay
                                     // before the upload starts reporting progress.
