@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.XWalletApplication;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -380,7 +379,7 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
         positionUrl.append(getString(R.string.google_maps_key));
         // 日志中不输出 API key
         DebugLogger.logDebug("缩略图地址:" + positionUrl.substring(0, positionUrl.lastIndexOf("&key=")));
-        Glide.with(XWalletApplication.sAppContext)
+        Glide.with(this)
                 .load(positionUrl.toString())
                 .into(mIvStorePosition);
     }
