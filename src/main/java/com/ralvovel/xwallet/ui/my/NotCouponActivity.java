@@ -60,6 +60,7 @@ public class NotCouponActivity extends BaseAppCompatActivity {
             public void onError(int errorCode, String errorInfo) {
                 super.onError(errorCode, errorInfo);
                 ErrorConfig.setResultInfo(errorCode);
+                adapter.setEmptyView(retryView);
             }
 
             @Override
