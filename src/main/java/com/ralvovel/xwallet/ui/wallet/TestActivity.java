@@ -62,6 +62,8 @@ public class TestActivity extends BaseAppCompatActivity {
             InputStream iconStream = getAssets().open("ic_verify_blac_collection.png");
             iconBitmap = BitmapFactory.decodeStream(iconStream);
             backgroundBitmap = BitmapFactory.decodeStream(open);
+            iconStream.close();
+            open.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
