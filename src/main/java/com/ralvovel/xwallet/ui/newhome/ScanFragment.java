@@ -156,8 +156,8 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
                 Cursor cursor = getActivity().getContentResolver().query(data.getData(), proj, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        picturePath = cursor.getString(columnIndex);
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 
                         if (picturePath == null) {
                             picturePath = UriPathUtils.getPathFromUri(FacebookSdk.getApplicationContext(), data.getData());
