@@ -39,6 +39,7 @@ public class CollectTest {
     @Before
     public void users() throws Exception {
         server = Wallets.start();
+        AppPreferences.requireInstance().removeKey("ticket"); // the preferences outlive a test in the sandbox
         Payers.user(server, "ann@example.com", "100");
         bob = Payers.user(server, "bob@example.com", "0");
     }
@@ -76,5 +77,29 @@ public class CollectTest {
         String toast = Payers.toast();
         String path = toast.substring(toast.indexOf('/'), toast.indexOf(".jpg") + 4);
         assertTrue(toast, new File(path).length() > 0);
+    }
+
+    @Test
+    public void theTotalCountsOnlyThePaymentsReceived() throws Exception {
+        Accounts.signIn("bob@example.com", "secret123");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Accounts.until(() -> !AppPreferences.requireInstance().getString("ticket", "").isEmpty());
+        Robolectric.buildService(PayingService.class).create();
+        Accounts.until(() -> server.pay.push.connected(bob));
+        main.findViewById(R.id.rl_user).performClick();
+        MyActivity me = (MyActivity) Screens.next(main);
+        me.findViewById(R.id.rl_layout_collection).performClick();
+        CollectionActivity collect = (CollectionActivity) Screens.next(me);
+        Accounts.until(() -> ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+
+        PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", Payers.photo(collect));
+        ConfirmPayingActivity confirm = Payers.pay(paying, "5", "654321"); // the payer mistypes the pay password once
+        Thread.sleep(500); // a person's pace
+        Payers.orderMoney(confirm).getView().findViewById(R.id.btnComplete).performClick(); // and confirms again in the pay panel
+        Payers.password(confirm, "123456");
+        Screens.next(confirm);
+        TextView total = collect.findViewById(R.id.tv_total);
+        Accounts.until(() -> total.getText().toString().endsWith("USDT"));
+        assertEquals("5.00000000 USDT", total.getText().toString());
     }
 }
