@@ -17,6 +17,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.ui.setting.GestureLoginActivity;
+import com.ralvovel.xwallet.ui.webview.WebViewActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DiskCache;
 import com.ralvovel.xwallet.utils.PreferenceUtils;
@@ -100,5 +101,16 @@ public class MainScreenStartTest {
         Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GestureLoginActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals("0", lock.getStringExtra("tagStr"));
+    }
+
+    @Test
+    public void aNoticeWithoutALinkOpensAnEmptyPage() throws Exception {
+        server.notices.publish("Welcome", "Thanks for joining", "", false, System.currentTimeMillis() + 86400000L);
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.rl_notice).performClick();
+        Activity notices = Screens.next(main);
+        Accounts.until(() -> Screens.texts(notices).contains("Welcome"));
+        ((RecyclerView) notices.findViewById(R.id.rv_notic)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(WebViewActivity.class, Screens.next(notices).getClass());
     }
 }
