@@ -352,13 +352,13 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             }
             if (dotPos >= 0) {
                 // protects against many dots
-                if (source.equals(".") || source.equals(","))
+                if (TextUtils.equals(source, ".") || TextUtils.equals(source, ","))
                     return "";
 
                 if (dend <= dotPos) {
                     return null;
                 }
-                if (len - dotPos > decimalDigits) {
+                if (len - dotPos - 1 + (end - start) > decimalDigits) {
                     return "";
                 } else
                     return null;
