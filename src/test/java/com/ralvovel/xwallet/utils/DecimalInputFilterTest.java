@@ -45,4 +45,11 @@ public class DecimalInputFilterTest {
         assertEquals("3", type(".3"));
         assertEquals("0.5", type("05.5"));
     }
+
+    @Test
+    public void pastingAmountWithTwoPointsIntoEmptyFieldDoesNotCrash() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        field.getText().insert(0, "1.250.00");
+    }
 }
