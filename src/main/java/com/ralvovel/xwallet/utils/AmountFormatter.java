@@ -69,9 +69,7 @@ public class AmountFormatter {
     }
 
     public static String toPlainString8Double(double value) {
-        // new BigDecimal(double) uses the exact binary value, so 0.29 becomes 0.28999999 here,
-        // unlike toPlainString8.
-        return new BigDecimal(value).setScale(8, BigDecimal.ROUND_DOWN).toPlainString();
+        return new BigDecimal(String.valueOf(value)).setScale(8, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
     public static String toPlainString8String(String value) {
