@@ -208,6 +208,9 @@ public class EstadisListActivity extends BaseAppCompatActivity {
         public int compare(EstadisBean a, EstadisBean b) {
             // Both beans need non-null sortLetters. Other letters use plain String order, so "A"
             // sorts before "B".
+            if (a.getSortLetters().equals(b.getSortLetters())) {
+                return 0;
+            }
             if (a.getSortLetters().equals("@") || b.getSortLetters().equals("#")) {
                 return -1;
             } else if (a.getSortLetters().equals("#") || b.getSortLetters().equals("@")) {
