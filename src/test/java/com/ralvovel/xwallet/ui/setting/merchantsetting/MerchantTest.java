@@ -238,4 +238,26 @@ public class MerchantTest {
         String fileName = new JSONObject(answer).getJSONObject("data").getString("fileName");
         assertEquals(200, ((HttpURLConnection) new URL(fileName).openConnection()).getResponseCode());
     }
+
+    @Test
+    public void theMerchantContainerStaysOpenWhenTheUserMovesAfterGivingTheLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        H5.call(extra, "", "setup", "\"Merchant201903291553853058\",{}");
+        H5.call(extra, "router", "push", "\"https://m.wallet.example/merchant/store.html\",{}");
+        MerchantWebActivity store = (MerchantWebActivity) Screens.next((Activity) extra.getContext());
+        WebView web = H5.loaded(store.findViewById(R.id.webView));
+        H5.call(web, "", "setup", "\"Merchant201903291553853058\",{}");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(10.5);
+        here.setLongitude(-66.9);
+        shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        assertEquals("10.5", new JSONObject(H5.call(web, "system", "getAddress", "").getString("data")).getString("Latitude"));
+
+        Location there = new Location(LocationManager.GPS_PROVIDER); // a street further on
+        there.setLatitude(10.51);
+        there.setLongitude(-66.9);
+        shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(store.isFinishing());
+    }
 }
