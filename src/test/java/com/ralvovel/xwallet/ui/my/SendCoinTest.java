@@ -159,6 +159,16 @@ public class SendCoinTest {
     }
 
     @Test
+    public void allFillsInTheWholeBalance() throws Exception {
+        Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "4.35"); // 104.35 in all
+        CoinTransferActivity send = Robolectric.buildActivity(CoinTransferActivity.class,
+                new Intent().putExtra("isScan", true).putExtra("address", "0x" + "ab".repeat(20))).setup().get();
+        Accounts.until(() -> ((TextView) send.findViewById(R.id.tv_transfer_coin_num)).getText().toString().equals("USDT"));
+        send.findViewById(R.id.tv_all_coin_number).performClick();
+        assertEquals("104.35000000", ((TextView) send.findViewById(R.id.ed_transfer_coin_number)).getText().toString());
+    }
+
+    @Test
     public void theSendScreenRefusesWhatItChecks() throws Exception {
         String outside = "0x" + "ab".repeat(20);
         send(outside, "0");
