@@ -25,6 +25,7 @@ public class SignSuccessAdapter extends BaseQuickAdapter<signSuccessBean.SignRed
         helper.setText(R.id.view_sign_item_content_unit, item.getUnit());
         helper.setText(R.id.tv_hoop_item_oop_amount, AmountFormatter.formatEightDigits(item.getAmount()) + " " + item.getUnit());
         helper.setText(R.id.view_sign_item_content_every_sign, "≈" + AmountFormatter.formatTwoDigits(item.getSettleAmount()) + " " + item.getSettleUnit());
+        helper.setBackgroundRes(R.id.view_sign_item_logo, 0);
         // The empty check also covers null, which would throw in the String switch.
         if (!TextUtils.isEmpty(item.getUnit())) {
             switch (item.getUnit()) {
@@ -40,8 +41,8 @@ public class SignSuccessAdapter extends BaseQuickAdapter<signSuccessBean.SignRed
                 case "BNB":
                     helper.setBackgroundRes(R.id.view_sign_item_logo, R.drawable.bnb_icon);
                     break;
-                // Unmatched units, including USDT, which has no case here, leave the logo
-                // background as it was.
+                // Unmatched units, including USDT, which has no case here, show no logo
+                // background.
                 default:
                     break;
             }
