@@ -156,7 +156,7 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewBean.BackPara back = data.getBack();
+                WebViewBean.BackPara back = data == null ? null : data.getBack();
                 if (back != null && back.isPopToRoot()) {
                     ActivityStack.getInstance().finishAll();
                 }
