@@ -51,7 +51,7 @@ public class WebViewUtils {
 
     public String getWebPath(String appId) {
         String url = "https://m.ralvovel.com/";
-        switch (appId) {
+        switch (appId == null ? "" : appId) {
             case "Merchant201903291553853058":
                 url = "file:///android_asset/merchant/";
                 break;
