@@ -47,7 +47,7 @@ public abstract class FileDownloadCallback extends network.http.client.core.call
                     // report progress on the delivery thread
                     network.http.client.core.HttpSdk.getInstance().getDelivery().execute(new Runnable() {
                         public void run() {
-                            FileDownloadCallback.this.inProgress((((float) finalFileSizeDownloaded) * 1.0f) / FileDownloadCallback.this.contentLength, FileDownloadCallback.this.contentLength, 0);
+                            FileDownloadCallback.this.inProgress(FileDownloadCallback.this.contentLength > 0 ? (((float) finalFileSizeDownloaded) * 1.0f) / FileDownloadCallback.this.contentLength : 0f, FileDownloadCallback.this.contentLength, 0);
                         }
                     });
                     Thread.sleep(10);
