@@ -82,11 +82,13 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
 
     /**
      * Only reachable in group mode, where the avatar exists. The delegate must be set first.
-     * currentUser stays null when the sender resolves to a chat.
+     * When the sender resolves to a chat, no user is passed.
      */
     private void avatarClick(View view) {
         updateCurrentUserAndChat();
-        delegate.didPressUserAvatar(null, currentUser);
+        if (currentUser != null) {
+            delegate.didPressUserAvatar(null, currentUser);
+        }
     }
 
     private void init(Context context) {
@@ -246,7 +248,7 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
     }
 
     /**
-     * Returns without touching the avatar when the sender is not loaded yet. The avatar is hidden
+     * Clears the avatar and returns when the sender is not loaded yet. The avatar is hidden
      * while PhotoViewer is showing this user's big photo.
      */
     private void updateUserData(MessageObject messageObject) {
@@ -254,6 +256,9 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
         TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(messageObject.messageOwner.from_id);
 
         if (user == null) {
+            if (avatarImage != null) {
+                avatarImage.setImageDrawable(null);
+            }
             return;
         }
 
