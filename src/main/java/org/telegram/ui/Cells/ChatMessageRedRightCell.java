@@ -251,9 +251,11 @@ public class ChatMessageRedRightCell extends RelativeLayout {
         }
         view.setText(viewId);
 
-        // desc must be present. An empty value keeps the text from an earlier call.
+        // desc must be present. An empty value clears the text from an earlier call.
         if (!TextUtils.isEmpty(msg.get("desc").toString())) {
             wishes.setText(msg.get("desc").toString());
+        } else {
+            wishes.setText("");
         }
     }
 }
