@@ -198,9 +198,11 @@ public class ChatMessageRedRightCell1 extends RelativeLayout {
 
         // This runs right after the skin lookup starts and does not wait for its callback.
         view.setText(viewId);
-        // An empty "desc" leaves the previous wishes text in place.
+        // An empty "desc" clears the previous wishes text.
         if (!TextUtils.isEmpty(map.get("desc").toString())) {
             wishes.setText(map.get("desc").toString());
+        } else {
+            wishes.setText("");
         }
     }
 
