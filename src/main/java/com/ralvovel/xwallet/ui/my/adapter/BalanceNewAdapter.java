@@ -27,7 +27,7 @@ public class BalanceNewAdapter extends BaseQuickAdapter<AssetsBean.TotalAssetsBy
         // name only. Other values leave the recycled view's old text.
         if (bean.getAppFalg() == 0) {
             helper.setText(R.id.tv_pay_name, String.format(
-                    bean.getCardAppName() + "(%1$s)", "**** " +
+                    "%1$s(%2$s)", bean.getCardAppName(), "**** " +
                             MaskUtils.getLastFourDigits(bean.getMajorNum())));
         } else if (bean.getAppFalg() == 1) {
             helper.setText(R.id.tv_pay_name, bean.getCardAppName());
