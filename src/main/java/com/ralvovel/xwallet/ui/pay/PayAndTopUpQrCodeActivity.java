@@ -107,8 +107,7 @@ public class PayAndTopUpQrCodeActivity extends BaseAppCompatActivity {
             }
         });
         // For example, title "Card" and last four digits "1234" give "Card(**** 1234)".
-        cardIdText = cardTitle + "(%1$s)";
-        cardIdText = String.format(cardIdText, "**** " + MaskUtils.getLastFourDigits(cardNum));
+        cardIdText = String.format("%1$s(%2$s)", cardTitle, "**** " + MaskUtils.getLastFourDigits(cardNum));
         // Card type 3 shows only the title with its own string. Other types show the title with
         // the masked number.
         if (cardType == 3) {
