@@ -124,9 +124,8 @@ public class PayQrCodeFragment extends BaseFragment {
 
   @Override
   protected void initData() {
-    title = cardTitle + "(%1$s)";
     String cardNo = "**** " + MaskUtils.getLastFourDigits(cardNum);
-    this.title = String.format(title, cardNo);
+    this.title = String.format("%1$s(%2$s)", cardTitle, cardNo);
     requestQrCode();
 
   }
