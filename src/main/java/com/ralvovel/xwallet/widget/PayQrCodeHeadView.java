@@ -94,8 +94,7 @@ public class PayQrCodeHeadView extends RelativeLayout {
         this.cardType = cardType;
         // With title "Gold" and a suffix of "1234", partString becomes "Gold(**** 1234)".
         String num = "**** " + MaskUtils.getLastFourDigits(cardNum);
-        String cardTitle1 = cardTitle + "(%1$s)";
-        String partString = String.format(cardTitle1, num);
+        String partString = String.format("%1$s(%2$s)", cardTitle, num);
         // Card type 3 shows only the title, with no masked number.
         if (cardType == 3) {
             tvCardId.setText(String.format(context.getString(R.string.visa_card_ID), cardTitle));
