@@ -51,16 +51,7 @@ public class CollectTest {
 
     @Test
     public void aPaymentReachesTheCollectionScreenThroughThePushChannel() throws Exception {
-        Accounts.signIn("bob@example.com", "secret123");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get(); // fetches the push ticket 3 s after it starts
-        Accounts.until(() -> !AppPreferences.requireInstance().getString("ticket", "").isEmpty());
-        Robolectric.buildService(PayingService.class).create(); // the service that the main screen binds
-        Accounts.until(() -> server.pay.push.connected(bob));
-        main.findViewById(R.id.rl_user).performClick();
-        MyActivity me = (MyActivity) Screens.next(main);
-        me.findViewById(R.id.rl_layout_collection).performClick();
-        CollectionActivity collect = (CollectionActivity) Screens.next(me);
-        Accounts.until(() -> ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        CollectionActivity collect = collectionScreen();
         File code = Payers.photo(collect);
 
         PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", code);
@@ -81,16 +72,7 @@ public class CollectTest {
 
     @Test
     public void theTotalCountsOnlyThePaymentsReceived() throws Exception {
-        Accounts.signIn("bob@example.com", "secret123");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        Accounts.until(() -> !AppPreferences.requireInstance().getString("ticket", "").isEmpty());
-        Robolectric.buildService(PayingService.class).create();
-        Accounts.until(() -> server.pay.push.connected(bob));
-        main.findViewById(R.id.rl_user).performClick();
-        MyActivity me = (MyActivity) Screens.next(main);
-        me.findViewById(R.id.rl_layout_collection).performClick();
-        CollectionActivity collect = (CollectionActivity) Screens.next(me);
-        Accounts.until(() -> ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        CollectionActivity collect = collectionScreen();
 
         PayingActivity paying = (PayingActivity) Payers.scan("ann@example.com", Payers.photo(collect));
         ConfirmPayingActivity confirm = Payers.pay(paying, "5", "654321"); // the payer mistypes the pay password once
@@ -101,5 +83,20 @@ public class CollectTest {
         TextView total = collect.findViewById(R.id.tv_total);
         Accounts.until(() -> total.getText().toString().endsWith("USDT"));
         assertEquals("5.00000000 USDT", total.getText().toString());
+    }
+
+    /** Bob signs in, his push channel connects, and he opens Collect from the Me page. */
+    private CollectionActivity collectionScreen() throws Exception {
+        Accounts.signIn("bob@example.com", "secret123");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get(); // fetches the push ticket 3 s after it starts
+        Accounts.until(() -> !AppPreferences.requireInstance().getString("ticket", "").isEmpty());
+        Robolectric.buildService(PayingService.class).create(); // the service that the main screen binds
+        Accounts.until(() -> server.pay.push.connected(bob));
+        main.findViewById(R.id.rl_user).performClick();
+        MyActivity me = (MyActivity) Screens.next(main);
+        me.findViewById(R.id.rl_layout_collection).performClick();
+        CollectionActivity collect = (CollectionActivity) Screens.next(me);
+        Accounts.until(() -> ((ImageView) collect.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        return collect;
     }
 }

@@ -210,11 +210,8 @@ public class MerchantTest {
     public void merchantPagesOpenInTheMerchantContainerWhichUploadsAPictureAndGivesTheLocation() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        H5.call(extra, "", "setup", "\"Merchant201903291553853058\",{}");
-        H5.call(extra, "router", "push", "\"https://m.wallet.example/merchant/store.html\",{}");
-        MerchantWebActivity store = (MerchantWebActivity) Screens.next((Activity) extra.getContext());
-        WebView web = H5.loaded(store.findViewById(R.id.webView));
-        H5.call(web, "", "setup", "\"Merchant201903291553853058\",{}");
+        MerchantWebActivity store = merchantStore();
+        WebView web = store.findViewById(R.id.webView);
 
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(10.5);
@@ -242,11 +239,8 @@ public class MerchantTest {
     @Test
     public void theMerchantContainerStaysOpenWhenTheUserMovesAfterGivingTheLocation() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        H5.call(extra, "", "setup", "\"Merchant201903291553853058\",{}");
-        H5.call(extra, "router", "push", "\"https://m.wallet.example/merchant/store.html\",{}");
-        MerchantWebActivity store = (MerchantWebActivity) Screens.next((Activity) extra.getContext());
-        WebView web = H5.loaded(store.findViewById(R.id.webView));
-        H5.call(web, "", "setup", "\"Merchant201903291553853058\",{}");
+        MerchantWebActivity store = merchantStore();
+        WebView web = store.findViewById(R.id.webView);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(10.5);
         here.setLongitude(-66.9);
@@ -259,5 +253,15 @@ public class MerchantTest {
         shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(store.isFinishing());
+    }
+
+    /** The extra tab's page pushes the merchant store page, which opens in the merchant container and sets itself up. */
+    private MerchantWebActivity merchantStore() throws Exception {
+        H5.call(extra, "", "setup", "\"Merchant201903291553853058\",{}");
+        H5.call(extra, "router", "push", "\"https://m.wallet.example/merchant/store.html\",{}");
+        MerchantWebActivity store = (MerchantWebActivity) Screens.next((Activity) extra.getContext());
+        WebView web = H5.loaded(store.findViewById(R.id.webView));
+        H5.call(web, "", "setup", "\"Merchant201903291553853058\",{}");
+        return store;
     }
 }
