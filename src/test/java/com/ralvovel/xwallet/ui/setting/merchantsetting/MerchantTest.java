@@ -227,7 +227,6 @@ public class MerchantTest {
         source.getContentView().findViewById(R.id.second_button).performClick();
         Intent pick = shadowOf(store).getNextStartedActivityForResult().intent;
         shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(store))));
-        // the chooser popup's dismissal answers 50003 first; the upload's answer follows
         Accounts.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("JsBridge._callback(\"up\"")
                 && shadowOf(web).getLastEvaluatedJavascript().contains("fileName"));
         String js = shadowOf(web).getLastEvaluatedJavascript();
