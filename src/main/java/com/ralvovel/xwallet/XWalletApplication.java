@@ -548,10 +548,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 public void onSuccess(ApiResponse<TransferCardsInfoBean> param) {
                     DialogUtils.dismissCurrentDialog();
                     transferAccounts.clear();
-                    for (int i = 0; i < param.data.accountList.size(); i++) {
-                        transferAccounts.clear();
-                        transferAccounts.addAll(param.data.accountList);
-                    }
+                    transferAccounts.addAll(param.data.accountList);
                     TransferCurrencyDialog transferCurrencyDialog = new TransferCurrencyDialog(mView.getContext(), transferAccounts, mAmountRange);
                     transferCurrencyDialog.setOnSelectListener(mOnSelectCion);
                     transferCurrencyDialog.show();
