@@ -69,7 +69,7 @@ public class AmountFormatter {
     }
 
     public static String toPlainString8Double(double value) {
-        return new BigDecimal(String.valueOf(value)).setScale(8, BigDecimal.ROUND_DOWN).toPlainString();
+        return toPlainString8(value);
     }
 
     public static String toPlainString8String(String value) {
