@@ -69,10 +69,7 @@ public class LocationHelper {
                     .setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            JsonObject jsonObject = new JsonObject();
-                            jsonObject.addProperty("Longitude", "undefined");
-                            jsonObject.addProperty("Latitude", "undefined");
-                            LocationHelper.this.callback.apply(new WebResuld(jsonObject.toString()).toJson());
+                            LocationHelper.this.callback.apply(locationAnswer("undefined", "undefined"));
                             dialog.dismiss();
                         }
                     })
@@ -93,10 +90,7 @@ public class LocationHelper {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             DebugLogger.logDebug("--8888无定位权限");
-            JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("Longitude", "undefined");
-            jsonObject.addProperty("Latitude", "undefined");
-            callback.apply(new WebResuld(jsonObject.toString()).toJson());
+            callback.apply(locationAnswer("undefined", "undefined"));
         }else{
             // The last known fix may be old or null. A null fix is answered with "undefined"
             // rather than waiting for a new one.
@@ -104,17 +98,11 @@ public class LocationHelper {
             DebugLogger.logDebug("--有定位权限");
             if (location!=null){
                 DebugLogger.logDebug("--00000getAddress-经度："+location.getLongitude()+",纬度:"+location.getLatitude());
-                JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("Longitude", String.valueOf(location.getLongitude()));
-                jsonObject.addProperty("Latitude", String.valueOf(location.getLatitude()));
-                callback.apply(new WebResuld(jsonObject.toString()).toJson());
+                callback.apply(locationAnswer(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude())));
             }
             else{
                 DebugLogger.logDebug("--有定位权限,null");
-                JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("Longitude", "undefined");
-                jsonObject.addProperty("Latitude", "undefined");
-                callback.apply(new WebResuld(jsonObject.toString()).toJson());
+                callback.apply(locationAnswer("undefined", "undefined"));
             }
             // After the first reply, updates come at most every 3000 ms and only after 3 m of
             // movement. They go to locationListener, not to the JBCallback.
@@ -192,6 +180,13 @@ public class LocationHelper {
             }
             locationManager.requestLocationUpdates(provider, 3000, 3, locationListener);
         }
+    }
+    /** The bridge's reply to a location request: {"Longitude": ..., "Latitude": ...} in a WebResuld. */
+    private static String locationAnswer(String longitude, String latitude) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("Longitude", longitude);
+        jsonObject.addProperty("Latitude", latitude);
+        return new WebResuld(jsonObject.toString()).toJson();
     }
     /**
      * Shared by both request methods. Each update reports longitude then latitude to
