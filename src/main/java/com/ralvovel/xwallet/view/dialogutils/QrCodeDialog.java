@@ -58,6 +58,8 @@ public class QrCodeDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        // Made on each show, after onCreate, since dismiss recycles it. A 134 dp square,
+        // converted to pixels for the current density.
         if (qrBitmap == null) {
             qrBitmap = QrCodeUtils.generateQrCode(content, DensityUtils.dpToPx(context, 134f), DensityUtils.dpToPx(context, 134f));
             qrImageView.setImageBitmap(qrBitmap);
@@ -74,9 +76,6 @@ public class QrCodeDialog extends Dialog {
         copyButton = (Button) findViewById(R.id.bt_copy_btn);
         closeButton = (Button) findViewById(R.id.bt_close_btn);
         contentText.setText(content);
-        // A 134 dp square, converted to pixels for the current density.
-        qrBitmap = QrCodeUtils.generateQrCode(content, DensityUtils.dpToPx(context, 134f), DensityUtils.dpToPx(context, 134f));
-        qrImageView.setImageBitmap(qrBitmap);
         // Tapping anywhere on the root layout closes the dialog.
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
