@@ -98,13 +98,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
 
                 tv_startTime.getPaint().setFakeBoldText(true);
                 tv_endTime.postInvalidate();
-                if (startTimeMillis == -1) {
-                    pickerView.returnData();
-                } else {
-                    Calendar day = Calendar.getInstance();
-                    day.setTimeInMillis(startTimeMillis);
-                    pickerView.setDate(day);
-                }
+                showOnWheel(startTimeMillis);
                 break;
             case R.id.tv_endTime:
                 timeType = 2;
@@ -117,14 +111,19 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
                 tv_endTime.getPaint().setFakeBoldText(true);
 
                 tv_startTime.postInvalidate();
-                if (endTimeMillis == -1) {
-                    pickerView.returnData();
-                } else {
-                    Calendar day = Calendar.getInstance();
-                    day.setTimeInMillis(endTimeMillis);
-                    pickerView.setDate(day);
-                }
+                showOnWheel(endTimeMillis);
                 break;
+        }
+    }
+
+    /** A chosen day (not -1) is shown on the wheel; otherwise the wheel's day becomes the tab's. */
+    private void showOnWheel(long dayMillis) {
+        if (dayMillis == -1) {
+            pickerView.returnData();
+        } else {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(dayMillis);
+            pickerView.setDate(day);
         }
     }
 
