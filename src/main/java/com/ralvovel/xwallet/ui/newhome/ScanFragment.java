@@ -141,6 +141,12 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
         handler.postDelayed(resumeCameraTask, 300L);
     }
 
+    /** Starts the camera again; the last text is forgotten, so the same code can be scanned again. */
+    private void scanAgain() {
+        scannedText = "";
+        barcodeScanner.resume();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -317,8 +323,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
             // Acts only if the fragment is still visible and resumed after the delay.
             if (fragmentVisible && resumed) {
                 DebugLogger.logInfo("恢复相机");
-                scannedText = "";
-                barcodeScanner.resume();
+                scanAgain();
             }
         }
     };
@@ -381,7 +386,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     }
 
     /**
-     * The positive button carries the cancel text, and its onConfirm calls barcodeScanner.resume(). The
+     * The positive button carries the cancel text, and its onConfirm calls scanAgain(). The
      * negative button, through onCancel, opens BinanceWalletActivity.
      */
     public void showBinanceWalletDialog() {
@@ -394,8 +399,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                scannedText = "";
-                barcodeScanner.resume();
+                scanAgain();
             }
 
             @Override
@@ -419,7 +423,7 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
     }
 
     /**
-     * Dismissing the dialog or resetting the wallet calls barcodeScanner.resume(). The dialog is kept
+     * Dismissing the dialog or resetting the wallet calls scanAgain(). The dialog is kept
      * in a field so connectWalletConnect can close it on success.
      */
     public void showPasswordDialog() {
@@ -435,14 +439,12 @@ public class ScanFragment extends BaseFragment implements EasyPermissions.Permis
 
             @Override
             public void onDismissed() {
-                scannedText = "";
-                barcodeScanner.resume();
+                scanAgain();
             }
 
             @Override
             public void onWalletReset() {
-                scannedText = "";
-                barcodeScanner.resume();
+                scanAgain();
                 EventBus.getDefault().post(new CardInfoRefreshBean("Sacn"));
             }
         });
