@@ -74,8 +74,6 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
      */
     private void avatarClick(View v) {
         //对头像进行点击回调
-        currentUser = null;
-        currentChat = null;
         updateCurrentUserAndChat();
         if (currentUser != null) {
             delegate.didPressUserAvatar(null, currentUser);
@@ -106,12 +104,14 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
     /**
      * Branch order decides the avatar owner. A channel forwarded into the own dialog resolves to a
      * chat. Saved-from peers prefer the original author's from_id. A user forwarded into the own
-     * dialog resolves to that user. Then come plain user senders, then chats. Fields are only
-     * assigned, never cleared.
+     * dialog resolves to that user. Then come plain user senders, then chats. Both fields are
+     * cleared first, so a field that no branch assigns stays null.
      */
     private void updateCurrentUserAndChat() {
 
         MessagesController messagesController = MessagesController.getInstance(currentAccount);
+        currentUser = null;
+        currentChat = null;
         TLRPC.MessageFwdHeader fwd_from = messageObject.messageOwner.fwd_from;
         int currentUserId = UserConfig.getInstance(currentAccount).getClientUserId();
         if (fwd_from != null && fwd_from.channel_id != 0 && messageObject.getDialogId() == currentUserId) {
