@@ -121,12 +121,17 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         }
     }
 
+    /** The typed amount with a decimal comma read as a point, the form the send and its checks use. */
+    private String typedAmount() {
+        return amount.input.getText().toString().replace(',', '.');
+    }
+
     private void changeSendStatus() {
         boolean status = !TextUtils.isEmpty(amount.input.getText().toString()) &&
                 !TextUtils.isEmpty(currency) &&
                 !TextUtils.isEmpty(rate) &&
-                !TextUtils.equals(amount.input.getText().toString().replace(',', '.'), ".") &&
-                Double.valueOf(amount.input.getText().toString().replace(',', '.')) > 0 &&
+                !TextUtils.equals(typedAmount(), ".") &&
+                Double.valueOf(typedAmount()) > 0 &&
                 (!isGroup ||
                         (!TextUtils.isEmpty(quantity.input.getText().toString()) &&
                                 Double.valueOf(quantity.input.getText().toString()) > 0
@@ -323,7 +328,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
                     }
                 },
                 String.format("-%s %s",
-                        formatMon8(amount.input.getText().toString().replace(',', '.')),
+                        formatMon8(typedAmount()),
                         currency),
                 String.format("≈%s USD",
                         formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString())),
@@ -460,7 +465,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             ApplicationLoader payment = (ApplicationLoader) v.getContext().getApplicationContext();
             payment.payment.beforeSendRedPacketVerify(
                     v.getContext(),
-                    amount.input.getText().toString().replace(',', '.'),
+                    typedAmount(),
                     currency,
                     quantity.input.getText().toString(),
                     isGroup ? "2" : "1",
