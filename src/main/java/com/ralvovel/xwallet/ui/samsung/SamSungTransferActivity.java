@@ -147,15 +147,13 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
      */
     private void updateFeeEstimate(String amountStr) {
         if (!TextUtils.isEmpty(amountStr) && !TextUtils.isEmpty(balance)) {
+            boolean decimal = true;
             try {
                 new BigDecimal(amountStr);
             } catch (NumberFormatException e) {
-                setWithdrawEnabled(false);
-                tvAccountAmountUnit.setText("0.00000000");
-                tvTipRateUnit.setText("0.00000000");
-                return;
+                decimal = false;
             }
-            if (Double.valueOf(amountStr) > Double.valueOf(balance)) {
+            if (!decimal || Double.valueOf(amountStr) > Double.valueOf(balance)) {
                 setWithdrawEnabled(false);
                 tvAccountAmountUnit.setText("0.00000000");
                 tvTipRateUnit.setText("0.00000000");
