@@ -160,11 +160,8 @@ public class MerchantTest {
 
     @Test
     public void approvedMerchantTurnsSettlementOnAndSeesTheStore() throws Exception {
-        assertTrue(postForm(String.format(FORM, "id.jpg", "10.5", "-66.9")).contains("\"code\":200"));
-        server.merchants.review(userNum, true);
-        MerchantMainActivity store = (MerchantMainActivity) merchantScreen();
+        MerchantMainActivity store = approvedStore();
         SwitchCompat settle = store.findViewById(R.id.switch_settle_accounts);
-        Accounts.until(() -> store.merchantInfo != null);
         assertFalse(settle.isChecked());
 
         settle.setChecked(true);
@@ -180,11 +177,8 @@ public class MerchantTest {
 
     @Test
     public void settlementSwitchGoesBackWhenTheServerRefusesTheChange() throws Exception {
-        assertTrue(postForm(String.format(FORM, "id.jpg", "10.5", "-66.9")).contains("\"code\":200"));
-        server.merchants.review(userNum, true);
-        MerchantMainActivity store = (MerchantMainActivity) merchantScreen();
+        MerchantMainActivity store = approvedStore();
         SwitchCompat settle = store.findViewById(R.id.switch_settle_accounts);
-        Accounts.until(() -> store.merchantInfo != null);
         server.merchants.merchants.get(userNum).status = MerchantEndpoints.REFUSED; // the store is closed meanwhile
 
         settle.setChecked(true);
@@ -261,6 +255,15 @@ public class MerchantTest {
         MerchantWebActivity store = (MerchantWebActivity) Screens.next((Activity) extra.getContext());
         WebView web = H5.loaded(store.findViewById(R.id.webView));
         H5.call(web, "", "setup", "\"Merchant201903291553853058\",{}");
+        return store;
+    }
+
+    /** The form is accepted and approved; the merchant entry opens the store, which has loaded its info. */
+    private MerchantMainActivity approvedStore() throws Exception {
+        assertTrue(postForm(String.format(FORM, "id.jpg", "10.5", "-66.9")).contains("\"code\":200"));
+        server.merchants.review(userNum, true);
+        MerchantMainActivity store = (MerchantMainActivity) merchantScreen();
+        Accounts.until(() -> store.merchantInfo != null);
         return store;
     }
 }
