@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's card part (api.md §E): the card catalogue, creating, binding and
+// Stand-in for the XWallet backend's card part: the card catalogue, creating, binding and
 // unbinding cards, card reads, deposit addresses, moving money between one's own cards and rates, all
 // computed from the Ledger. Physical cards the issuer has printed but nobody has bound yet are kept
 // here (printPhysicalCard stands for the issuer, for runs and tests).

@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's deposit-chain reads (api.md §E, /v1/refactor/card/searchUnitChainTypeList;
+// Stand-in for the XWallet backend's deposit-chain reads (/v1/refactor/card/searchUnitChainTypeList;
 // TransferEndpoints' searchUnitRemarks reads CHAINS): which coins travel on more than one chain.
 // USDT goes on Ethereum (ERC20) and on Omni; the other coins on their own chain.
 package backend;

@@ -1,5 +1,5 @@
-// Stand-in for the XWallet backend's identity-check (KYC) part and its client content (api.md §D, §K
-// searchClientConent). A user's KYC state moves as the app's calls move it: an order the KYC page
+// Stand-in for the XWallet backend's identity-check (KYC) part and its client content
+// (searchClientConent). A user's KYC state moves as the app's calls move it: an order the KYC page
 // opens for the capture, /v1/kyc/check of that order after the capture puts it in review; the review's
 // outcome is the outside reviewer's part, given by approve/reject. The KYC page's own host (the H5
 // server) gives the capture order and serves the state lists that EstadisListActivity reads.

@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's merchant part (api.md §I): a user's merchant application with
+// Stand-in for the XWallet backend's merchant part: a user's merchant application with
 // its store, the review (done by people outside the backend; review() here ends it) and the
 // settlement switch. Charge history and refunds are elsewhere.
 package backend;

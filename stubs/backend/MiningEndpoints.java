@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's mining calls (api.md §M, prefix /xwallet/forward/apiMining/api), kept on the
+// Stand-in for the XWallet backend's mining calls (prefix /xwallet/forward/apiMining/api), kept on the
 // ledger: the FX card (a ledger card of type FX) holds the principal (NPXS) moved in from and out to the user's
 // xwallet card, and the FX earnings that mine(...) pays on it (the mining is the server's part; runs and tests
 // call it); earnings leave to an outside address as a pending withdraw order within the day's limit. Chain

@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's notices (api.md §K messages): notices the operator publishes,
+// Stand-in for the XWallet backend's notices (the message calls): notices the operator publishes,
 // newest first, each until it expires; the newest important one a user hasn't read yet pops up on
 // the main screen, and opening it from the list marks it read for that user.
 package backend;

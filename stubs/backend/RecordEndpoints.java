@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's Me-page, asset and record calls (api.md §F; the FX records' detail
+// Stand-in for the XWallet backend's Me-page, asset and record calls (the FX records' detail
 // [m]/v1/card/searchBillDetails is MiningEndpoints'):
 // totals, assets by coin and by card, bill lists with paging and each order's detail, all computed
 // from the ledger's cards, accounts and orders; the ledger's balance card is the "balance" the app shows.

@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's red-packet part (api.md §J), on the one wallet ledger: a packet
+// Stand-in for the XWallet backend's red-packet part, on the one wallet ledger: a packet
 // debits the sender's card after the pay password (and the authenticator code above the large-amount
 // limit), each open credits one opener once with a share, and what is left goes back to the sender
 // when the packet expires. expire(id) stands for the day passing. Kept in memory.

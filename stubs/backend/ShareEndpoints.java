@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's share task (api.md §M /v1/mining/modifyPeriodTaskStatus): sharing
+// Stand-in for the XWallet backend's share task (/v1/mining/modifyPeriodTaskStatus): sharing
 // the app once a day completes the user's period task; later reports that day find it already done.
 package backend;
 

@@ -1,4 +1,4 @@
-// Stand-in for the XWallet backend's sending, withdrawal and address-book calls (api.md §G but the
+// Stand-in for the XWallet backend's sending, withdrawal and address-book calls (all but the
 // card-to-card transfer, and the deposit reads searchUnitRemarks, searchSpecialUnitRemarks,
 // searchTransferCardAppList).
 // The unit's minimum applies to every send. An address of the ledger is an internal transfer (a
