@@ -52,7 +52,7 @@ public class BillTest {
     @Test
     public void billsListTheLedgerOrdersAndFilterByType() throws Exception {
         Ledger.Card balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
-        Ledger.Card card = Wallets.card(server, userNum, 1, "USDT", "100");
+        Ledger.Card card = Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
         server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
         MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
         me.findViewById(R.id.rl_layout_bill).performClick();

@@ -51,7 +51,7 @@ public class RecordsTest {
         server = Wallets.start();
         userNum = Wallets.signIn(server, "records@example.com");
         balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
-        card = Wallets.card(server, userNum, 1, "USDT", "100");
+        card = Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
         server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
     }
 

@@ -45,8 +45,8 @@ public class AssetsTest {
     @Test
     public void assetsAreSummedByCoinAndListedByAccount() throws Exception {
         Wallets.card(server, userNum, Ledger.BALANCE, "BTC", "0.5");
-        Wallets.card(server, userNum, 1, "BTC", "0.25");
-        Wallets.card(server, userNum, 1, "USDT", "100");
+        Wallets.card(server, userNum, Ledger.PHYSICAL, "BTC", "0.25");
+        Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
         MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
         me.findViewById(R.id.rl_layout_assets).performClick();
         AssetsActivity assets = (AssetsActivity) Screens.next(me);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.KycEndpoints;
 import backend.Ledger;
 
 /** The Me page from the main screen's top bar: totals from the ledger, KYC state, its rows. */
@@ -71,8 +72,8 @@ public class MePageTest {
     @Test
     public void mePageShowsTheLedgerTotalsAndOpensItsRows() throws Exception {
         Wallets.card(server, userNum, Ledger.BALANCE, "BTC", "0.5");
-        Wallets.card(server, userNum, 1, "USDT", "100");
-        server.accounts.accounts.get(userNum).kycStatus = 1;
+        Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
+        server.accounts.accounts.get(userNum).kycStatus = KycEndpoints.APPROVED;
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         Accounts.until(() -> CardIdStore.getCardIds(main).size() == 2); // the main screen keeps the cards: the Transfer row shows
         main.findViewById(R.id.rl_user).performClick();
