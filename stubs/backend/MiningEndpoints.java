@@ -450,7 +450,7 @@ public class MiningEndpoints {
         data.put("unit", unit);
         data.put("minLimit", EARN_MIN);
         data.put("dayLimit", EARN_DAY_LIMIT);
-        data.put("kycStatus", 1);
+        data.put("kycStatus", KycEndpoints.APPROVED);
         data.put("feeRate", TransferEndpoints.fees(unit)[0]); // the fee the withdrawal takes (fxWithDraw), as the app shows it
         data.put("userQuota", EARN_DAY_LIMIT.setScale(2, RoundingMode.DOWN));
         return data;

@@ -88,7 +88,7 @@ public class RecordEndpoints {
         auth.put("lastName", "");
         auth.put("paperworkNumber", "");
         data.put("authStatus", auth);
-        Map<String, Object> merchant = one("status", 2); // not registered as a merchant
+        Map<String, Object> merchant = one("status", MerchantEndpoints.NONE); // not registered as a merchant
         merchant.put("useSettle", 0);
         merchant.put("dt", 0);
         data.put("merchantOutput", merchant);
