@@ -32,7 +32,7 @@ public final class AgentWeb {
         openOtherPageWays = builder.openOtherPageWays;
         webView = new WebView(activity);
         frame = new FrameLayout(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         builder.parent.addView(frame, builder.layoutParams);
         settings = builder.settings != null ? builder.settings : new AbsAgentWebSettings() {
             @Override
