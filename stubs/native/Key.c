@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's native key library "Key" (libKey.so, which key/JNIKey loads and the first commit
+ * Stand-in for the app's native key library "Key" (libKey.so, which key/JNIKey loads and the tree
  * lacks): the two functions JNIKey declares. init answers that the library holds its key; getKey answers
  * that key, this stand-in's own. The build (pom, antrun) compiles it with gcc into target/native/libKey.so.
  */
