@@ -8,10 +8,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 // PBKDF2 key derivation using HmacSHA512 as the pseudo-random function
-public class m_2 {
+public class PBKDF2SHA512 {
 
     // Computes one output block: U1 = HMAC(salt || blockNumber), Ui = HMAC(Ui-1), result = U1 ^ ... ^ Un
-    private static byte[] a(String password, String salt, int iterations, int blockNumber)
+    private static byte[] F(String password, String salt, int iterations, int blockNumber)
             throws Exception
     {
         // The password bytes are the HMAC key for every iteration of this block.
@@ -25,7 +25,7 @@ public class m_2 {
                 byte[] saltBlock = salt.getBytes("UTF-8");
                 // Block numbers start at 1 and are appended big-endian, so block 1 adds 00 00 00
                 // 01.
-                byte[] blockNumberInBE = a(blockNumber);
+                byte[] blockNumberInBE = INT(blockNumber);
                 byte[] input = new byte[saltBlock.length + blockNumberInBE.length];
                 System.arraycopy(saltBlock, 0, input, 0, saltBlock.length);
                 System.arraycopy(blockNumberInBE, 0, input, saltBlock.length, blockNumberInBE.length);
@@ -46,7 +46,7 @@ public class m_2 {
         return ti;
     }
 
-    public static byte[] b(String password, String salt, int iterations, int dkLen) {
+    public static byte[] derive(String password, String salt, int iterations, int dkLen) {
         byte[] block;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         double l = dkLen;
@@ -57,7 +57,7 @@ public class m_2 {
             }
             int blocks = (int) Math.ceil(l / hLen);
             for (int i = 1; i <= blocks; i++) {
-                block = a(password, salt, iterations, i);
+                block = F(password, salt, iterations, i);
                 baos.write(block);
             }
         }catch (Exception e)
@@ -74,7 +74,7 @@ public class m_2 {
         return dk;
     }
 
-    private static byte[] a(int n) {
+    private static byte[] INT(int n) {
         ByteBuffer bb = ByteBuffer.allocate(4);
         bb.order(ByteOrder.BIG_ENDIAN);
         bb.putInt(n);
