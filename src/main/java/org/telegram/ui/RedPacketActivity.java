@@ -189,19 +189,19 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
     }
 
     public static Locale getLocale() {
-        Locale local = null;
+        Locale locale = null;
         switch (LocaleController.getInstance().getCurrentLocaleInfo().shortName) {
             case "pt_br":
-                local = new Locale("pt", "BR");
+                locale = new Locale("pt", "BR");
                 break;
             case "de":
-                local = new Locale("de", "");
+                locale = new Locale("de", "");
                 break;
             default:
-                local = new Locale("en", "");
+                locale = new Locale("en", "");
                 break;
         }
-        return local;
+        return locale;
     }
 
     public static void main(String[] args) {
@@ -216,16 +216,16 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
     }
 
     private void refreshUSD(String format) {
-        ApplicationLoader payment = (ApplicationLoader) ApplicationLoader.applicationContext;
+        ApplicationLoader application = (ApplicationLoader) ApplicationLoader.applicationContext;
         if (format != null) {
             format = format.replace(',', '.');
         }
         if (!TextUtils.isEmpty(format) && !TextUtils.isEmpty(rate) && !TextUtils.equals(format, ".")) {
-            if (format.charAt(0) == (char) 46) {
+            if (format.charAt(0) == '.') {
                 format = "0" + format;
             }
             multiply = new BigDecimal(format).multiply(new BigDecimal(rate.toString()));
-            sendPacket.setText(String.format(payment.getResources().getString(R.string.telegram_send_red_packet),
+            sendPacket.setText(String.format(application.getResources().getString(R.string.telegram_send_red_packet),
                     formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString())));
             amount.setShowMessageText(String.format("≈%s %s",
                     formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString()),
@@ -247,7 +247,7 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             if (!TextUtils.isEmpty(groupUserName))
                 map.put("groupUserName", groupUserName);
         } else {
-            Resources resources = payment.getResources();
+            Resources resources = application.getResources();
             sendPacket.setText(String.format(resources.getString(R.string.telegram_send_red_packet), "0"));
             amount.setShowMessageText(String.format("≈%s %s",
                     0,
@@ -270,10 +270,10 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             showToast(amount.getResources().getString(R.string.telegram_red_packet_select_coin));
             return;
         }
-        ApplicationLoader payment = (ApplicationLoader) view.getContext().getApplicationContext();
+        ApplicationLoader application = (ApplicationLoader) view.getContext().getApplicationContext();
         refreshUSD(amount.input.getText().toString());
-        payment.payment.paymentEmpty();
-        payment.payment.payment(getParentActivity().getFragmentManager(),
+        application.payment.paymentEmpty();
+        application.payment.payment(getParentActivity().getFragmentManager(),
                 (pass, currency) -> {
                     RedPacketActivity.this.currency = currency;
                     amount.setShowActionText(RedPacketActivity.this.currency);
@@ -284,14 +284,14 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
                         String serverUrl = "";
                         String serverVersion = "";
                         try {
-                            Class<?> mService = Class.forName("com.ralvovel.xwallet.config.ServerHost");
-                            Field dapService = mService.getDeclaredField("TELEGRAM_RED_PACKET");
-                            dapService.setAccessible(true);
-                            serverUrl = (String) dapService.get(mService);
+                            Class<?> serverHost = Class.forName("com.ralvovel.xwallet.config.ServerHost");
+                            Field urlField = serverHost.getDeclaredField("TELEGRAM_RED_PACKET");
+                            urlField.setAccessible(true);
+                            serverUrl = (String) urlField.get(serverHost);
 
-                            Field dapService1 = mService.getDeclaredField("TELEGRAM_RED_PACKET_VERSION");
-                            dapService1.setAccessible(true);
-                            serverVersion = (String) dapService1.get(mService);
+                            Field versionField = serverHost.getDeclaredField("TELEGRAM_RED_PACKET_VERSION");
+                            versionField.setAccessible(true);
+                            serverVersion = (String) versionField.get(serverHost);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
                         } catch (NoSuchFieldException e) {
@@ -374,10 +374,10 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
 
     private void showToast(String content) {
         try {
-            Class<?> mService = Class.forName("com.ralvovel.xwallet.utils.ToastUtils3");
-            Method service = mService.getDeclaredMethod("showToast", String.class);
-            service.setAccessible(true);
-            service.invoke(mService, content);
+            Class<?> toastUtils = Class.forName("com.ralvovel.xwallet.utils.ToastUtils3");
+            Method showToast = toastUtils.getDeclaredMethod("showToast", String.class);
+            showToast.setAccessible(true);
+            showToast.invoke(toastUtils, content);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -460,22 +460,22 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Bitmap mBitmap = AvatarUtils.getAvatarBitmap(currentAccount, context);
+        Bitmap avatar = AvatarUtils.getAvatarBitmap(currentAccount, context);
         if (isGroup) {
-            ApplicationLoader payment = (ApplicationLoader) v.getContext().getApplicationContext();
-            payment.payment.beforeSendRedPacketVerify(
+            ApplicationLoader application = (ApplicationLoader) v.getContext().getApplicationContext();
+            application.payment.beforeSendRedPacketVerify(
                     v.getContext(),
                     typedAmount(),
                     currency,
                     quantity.input.getText().toString(),
                     isGroup ? "2" : "1",
                     map -> {
-                        boolean b = (Boolean) ((Map) map).get("result");
-                        if (b) sendRedPacket(v, mBitmap);
+                        boolean verified = (Boolean) ((Map) map).get("result");
+                        if (verified) sendRedPacket(v, avatar);
                     }
             );
         } else {
-            sendRedPacket(v, mBitmap);
+            sendRedPacket(v, avatar);
         }
     }
 
@@ -509,15 +509,15 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
     }
 
     public void refreshSkin() {
-        ApplicationLoader payment = (ApplicationLoader) ApplicationLoader.applicationContext;
-        payment.payment.getCurrentSelectSkinInfo(skinObj -> {
+        ApplicationLoader application = (ApplicationLoader) ApplicationLoader.applicationContext;
+        application.payment.getCurrentSelectSkinInfo(skinObj -> {
             if (skinObj != null) {
                 SkinList item = (SkinList) skinObj;
                 String skinName = item.getBrand();
                 SendSkin sendSkin = item.getSendSkin();
                 if (sendSkin != null) {
                     String sendSelectImg = sendSkin.getBrandLogoSendPic();
-                    payment.payment.setIvConverImage(context, ivConverLogo, sendSelectImg, 0, false, false, false, false, false, 0);
+                    application.payment.setIvConverImage(context, ivConverLogo, sendSelectImg, 0, false, false, false, false, false, 0);
                 }
                 tvBrandName.setText(skinName);
             } else {
@@ -587,13 +587,13 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         coin.setInputTYpe(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         coin.setClickable(true);
         coin.setOnClickListener(v -> {
-            ApplicationLoader payment1 = (ApplicationLoader) ApplicationLoader.applicationContext;
-            payment1.payment.showSelectCurrency(
+            ApplicationLoader application = (ApplicationLoader) ApplicationLoader.applicationContext;
+            application.payment.showSelectCurrency(
                     v,
                     (pass, currency) -> {
                         RedPacketActivity.this.currency = currency;
                         amount.setShowActionText(RedPacketActivity.this.currency);
-                        (payment1).payment.loadFindRate(v, "USD", currency, s -> {
+                        application.payment.loadFindRate(v, "USD", currency, s -> {
                             RedPacketActivity.this.rate = s;
                             if (!TextUtils.isEmpty(amount.input.getText()))
                                 refreshUSD(amount.input.getText().toString());
@@ -603,13 +603,13 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
                     false
             );
         });
-        ApplicationLoader payment = (ApplicationLoader) ApplicationLoader.applicationContext;
-        payment.payment.showSelectCurrency(
+        ApplicationLoader application = (ApplicationLoader) ApplicationLoader.applicationContext;
+        application.payment.showSelectCurrency(
                 coin,
                 (pass, currency) -> {
                     RedPacketActivity.this.currency = currency;
                     amount.setShowActionText(RedPacketActivity.this.currency);
-                    (payment).payment.loadFindRate(coin, "USD", currency, s -> {
+                    application.payment.loadFindRate(coin, "USD", currency, s -> {
                         RedPacketActivity.this.rate = s;
                         if (!TextUtils.isEmpty(amount.input.getText()))
                             refreshUSD(amount.input.getText().toString());
@@ -645,8 +645,8 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         });
         rootView.addView(converView, layoutParams);
 
-        ApplicationLoader payment1 = (ApplicationLoader) ApplicationLoader.applicationContext;
-        payment1.payment.isHaveSettingSkin(context, skinObj -> {
+        ApplicationLoader application = (ApplicationLoader) ApplicationLoader.applicationContext;
+        application.payment.isHaveSettingSkin(context, skinObj -> {
             if (skinObj != null) {
                 boolean isExist = (Boolean) skinObj;
                 if (isExist) {
@@ -703,12 +703,12 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         sendPacket.setPadding(0, 0, 0, 0);
         sendPacket.setBackgroundDrawable(Theme.createSimpleSelectorRoundRectDrawable2(AndroidUtilities.dp(4), -4605517));
         sendPacket.setEnabled(false);
-        ViewGroup.LayoutParams sendParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((LinearLayout.LayoutParams) sendParams).gravity = Gravity.CENTER_HORIZONTAL;
-        ((LinearLayout.LayoutParams) sendParams).height = AndroidUtilities.dp(48);
-        ((LinearLayout.LayoutParams) sendParams).topMargin = AndroidUtilities.dp(32);
-        ((LinearLayout.LayoutParams) sendParams).leftMargin = AndroidUtilities.dp(16);
-        ((LinearLayout.LayoutParams) sendParams).rightMargin = AndroidUtilities.dp(16);
+        LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        sendParams.gravity = Gravity.CENTER_HORIZONTAL;
+        sendParams.height = AndroidUtilities.dp(48);
+        sendParams.topMargin = AndroidUtilities.dp(32);
+        sendParams.leftMargin = AndroidUtilities.dp(16);
+        sendParams.rightMargin = AndroidUtilities.dp(16);
         Resources resources = context.getResources();
         sendPacket.setText(String.format(resources.getString(R.string.telegram_send_red_packet), "0"));
         sendPacket.setAllCaps(false);
@@ -919,8 +919,8 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             input.setHintTextColor(inputHintColor);
         }
 
-        public void setInputHintText(CharSequence hinit) {
-            input.setHint(hinit);
+        public void setInputHintText(CharSequence hint) {
+            input.setHint(hint);
         }
 
         public void setInputSize(int inputSize) {
