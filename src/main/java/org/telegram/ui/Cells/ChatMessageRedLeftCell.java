@@ -109,7 +109,7 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
             avatarImage = new BackupImageView(context);
             avatarImage.setPadding(4, 4, 4, 4);
             avatarImage.setRoundRadius(AndroidUtilities.dp(21));
-            avatarImage.setOnClickListener(_view -> avatarClick(_view));
+            avatarImage.setOnClickListener(v -> avatarClick(v));
             RelativeLayout.LayoutParams avatarImageLayoutParams = new RelativeLayout.LayoutParams(AndroidUtilities.dp(40), AndroidUtilities.dp(40));
             avatarImageLayoutParams.leftMargin = AndroidUtilities.dp(8);
             avatarImageLayoutParams.rightMargin = AndroidUtilities.dp(4);
@@ -147,12 +147,12 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
             params.rightMargin = AndroidUtilities.dp(15);
             wishes.setLayoutParams(params);
 
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params1.leftMargin = AndroidUtilities.dp(24) + icon.getMeasuredWidth();
-            params1.topMargin = AndroidUtilities.dp(16 + 23);
-            params1.rightMargin = AndroidUtilities.dp(15);
-            view.setLayoutParams(params1);
+            labelParams.leftMargin = AndroidUtilities.dp(24) + icon.getMeasuredWidth();
+            labelParams.topMargin = AndroidUtilities.dp(16 + 23);
+            labelParams.rightMargin = AndroidUtilities.dp(15);
+            view.setLayoutParams(labelParams);
         });
 
         paint = new Paint();
@@ -174,28 +174,27 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
         message.setBackgroundColor(0xFFFFFFFF);
         message.setTextSize(TypedValue.COMPLEX_UNIT_DIP,  11);
         message.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.height = AndroidUtilities.dp(22);
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        footerParams.height = AndroidUtilities.dp(22);
+        footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         message.setPadding(AndroidUtilities.dp(14), 0, 0, 0);
 
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(10));
-        layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.bottomMargin = AndroidUtilities.dp(12);
-        layoutParams2.height = AndroidUtilities.dp(10);
-        layoutParams2.rightMargin = AndroidUtilities.dp(2);
-        layoutParams2.leftMargin = AndroidUtilities.dp(8);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        TextView textView = new TextView(context);
-        textView.setBackgroundColor(0xFFFFFFFF);
+        RelativeLayout.LayoutParams stripParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        stripParams.bottomMargin = AndroidUtilities.dp(12);
+        stripParams.height = AndroidUtilities.dp(10);
+        stripParams.rightMargin = AndroidUtilities.dp(2);
+        stripParams.leftMargin = AndroidUtilities.dp(8);
+        stripParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        TextView strip = new TextView(context);
+        strip.setBackgroundColor(0xFFFFFFFF);
 
         // Add order matters: the white strip goes in first so the footer views draw above it.
         // message2 is added last with the same params as message, so both fill the same 22dp
         // bottom strip. Its transparent background lets the left-aligned label show beside the
         // right-aligned time.
-        rootView.addView(textView, layoutParams2);
-        rootView.addView(message, layoutParams1);
-        rootView.addView(message2, layoutParams1);
+        rootView.addView(strip, stripParams);
+        rootView.addView(message, footerParams);
+        rootView.addView(message2, footerParams);
     }
 
     private void updateCurrentUserAndChat() {
@@ -290,9 +289,9 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
         WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        rootView.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams rootParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+        rootParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        rootView.setLayoutParams(rootParams);
         // mutate() keeps the color filter on this instance, so other users of the shared msg_in
         // drawable are not tinted.
         Drawable drawable = getContext().getResources().getDrawable(R.drawable.msg_in).mutate();
@@ -331,7 +330,7 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
         Double mineAmount = Double.parseDouble(extend.get("mineAmount").toString());
         // Holds the negation: true means the packet is no longer effective and is shown as
         // expired.
-        boolean effective = !(boolean) extend.get("effective");
+        boolean isExpire = !(boolean) extend.get("effective");
         // Default label: status 1 shows opened, anything else shows view. A positive own amount
         // overrides it. Otherwise an expired packet shows expired, and a fully claimed one shows
         // none_left unless its type is 1.
@@ -339,7 +338,7 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
         if (mineAmount > 0) {
             this.viewId = R.string.telegram_red_packet_opened;
      } else if (view != null) {
-            if (effective) {
+            if (isExpire) {
                 this.viewId = R.string.telegram_expired;
             } else {
                 if (mineAmount > 0) {

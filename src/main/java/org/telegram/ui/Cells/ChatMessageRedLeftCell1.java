@@ -206,12 +206,12 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
         Map msg = messageObject.getMap();
         if (msg == null) return;
 
-        Boolean effective = null;
+        Boolean isExpire = null;
         // mineAmount, effective, status and desc must be present. toString on a missing key
-        // throws, and a non-numeric mineAmount throws NumberFormatException. effective holds the
+        // throws, and a non-numeric mineAmount throws NumberFormatException. isExpire holds the
         // inverse of the map flag, so a false flag gives the expired label.
         Double mineAmount = Double.parseDouble(msg.get("mineAmount").toString());
-        effective = !(Boolean) msg.get("effective");
+        isExpire = !(Boolean) msg.get("effective");
 
         viewId = R.string.telegram_red_packet_view;
         // The map may carry status as integer text or as double text, so both "1" and "1.0" count.
@@ -224,7 +224,7 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
         if (mineAmount > 0) {
             viewId = R.string.telegram_red_packet_opened;
         } else if (view != null) {
-            if (effective) {
+            if (isExpire) {
                 viewId = R.string.telegram_expired;
             } else if (mineAmount > 0) {
                 viewId = R.string.telegram_red_packet_opened;
@@ -261,36 +261,36 @@ public class ChatMessageRedLeftCell1 extends RelativeLayout {
             app.payment.getSelectSkinInfoByid(skinIdInt, skinInfo -> {
                 boolean isDefault = true;
                 if (skinInfo != null) {
-                    final SkinList object = (SkinList) skinInfo;
-                    final ChatSkin chatSkin = object.getChatSkin();
+                    final SkinList skinList = (SkinList) skinInfo;
+                    final ChatSkin chatSkin = skinList.getChatSkin();
                     if (chatSkin != null) {
                         isDefault = false;
                         String backgroundPic = chatSkin.getBackgroundPic();
                         String brandLogoPendingPic = chatSkin.getGiftPic();
-                        final String brandLogoPendingPicO = chatSkin.getOpenedGiftPic();
+                        final String brandLogoOpenedPic = chatSkin.getOpenedGiftPic();
                         message.setText(app.getString(R.string.tl_xwallet) + " " + app.getString(R.string.telegram_red_packet_red_packe));
-                        message2.setText(object.getBrand());
+                        message2.setText(skinList.getBrand());
                         if (viewId == R.string.telegram_red_packet_view) {
                             app.payment.setIvConverImage(context, icon, brandLogoPendingPic, 0, false, false, false, false, false, 0);
                             // The pending state uses 255 here; the opened and expired states use
                             // 130.
                             GradientDrawable gradientDrawableByColor = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus, 255);
                             top.setBackground(gradientDrawableByColor);
-                            app.payment.setIvConverImage(context, ivSetImg, object.getSendSkin().getBrandLogoSendPic(), 0, false, false, false, false, false, 0);
+                            app.payment.setIvConverImage(context, ivSetImg, skinList.getSendSkin().getBrandLogoSendPic(), 0, false, false, false, false, false, 0);
                         } else {
                             if (viewId == R.string.telegram_expired) {
-                                app.payment.setIvConverImage(context, icon, brandLogoPendingPicO, 0, false, false, false, false, false, 0);
+                                app.payment.setIvConverImage(context, icon, brandLogoOpenedPic, 0, false, false, false, false, false, 0);
                                 GradientDrawable gradientDrawableByColor = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus, 130);
                                 top.setBackground(gradientDrawableByColor);
-                                app.payment.setIvConverImage(context, ivSetImg, object.getSendSkin().getBrandLogoSendPic(), 0, false, false, false, false, true, 140);
+                                app.payment.setIvConverImage(context, ivSetImg, skinList.getSendSkin().getBrandLogoSendPic(), 0, false, false, false, false, true, 140);
                             } else {
-                                app.payment.setIvConverImage(context, icon, brandLogoPendingPicO, 0, false, false, false, false, false, 0);
+                                app.payment.setIvConverImage(context, icon, brandLogoOpenedPic, 0, false, false, false, false, false, 0);
                                 GradientDrawable gradientDrawableByColor = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus, 130);
                                 top.setBackground(gradientDrawableByColor);
-                                app.payment.setIvConverImage(context, ivSetImg, object.getSendSkin().getBrandLogoSendPic(), 0, false, false, false, false, true, 140);
+                                app.payment.setIvConverImage(context, ivSetImg, skinList.getSendSkin().getBrandLogoSendPic(), 0, false, false, false, false, true, 140);
                             }
                         }
-                        String emptyPic = object.getEmptyPic();
+                        String emptyPic = skinList.getEmptyPic();
                         // Only skinned cells show the bottom logo, and setDefault hides it again.
                         // An empty emptyPic falls back to the bundled coin icon.
                         ivChatBottomLogo.setVisibility(View.VISIBLE);

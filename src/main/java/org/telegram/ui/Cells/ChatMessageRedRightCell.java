@@ -51,18 +51,18 @@ public class ChatMessageRedRightCell extends RelativeLayout {
      */
     private void init(Context context) {
         rootView = new RelativeLayout(context);
-        RelativeLayout.LayoutParams icon_Files = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        icon_Files.leftMargin = AndroidUtilities.dp(8);
-        icon_Files.topMargin = AndroidUtilities.dp(2);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        iconParams.leftMargin = AndroidUtilities.dp(8);
+        iconParams.topMargin = AndroidUtilities.dp(2);
         icon = new ImageView(context);
         icon.setImageResource(R.drawable.pic_view_crypto_gift);
-        rootView.addView(icon, icon_Files);
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rl.width = AndroidUtilities.dp(245);
-        rl.height = AndroidUtilities.dp(100);
-        rl.topMargin = AndroidUtilities.dp(16);
+        rootView.addView(icon, iconParams);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rootParams.width = AndroidUtilities.dp(245);
+        rootParams.height = AndroidUtilities.dp(100);
+        rootParams.topMargin = AndroidUtilities.dp(16);
 
-        addView(rootView, rl);
+        addView(rootView, rootParams);
 
         wishes = new TextView(context);
         wishes.setTextColor(0xffffffff);
@@ -80,19 +80,19 @@ public class ChatMessageRedRightCell extends RelativeLayout {
         // Posted so it runs after the first layout. Before measuring, icon width and wishes height
         // read 0, and the text would overlap the icon.
         icon.post(() -> {
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            param.leftMargin = icon.getMeasuredWidth() + AndroidUtilities.dp(20);
-            param.topMargin = AndroidUtilities.dp(19);
-            param.rightMargin = AndroidUtilities.dp(19);
-            wishes.setLayoutParams(param);
+            RelativeLayout.LayoutParams wishesParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            wishesParams.leftMargin = icon.getMeasuredWidth() + AndroidUtilities.dp(20);
+            wishesParams.topMargin = AndroidUtilities.dp(19);
+            wishesParams.rightMargin = AndroidUtilities.dp(19);
+            wishes.setLayoutParams(wishesParams);
 
-            RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            param2.leftMargin = icon.getMeasuredWidth() + AndroidUtilities.dp(20);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            labelParams.leftMargin = icon.getMeasuredWidth() + AndroidUtilities.dp(20);
             // At density 2 with a 40 px tall wishes line, the top margin is 46 + 40 = 86 px, which
             // places view below wishes.
-            param2.topMargin = AndroidUtilities.dp(23) + wishes.getMeasuredHeight();
-            param2.rightMargin = AndroidUtilities.dp(19);
-            view.setLayoutParams(param2);
+            labelParams.topMargin = AndroidUtilities.dp(23) + wishes.getMeasuredHeight();
+            labelParams.rightMargin = AndroidUtilities.dp(19);
+            view.setLayoutParams(labelParams);
         });
 
         paint = new Paint();
@@ -116,26 +116,25 @@ public class ChatMessageRedRightCell extends RelativeLayout {
         // message and message2 share this one LayoutParams object, so a change to it moves both.
         // message2 overlays message at the bottom, with the date right-aligned over the
         // left-aligned label.
-        android.widget.RelativeLayout.LayoutParams messsage_Files = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        messsage_Files.height = AndroidUtilities.dp(22);
-        messsage_Files.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        footerParams.height = AndroidUtilities.dp(22);
+        footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         message.setPadding(AndroidUtilities.dp(12), 0, 0, 0);
         message.setMaxLines(1);
-        RelativeLayout.LayoutParams spearParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(10));
-        RelativeLayout.LayoutParams spearParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        spearParams2.bottomMargin = AndroidUtilities.dp(12);
-        spearParams2.height = AndroidUtilities.dp(10);
-        spearParams2.rightMargin = AndroidUtilities.dp(8);
-        spearParams2.leftMargin = AndroidUtilities.dp(2);
-        spearParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        RelativeLayout.LayoutParams spearParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        spearParams.bottomMargin = AndroidUtilities.dp(12);
+        spearParams.height = AndroidUtilities.dp(10);
+        spearParams.rightMargin = AndroidUtilities.dp(8);
+        spearParams.leftMargin = AndroidUtilities.dp(2);
+        spearParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         TextView spear = new TextView(context);
         spear.setBackgroundColor(0xffffffff);
         // Added before message so the label draws over the white strip. The strip is 10 dp high
         // and sits 12 dp above the bottom.
-        rootView.addView(spear, spearParams2);
-        rootView.addView(message, messsage_Files);
-        rootView.addView(message2, messsage_Files);
+        rootView.addView(spear, spearParams);
+        rootView.addView(message, footerParams);
+        rootView.addView(message2, footerParams);
     }
 
     public ChatMessageRedRightCell(@NonNull Context context) {
@@ -165,9 +164,9 @@ public class ChatMessageRedRightCell extends RelativeLayout {
         DisplayMetrics outMetrics = new DisplayMetrics();
         (wm.getDefaultDisplay()).getMetrics(outMetrics);
 
-        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
-        param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rootView.setLayoutParams(param);
+        RelativeLayout.LayoutParams rootParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+        rootParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        rootView.setLayoutParams(rootParams);
 
         // mutate keeps this colour filter from tinting other users of the msg_out drawable, which
         // share its constant state.
@@ -182,8 +181,8 @@ public class ChatMessageRedRightCell extends RelativeLayout {
 
         // date is in seconds. The cast to long comes before the multiply because 1,700,000,000 ×
         // 1000 exceeds the int limit of 2,147,483,647.
-        String s = LocaleController.getInstance().formatterDay.format(((long) messageObject.messageOwner.date) * 1000);
-        message2.setText(s);
+        String formatTime = LocaleController.getInstance().formatterDay.format(((long) messageObject.messageOwner.date) * 1000);
+        message2.setText(formatTime);
     }
 
 
@@ -196,9 +195,9 @@ public class ChatMessageRedRightCell extends RelativeLayout {
         Map msg = messageObject.getMap();
         if (msg == null) return;
 
-        Boolean effective = null;
+        Boolean isExpire = null;
         Double mineAmount = Double.parseDouble(msg.get("mineAmount").toString());
-        effective = !(Boolean) msg.get("effective");
+        isExpire = !(Boolean) msg.get("effective");
 
         viewId = R.string.telegram_red_packet_view;
         if (!TextUtils.equals(msg.get("status").toString(), "1") && !TextUtils.equals(msg.get("status").toString(), "1.0"))
@@ -208,7 +207,7 @@ public class ChatMessageRedRightCell extends RelativeLayout {
         if (mineAmount > 0) {
             viewId = R.string.telegram_red_packet_opened;
         } else if (view != null) {
-            if (effective) {
+            if (isExpire) {
                 viewId = R.string.telegram_expired;
             } else if (mineAmount > 0) {
                 viewId = R.string.telegram_red_packet_opened;

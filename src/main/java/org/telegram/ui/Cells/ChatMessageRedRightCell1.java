@@ -116,14 +116,14 @@ public class ChatMessageRedRightCell1 extends RelativeLayout {
                     } else {
                         if (map.containsKey("openNum") && map.containsKey("totalNum")) {
                             int openNum = Double.valueOf(map.get("openNum").toString()).intValue();      //已领取红包个数
-                            int newNum = Double.valueOf(map.get("totalNum").toString()).intValue();      //红包总个数
+                            int totalNum = Double.valueOf(map.get("totalNum").toString()).intValue();      //红包总个数
                             String type = map.get("type").toString();
                             if (TextUtils.equals(type, "1") && TextUtils.equals(type, "1.0")){
                                 viewId = R.string.telegram_red_packet_opened;
                             }else {
                                 // If some packets are left (openNum below totalNum), viewId keeps
                                 // the value set from status above.
-                                if (openNum == newNum) {
+                                if (openNum == totalNum) {
                                     if (TextUtils.equals(type, "1.0") || TextUtils.equals(type, "1")){
                                         viewId = R.string.telegram_red_packet_opened;
                                     }else {
@@ -162,18 +162,18 @@ public class ChatMessageRedRightCell1 extends RelativeLayout {
                             applicationContext.payment.setIvConverImage(context,icon,giftPic,0,false,false,false,false,false,0);
                             // Unopened packets use the full colour (alpha 0xff = 255). The other
                             // states use 0x87 = 135, about 53% opacity.
-                            GradientDrawable backgroundDrawable1 = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus, 0xff);
+                            GradientDrawable backgroundDrawable = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus, 0xff);
                             applicationContext.payment.setIvConverImage(context,ivSetImg,skinList.getSendSkin().getBrandLogoSendPic(),0,false,false,false,false,false,0);
-                            top.setBackground(backgroundDrawable1);
+                            top.setBackground(backgroundDrawable);
                         } else if(viewId == R.string.telegram_expired){
                             applicationContext.payment.setIvConverImage(context,icon,openedGiftPic,0,false,false,false,false,false,0);
-                            GradientDrawable backgroundDrawable1 = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus,0x87);
-                            top.setBackground(backgroundDrawable1);
+                            GradientDrawable backgroundDrawable = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus,0x87);
+                            top.setBackground(backgroundDrawable);
                             applicationContext.payment.setIvConverImage(context,ivSetImg,skinList.getSendSkin().getBrandLogoSendPic(),0,false,false,false,false,true,140);
                         }else {
                             applicationContext.payment.setIvConverImage(context,icon,openedGiftPic,0,false,false,false,false,false,0);
-                            GradientDrawable backgroundDrawable1 = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus,0x87);
-                            top.setBackground(backgroundDrawable1);
+                            GradientDrawable backgroundDrawable = DrawableUtils.getGradientDrawableByColor(backgroundPic, DrawableUtils.chatRadus,0x87);
+                            top.setBackground(backgroundDrawable);
                             applicationContext.payment.setIvConverImage(context,ivSetImg,skinList.getSendSkin().getBrandLogoSendPic(),0,false,false,false,false,true,140);
                         }
                         // The bottom logo uses the skin's empty picture when one is set, and a
