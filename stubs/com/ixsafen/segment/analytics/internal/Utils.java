@@ -1,6 +1,6 @@
 /*
  * Stand-in for the analytics library that the capture SDK ships renamed (com.ixsafen.segment):
- * its checks and conversions, under the library's one-letter names.
+ * its checks and conversions, under the library's names.
  */
 package com.ixsafen.segment.analytics.internal;
 
@@ -23,12 +23,12 @@ public class Utils {
     }
 
     /** An unmodifiable copy. */
-    public static <K, V> Map<K, V> a(Map<K, V> map) {
+    public static <K, V> Map<K, V> immutableCopyOf(Map<K, V> map) {
         return Collections.unmodifiableMap(new LinkedHashMap<>(map));
     }
 
     /** The text, which must not be null or empty. */
-    public static String a(String text, String name) {
+    public static String assertNotNullOrEmpty(String text, String name) {
         if (isNullOrEmpty(text)) {
             throw new NullPointerException(name + " cannot be null or empty");
         }
@@ -36,7 +36,7 @@ public class Utils {
     }
 
     /** The object, which must not be null. */
-    public static <T> T a(T object, String name) {
+    public static <T> T assertNotNull(T object, String name) {
         if (object == null) {
             throw new NullPointerException(name + " == null");
         }
@@ -44,7 +44,7 @@ public class Utils {
     }
 
     /** ISO-8601 text of the date, in UTC with milliseconds. */
-    public static String b(Date date) {
+    public static String toISO8601String(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);

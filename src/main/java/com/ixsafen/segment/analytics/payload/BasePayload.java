@@ -23,11 +23,11 @@ public abstract class BasePayload extends ValueMap {
         put("channel", Channel.mobile);
         put("type", type);
         put("messageId", messageId);
-        put("timestamp", Utils.b(timestamp));
+        put("timestamp", Utils.toISO8601String(timestamp));
         put("context", context);
         put("integrations", integrations);
         // A null or empty user id leaves no "userId" entry at all.
-        if (!Utils.isNullOrEmpty((CharSequence) userId)) {
+        if (!Utils.isNullOrEmpty(userId)) {
             put("userId", userId);
         }
         // Stored unconditionally, even when only a user id was given.
@@ -96,11 +96,11 @@ public abstract class BasePayload extends ValueMap {
         @NonNull
         public P build() {
             // At least one identity is required; with both null or empty, build throws.
-            if (Utils.isNullOrEmpty((CharSequence) this.userId) && Utils.isNullOrEmpty((CharSequence) this.anonymousId)) {
+            if (Utils.isNullOrEmpty(this.userId) && Utils.isNullOrEmpty(this.anonymousId)) {
                 throw new NullPointerException("either userId or anonymousId is required");
             }
-            Map<String, Object> integrations = Utils.isNullOrEmpty(this.integrations) ? Collections.emptyMap() : Utils.a(this.integrations);
-            if (Utils.isNullOrEmpty((CharSequence) this.messageId)) {
+            Map<String, Object> integrations = Utils.isNullOrEmpty(this.integrations) ? Collections.emptyMap() : Utils.immutableCopyOf(this.integrations);
+            if (Utils.isNullOrEmpty(this.messageId)) {
                 // The generated id and timestamp stay on the builder. Building twice therefore
                 // gives the same message id and timestamp.
                 this.messageId = UUID.randomUUID().toString();
@@ -116,13 +116,13 @@ public abstract class BasePayload extends ValueMap {
 
         @NonNull
         public B setUserId(@NonNull String userId) {
-            this.userId = Utils.a(userId, "userId");
+            this.userId = Utils.assertNotNullOrEmpty(userId, "userId");
             return self();
         }
 
         @NonNull
         public B setAnonymousId(@NonNull String anonymousId) {
-            this.anonymousId = Utils.a(anonymousId, "anonymousId");
+            this.anonymousId = Utils.assertNotNullOrEmpty(anonymousId, "anonymousId");
             return self();
         }
 
@@ -140,7 +140,7 @@ public abstract class BasePayload extends ValueMap {
 
         @NonNull
         public B setContext(@NonNull Map<String, ?> context) {
-            Utils.a(context, "context");
+            Utils.assertNotNull(context, "context");
             // A read-only copy, so later changes to the caller's map do not reach the payload.
             // Insertion order is kept.
             this.context = Collections.unmodifiableMap(new LinkedHashMap(context));

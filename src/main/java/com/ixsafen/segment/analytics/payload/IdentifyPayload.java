@@ -33,7 +33,7 @@ public class IdentifyPayload extends BasePayload {
 
         @NonNull
         public Builder setTraits(@NonNull Map<String, ?> traits) {
-            Utils.a(traits, "traits");
+            Utils.assertNotNull(traits, "traits");
             // A read-only copy in insertion order, detached from the caller's map.
             this.traits = Collections.unmodifiableMap(new LinkedHashMap(traits));
             return this;
@@ -45,7 +45,7 @@ public class IdentifyPayload extends BasePayload {
          */
         @Override
         IdentifyPayload create(@NonNull String messageId, @NonNull Date timestamp, @NonNull Map<String, Object> context, @NonNull Map<String, Object> integrations, String userId, @NonNull String anonymousId) {
-            if (Utils.isNullOrEmpty((CharSequence) userId) && Utils.isNullOrEmpty(this.traits)) {
+            if (Utils.isNullOrEmpty(userId) && Utils.isNullOrEmpty(this.traits)) {
                 throw new NullPointerException("either userId or traits are required");
             }
             // With a user id, traits may still be unset and are then passed on as null.

@@ -40,13 +40,13 @@ public class TrackPayload extends BasePayload {
 
         @NonNull
         public Builder setEvent(@NonNull String event) {
-            this.event = Utils.a(event, "event");
+            this.event = Utils.assertNotNullOrEmpty(event, "event");
             return this;
         }
 
         @NonNull
         public Builder setProperties(@NonNull Map<String, ?> properties) {
-            Utils.a(properties, "properties");
+            Utils.assertNotNull(properties, "properties");
             // A read-only copy in insertion order, detached from the caller's map.
             this.properties = Collections.unmodifiableMap(new LinkedHashMap(properties));
             return this;
@@ -58,7 +58,7 @@ public class TrackPayload extends BasePayload {
          */
         @Override
         protected TrackPayload create(@NonNull String messageId, @NonNull Date timestamp, @NonNull Map<String, Object> context, @NonNull Map<String, Object> integrations, String userId, @NonNull String anonymousId) {
-            Utils.a(this.event, "event");
+            Utils.assertNotNullOrEmpty(this.event, "event");
             Map<String, Object> properties = this.properties;
             // Null or empty properties become an empty map, so the payload always has a
             // "properties" entry.
