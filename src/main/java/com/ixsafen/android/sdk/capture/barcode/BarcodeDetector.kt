@@ -12,7 +12,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.pdf417.PDF417Reader
 
-open class BarcodeDetector(private val pdF417Reader: PDF417Reader, private val imageUtils: ImageUtils) {
+open class BarcodeDetector(private val pdf417Reader: PDF417Reader, private val imageUtils: ImageUtils) {
 
     private val hints = mapOf(
         DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.PDF_417)
@@ -25,11 +25,11 @@ open class BarcodeDetector(private val pdF417Reader: PDF417Reader, private val i
     private fun isBarcodeReadable(source: LuminanceSource): Boolean {
         val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         return try {
-            pdF417Reader.decode(binaryBitmap, hints) != null
+            pdf417Reader.decode(binaryBitmap, hints) != null
         } catch (e: NotFoundException) {
             return false
         } finally {
-            pdF417Reader.reset()
+            pdf417Reader.reset()
         }
     }
 
@@ -49,10 +49,10 @@ open class BarcodeDetector(private val pdF417Reader: PDF417Reader, private val i
     open fun detectOnPreview(frameData: CameraFrameData): Boolean {
         // rotation counts quarter turns, e.g. 1 becomes 90 degrees. The sizes and crop values
         // below are then given height-first and top-first.
-        val bs = imageUtils.rotateNV21(frameData.data, frameData.frameWidth, frameData.frameHeight, frameData.rotation*90)
+        val rotatedData = imageUtils.rotateNV21(frameData.data, frameData.frameWidth, frameData.frameHeight, frameData.rotation*90)
         return isBarcodeReadable(
             PlanarYUVLuminanceSource(
-                bs,
+                rotatedData,
                 frameData.frameHeight,
                 frameData.frameWidth,
                 frameData.outerRect.top,

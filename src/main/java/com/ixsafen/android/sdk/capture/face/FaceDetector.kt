@@ -68,7 +68,7 @@ open class FaceDetector(context: Context, identityInteractor: IdentityInteractor
             .setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21)
     }
 
-    private val faceDetectionErrorsSubscription by lazy {
+    private val faceDetectionErrorsSubject by lazy {
         PublishSubject.create<FaceDetectionError>()
     }
 
@@ -116,14 +116,14 @@ open class FaceDetector(context: Context, identityInteractor: IdentityInteractor
         try {
             function()
         } catch (ex: Exception) {
-            faceDetectionErrorsSubscription.onNext(FaceDetectionError(ex.message ?: ""))
+            faceDetectionErrorsSubject.onNext(FaceDetectionError(ex.message ?: ""))
         }
     }
 
-    private fun rotate(rect: Rect, degrees: Int, frameWidth: Int, frameHeight: Int): Rect {
+    private fun rotate(rect: Rect, rotationId: Int, frameWidth: Int, frameHeight: Int): Rect {
         // The identifiers 0 to 3 match the FirebaseVisionImageMetadata rotation constants, not
         // degrees. Any other value leaves the rect as it is.
-        val rotation = Rotation.values().find { it.identifier == degrees }
+        val rotation = Rotation.values().find { it.identifier == rotationId }
         rotation?.let {
             when (it) {
                 Rotation.ANGLE_90 -> {
@@ -189,7 +189,7 @@ open class FaceDetector(context: Context, identityInteractor: IdentityInteractor
     }
 
     open fun observeFaceDetectionErrors(): Observable<FaceDetectionError> {
-        return faceDetectionErrorsSubscription
+        return faceDetectionErrorsSubject
     }
 
     enum class Rotation(val identifier: Int) {
