@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
-import android.widget.LinearLayout
 import com.ralrator.mewconnect.R
 import com.ralrator.mewconnect.content.data.Transaction
 import com.ralrator.mewconnect.core.di.ApplicationComponent
@@ -24,7 +23,6 @@ import com.ralrator.mewconnect.core.utils.MToasts
 import com.ralrator.mewconnect.feature.main.callback.ScanCallback
 import com.ralrator.mewconnect.feature.main.utils.LoadingDialogUtils
 import com.ralrator.mewconnect.feature.main.utils.WalletSizingUtils
-import com.ralrator.mewconnect.feature.main.view.TokensToolbar
 import com.ralrator.mewconnect.feature.main.viewmodel.TransactionModel
 import com.ralrator.mewconnect.feature.scan.fragment.ConfirmTransactionFragment
 import kotlinx.android.synthetic.main.fragment_transaction.*
@@ -78,11 +76,11 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         fun newInstance(address:String,contactAddress:String, symbol: String, amount: String, stockPrice:String): SendFragment {
             val fragment = SendFragment()
             val args = Bundle()
-            args.putString("address",address)
-            args.putString("contactAddress",contactAddress)
-            args.putString("symbol",symbol)
-            args.putString("amount",amount)
-            args.putString("stock_price",stockPrice)
+            args.putString(EXTRA_TOKEN_ADDRESS,address)
+            args.putString(EXTRA_TOKEN_CONTACT_ADDRESS,contactAddress)
+            args.putString(EXTRA_TOKEN_SYMBOL,symbol)
+            args.putString(EXTRA_TOKEN_AMOUNT,amount)
+            args.putString(EXTRA_TOKEN_STOCK_PRICE,stockPrice)
 
             fragment.arguments = args
             return fragment
@@ -123,7 +121,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         btn_scan.setOnClickListener {
             val fragment = ScanAddressFragment.newInstance()
             // Request code 102. The result arrives through onScanResult.
-            fragment.setTargetFragment(this, 102)
+            fragment.setTargetFragment(this, AUTH_REQUEST_CODE)
             addFragment(fragment)
         }
         rl_faster_layout.setOnClickListener {
@@ -199,7 +197,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
      * Only stored here. The address field is filled in onResume, once the views exist again.
      */
     override fun onScanResult(message: String) {
-        this!!.scanMessage = message
+        this.scanMessage = message
     }
 
     override fun onScanCancel() {
@@ -210,7 +208,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         super.onResume()
         // Synthetic view lookups return null when the fragment has no view.
         if (edit_address != null) {
-            if (this!!.scanMessage.length > 0) {
+            if (scanMessage.length > 0) {
                 edit_address.text = Editable.Factory.getInstance().newEditable(scanMessage)
                 scanMessage = ""
                 // Setting the address fires onAddressChanged. The amount check is re-run because
@@ -231,15 +229,15 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
      * The fee button is enabled only when the address is longer than 30 characters and an amount
      * is present. A 42-character 0x address passes. The balance is not checked here.
      */
-    private fun onAddressChanged(s: String) {
+    private fun onAddressChanged(address: String) {
         val amountContent = edit_amount!!.text
         setNextEnable(false)
         amount = ""
-        if (s.length > 0) {
-            if (s.length > 30) {
+        if (address.length > 0) {
+            if (address.length > 30) {
                 if (amountContent!!.length > 0) {
 
-                    setAmountAvaible(true)
+                    setAmountAvailable(true)
                     calculating_fees.isEnabled = true
                     calculating_fees.setBackgroundResource(R.drawable.scan_button_background_shape)
                     return
@@ -255,20 +253,20 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
      * Checks run in this order: empty amount, empty address, unparseable or zero amount, amount
      * over balance, then valid. Each early exit leaves the fee button disabled.
      */
-    private fun onAmountChanged(s: String) {
+    private fun onAmountChanged(amountText: String) {
 
         val addressContent = edit_address!!.text
         setNextEnable(false)
         amount = ""
 
-        if (s.length == 0) {
+        if (amountText.length == 0) {
             tv_amount_fiet.text = "$0"
             tv_not_funds.visibility = View.GONE
             tv_amount.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
             calculating_fees.setBackgroundResource(R.drawable.max_normal_background_shape)
             calculating_fees.isEnabled = false
             if (ll_fee_layout != null) {
-                (ll_fee_layout as LinearLayout).visibility = View.GONE
+                ll_fee_layout.visibility = View.GONE
             }
             setNextEnable(false)
             return
@@ -280,7 +278,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             calculating_fees.setBackgroundResource(R.drawable.max_normal_background_shape)
             calculating_fees.isEnabled = false
             if (ll_fee_layout != null) {
-                (ll_fee_layout as LinearLayout).visibility = View.GONE
+                ll_fee_layout.visibility = View.GONE
             }
             setNextEnable(false)
             return
@@ -288,7 +286,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         try {
             // Text such as "." or "-" throws NumberFormatException, which is handled by the catch
             // below.
-            val amount = BigDecimal(s.toString())
+            val amount = BigDecimal(amountText)
             if (amount.signum() == 0) {
                 tv_amount_fiet.text = "$0"
                 tv_not_funds.visibility = View.GONE
@@ -296,7 +294,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
                 calculating_fees.setBackgroundResource(R.drawable.max_normal_background_shape)
                 calculating_fees.isEnabled = false
                 if (ll_fee_layout != null) {
-                    (ll_fee_layout as LinearLayout).visibility = View.GONE
+                    ll_fee_layout.visibility = View.GONE
                 }
                 return
             }
@@ -304,12 +302,12 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             if (amount.compareTo(currentAmount) > 0) {
                 calculating_fees.setBackgroundResource(R.drawable.max_normal_background_shape)
                 calculating_fees.isEnabled = false
-                setAmountAvaible(false)
+                setAmountAvailable(false)
                 setNextEnable(false)
                 return
             }
 
-            setAmountAvaible(true)
+            setAmountAvailable(true)
             calculating_fees.isEnabled = true
             calculating_fees.setBackgroundResource(R.drawable.scan_button_background_shape)
             // Fiat value is amount × stockPrice, e.g. 2 × 150 gives 300.
@@ -322,7 +320,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             calculating_fees.setBackgroundResource(R.drawable.max_normal_background_shape)
             calculating_fees.isEnabled = false
             if (ll_fee_layout != null) {
-                (ll_fee_layout as LinearLayout).visibility = View.GONE
+                ll_fee_layout.visibility = View.GONE
             }
         }
     }
@@ -344,17 +342,17 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             return
         }
         try {
-            val amountTmep = BigDecimal(amount)
-            if (amountTmep.signum() == 0) {
+            val parsedAmount = BigDecimal(amount)
+            if (parsedAmount.signum() == 0) {
                 return
             }
-            checkTrasactionFee()
+            checkTransactionFee()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun checkTrasactionFee() {
+    private fun checkTransactionFee() {
         // Disables Next, so a fresh estimate requires choosing a speed again.
         resetSelect()
 
@@ -377,33 +375,33 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         }
         LoadingDialogUtils.dismissAllDialogLoading()
         if (fee != null) {
-            val showTotalAmount = Convert.fromWei(BigDecimal(fee!!), Convert.Unit.ETHER).formatMoney(8, null)
+            val feeInEther = Convert.fromWei(BigDecimal(fee), Convert.Unit.ETHER).formatMoney(8, null)
 
             if (isERC20) {
                 // For a token send the fee is paid in a different unit, so the total is the amount
                 // alone.
                 totalAmount = BigDecimal(amount).formatMoney(8)
-                tv_nomal_fee.text = showTotalAmount + " " + TOKEN_DEFAULT
+                tv_nomal_fee.text = feeInEther + " " + TOKEN_DEFAULT
             } else if (!isERC20) {
                 // For a native-coin send the total includes the fee, e.g. 1 + 0.00042 = 1.00042.
                 // This requires formatMoney(8, null) to return text that BigDecimal can parse.
-                totalAmount = BigDecimal(amount).add(BigDecimal(showTotalAmount)).formatMoney(8)
-                tv_nomal_fee.text = showTotalAmount + " " + tokenSymbol
+                totalAmount = BigDecimal(amount).add(BigDecimal(feeInEther)).formatMoney(8)
+                tv_nomal_fee.text = feeInEther + " " + tokenSymbol
             }
             tv_total_fee.text = totalAmount + " " + tokenSymbol
             totalPrice = BigDecimal(totalAmount).multiply(stockPrice)
             if (ll_fee_layout != null) {
-                (ll_fee_layout as LinearLayout).visibility = View.VISIBLE
+                ll_fee_layout.visibility = View.VISIBLE
             }
             LoadingDialogUtils.dismissAllDialogLoading()
         }
     }
 
-    private fun onSignDataLoaded(message: Transaction?) {
+    private fun onSignDataLoaded(transaction: Transaction?) {
         if (amount.length == 0) {
             return
         }
-        if (message == null) {
+        if (transaction == null) {
             LoadingDialogUtils.dismissAllDialogLoading()
             MToasts.toastMessage(R.string.sign_message_fail, context!!)
             return
@@ -411,7 +409,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         LoadingDialogUtils.dismissAllDialogLoading()
         // If the fragment is detached and activity is null, the confirm screen is not opened.
         activity?.runOnUiThread {
-            openConfirmFragment(message, type, stockPrice)
+            openConfirmFragment(transaction, type, stockPrice)
         }
     }
 
@@ -419,11 +417,11 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         super.onViewCreated(view, savedInstanceState)
         // toString() on a null argument gives the four-character string "null", not an empty
         // string.
-        fromAddress = (arguments?.getString("address")).toString()
-        contactAddress = (arguments?.getString("contactAddress")).toString()
-        tokenSymbol = (arguments?.getString("symbol")).toString()
-        totalAmount = (arguments?.getString("amount")).toString()
-        stockPrice = BigDecimal(arguments?.getString("stock_price")!!)
+        fromAddress = (arguments?.getString(EXTRA_TOKEN_ADDRESS)).toString()
+        contactAddress = (arguments?.getString(EXTRA_TOKEN_CONTACT_ADDRESS)).toString()
+        tokenSymbol = (arguments?.getString(EXTRA_TOKEN_SYMBOL)).toString()
+        totalAmount = (arguments?.getString(EXTRA_TOKEN_AMOUNT)).toString()
+        stockPrice = BigDecimal(arguments?.getString(EXTRA_TOKEN_STOCK_PRICE)!!)
 
         // currentAmount keeps the starting balance. totalAmount is overwritten later by
         // onFeeLoaded, so all balance checks use currentAmount.
@@ -437,7 +435,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
             isERC20 = false
         }
         token_toolbar.onBackClickListener = { close() }
-        (token_toolbar as TokensToolbar).y = WalletSizingUtils.getToolbarMargin(view)
+        token_toolbar.y = WalletSizingUtils.getToolbarMargin(view)
         token_toolbar.setTitle(getString(R.string.send))
         init()
     }
@@ -445,8 +443,8 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
     /**
      * type is 2 for a token send and 1 for a native-coin send, as set in onViewCreated.
      */
-    internal fun openConfirmFragment(message: Transaction, type: Int, fiet: BigDecimal) {
-        val fragment = ConfirmTransactionFragment.newInstance(message, fiet, type, tokenSymbol)
+    internal fun openConfirmFragment(transaction: Transaction, type: Int, price: BigDecimal) {
+        val fragment = ConfirmTransactionFragment.newInstance(transaction, price, type, tokenSymbol)
         addOrReplaceFragment(fragment, "ConfirmTransactionFragment")
     }
 
@@ -469,7 +467,7 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
         setNextEnable(false)
     }
 
-    private fun setAmountAvaible(isEnable: Boolean) {
+    private fun setAmountAvailable(isEnable: Boolean) {
 
         if (isEnable) {
             tv_amount.setTextColor(ContextCompat.getColor(context!!, R.color.text_black))
@@ -499,16 +497,16 @@ class SendFragment: BaseViewModelFragment(), ScanCallback {
      */
     private fun setSelectLayout(layout: View, imageView: ImageView) {
 
-        if (this!!.totalAmount!!.length != 0) {
+        if (totalAmount.length != 0) {
             resetSelect()
             layout.setBackgroundResource(R.drawable.list_item_background_selected_shape)
             imageView.setImageResource(R.drawable.item_select)
 
             if (BigDecimal(totalAmount).compareTo(currentAmount) > 0) {
-                setAmountAvaible(false)
+                setAmountAvailable(false)
                 setNextEnable(false)
             } else {
-                setAmountAvaible(true)
+                setAmountAvailable(true)
                 setNextEnable(true)
             }
         }
