@@ -127,16 +127,16 @@ class AuthFingerprintFragment : BaseDiFragment() {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         val editText = view.findViewById<TextInputEditText>(R.id.auth_password_text)
                         val password = editText.text.toString()
-                        val info = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password)
+                        val privateKey = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password)
                         // With no target, a correct password finishes the activity and opens the
                         // token screen; with an AuthCallback target the password is handed back;
                         // any other target gets nothing.
-                        if (checkPrivateKey(info)) {
+                        if (checkPrivateKey(privateKey)) {
                             if (targetFragment == null) {
                                 jumpWalletFragment()
                             } else {
                                 if (targetFragment is AuthCallback) {
-                                    (targetFragment!! as AuthCallback).onAuthResult(password)
+                                    (targetFragment as AuthCallback).onAuthResult(password)
                                 }
                             }
                         } else {
@@ -151,7 +151,7 @@ class AuthFingerprintFragment : BaseDiFragment() {
         view.findViewById<FrameLayout>(R.id.btn_back_xwallet).setOnClickListener {
             if (targetFragment != null) {
                 if (targetFragment is AuthCallback) {
-                    (targetFragment!! as AuthCallback).onAuthCancel()
+                    (targetFragment as AuthCallback).onAuthCancel()
                 }
             } else {
                 // With no target, back leaves the whole activity.
@@ -180,9 +180,9 @@ class AuthFingerprintFragment : BaseDiFragment() {
      * A null decrypt result, as from a wrong password, gives false; otherwise the bytes must yield
      * a key pair with a public key.
      */
-    private fun checkPrivateKey(info: ByteArray?): Boolean {
-        info?.let {
-            val keyPair = ECKeyPair.create(info)
+    private fun checkPrivateKey(privateKey: ByteArray?): Boolean {
+        privateKey?.let {
+            val keyPair = ECKeyPair.create(privateKey)
             if (keyPair != null && keyPair.publicKey != null) {
                 return true
             }
@@ -239,25 +239,25 @@ class AuthFingerprintFragment : BaseDiFragment() {
                 override fun onSucceeded(result: BiometricPrompt.AuthenticationResult?) {
                     Log.i("==========>", "onSucceeded")
                     stopTimer()
-                    val cipher = KeyCache.get(context).getAsString(MEWConstant.MEW_FINGERPRINT_PASS)
+                    val encryptedText = KeyCache.get(context).getAsString(MEWConstant.MEW_FINGERPRINT_PASS)
                     // The stored text is read with the URL_SAFE alphabet, so it must have been
                     // written with the same flags to decode.
-                    val decodeTxt = Base64.decode(cipher, Base64.URL_SAFE)
+                    val encryptedBytes = Base64.decode(encryptedText, Base64.URL_SAFE)
                     // The cipher from the prompt's crypto object decrypts the saved password;
                     // doFinal throws if that cipher doesn't match the stored bytes.
-                    val out = result!!.cryptoObject!!.cipher.doFinal(decodeTxt)
+                    val passwordBytes = result!!.cryptoObject!!.cipher.doFinal(encryptedBytes)
                     // Uses the platform default charset, which must be the one the password was
                     // encoded with when saved.
-                    val password = String(out, Charset.defaultCharset())
+                    val password = String(passwordBytes, Charset.defaultCharset())
                     // The recovered password is checked the same way as a typed one: it must
                     // decrypt the wallet key into a usable key pair.
-                    val info = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password)
-                    if (checkPrivateKey(info)) {
+                    val privateKey = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password)
+                    if (checkPrivateKey(privateKey)) {
                         if (targetFragment == null) {
                             jumpWalletFragment()
                         } else {
                             if (targetFragment is AuthCallback) {
-                                (targetFragment!! as AuthCallback).onAuthResult(password)
+                                (targetFragment as AuthCallback).onAuthResult(password)
                             }
                         }
                     } else {
@@ -275,7 +275,7 @@ class AuthFingerprintFragment : BaseDiFragment() {
                     isShowFingerprint = false
                     stopTimer()
                     // 101 is the manager's own lockout code: fall back to password auth
-                    if (code == 101) {
+                    if (code == BiometricPromptManager.LOCKOUT_CODE) {
                         PreferUtils.init(context).saveBoolean(MEWConstant.MEW_FINGERPRINT_STATUS, false)
                         KeyCache.get(context).clear()
                         replaceFragment(AuthFragment.newInstance(0))
@@ -300,17 +300,17 @@ class AuthFingerprintFragment : BaseDiFragment() {
 
                     Log.i("======onSucceeded====>", "onSucceeded")
                     stopTimer()
-                    val cipher = KeyCache.get(context).getAsString(MEWConstant.MEW_FINGERPRINT_PASS)
-                    val decodeTxt = Base64.decode(cipher, Base64.URL_SAFE)
-                    val out = result!!.cryptoObject!!.cipher.doFinal(decodeTxt)
-                    val password = String(out, Charset.defaultCharset())
-                    val info = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password)
-                    if (checkPrivateKey(info)) {
+                    val encryptedText = KeyCache.get(context).getAsString(MEWConstant.MEW_FINGERPRINT_PASS)
+                    val encryptedBytes = Base64.decode(encryptedText, Base64.URL_SAFE)
+                    val passwordBytes = result!!.cryptoObject!!.cipher.doFinal(encryptedBytes)
+                    val password = String(passwordBytes, Charset.defaultCharset())
+                    val privateKey = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password)
+                    if (checkPrivateKey(privateKey)) {
                         if (targetFragment == null) {
                             jumpWalletFragment()
                         } else {
                             if (targetFragment is AuthCallback) {
-                                (targetFragment!! as AuthCallback).onAuthResult(password)
+                                (targetFragment as AuthCallback).onAuthResult(password)
                             }
                         }
                     } else {
@@ -329,9 +329,9 @@ class AuthFingerprintFragment : BaseDiFragment() {
 
     companion object {
         private var jumpType = 0
-        fun newInstance(int: Int): AuthFingerprintFragment {
+        fun newInstance(type: Int): AuthFingerprintFragment {
             // Held in the companion, so the latest newInstance call sets it for every instance.
-            jumpType = int
+            jumpType = type
             return AuthFingerprintFragment()
         }
     }
