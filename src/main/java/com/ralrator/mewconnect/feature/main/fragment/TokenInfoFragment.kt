@@ -62,7 +62,7 @@ class TokenInfoFragment : BaseViewModelFragment() {
 
     // Reloads the balance every 5 seconds while the fragment is resumed
     private val countDownTimer = object : CountDownTimer(Long.MAX_VALUE, 5000) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
            loadData()
         }
 
@@ -81,13 +81,13 @@ class TokenInfoFragment : BaseViewModelFragment() {
             val args = Bundle()
             // The address is stored lowercased and prefixed, so later lookups by address use that
             // form.
-            args.putString("token_address", HexUtils.withPrefix(address.lowercase()))
-            args.putString("token_contact_address", contactAddress)
-            args.putString("token_symbol", symbol)
-            args.putString("token_amount", amount)
-            args.putString("stock_price", stockPrice)
-            args.putString("token_price", price)
-            args.putString("token_img", img)
+            args.putString(EXTRA_TOKEN_ADDRESS, HexUtils.withPrefix(address.lowercase()))
+            args.putString(EXTRA_TOKEN_CONTACT_ADDRESS, contactAddress)
+            args.putString(EXTRA_TOKEN_SYMBOL, symbol)
+            args.putString(EXTRA_TOKEN_AMOUNT, amount)
+            args.putString(EXTRA_TOKEN_STOCKPRICE, stockPrice)
+            args.putString(EXTRA_TOKEN_PRICE, price)
+            args.putString(EXTRA_TOKEN_IMG, img)
             fragment.arguments = args
 
             return fragment
@@ -104,15 +104,15 @@ class TokenInfoFragment : BaseViewModelFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument becomes the text "null" here, not an empty string, so the emptiness
         // checks in loadData and confirmDelToken do not reject it.
-        address = arguments?.getString("token_address").toString()
-        contactAddress = arguments?.getString("token_contact_address").toString()
-        symbol = arguments?.getString("token_symbol").toString()
-        valueUsd = arguments?.getString("token_price").toString()
-        img = arguments?.getString("token_img").toString()
-        arguments?.getString("stock_price")?.let {
+        address = arguments?.getString(EXTRA_TOKEN_ADDRESS).toString()
+        contactAddress = arguments?.getString(EXTRA_TOKEN_CONTACT_ADDRESS).toString()
+        symbol = arguments?.getString(EXTRA_TOKEN_SYMBOL).toString()
+        valueUsd = arguments?.getString(EXTRA_TOKEN_PRICE).toString()
+        img = arguments?.getString(EXTRA_TOKEN_IMG).toString()
+        arguments?.getString(EXTRA_TOKEN_STOCKPRICE)?.let {
             stockPrice = BigDecimal(it)
         }
-        arguments?.getString("token_amount")?.let {
+        arguments?.getString(EXTRA_TOKEN_AMOUNT)?.let {
             // BigDecimal parses the text formatMoney(8) returns, so that text must be a plain
             // number or this throws NumberFormatException. The amount keeps only the digits that
             // survive formatting to 8 places.
@@ -133,9 +133,9 @@ class TokenInfoFragment : BaseViewModelFragment() {
         init()
     }
 
-    private fun getBalance(walletTokenData: WalletBalance?) {
-        // walletTokenData must not be null; a null value throws here.
-        amount = BigDecimal(walletTokenData!!.getValue().formatMoney(8))
+    private fun getBalance(tokenBalance: WalletBalance?) {
+        // tokenBalance must not be null; a null value throws here.
+        amount = BigDecimal(tokenBalance!!.getValue().formatMoney(8))
         // The synthetic view is null once the fragment's view is gone, and a load can finish after
         // that.
         if (tv_eth != null) {
@@ -236,26 +236,26 @@ class TokenInfoFragment : BaseViewModelFragment() {
         countDownTimer.start()
     }
 
-    private fun onBalancesLoaded(walletTokenData: WalletData?) {
-        if (walletTokenData != null) {
-            val walletBalance = walletTokenData.getBalance()
+    private fun onBalancesLoaded(walletData: WalletData?) {
+        if (walletData != null) {
+            val walletBalance = walletData.getBalance()
             amount = walletBalance.getValue()
             tv_eth.text = amount.formatMoney(5, symbol)
 
-            val sp = walletBalance.getStockPrice()
-            if (sp != null) {
+            val latestStockPrice = walletBalance.getStockPrice()
+            if (latestStockPrice != null) {
                 // A null stock price keeps the previous value, which starts as the argument or
                 // zero.
-                stockPrice = sp
+                stockPrice = latestStockPrice
             }
             tv_price.text = walletBalance.getValueUsd().formatUsd()
         }
     }
 
     private fun showBubble() {
-        val arr = arrayOf(context!!.getString(R.string.del_token))
+        val items = arrayOf(context!!.getString(R.string.del_token))
         AlertDialog.Builder(context!!).setTitle(context!!.getString(R.string.info_title))
-                .setItems(arr) { _, _ ->
+                .setItems(items) { _, _ ->
                     confirmDelToken()
                 }.create().show()
     }
