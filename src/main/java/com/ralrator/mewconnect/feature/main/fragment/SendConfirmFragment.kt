@@ -38,7 +38,7 @@ import org.web3j.utils.Convert
  * Argument keys are private to this file; only newInstance writes them and init() reads them.
  */
 private const val EXTRA_TRANSACTION = "transaction"
-private const val EXTRA_SING_MESSAGE = "sign_message"
+private const val EXTRA_SIGN_MESSAGE = "sign_message"
 private const val EXTRA_ERC20_TOKEN = "erc20_token"
 private const val EXTRA_TOKEN_SYMBOL = "token_symbol"
 
@@ -61,7 +61,7 @@ class SendConfirmFragment : BaseViewModelFragment() {
         ): SendConfirmFragment {
             var fragment = SendConfirmFragment()
             fragment.arguments = Bundle().apply {
-                putByteArray(EXTRA_SING_MESSAGE, signMessage)
+                putByteArray(EXTRA_SIGN_MESSAGE, signMessage)
                 putParcelable(EXTRA_TRANSACTION, transaction)
                 putBoolean(EXTRA_ERC20_TOKEN, erc20)
                 putString(EXTRA_TOKEN_SYMBOL, symbol)
@@ -113,7 +113,7 @@ class SendConfirmFragment : BaseViewModelFragment() {
 
     private fun init() {
         val transaction: Transaction? = arguments?.getParcelable(EXTRA_TRANSACTION)
-        val signMessage: ByteArray? = arguments?.getByteArray(EXTRA_SING_MESSAGE)
+        val signMessage: ByteArray? = arguments?.getByteArray(EXTRA_SIGN_MESSAGE)
         // Bundle.getBoolean yields false for a missing key, so this is null only when arguments is
         // null.
         val isErc20Token: Boolean? = arguments?.getBoolean(EXTRA_ERC20_TOKEN)
@@ -155,11 +155,11 @@ class SendConfirmFragment : BaseViewModelFragment() {
             sendTransaction(signMessage)
         }
         requireView().findViewById<LinearLayout>(R.id.ll_view_details).setOnClickListener {
-            var transaction_id =
+            var transactionId =
                 requireView().findViewById<TextView>(R.id.transaction_id).text.toString();
             LaunchUtils.openWebSite(
                 context,
-                Web3jUtils.getIntance(requireContext()).getEtherscanTxUrl(transaction_id)
+                Web3jUtils.getInstance(requireContext()).getEtherscanTxUrl(transactionId)
             )
         }
 
@@ -205,7 +205,7 @@ class SendConfirmFragment : BaseViewModelFragment() {
                 requireView().findViewById<RelativeLayout>(R.id.rl_tranid_layout).setOnClickListener {
                     LaunchUtils.openWebSite(
                         context,
-                        Web3jUtils.getIntance(requireContext()).getEtherscanTxUrl(hash)
+                        Web3jUtils.getInstance(requireContext()).getEtherscanTxUrl(hash)
                     )
                 }
             }
@@ -217,7 +217,7 @@ class SendConfirmFragment : BaseViewModelFragment() {
             .setTitle(getString(R.string.quit_title))
             .setMessage(getString(R.string.cancel_trans_data))
             .setNegativeButton(getString(R.string.cancel), null)
-            .setPositiveButton(getString(R.string.confirm), { d: DialogInterface, i: Int ->
+            .setPositiveButton(getString(R.string.confirm), { dialog: DialogInterface, which: Int ->
                 close()
             }).show()
 
