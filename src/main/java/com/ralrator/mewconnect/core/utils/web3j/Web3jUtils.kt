@@ -42,7 +42,7 @@ class Web3jUtils {
          */
         @JvmStatic
         var nodeHost = "https://api.ralrator.com"
-        fun getIntance(context: Context?): Web3jUtils {
+        fun getInstance(context: Context?): Web3jUtils {
             // A null context selects MAIN, but this only applies if it is the first call, since
             // init ignores every later network.
             return if (null != context) instance.init(Network.getCurrentNetWork(context)) else instance.init(
@@ -53,8 +53,8 @@ class Web3jUtils {
 
     private val etherscanURL = "https://etherscan.io"
     private val etherscanTestURL = "https://ropsten.etherscan.io"
-    private var ETHERURL = etherscanURL
-    private var WEB_URL = "https://api.ralrator.com/eth"
+    private var explorerUrl = etherscanURL
+    private var nodeUrl = "https://api.ralrator.com/eth"
     private var web3j: Web3j? = null
     private var objectMapper: ObjectMapper? = null
     private var web3jService: WalletHttpService? = null
@@ -81,8 +81,8 @@ class Web3jUtils {
             .flowable().map { response -> response.getTransactionCount() }
     }
 
-    fun ethSendRawTransaction(msg: String): Flowable<EthSendTransaction> {
-        return web3j!!.ethSendRawTransaction(msg).flowable()
+    fun ethSendRawTransaction(signedTransactionData: String): Flowable<EthSendTransaction> {
+        return web3j!!.ethSendRawTransaction(signedTransactionData).flowable()
     }
 
     fun gasPrice(): Flowable<EthGasPrice> {
@@ -108,9 +108,9 @@ class Web3jUtils {
                 BigInteger.ZERO,
                 BigInteger.ZERO
             )
-            val symbolTemp = contract.balanceOf(address)
-            if (null != symbolTemp) {
-                return symbolTemp.toEthValue(contract.decimals())
+            val balance = contract.balanceOf(address)
+            if (null != balance) {
+                return balance.toEthValue(contract.decimals())
             }
         } catch (e: IOException) {
             return BigDecimal.ZERO
@@ -139,16 +139,15 @@ class Web3jUtils {
             BigInteger.ZERO,
             BigInteger.ZERO
         )
-        val symbolTemp = contract.symbol()
-        return symbolTemp
+        return contract.symbol()
     }
 
     fun getEtherscanAddress(address: String): String {
-        return "$ETHERURL/address/$address"
+        return "$explorerUrl/address/$address"
     }
 
-    fun getEtherscanTxUrl(tx: String): String {
-        return "$ETHERURL/tx/$tx"
+    fun getEtherscanTxUrl(txHash: String): String {
+        return "$explorerUrl/tx/$txHash"
     }
 
     fun getGasLimit(
@@ -187,13 +186,13 @@ class Web3jUtils {
             val httpClient: OkHttpClient = OkHttpClient.Builder().build()
             // Any network other than MAIN uses the Ropsten explorer and endpoint.
             if (Network.MAIN == currentNetwork) {
-                ETHERURL = etherscanURL
-                WEB_URL = "$nodeHost/eth"
+                explorerUrl = etherscanURL
+                nodeUrl = "$nodeHost/eth"
             } else {
-                ETHERURL = etherscanTestURL
-                WEB_URL = "$nodeHost/rop"
+                explorerUrl = etherscanTestURL
+                nodeUrl = "$nodeHost/rop"
             }
-            web3jService = WalletHttpService(WEB_URL, httpClient)
+            web3jService = WalletHttpService(nodeUrl, httpClient)
             web3j = Web3j.build(web3jService)
         }
         // Returns the shared instance, so every caller gets the same client.

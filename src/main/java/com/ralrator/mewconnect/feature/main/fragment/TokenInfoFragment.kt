@@ -202,7 +202,7 @@ class TokenInfoFragment : BaseViewModelFragment() {
 
         // Passes the amount and price as they stand when clicked. The timer keeps them current.
         btn_send.setOnClickListener { addFragment(SendFragment.newInstance(address, contactAddress, symbol, amount.toPlainString(), stockPrice.toPlainString())) }
-        ll_transaction_history.setOnClickListener { LaunchUtils.openWebSite(context, Web3jUtils.getIntance(context!!).getEtherscanAddress(address)) }
+        ll_transaction_history.setOnClickListener { LaunchUtils.openWebSite(context, Web3jUtils.getInstance(context!!).getEtherscanAddress(address)) }
 
         loadData()
     }

@@ -25,7 +25,7 @@ class GetERC20Balances : BaseInteractor<Map<String, BigDecimal>, GetERC20Balance
         // Any exception inside this callable, including a null token, goes to the empty error
         // handler, so no balance entry is added.
         Flowable.fromCallable {
-            Web3jUtils.getIntance(params.context).getContractBalanceOf(
+            Web3jUtils.getInstance(params.context).getContractBalanceOf(
                 HexUtils.withPrefix(token!!.address),
                 token!!.contractAddress
             )

@@ -31,7 +31,7 @@ class TokenViewModel(application: Application) : AndroidViewModel(application) {
   fun loadData(tokenAddress:String,contactAddress:String){
     Flowable.fromCallable(Callable {
       // context is set once from the application and never reassigned here, so the !! holds.
-      Web3jUtils.getIntance(context!!).getContractBalanceOf(tokenAddress,contactAddress)
+      Web3jUtils.getInstance(context!!).getContractBalanceOf(tokenAddress,contactAddress)
     })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

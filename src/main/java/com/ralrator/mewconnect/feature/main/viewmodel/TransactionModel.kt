@@ -45,17 +45,17 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
         // amount is in whole units, e.g. "1.5" ether becomes 1500000000000000000 wei (a token
         // scales by its own decimals); toBigInteger drops any fraction below the smallest unit.
         val weiAmount = BigDecimal(amount).movePointRight(decimals).toBigInteger()
-        val obsever = Web3jUtils.getIntance(context!!).gasPrice().zipWith(
-                Web3jUtils.getIntance(context!!).getGasLimit(fromAddress, toAddress, contactAddress, weiAmount, isERC20),
-                BiFunction<EthGasPrice, EthEstimateGas, BigInteger> { t1, t2 ->
-                    gasPrice = t1.gasPrice
-                    gasLimit = t2.amountUsed
+        val feeObservable = Web3jUtils.getInstance(context!!).gasPrice().zipWith(
+                Web3jUtils.getInstance(context!!).getGasLimit(fromAddress, toAddress, contactAddress, weiAmount, isERC20),
+                BiFunction<EthGasPrice, EthEstimateGas, BigInteger> { ethGasPrice, ethEstimateGas ->
+                    gasPrice = ethGasPrice.gasPrice
+                    gasLimit = ethEstimateGas.amountUsed
                     // Fee in wei, e.g. 20000000000 × 21000 = 420000000000000 wei, which is 0.00042
                     // ether.
                     gasPrice.multiply(gasLimit)
                 })
 
-        obsever.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        feeObservable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<BigInteger> {
                     feeData.postValue(it)
                 },Consumer<Throwable>{
@@ -63,9 +63,9 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
                 })
     }
 
-    fun sendTransactionData(signmessage: ByteArray) {
-        val hexData = Numeric.toHexString(signmessage)
-        Web3jUtils.getIntance(context!!)
+    fun sendTransactionData(signedMessage: ByteArray) {
+        val hexData = Numeric.toHexString(signedMessage)
+        Web3jUtils.getInstance(context!!)
                 .ethSendRawTransaction(hexData)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<EthSendTransaction> {
             transactionData.postValue(it)
@@ -86,13 +86,13 @@ class TransactionModel(application: Application) : AndroidViewModel(application)
         // Nothing to sign while the fee calculation gave no gas price or limit
         if(gasPrice == BigInteger.ZERO || gasLimit == BigInteger.ZERO)
             return
-        Web3jUtils.getIntance(context!!).ethGetNonce(fromAddress)
+        Web3jUtils.getInstance(context!!).ethGetNonce(fromAddress)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<BigInteger> {
                     // Both branches reuse the gas price and limit from the last fee calculation;
                     // token sends also carry transfer data built for toAddress.
                     val transaction = if(isERC20){
-                        val data = Web3jUtils.getIntance(context!!).createTokenTransferData(toAddress, value)
+                        val data = Web3jUtils.getInstance(context!!).createTokenTransferData(toAddress, value)
                         Transaction(it,gasPrice,gasLimit,toAddress,contactAddress,value,data,chainId)
                     }else{
                         Transaction(it,gasPrice,gasLimit,toAddress,value,"",chainId)
