@@ -59,9 +59,9 @@ public abstract class BaseFingerprintActivity extends AppCompatActivity {
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 isShowFingerprint = false;
                 stopTimer();
-                // An error caused by our own cancel shows no text, and code 5 shows none either.
+                // An error caused by our own cancel shows no text, and a cancel shows none either.
                 if (!isSelfCancelled) {
-                    if (errMsgId != 5) {
+                    if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                         BaseFingerprintActivity.this.onAuthenticationError(getResources().getString(R.string.touch_more_error_2));
                     }
                 }

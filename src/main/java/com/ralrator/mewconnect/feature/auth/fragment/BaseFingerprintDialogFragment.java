@@ -61,10 +61,10 @@ public abstract class BaseFingerprintDialogFragment extends DialogFragment {
 
             @Override
             public void onError(int code, String reason) {
-                // Self-cancelled errors and code 5 show no text. Lockout always reaches the
+                // Self-cancelled errors and a cancel show no text. Lockout always reaches the
                 // subclass.
                 if (!isSelfCancelled) {
-                    if (code != 5) {
+                    if (code != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                         onAuthenticationError(getResources().getString(R.string.touch_more_error_2));
                     }
                 }

@@ -73,12 +73,12 @@ public class SettingFingerprintDialogFragment extends BaseFingerprintDialogFragm
             // decryption needs both.
             Cipher cipher = result.getCryptoObject().getCipher();
             byte[] encrypted = cipher.doFinal(payPass.getBytes());// 进行加密
-            String pwsStrBase64 = Base64.encodeToString(cipher.getIV(), Base64.URL_SAFE);// 转为base64编码，用于存储
+            String ivBase64 = Base64.encodeToString(cipher.getIV(), Base64.URL_SAFE);// 转为base64编码，用于存储
             String encryptedStrBase64 = Base64.encodeToString(encrypted, Base64.URL_SAFE);
 
             // The flag is saved only after both values are in keyCache. Any exception skips the
             // flag and OnSuccess, but the dialog is still dismissed.
-            keyCache.put(MEWConstant.MEW_FINGERPRINT_IV,pwsStrBase64);
+            keyCache.put(MEWConstant.MEW_FINGERPRINT_IV,ivBase64);
             keyCache.put(MEWConstant.MEW_FINGERPRINT_PASS,encryptedStrBase64);
             PreferUtils.init(getActivity()).saveBoolean(MEWConstant.MEW_FINGERPRINT_STATUS, true);
             if (onFingerprintListener != null) {
@@ -105,9 +105,9 @@ public class SettingFingerprintDialogFragment extends BaseFingerprintDialogFragm
 
             // Both values use URL_SAFE Base64, so reading them back must decode with the same
             // flag.
-            String pwsStrBase64 = Base64.encodeToString(cipher.getIV(), Base64.URL_SAFE);// 转为base64编码，用于存储
+            String ivBase64 = Base64.encodeToString(cipher.getIV(), Base64.URL_SAFE);// 转为base64编码，用于存储
 
-            keyCache.put(MEWConstant.MEW_FINGERPRINT_IV,pwsStrBase64);
+            keyCache.put(MEWConstant.MEW_FINGERPRINT_IV,ivBase64);
             keyCache.put(MEWConstant.MEW_FINGERPRINT_PASS,encryptedStrBase64);
             PreferUtils.init(getContext()).saveBoolean(MEWConstant.MEW_FINGERPRINT_STATUS, true);
             if (onFingerprintListener != null) {
