@@ -61,12 +61,12 @@ class MainActivity : BaseDiActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_mew)
         val type = intent.getIntExtra(KEY_TYPE, 0)
-        val usernum = intent.getStringExtra(KEY_USERNUM)
+        val userNum = intent.getStringExtra(KEY_USERNUM)
 
         // An empty user number, as the splash screen sends, leaves the USERNAME set earlier in
         // place.
-        if (usernum.isNotEmpty()) {
-            USERNAME = usernum
+        if (userNum.isNotEmpty()) {
+            USERNAME = userNum
         }
 
         // Must run before preferences is read; reading the lateinit field earlier throws
