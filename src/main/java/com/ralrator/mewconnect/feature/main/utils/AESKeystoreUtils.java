@@ -85,7 +85,7 @@ public class AESKeystoreUtils {
         }
     }
 
-    public static String encryptData(Context context, String decrpt) throws Exception {
+    public static String encryptData(Context context, String plainText) throws Exception {
         if (!isHaveKeyStore()) {
             createKey();
         }
@@ -105,12 +105,12 @@ public class AESKeystoreUtils {
         PreferUtils.init(context).saveString("KEY_FINGERPRINT_IV", new String(Base64.encode(encryptIv, Base64.URL_SAFE)));
         // getBytes uses the platform default charset, which must match the new String in
         // decryptData.
-        byte[] encryptedData = encryptCipher.doFinal(decrpt.getBytes());
+        byte[] encryptedData = encryptCipher.doFinal(plainText.getBytes());
         // NO_WRAP pairs with the NO_WRAP decode in decryptData.
         return Base64.encodeToString(encryptedData, Base64.NO_WRAP);
     }
 
-    public static String decryptData(Context context, String encrypt) throws Exception {
+    public static String decryptData(Context context, String encryptedText) throws Exception {
         if (!isHaveKeyStore()) {
             createKey();
         }
@@ -126,7 +126,7 @@ public class AESKeystoreUtils {
         // 128 is the GCM tag length in bits. A wrong key, a wrong IV or altered ciphertext makes
         // doFinal throw rather than return wrong plaintext.
         decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, encryptIv));
-        byte[] decryptedData = decryptCipher.doFinal(Base64.decode(encrypt, Base64.NO_WRAP));
+        byte[] decryptedData = decryptCipher.doFinal(Base64.decode(encryptedText, Base64.NO_WRAP));
         return new String(decryptedData);
     }
 }
