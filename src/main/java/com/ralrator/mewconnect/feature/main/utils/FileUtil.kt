@@ -41,24 +41,24 @@ object FileUtil {
         var result: String = ""
         // This is opened outside the try, so a missing asset throws to the caller instead of
         // returning an empty string.
-        val isStr = context.assets.open(fileName)
+        val inputStream = context.assets.open(fileName)
         var streamReader: InputStreamReader? = null
-        var mReader: BufferedReader? = null
+        var reader: BufferedReader? = null
         try {
-            streamReader = InputStreamReader(isStr)
-            mReader = BufferedReader(streamReader)
-            var mLine: String? = mReader.readLine()
-            while (mLine != null) {
+            streamReader = InputStreamReader(inputStream)
+            reader = BufferedReader(streamReader)
+            var line: String? = reader.readLine()
+            while (line != null) {
                 // Every line, the last one included, ends with \r\n, so "a\nb" becomes
                 // "a\r\nb\r\n".
-                result += mLine+"\r\n"
-                mLine = mReader.readLine()
+                result += line+"\r\n"
+                line = reader.readLine()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }finally {
             // The BufferedReader is closed first, then the reader it wraps.
-            mReader?.close()
+            reader?.close()
             streamReader?.close()
         }
         return result
@@ -73,17 +73,17 @@ object FileUtil {
      * @return file content
      */
     fun readTxtFile(filePath: String, fileName: String): String {
-        var str = ""
+        var content = ""
         var file = File(filePath + "/" + fileName)
         var fileReader: FileReader? = null
         var reader: BufferedReader? = null
         try {
             fileReader = FileReader(file)
             reader = BufferedReader(fileReader)
-            var temp : String? = reader.readLine()
-            while (temp!=null){
-                str = str + temp+"\r\n"
-                temp = reader.readLine()
+            var line : String? = reader.readLine()
+            while (line!=null){
+                content = content + line+"\r\n"
+                line = reader.readLine()
             }
         } catch (e: Exception) {
             // On a missing or unreadable file, whatever was read so far is returned, which is
@@ -93,7 +93,7 @@ object FileUtil {
             reader?.close()
             fileReader?.close()
         }
-        return str
+        return content
     }
 
     /**
