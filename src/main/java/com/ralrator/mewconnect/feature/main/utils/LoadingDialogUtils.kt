@@ -59,7 +59,7 @@ object LoadingDialogUtils {
         mDialog!!.setContentView(R.layout.dialog_loading)
         mDialog!!.setCanceledOnTouchOutside(false)
         mDialog!!.show()
-        mDialogList.add(mDialog as Dialog)
+        mDialogList.add(mDialog!!)
     }
 
     /**
@@ -72,7 +72,7 @@ object LoadingDialogUtils {
         mDialog!!.setContentView(R.layout.dialog_loading)
         mDialog!!.setCanceledOnTouchOutside(true)
         mDialog!!.show()
-        mDialogList.add(mDialog as Dialog)
+        mDialogList.add(mDialog!!)
     }
 
 
@@ -86,10 +86,10 @@ object LoadingDialogUtils {
         // The text can be set only after setContentView, because the TextView comes from that
         // layout.
         mDialog!!.setContentView(R.layout.dialog_loading)
-        (mDialog!!.findViewById<android.view.View>(R.id.progressbar_text) as TextView).text = info
+        mDialog!!.findViewById<TextView>(R.id.progressbar_text).text = info
         mDialog!!.setCanceledOnTouchOutside(false)
         mDialog!!.show()
-        mDialogList.add(mDialog as Dialog)
+        mDialogList.add(mDialog!!)
     }
 
     /**
@@ -100,10 +100,10 @@ object LoadingDialogUtils {
     fun showTouchOutsideDialog(info: String, context: Context) {
         mDialog = Dialog(context, R.style.dialog)
         mDialog!!.setContentView(R.layout.dialog_loading)
-        (mDialog!!.findViewById<android.view.View>(R.id.progressbar_text) as TextView).text = info
+        mDialog!!.findViewById<TextView>(R.id.progressbar_text).text = info
         mDialog!!.setCanceledOnTouchOutside(true)
         mDialog!!.show()
-        mDialogList.add(mDialog as Dialog)
+        mDialogList.add(mDialog!!)
     }
 
 
