@@ -2,9 +2,9 @@ package com.ralrator.mewconnect.feature.auth.callback
 
 interface AuthCallback {
     /**
-     * str is nullable, so implementations must handle a null result.
+     * password is nullable, so implementations must handle a null result.
      */
-    fun onAuthResult(str: String?)
+    fun onAuthResult(password: String?)
 
     fun onAuthCancel()
 }

@@ -57,8 +57,8 @@ class ConfirmTransactionFragment : BaseViewModelFragment(), AuthCallback {
         }
     }
 
-    override fun onAuthResult(str: String?) {
-        val key = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, str.orEmpty()) ?: return
+    override fun onAuthResult(password: String?) {
+        val key = StorageCryptHelper.decrypt(preferences.currentWalletPreferences.walletPrivateKey, password.orEmpty()) ?: return
         val args = arguments!!
         val transaction = args.getParcelable<Transaction>(EXTRA_TRANSACTION)!!
         val erc20 = args.getInt(EXTRA_TYPE) == 2
