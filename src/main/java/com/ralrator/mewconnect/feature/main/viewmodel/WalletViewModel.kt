@@ -14,7 +14,7 @@ import com.ralrator.mewconnect.feature.main.interactor.GetWalletBalance
 import org.web3j.utils.Convert
 import java.math.BigDecimal
 
-private const val USD_SYMBOL = "ETH"
+private const val COIN_SYMBOL = "ETH"
 
 /**
  * The wallet's native-coin balance from the node, valued at the rates service's USD price.
@@ -38,8 +38,8 @@ class WalletViewModel(application: Application,
         getWalletBalance(GetWalletBalance.Params(network, address)) { balance ->
             balance.fold({}, { wei ->
                 val value = Convert.fromWei(wei, Convert.Unit.ETHER)
-                getTickerData(GetTickerData.Params(listOf(USD_SYMBOL))) { rates ->
-                    val price = rates.fold({ null }, { it[USD_SYMBOL] })
+                getTickerData(GetTickerData.Params(listOf(COIN_SYMBOL))) { rates ->
+                    val price = rates.fold({ null }, { it[COIN_SYMBOL] })
                     walletData.value = WalletData(WalletBalance(value, price, value.multiply(price ?: BigDecimal.ZERO)))
                 }
             })
