@@ -11,7 +11,7 @@ import com.ralrator.mewconnect.feature.main.data.JsonRpcRequest
 import java.math.BigDecimal
 
 /**
- * These match the literals that GetWalletBalance builds its eth_getBalance request with.
+ * The method and block tag of GetWalletBalance's eth_getBalance request.
  */
 private const val METHOD = "eth_getBalance"
 private const val PERIOD = "latest"
@@ -26,7 +26,7 @@ class GetWalletBalance(private val repository: MewApiRepository) : BaseInteracto
     override suspend fun run(params: Params): Either<Failure, BigDecimal> {
         // eth_getBalance takes an address and a block tag; "latest" reads the balance as of the
         // newest block.
-        val request = JsonRpcRequest("eth_getBalance", listOf(HexUtils.withPrefix(params.address), "latest"))
+        val request = JsonRpcRequest(METHOD, listOf(HexUtils.withPrefix(params.address), PERIOD))
         // The network's apiMethod is passed along, so the same request goes to whichever network
         // the params name.
         return repository.getWalletBalance(params.network.apiMethod, request)
