@@ -4,8 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 
-private const val ACTION = "android.net.conn.CONNECTIVITY_CHANGE"
+private const val ACTION = ConnectivityManager.CONNECTIVITY_ACTION
 
 /**
  * Listens to network connectivity changes.
