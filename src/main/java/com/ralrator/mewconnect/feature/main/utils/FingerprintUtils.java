@@ -19,8 +19,8 @@ public class FingerprintUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
-        FingerprintManagerCompat fp = FingerprintManagerCompat.from(context);
-        if (!fp.isHardwareDetected()) return false;
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
+        if (!fingerprintManager.isHardwareDetected()) return false;
         return true;
     }
 
@@ -33,17 +33,17 @@ public class FingerprintUtils {
         // getSystemService(Class) exists only from API 23, so the version check above must stay
         // first.
         KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
-        FingerprintManagerCompat fp = FingerprintManagerCompat.from(context);
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
 
         // Missing hardware fails without a message. Only the lock and enrollment failures show a
         // toast, and only when isShowMsgForNull is set.
-        if (!fp.isHardwareDetected()) return false;//判断指纹硬件支持
+        if (!fingerprintManager.isHardwareDetected()) return false;//判断指纹硬件支持
         if (!keyguardManager.isKeyguardSecure()) {//判断锁
             if (isShowMsgForNull)
                 Toast.makeText(context, R.string.no_setting_lock, Toast.LENGTH_LONG).show();
             return false;
         }
-        if (!fp.hasEnrolledFingerprints()) { //判断指纹
+        if (!fingerprintManager.hasEnrolledFingerprints()) { //判断指纹
             if (isShowMsgForNull)
                 Toast.makeText(context, R.string.add_fingerprint, Toast.LENGTH_LONG).show();
             return false;
