@@ -83,9 +83,9 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
     private boolean isGroup;
     private String currency = "NPXS";
     private Context context;
-    private BigDecimal multiply;
+    private BigDecimal usdValue;
     private CharSequence rate;
-    private HashMap<String, Object> map = new HashMap();
+    private HashMap<String, Object> packetParams = new HashMap();
     String groupUserName = null;
     private ImageView ivConverLogo;
     private TextView tvBrandName;
@@ -224,35 +224,35 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
             if (format.charAt(0) == '.') {
                 format = "0" + format;
             }
-            multiply = new BigDecimal(format).multiply(new BigDecimal(rate.toString()));
+            usdValue = new BigDecimal(format).multiply(new BigDecimal(rate.toString()));
             sendPacket.setText(String.format(application.getResources().getString(R.string.telegram_send_red_packet),
-                    formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString())));
+                    formatMon(usdValue.setScale(2, BigDecimal.ROUND_DOWN).toString())));
             amount.setShowMessageText(String.format("≈%s %s",
-                    formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString()),
+                    formatMon(usdValue.setScale(2, BigDecimal.ROUND_DOWN).toString()),
                     "USD"));
 
-            map.put("amount", format);
-            map.put("currencyUnit", currency);
-            map.put("type", !isGroup ? 1 : 2);
-            map.put("desc", TextUtils.isEmpty(wishes.input.getText().toString()) ? wishes.getResources().getString(R.string.telegram_red_packet_wishes) : wishes.input.getText().toString());
-            map.put("number", isGroup ? quantity.input.getText().toString() : 1);
+            packetParams.put("amount", format);
+            packetParams.put("currencyUnit", currency);
+            packetParams.put("type", !isGroup ? 1 : 2);
+            packetParams.put("desc", TextUtils.isEmpty(wishes.input.getText().toString()) ? wishes.getResources().getString(R.string.telegram_red_packet_wishes) : wishes.input.getText().toString());
+            packetParams.put("number", isGroup ? quantity.input.getText().toString() : 1);
             TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(UserConfig.getInstance(currentAccount).getClientUserId());
-            map.put("sendTelegramUserId", user.id);
-            map.put("receiveTelegramId", arguments.getString("telegram_red_packet_id"));
+            packetParams.put("sendTelegramUserId", user.id);
+            packetParams.put("receiveTelegramId", arguments.getString("telegram_red_packet_id"));
             if (TextUtils.isEmpty(user.last_name)) {
-                map.put("sendTelegramUserName", user.first_name);
+                packetParams.put("sendTelegramUserName", user.first_name);
             } else {
-                map.put("sendTelegramUserName", user.first_name + user.last_name);
+                packetParams.put("sendTelegramUserName", user.first_name + user.last_name);
             }
             if (!TextUtils.isEmpty(groupUserName))
-                map.put("groupUserName", groupUserName);
+                packetParams.put("groupUserName", groupUserName);
         } else {
             Resources resources = application.getResources();
             sendPacket.setText(String.format(resources.getString(R.string.telegram_send_red_packet), "0"));
             amount.setShowMessageText(String.format("≈%s %s",
                     0,
                     "USD"));
-            map.put("amount", 0);
+            packetParams.put("amount", 0);
         }
         changeSendStatus();
     }
@@ -331,8 +331,8 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
                         formatMon8(typedAmount()),
                         currency),
                 String.format("≈%s USD",
-                        formatMon(multiply.setScale(2, BigDecimal.ROUND_DOWN).toString())),
-                map,
+                        formatMon(usdValue.setScale(2, BigDecimal.ROUND_DOWN).toString())),
+                packetParams,
                 bitmap);
     }
 
@@ -469,8 +469,8 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
                     currency,
                     quantity.input.getText().toString(),
                     isGroup ? "2" : "1",
-                    map -> {
-                        boolean verified = (Boolean) ((Map) map).get("result");
+                    response -> {
+                        boolean verified = (Boolean) ((Map) response).get("result");
                         if (verified) sendRedPacket(v, avatar);
                     }
             );
