@@ -150,11 +150,11 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private static String formatMon(String format) {
-        if (TextUtils.isEmpty(format)) {
+    private static String formatMon(String amount) {
+        if (TextUtils.isEmpty(amount)) {
             return "0";
         }
-        BigDecimal bigDecimal = new BigDecimal(format).setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal bigDecimal = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_DOWN);
         String value;
         try {
             NumberFormat numberInstance = NumberFormat.getNumberInstance(getLocale());
@@ -169,11 +169,11 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         return value;
     }
 
-    private static String formatMon8(String format) {
-        if (TextUtils.isEmpty(format)) {
+    private static String formatMon8(String amount) {
+        if (TextUtils.isEmpty(amount)) {
             return "0";
         }
-        BigDecimal bigDecimal = new BigDecimal(format).setScale(8, BigDecimal.ROUND_DOWN);
+        BigDecimal bigDecimal = new BigDecimal(amount).setScale(8, BigDecimal.ROUND_DOWN);
         String value;
         try {
             NumberFormat numberInstance = NumberFormat.getNumberInstance(getLocale());
@@ -215,23 +215,23 @@ public class RedPacketActivity extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private void refreshUSD(String format) {
+    private void refreshUSD(String amountText) {
         ApplicationLoader application = (ApplicationLoader) ApplicationLoader.applicationContext;
-        if (format != null) {
-            format = format.replace(',', '.');
+        if (amountText != null) {
+            amountText = amountText.replace(',', '.');
         }
-        if (!TextUtils.isEmpty(format) && !TextUtils.isEmpty(rate) && !TextUtils.equals(format, ".")) {
-            if (format.charAt(0) == '.') {
-                format = "0" + format;
+        if (!TextUtils.isEmpty(amountText) && !TextUtils.isEmpty(rate) && !TextUtils.equals(amountText, ".")) {
+            if (amountText.charAt(0) == '.') {
+                amountText = "0" + amountText;
             }
-            usdValue = new BigDecimal(format).multiply(new BigDecimal(rate.toString()));
+            usdValue = new BigDecimal(amountText).multiply(new BigDecimal(rate.toString()));
             sendPacket.setText(String.format(application.getResources().getString(R.string.telegram_send_red_packet),
                     formatMon(usdValue.setScale(2, BigDecimal.ROUND_DOWN).toString())));
             amount.setShowMessageText(String.format("≈%s %s",
                     formatMon(usdValue.setScale(2, BigDecimal.ROUND_DOWN).toString()),
                     "USD"));
 
-            packetParams.put("amount", format);
+            packetParams.put("amount", amountText);
             packetParams.put("currencyUnit", currency);
             packetParams.put("type", !isGroup ? 1 : 2);
             packetParams.put("desc", TextUtils.isEmpty(wishes.input.getText().toString()) ? wishes.getResources().getString(R.string.telegram_red_packet_wishes) : wishes.input.getText().toString());
