@@ -202,11 +202,10 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
         currentUser = null;
         currentChat = null;
         TLRPC.MessageFwdHeader fwd_from = messageObject.messageOwner.fwd_from;
-        // This local shadows the field and holds the signed-in user's id, not the account index.
-        // Lookups below still use this.currentAccount, and the id is compared with the dialog id
-        // to detect the user's chat with themself.
-        int currentAccount = UserConfig.getInstance(this.currentAccount).getClientUserId();
-        if (fwd_from != null && fwd_from.channel_id != 0 && messageObject.getDialogId() == currentAccount) {
+        // The signed-in user's id, compared with the dialog id to detect the user's chat with
+        // themself.
+        int currentUserId = UserConfig.getInstance(this.currentAccount).getClientUserId();
+        if (fwd_from != null && fwd_from.channel_id != 0 && messageObject.getDialogId() == currentUserId) {
             currentChat = MessagesController.getInstance(this.currentAccount).getChat(fwd_from.channel_id);
         } else if (fwd_from != null && fwd_from.saved_from_peer != null) {
             if (fwd_from.saved_from_peer.user_id != 0) {
@@ -228,7 +227,7 @@ public class ChatMessageRedLeftCell extends RelativeLayout {
                     currentChat = messagesController.getChat(fwd_from.saved_from_peer.chat_id);
                 }
             }
-        } else if (fwd_from != null && fwd_from.from_id != 0 && fwd_from.channel_id == 0 && messageObject.getDialogId() == currentAccount) {
+        } else if (fwd_from != null && fwd_from.from_id != 0 && fwd_from.channel_id == 0 && messageObject.getDialogId() == currentUserId) {
             currentUser = messagesController.getUser(fwd_from.from_id);
         } else {
             if (messageObject.isFromUser()) {
