@@ -22,7 +22,7 @@ public abstract class Plugin<T> {
         String getKey();
     }
 
-    public void onActivityCreated(Activity activity, Bundle bundle) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     public void onActivityDestroyed(Activity activity) {
@@ -34,7 +34,7 @@ public abstract class Plugin<T> {
     public void onActivityResumed(Activity activity) {
     }
 
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     public void onActivityStarted(Activity activity) {
