@@ -40,13 +40,13 @@ public class ToastTools {
     }
   }
 
-  public static void getView(String showStr) {
+  public static void getView(String message) {
     // A new Toast is built on every call; earlier ones are not cancelled.
     toast = new Toast(ApplicationLoader.applicationContext);
-    View v = View.inflate(ApplicationLoader.applicationContext,R.layout.toast_view,null);
-    tvToastText = (TextView) v.findViewById(R.id.tv_toast_text);
-    tvToastText.setText(showStr);
-    toast.setView(v);
+    View toastView = View.inflate(ApplicationLoader.applicationContext,R.layout.toast_view,null);
+    tvToastText = (TextView) toastView.findViewById(R.id.tv_toast_text);
+    tvToastText.setText(message);
+    toast.setView(toastView);
     // The 88 offset is in pixels, not dp.
     toast.setGravity(Gravity.TOP, 0, 88);
     toast.setDuration(Toast.LENGTH_SHORT);
