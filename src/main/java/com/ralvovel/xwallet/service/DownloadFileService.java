@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import com.ralrator.mewconnect.R;
 import com.ralvovel.xwallet.api.FileDownloadCallback;
 import com.ralvovel.xwallet.utils.AppPreferences;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.NotificationUtils;
 
 import network.http.client.core.SdkInitializer;
@@ -62,7 +62,7 @@ public class DownloadFileService extends IntentService {
     public void startDownload() {
         FileRequest request = SdkInitializer.newRequest();
         request.setUrl(downloadUrl);
-        ((FileRequestImpl) request).call().enqueue(new FileDownloadCallback(FileUtils2.getDownloadDirectory(context, "downloadFile").getPath(), "XWallet.apk") {
+        ((FileRequestImpl) request).call().enqueue(new FileDownloadCallback(FileUtils.getDownloadDirectory(context, "downloadFile").getPath(), "XWallet.apk") {
             @Override
             public void onFileDownloaded(File response) {
                 // A file that fails the signature check gets neither the notification nor the
@@ -71,7 +71,7 @@ public class DownloadFileService extends IntentService {
                     return;
                 }
                 NotificationUtils.showInstallNotification(context, R.mipmap.ic_launcher, DownloadFileService.this.getString(R.string.download_completed), DownloadFileService.this.getString(R.string.tap_to_install), "com.ralvovel.xwallet.fileProvider", response);
-                FileUtils2.installApk(context, response);
+                FileUtils.installApk(context, response);
             }
 
             @Override

@@ -31,7 +31,6 @@ import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.FileBase64Utils;
 import com.ralvovel.xwallet.utils.FileUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.utils.TimerHelper;
@@ -340,7 +339,7 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
 
     private void openCamera() {
         // The millisecond prefix gives each capture its own file name.
-        photoPath = FileUtils2.getFilePath(FileUtils2.getDirPath(context, "Img"), System.currentTimeMillis() + "Xwallet_Profile.jpg");
+        photoPath = FileUtils.getFilePath(FileUtils.getDirPath(context, "Img"), System.currentTimeMillis() + "Xwallet_Profile.jpg");
         File file = new File(photoPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

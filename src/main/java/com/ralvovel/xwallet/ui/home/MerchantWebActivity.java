@@ -25,7 +25,6 @@ import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.FileBase64Utils;
 import com.ralvovel.xwallet.utils.FileUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.LocationHelper;
 import com.ralvovel.xwallet.utils.ToastUtils;
@@ -84,8 +83,8 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
     }
 
     private void takePhoto() {
-        File directory = FileUtils2.getSubDirectory(this, "Img");
-        photoPath = FileUtils2.joinPath(directory, System.currentTimeMillis() + "_kyc.jpg");
+        File directory = FileUtils.getSubDirectory(this, "Img");
+        photoPath = FileUtils.joinPath(directory, System.currentTimeMillis() + "_kyc.jpg");
         File photo = new File(photoPath);
         // 适配7.0及以上的版本
         if (Build.VERSION.SDK_INT >= 24) {

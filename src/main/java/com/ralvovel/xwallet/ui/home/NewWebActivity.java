@@ -46,7 +46,6 @@ import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.FileUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.LocationHelper;
 import com.ralvovel.xwallet.utils.FileBase64Utils;
@@ -594,7 +593,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
     private void openCamera() {
         // The file name is the current time in milliseconds plus "_kyc.jpg", under the "Img"
         // subdirectory.
-        photoPath = FileUtils2.createFile(FileUtils2.getSubDirectory(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
+        photoPath = FileUtils.createFile(FileUtils.getSubDirectory(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
         File file = new File(photoPath);
         if (Build.VERSION.SDK_INT >= 24) {
             photoUri = FileProvider.getUriForFile(this, "com.ralvovel.xwallet.fileProvider", file);

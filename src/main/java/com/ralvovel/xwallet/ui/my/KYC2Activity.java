@@ -36,7 +36,6 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.FileBase64Utils;
 import com.ralvovel.xwallet.utils.FileUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 import com.ralvovel.xwallet.view.AlertDialogBuilder;
@@ -120,7 +119,7 @@ public class KYC2Activity extends BaseAppCompatActivity implements EasyPermissio
     private void launchCamera() {
         // The timestamp keeps each capture in its own file. The path is kept in a field because
         // with EXTRA_OUTPUT the camera result carries the image only in this file.
-        photoPath = FileUtils2.getFilePath(FileUtils2.getDir(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
+        photoPath = FileUtils.getFilePath(FileUtils.getDir(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
         File photoCacheFile = new File(photoPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this,

@@ -66,7 +66,7 @@ import com.ralvovel.xwallet.utils.BroadcastHelper;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.DiskCache;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.FingerprintUtils2;
 import com.ralvovel.xwallet.utils.KycStatusHelper;
 import com.ralvovel.xwallet.utils.NetworkUtils;
@@ -849,7 +849,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
                     messageDialog3.setConfirmListener(new MessageDialog3.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            FileUtils2.startDownload(NewMainActivity.this.context);
+                            FileUtils.startDownload(NewMainActivity.this.context);
                         }
                     });
                     messageDialog3.show();
@@ -858,7 +858,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
                     messageDialog3.setConfirmListener(new MessageDialog3.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            FileUtils2.startDownload(NewMainActivity.this.context);
+                            FileUtils.startDownload(NewMainActivity.this.context);
                         }
                     });
                     messageDialog3.show();

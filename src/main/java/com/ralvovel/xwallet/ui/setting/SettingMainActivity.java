@@ -27,7 +27,7 @@ import com.ralvovel.xwallet.ui.setting.commonsetting.CommonSettingActivity;
 import com.ralvovel.xwallet.ui.setting.safetycentersetting.SafetyCenterSettingActivity;
 import com.ralvovel.xwallet.utils.AppInfoUtils;
 import com.ralvovel.xwallet.utils.DialogUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.PreferenceUtils;
 import com.ralvovel.xwallet.utils.AppPreferences;
@@ -262,7 +262,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
     /**
      * Sends the current app version. A null payload means no update, which shows the
      * latest-version toast. getForce() == 0 builds a non-cancelable dialog. Any other value keeps
-     * the dialog's default cancelability. Both confirm paths call FileUtils2.downloadUpdate.
+     * the dialog's default cancelability. Both confirm paths call FileUtils.downloadUpdate.
      */
     public void checkUpdate() {
         ServerApi.checkUpgrade(AppInfoUtils.getAppVersion(this), new ErrorHandlingCallback<ApiResponse<UpDataFileBean>>(this) {
@@ -281,7 +281,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
                         dialog.setConfirmListener(new MessageDialog3.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                FileUtils2.downloadUpdate(SettingMainActivity.this);
+                                FileUtils.downloadUpdate(SettingMainActivity.this);
                             }
                         });
                         dialog.show();
@@ -290,7 +290,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
                         dialog.setConfirmListener(new MessageDialog3.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                FileUtils2.downloadUpdate(SettingMainActivity.this);
+                                FileUtils.downloadUpdate(SettingMainActivity.this);
                             }
                         });
                         dialog.show();
@@ -370,10 +370,10 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
 
     /**
      * Saves the file as XWallet.apk in the "downloadFile" directory and hands it to
-     * FileUtils2.installApk when the download completes.
+     * FileUtils.installApk when the download completes.
      */
     public void downloadApk(String url) {
-        HttpClient.download(url, new FileCallback(FileUtils2.getDownloadDir(context, "downloadFile").getPath(), "XWallet.apk") {
+        HttpClient.download(url, new FileCallback(FileUtils.getDownloadDir(context, "downloadFile").getPath(), "XWallet.apk") {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -381,7 +381,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
 
             @Override
             public void onResponse(File file, int id) {
-                FileUtils2.installApk(SettingMainActivity.this.context, file);
+                FileUtils.installApk(SettingMainActivity.this.context, file);
             }
 
             @Override

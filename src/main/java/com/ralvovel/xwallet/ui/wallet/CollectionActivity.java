@@ -44,7 +44,7 @@ import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.MoneyUtils;
 import com.ralvovel.xwallet.utils.DensityUtils;
 import com.ralvovel.xwallet.utils.DialogUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.GsonUtils;
@@ -387,8 +387,8 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
 
                 // The file name starts with the current time in milliseconds, so repeated saves
                 // create new files instead of overwriting.
-                String QcImagePath = FileUtils2.getFilePath(FileUtils2.getDirPath(CollectionActivity.this, "QcImage"), System.currentTimeMillis() + "_xwallet_qc.jpg");
-                FileUtils2.saveBitmap(bitmap, new File(QcImagePath));
+                String QcImagePath = FileUtils.getFilePath(FileUtils.getDirPath(CollectionActivity.this, "QcImage"), System.currentTimeMillis() + "_xwallet_qc.jpg");
+                FileUtils.saveBitmap(bitmap, new File(QcImagePath));
                 File file = new File(QcImagePath);
                 //insertImage防止相册不直接显示
                 try {

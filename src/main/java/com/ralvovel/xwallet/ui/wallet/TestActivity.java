@@ -22,7 +22,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DensityUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.QrCodeUtils;
 
 import java.io.File;
@@ -91,8 +91,8 @@ public class TestActivity extends BaseAppCompatActivity {
             public void run() {
                 Message msg = new Message();
                 Bitmap bitmap = composeImage("Example Store", backgroundBitmap, qrBitmap);
-                String filePath = FileUtils2.joinPath(FileUtils2.getDirPath(TestActivity.this, "QcImage"), "xwallet_qc.jpg");
-                FileUtils2.saveBitmap(bitmap, new File(filePath));
+                String filePath = FileUtils.joinPath(FileUtils.getDirPath(TestActivity.this, "QcImage"), "xwallet_qc.jpg");
+                FileUtils.saveBitmap(bitmap, new File(filePath));
                 File file = new File(filePath);
                 try {
                     // If the file cannot be found, the exception is printed and the scan broadcast

@@ -19,7 +19,7 @@ import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.service.DownloadFileService;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +71,7 @@ public class SettingsTest {
         }
         assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
         Robolectric.buildIntentService(DownloadFileService.class, download).create().handleIntent();
-        File file = new File(FileUtils2.getDownloadDirectory(settings, "downloadFile"), "XWallet.apk");
+        File file = new File(FileUtils.getDownloadDirectory(settings, "downloadFile"), "XWallet.apk");
         Accounts.until(() -> file.length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }

@@ -28,7 +28,6 @@ import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.FileBase64Utils;
 import com.ralvovel.xwallet.utils.FileUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 import com.ralvovel.xwallet.utils.GsonUtils;
 import com.ralvovel.xwallet.utils.TimerHelper;
@@ -95,10 +94,10 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
     }
 
     private void openCamera() {
-        File dirFile = FileUtils2.getNamedDirectory(this, "Img");
+        File dirFile = FileUtils.getNamedDirectory(this, "Img");
         // The name is prefixed with the current millis, e.g. "123Xwallet_Profile.jpg", so each
         // capture gets a new file.
-        String filePath = FileUtils2.getNamedFilePath(dirFile, System.currentTimeMillis() + "Xwallet_Profile" + ".jpg");
+        String filePath = FileUtils.getNamedFilePath(dirFile, System.currentTimeMillis() + "Xwallet_Profile" + ".jpg");
         photoFileName = filePath;
         File file = new File(photoFileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -385,9 +384,9 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
     }
 
     public void startCrop(Uri uri) {
-        File dirFile = FileUtils2.getNamedDirectory(this, "ImgCrop");
+        File dirFile = FileUtils.getNamedDirectory(this, "ImgCrop");
         // Each crop writes a new timestamped file under "ImgCrop", e.g. "123_CropProfile.jpg".
-        String filePath = FileUtils2.getNamedFilePath(dirFile, System.currentTimeMillis() + "_CropProfile" + ".jpg");
+        String filePath = FileUtils.getNamedFilePath(dirFile, System.currentTimeMillis() + "_CropProfile" + ".jpg");
         Uri destinationUri = Uri.fromFile(new File(filePath));
         UCrop.Options options = new UCrop.Options();
         options.setCompressionQuality(90);

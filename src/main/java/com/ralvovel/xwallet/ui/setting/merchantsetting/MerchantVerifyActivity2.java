@@ -29,7 +29,7 @@ import com.ralvovel.xwallet.bean.UpDataFileInfoBean;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.DialogUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
 
@@ -217,7 +217,7 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
 
     private void launchCamera() {
         // Each shot gets a unique name, e.g. "<millis>_kyc.jpg", under the "Img" directory.
-        currentPhotoPath = FileUtils2.createFilePath(FileUtils2.getDirectoryPath(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
+        currentPhotoPath = FileUtils.createFilePath(FileUtils.getDirectoryPath(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
         File imageFile = new File(currentPhotoPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this,

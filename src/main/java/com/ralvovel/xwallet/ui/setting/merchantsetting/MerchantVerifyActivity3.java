@@ -33,7 +33,7 @@ import com.ralvovel.xwallet.ui.GoogleMapActivity;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.GlideImageLoader;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.view.ClearEditText;
@@ -130,8 +130,8 @@ public class MerchantVerifyActivity3 extends BaseAppCompatActivity {
      * because onActivityResult reads the photo from it, not from the result intent.
      */
     private void launchCamera() {
-        String takePhotoFilePath = FileUtils2.getDirPath(this, "Img");
-        imagePath = FileUtils2.getFilePath(takePhotoFilePath, System.currentTimeMillis() + "_kyc.jpg");
+        String takePhotoFilePath = FileUtils.getDirPath(this, "Img");
+        imagePath = FileUtils.getFilePath(takePhotoFilePath, System.currentTimeMillis() + "_kyc.jpg");
         // 系统版本号
         int version = Build.VERSION.SDK_INT;
         File file = new File(imagePath);

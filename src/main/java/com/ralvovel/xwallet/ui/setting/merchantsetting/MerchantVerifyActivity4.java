@@ -31,7 +31,7 @@ import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DialogUtils;
-import com.ralvovel.xwallet.utils.FileUtils2;
+import com.ralvovel.xwallet.utils.FileUtils;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.ToastUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
@@ -237,8 +237,8 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
     private void launchCamera() {
         //create a file to write bitmap data
         String fileName = System.currentTimeMillis() + "_kyc.jpg";
-        File photoDir = FileUtils2.getOrCreateDir(this, "Img");
-        photoPath = FileUtils2.buildFilePath(photoDir, fileName);
+        File photoDir = FileUtils.getOrCreateDir(this, "Img");
+        photoPath = FileUtils.buildFilePath(photoDir, fileName);
         File imageFile = new File(photoPath);
         //获取当前系统的android版本号
         int currentapiVersion = Build.VERSION.SDK_INT;
