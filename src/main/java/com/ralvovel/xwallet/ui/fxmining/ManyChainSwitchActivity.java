@@ -13,7 +13,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralvovel.xwallet.api.CardApi2;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.SearchUnitChainTypeList;
@@ -124,7 +124,7 @@ public class ManyChainSwitchActivity extends BaseAppCompatActivity implements Ba
     public void requestSwitchInfo() {
         // chainType is sent as text. It is 0 and chainInfo is null until the list loads or a row
         // is tapped.
-        CardApi2.searchSpecialUnitRemarks(unit, String.valueOf(chainType), new
+        CardApi.searchSpecialUnitRemarks(unit, String.valueOf(chainType), new
                 ErrorHandlingCallback<ApiResponse<SearchUnitRemarksBean>>(this) {
 
                     @Override
@@ -191,7 +191,7 @@ public class ManyChainSwitchActivity extends BaseAppCompatActivity implements Ba
     }
 
     public void loadChainTypes() {
-        CardApi2.searchUnitChainTypeList(unit, new ErrorHandlingCallback<ApiResponse<List<SearchUnitChainTypeList>>>(this) {
+        CardApi.searchUnitChainTypeList(unit, new ErrorHandlingCallback<ApiResponse<List<SearchUnitChainTypeList>>>(this) {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);

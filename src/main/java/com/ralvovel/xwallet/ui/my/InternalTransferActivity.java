@@ -14,7 +14,7 @@ import com.ralvovel.xwallet.bean.BalanceRechargeBean;
 import com.ralvovel.xwallet.bean.TransferCardAppBean;
 import com.ralvovel.xwallet.config.Customer;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
-import com.ralvovel.xwallet.api.CardApi2;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.WithdrawApi;
 import com.ralvovel.xwallet.ui.my.adapter.TransfrsCardAdapter;
 import com.ralvovel.xwallet.utils.BinanceDexConfig;
@@ -214,7 +214,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
      * Server cards are appended to cardList, followed by the local cards that apply to unit.
      */
     public void loadCards() {
-        CardApi2.searchTransferCardAppList(cardNum, unit, new ErrorHandlingCallback<ApiResponse<List<TransferCardAppBean>>>(this) {
+        CardApi.searchTransferCardAppList(cardNum, unit, new ErrorHandlingCallback<ApiResponse<List<TransferCardAppBean>>>(this) {
             @Override
             public void onError(int errCode, String msg) {
                 super.onError(errCode, msg);

@@ -16,7 +16,7 @@ import com.ixsafen.android.sdk.capture.ui.country_selection.CountryAlternatives;
 import com.ixsafen.android.sdk.capture.ui.options.CaptureScreenStep;
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep;
 import com.ixsafen.android.sdk.capture.upload.Captures;
-import com.ralvovel.xwallet.api.CardApi2;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.IxsafenCheckInfoBean;
@@ -65,7 +65,7 @@ public class IxsafenSdkActivity extends BaseAppCompatActivity {
      * 查询kyc审核结果
      * */
     public void queryKycResult() {
-        CardApi2.checkKyc(orderNo, new ErrorHandlingCallback<ApiResponse<IxsafenCheckInfoBean>>(this) {
+        CardApi.checkKyc(orderNo, new ErrorHandlingCallback<ApiResponse<IxsafenCheckInfoBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<IxsafenCheckInfoBean> data) {
                 DialogUtils.dismissCurrentDialog();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.R;
-import com.ralvovel.xwallet.api.CardApi2;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.base.BaseFragment;
 import com.ralvovel.xwallet.bean.SearchClientConentBean;
@@ -197,7 +197,7 @@ public class KycCollectTipsFragment extends BaseFragment {
 
 
     public void loadContent(String[] contentCodes) {
-        CardApi2.searchClientConent(contentCodes, new ErrorHandlingCallback<ApiResponse<List<SearchClientConentBean>>>(context) {
+        CardApi.searchClientConent(contentCodes, new ErrorHandlingCallback<ApiResponse<List<SearchClientConentBean>>>(context) {
             @Override
             public void onError(int num, String error) {
                 super.onError(num, error);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralvovel.xwallet.api.CardApi2;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -246,7 +246,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
 
     public void loadKycNations() {
 
-        CardApi2.getNationList(new ErrorHandlingCallback<ApiResponse<List<NationBean>>>(this) {
+        CardApi.getNationList(new ErrorHandlingCallback<ApiResponse<List<NationBean>>>(this) {
 
             @Override
             public void onError(int code, String error) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.XWalletApplication;
-import com.ralvovel.xwallet.api.CardApi2;
+import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.FxApi;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.bean.CardListInfoBean;
@@ -179,7 +179,7 @@ public class CardListRepository implements CardDataSource {
 
     public Observable<List<SearchCardRecommendBean>> fetchSearchRecommend() {
         return Observable.create(emitter -> {
-            CardApi2.searchCardRecommendList(new SearchRecommendCallback(this, XWalletApplication.sAppContext, emitter));
+            CardApi.searchCardRecommendList(new SearchRecommendCallback(this, XWalletApplication.sAppContext, emitter));
         });
     }
 
