@@ -83,12 +83,12 @@ public class DatePickerHelper{
     }
 
     public void setSelectedDate(int year, int month, int day){
-        // nums1 lists the 31-day months and nums2 the 30-day months. Any other month is February,
+        // longMonthNumbers lists the 31-day months and shortMonthNumbers the 30-day months. Any other month is February,
         // which gets 28 or 29 days by the leap-year rule below.
-        String[] nums1 = new String[]{"1", "3", "5", "7", "8", "10", "12"};
-        String[] nums2 = new String[]{"4", "6", "9", "11"};
-        List list1 = Arrays.asList(nums1);
-        List list2 = Arrays.asList(nums2);
+        String[] longMonthNumbers = new String[]{"1", "3", "5", "7", "8", "10", "12"};
+        String[] shortMonthNumbers = new String[]{"4", "6", "9", "11"};
+        List longMonths = Arrays.asList(longMonthNumbers);
+        List shortMonths = Arrays.asList(shortMonthNumbers);
         Calendar calendar = Calendar.getInstance();
         int thisYear = calendar.get(Calendar.YEAR);
         int thisMonth = calendar.get(Calendar.MONTH);
@@ -126,15 +126,15 @@ public class DatePickerHelper{
         // The day count is the month's length, lowered further to today's day only when the month
         // is today's month.
         if(minYear == maxYear && minMonth == maxMonth){
-            int temp = month + 1;
-            if (list1.contains(String.valueOf(temp)))
+            int monthNumber = month + 1;
+            if (longMonths.contains(String.valueOf(monthNumber)))
             {
                 if(maxDay > 31){
                     maxDay = 31;
                 }
                 dayWheel.setAdapter((new NumericWheelAdapter(minDay, maxDay)));
             }
-            else if (list2.contains(String.valueOf(temp)))
+            else if (shortMonths.contains(String.valueOf(monthNumber)))
             {
                 if(maxDay > 30){
                     maxDay = 30;
@@ -161,12 +161,12 @@ public class DatePickerHelper{
             dayWheel.setCurrentItem(day - minDay);
         }else {
             if(year == minYear && (month + 1) == minMonth){
-                int temp = month+1;
-                if (list1.contains(String.valueOf(temp)))
+                int monthNumber = month+1;
+                if (longMonths.contains(String.valueOf(monthNumber)))
                 {
                     dayWheel.setAdapter((new NumericWheelAdapter(minDay, 31)));
                 }
-                else if (list2.contains(String.valueOf(temp)))
+                else if (shortMonths.contains(String.valueOf(monthNumber)))
                 {
                     dayWheel.setAdapter((new NumericWheelAdapter(minDay, 30)));
                 }
@@ -183,15 +183,15 @@ public class DatePickerHelper{
                 }
                 dayWheel.setCurrentItem(day - minDay);
             }else if(year == maxYear && (month + 1) == maxMonth){
-                int temp = month+1;
-                if (list1.contains(String.valueOf(temp)))
+                int monthNumber = month+1;
+                if (longMonths.contains(String.valueOf(monthNumber)))
                 {
                     if(maxDay > 31){
                         maxDay = 31;
                     }
                     dayWheel.setAdapter((new NumericWheelAdapter(1, maxDay)));
                 }
-                else if (list2.contains(String.valueOf(temp)))
+                else if (shortMonths.contains(String.valueOf(monthNumber)))
                 {
                     if(maxDay > 30){
                         maxDay = 30;
@@ -218,12 +218,12 @@ public class DatePickerHelper{
                 // day is one-based, so index day-1 is used. For example, day 15 gives index 14.
                 dayWheel.setCurrentItem(day-1);
             }else {
-                int temp = month+1;
-                if (list1.contains(String.valueOf(temp)))
+                int monthNumber = month+1;
+                if (longMonths.contains(String.valueOf(monthNumber)))
                 {
                     dayWheel.setAdapter((new NumericWheelAdapter(1, 31)));
                 }
-                else if (list2.contains(String.valueOf(temp)))
+                else if (shortMonths.contains(String.valueOf(monthNumber)))
                 {
                     dayWheel.setAdapter((new NumericWheelAdapter(1, 30)));
                 }
@@ -243,7 +243,7 @@ public class DatePickerHelper{
         }
         if(year == maxYear && month + 1 == maxMonth){
 
-            updateDayWheel(selectedYear,monthWheel.getCurrentItem()+1,1,maxDay,list1,list2);
+            updateDayWheel(selectedYear,monthWheel.getCurrentItem()+1,1,maxDay,longMonths,shortMonths);
 
         }
         // The listeners rebuild the month and day wheels whenever the year or month changes, so
@@ -253,8 +253,8 @@ public class DatePickerHelper{
             @Override
             public void onItemSelected(int index) {
                 // Turns the wheel index back into a year. For example, index 94 gives 2024.
-                int cYear = index +minYear;
-                selectedYear = cYear;
+                int pickedYear = index +minYear;
+                selectedYear = pickedYear;
                 // Read before setAdapter so that the old position can be compared with the new
                 // month list.
                 int currentMonth = monthWheel.getCurrentItem();
@@ -266,48 +266,48 @@ public class DatePickerHelper{
                         monthWheel.setCurrentItem(currentMonth);
                     }
                     // One-based month number. With minMonth at 1, index 0 gives January (1).
-                    int temp = currentMonth + minMonth;
+                    int monthNumber = currentMonth + minMonth;
                     if(minMonth == maxMonth){
-                        updateDayWheel(cYear,temp,minDay,maxDay,list1,list2);
+                        updateDayWheel(pickedYear,monthNumber,minDay,maxDay,longMonths,shortMonths);
                     }else {
-                        if(temp == minMonth){
-                            updateDayWheel(cYear,temp,minDay,31,list1,list2);
-                        }else if(temp == maxMonth){
-                            updateDayWheel(cYear,temp,1,maxDay,list1,list2);
+                        if(monthNumber == minMonth){
+                            updateDayWheel(pickedYear,monthNumber,minDay,31,longMonths,shortMonths);
+                        }else if(monthNumber == maxMonth){
+                            updateDayWheel(pickedYear,monthNumber,1,maxDay,longMonths,shortMonths);
                         }else {
-                            updateDayWheel(cYear,temp,1,31,list1,list2);
+                            updateDayWheel(pickedYear,monthNumber,1,31,longMonths,shortMonths);
                         }
                     }
                 }else {
-                    if(cYear == minYear){
+                    if(pickedYear == minYear){
                         monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(minMonth , 12)));
                         if(currentMonth > monthWheel.getAdapter().getItemsCount() - 1)
                         {
                             currentMonth = monthWheel.getAdapter().getItemsCount() - 1;
                             monthWheel.setCurrentItem(currentMonth);
                         }
-                        int temp = currentMonth + minMonth;
-                        if(temp == minMonth){
-                            updateDayWheel(cYear,temp,minDay,31,list1,list2);
+                        int monthNumber = currentMonth + minMonth;
+                        if(monthNumber == minMonth){
+                            updateDayWheel(pickedYear,monthNumber,minDay,31,longMonths,shortMonths);
                         }else {
-                            updateDayWheel(cYear,temp,1,31,list1,list2);
+                            updateDayWheel(pickedYear,monthNumber,1,31,longMonths,shortMonths);
                         }
-                    }else if(cYear == maxYear){
+                    }else if(pickedYear == maxYear){
                         monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(1 , maxMonth)));
                         if(currentMonth > monthWheel.getAdapter().getItemsCount() - 1)
                         {
                             currentMonth = monthWheel.getAdapter().getItemsCount() - 1;
                             monthWheel.setCurrentItem(currentMonth);
                         }
-                        int temp = 1 + currentMonth;
-                        if(temp == maxMonth){
-                            updateDayWheel(cYear,temp,1,maxDay,list1,list2);
+                        int monthNumber = 1 + currentMonth;
+                        if(monthNumber == maxMonth){
+                            updateDayWheel(pickedYear,monthNumber,1,maxDay,longMonths,shortMonths);
                         }else {
-                            updateDayWheel(cYear,temp,1,31,list1,list2);
+                            updateDayWheel(pickedYear,monthNumber,1,31,longMonths,shortMonths);
                         }
                     }else {
                         monthWheel.setAdapter(new ArrayWheelAdapter(getMonthItems(1 , 12)));
-                        updateDayWheel(cYear,1 + monthWheel.getCurrentItem(),1,31,list1,list2);
+                        updateDayWheel(pickedYear,1 + monthWheel.getCurrentItem(),1,31,longMonths,shortMonths);
                     }
                 }
 
@@ -317,40 +317,40 @@ public class DatePickerHelper{
 
             @Override
             public void onItemSelected(int index) {
-                // The wheel index is zero-based and cMonth is one-based, for example index 1 gives
+                // The wheel index is zero-based and pickedMonth is one-based, for example index 1 gives
                 // February (2).
-                int cMonth = index+1;
+                int pickedMonth = index+1;
                 if(minYear == maxYear){
-                    int temp = cMonth + minMonth - 1;
+                    int monthNumber = pickedMonth + minMonth - 1;
                     if(minMonth == maxMonth){
-                        updateDayWheel(selectedYear,temp,minDay,maxDay,list1,list2);
+                        updateDayWheel(selectedYear,monthNumber,minDay,maxDay,longMonths,shortMonths);
                     }else {
-                        if(minMonth == temp ){
-                            updateDayWheel(selectedYear,temp,minDay,31,list1,list2);
-                        }else if(maxMonth == temp ){
-                            updateDayWheel(selectedYear,temp,1,maxDay,list1,list2);
+                        if(minMonth == monthNumber ){
+                            updateDayWheel(selectedYear,monthNumber,minDay,31,longMonths,shortMonths);
+                        }else if(maxMonth == monthNumber ){
+                            updateDayWheel(selectedYear,monthNumber,1,maxDay,longMonths,shortMonths);
                         }else {
-                            updateDayWheel(selectedYear,temp,1,31,list1,list2);
+                            updateDayWheel(selectedYear,monthNumber,1,31,longMonths,shortMonths);
                         }
                     }
                 }else{
                     if(selectedYear == minYear){
-                        int temp = cMonth + minMonth - 1;
-                        if(temp == minMonth){
-                            updateDayWheel(selectedYear,temp,minDay,31,list1,list2);
+                        int monthNumber = pickedMonth + minMonth - 1;
+                        if(monthNumber == minMonth){
+                            updateDayWheel(selectedYear,monthNumber,minDay,31,longMonths,shortMonths);
                         }else {
-                            updateDayWheel(selectedYear,temp,1,31,list1,list2);
+                            updateDayWheel(selectedYear,monthNumber,1,31,longMonths,shortMonths);
                         }
                     }else if(selectedYear == maxYear){
-                        if(cMonth == maxMonth){
+                        if(pickedMonth == maxMonth){
                             // Uses the wheel's current item rather than index, plus one, as the
                             // month.
-                            updateDayWheel(selectedYear,monthWheel.getCurrentItem() + 1,1,maxDay,list1,list2);
+                            updateDayWheel(selectedYear,monthWheel.getCurrentItem() + 1,1,maxDay,longMonths,shortMonths);
                         }else {
-                            updateDayWheel(selectedYear,monthWheel.getCurrentItem() + 1,1,31,list1,list2);
+                            updateDayWheel(selectedYear,monthWheel.getCurrentItem() + 1,1,31,longMonths,shortMonths);
                         }
                     }else {
-                        updateDayWheel(selectedYear,cMonth,1,31,list1,list2);
+                        updateDayWheel(selectedYear,pickedMonth,1,31,longMonths,shortMonths);
                     }
 
                 }
@@ -361,15 +361,15 @@ public class DatePickerHelper{
     /**
      * Builds a date from the month, day and year list indexes.
      */
-    public Date toDate(int m, int d, int y)
+    public Date toDate(int monthIndex, int dayIndex, int yearIndex)
     {
         // A fixed locale keeps digit parsing independent of the device locale.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Date date;
         try {
-            // m, d and y are list indexes, not date values. For example, m 0, d 4, y 0 gives
+            // monthIndex, dayIndex and yearIndex are list indexes, not date values. For example, 0, 4 and 0 give
             // "1930-01-05". An out-of-range index throws instead of falling back.
-            date = df.parse(years.get(y) + "-" + monthNumbers.get(m) + "-" + twoDigits(Integer.parseInt(days.get(d))));
+            date = df.parse(years.get(yearIndex) + "-" + monthNumbers.get(monthIndex) + "-" + twoDigits(Integer.parseInt(days.get(dayIndex))));
         }catch (ParseException e){
             e.printStackTrace();
             // A parse failure yields the current time.
@@ -415,13 +415,13 @@ public class DatePickerHelper{
     }
 
     /**
-     * temp is a one-based month. The last day is the smaller of max and the month's length. For
+     * monthNumber is a one-based month. The last day is the smaller of max and the month's length. For
      * example, February 2024 with max 31 gives 29, and with max 10 gives 10.
      */
-    private void updateDayWheel(int cYear ,int temp,int min,int max ,List<String> list1,List<String> list2) {
+    private void updateDayWheel(int year ,int monthNumber,int min,int max ,List<String> longMonths,List<String> shortMonths) {
         // Read before setAdapter so the earlier day position survives the swap.
         int currentDay = dayWheel.getCurrentItem();
-        if (list1.contains(String.valueOf(temp)))
+        if (longMonths.contains(String.valueOf(monthNumber)))
         {
             int day = 31;
             if(max <= 31){
@@ -429,7 +429,7 @@ public class DatePickerHelper{
             }
             dayWheel.setAdapter((new NumericWheelAdapter(min, day)));
         }
-        else if (list2.contains(String.valueOf(temp)))
+        else if (shortMonths.contains(String.valueOf(monthNumber)))
         {
             int day = 30;
             if(max <= 30){
@@ -439,7 +439,7 @@ public class DatePickerHelper{
         }
         else
         {
-            if ((cYear % 4 == 0 && cYear % 100 != 0) || (cYear % 400 == 0))
+            if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0))
             {
                 int day = 29;
                 if(max <= 29){
@@ -456,7 +456,7 @@ public class DatePickerHelper{
                 dayWheel.setAdapter((new NumericWheelAdapter(min, day)));
             }
         }
-        // The earlier position is pulled back when it is greater than a() minus one of the new
+        // The earlier position is pulled back when it is greater than getItemsCount() minus one of the new
         // adapter. Otherwise it is left untouched.
         if(currentDay > dayWheel.getAdapter().getItemsCount() - 1)
         {
