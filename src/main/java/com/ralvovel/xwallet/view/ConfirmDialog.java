@@ -34,8 +34,8 @@ public class ConfirmDialog extends Dialog {
      * The buttons and message view exist only after onCreate, which runs on the first show, so
      * call these setters after show().
      */
-    public void setConfirmText(String str) {
-        confirmButton.setText(str);
+    public void setConfirmText(String text) {
+        confirmButton.setText(text);
     }
 
     public interface ConfirmClickListener {
@@ -90,11 +90,11 @@ public class ConfirmDialog extends Dialog {
         this.confirmListener = confirmListener;
     }
 
-    public void setMessage(String str) {
-        messageText.setText(str);
+    public void setMessage(String message) {
+        messageText.setText(message);
     }
 
-    public void setLeftText(String str) {
-        leftButton.setText(str);
+    public void setLeftText(String text) {
+        leftButton.setText(text);
     }
 }

@@ -73,7 +73,7 @@ public class MessageDialog extends Dialog {
         this.confirmListener = confirmListener;
     }
 
-    public void setMessage(String str) {
-        message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 }
