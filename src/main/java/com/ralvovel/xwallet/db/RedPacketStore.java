@@ -51,8 +51,8 @@ public class RedPacketStore {
                     Map map = application.toRedPacketMap(redPacketItemInfos.get(0));
                     Set set = map.keySet();
                     // This loop only logs each value; it does not change the map handed to result.
-                    for (Object str : set) {
-                        Log.i(TAG, "queryRRedPacketInfo:-map " + map.get(str));
+                    for (Object key : set) {
+                        Log.i(TAG, "queryRRedPacketInfo:-map " + map.get(key));
                     }
                     result.result(map);
                 }else{
