@@ -528,9 +528,9 @@ public class XWalletApplication extends ApplicationLoader implements Application
         if (isFreeGasFee) {
             ServerApi.findUnitList(new ErrorHandlingCallback<ApiResponse<TransferCardsInfoBean>>(this) {
                 @Override
-                public void onSuccess(ApiResponse<TransferCardsInfoBean> param) {
-                    if (param.data.accountList.size() > 0) {
-                        mOnSelectCion.getSelect(param.data.accountList.get(0).getCurrencyAmount(), param.data.accountList.get(0).getCurrencyUnit());
+                public void onSuccess(ApiResponse<TransferCardsInfoBean> response) {
+                    if (response.data.accountList.size() > 0) {
+                        mOnSelectCion.getSelect(response.data.accountList.get(0).getCurrencyAmount(), response.data.accountList.get(0).getCurrencyUnit());
                     }
                 }
 
@@ -545,10 +545,10 @@ public class XWalletApplication extends ApplicationLoader implements Application
             DialogUtils.showLoadingDialog(mView.getContext());
             ServerApi.findUnitList(new ErrorHandlingCallback<ApiResponse<TransferCardsInfoBean>>(this) {
                 @Override
-                public void onSuccess(ApiResponse<TransferCardsInfoBean> param) {
+                public void onSuccess(ApiResponse<TransferCardsInfoBean> response) {
                     DialogUtils.dismissCurrentDialog();
                     transferAccounts.clear();
-                    transferAccounts.addAll(param.data.accountList);
+                    transferAccounts.addAll(response.data.accountList);
                     TransferCurrencyDialog transferCurrencyDialog = new TransferCurrencyDialog(mView.getContext(), transferAccounts, mAmountRange);
                     transferCurrencyDialog.setOnSelectListener(mOnSelectCion);
                     transferCurrencyDialog.show();
@@ -565,7 +565,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void addVirtualPhysicalCard(Context context, String creditCode, Boolean isVirtual, Boolean isPhysical, String s, Result result) {
+    public void addVirtualPhysicalCard(Context context, String creditCode, Boolean isVirtual, Boolean isPhysical, String cardUrl, Result result) {
         Intent intent = new Intent(context, AddCardVirtualOrPhysicalActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
@@ -573,7 +573,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
         bundle.putBoolean("isPhysicalFlag", isPhysical);
         bundle.putString("cardStyleCode", creditCode);
         bundle.putBoolean("isFromRedPacket", true);
-        bundle.putString("cardUrl", s);
+        bundle.putString("cardUrl", cardUrl);
         intent.putExtras(bundle);
         startActivity(intent);
         // The result callback is handed over through a static setter after the activity is
@@ -585,10 +585,10 @@ public class XWalletApplication extends ApplicationLoader implements Application
     public void loadFindRate(View mView, String params, String token, Rate mRate) {
         ServerApi.findRate(params, token, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
-            public void onSuccess(ApiResponse<Map> param) {
+            public void onSuccess(ApiResponse<Map> response) {
                 // String.valueOf turns a missing "rate" into the text "null", not a null
                 // reference.
-                mRate.getRate(String.valueOf(param.data.get("rate")));
+                mRate.getRate(String.valueOf(response.data.get("rate")));
             }
 
             @Override
@@ -615,7 +615,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
         dialog.show();
         ServerApi.createUserApp(msg, new ErrorHandlingCallback<ApiResponse<String>>(this) {
             @Override
-            public void onSuccess(ApiResponse<String> param) {
+            public void onSuccess(ApiResponse<String> response) {
                 dialog.dismiss();
                 ToastUtils3.showToastThrottled(XWalletApplication.this.getString(R.string.add_app_card_fail));
                 // Posts a refresh event so card lists reload; result is true only on success and
@@ -693,11 +693,11 @@ public class XWalletApplication extends ApplicationLoader implements Application
         DialogUtils.showLoadingDialog(mView.getContext());
         ServerApi.smallAmountVerify(params, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
-            public void onSuccess(ApiResponse<Map> param) {
+            public void onSuccess(ApiResponse<Map> response) {
                 DialogUtils.dismissCurrentDialog();
                 // Copies the response data into a new map before handing it to the verifier.
                 Map mParams = new HashMap();
-                mParams.putAll(param.data);
+                mParams.putAll(response.data);
                 verify.getAmountVerify(mParams);
             }
 
@@ -715,13 +715,13 @@ public class XWalletApplication extends ApplicationLoader implements Application
         DialogUtils.showLoadingDialog(mView.getContext());
         ServerApi.openRedPacket(params, token, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
-            public void onSuccess(ApiResponse<Map> param) {
+            public void onSuccess(ApiResponse<Map> response) {
                 DialogUtils.dismissCurrentDialog();
-                result.result(param.data);
+                result.result(response.data);
                 // Casting to boolean unboxes the value, so a missing "result" key throws
                 // NullPointerException. The result is delivered before the analytics event is
                 // logged.
-                if ((boolean) param.data.get("result")) {
+                if ((boolean) response.data.get("result")) {
                     new AnalyticsHelper(mView.getContext()).logEvent("registerFromRedPacket", new Bundle());
                 }
             }
@@ -742,9 +742,9 @@ public class XWalletApplication extends ApplicationLoader implements Application
         DialogUtils.showLoadingDialog(mContext);
         ServerApi.beforeSendRedPacketVerify(params, language_code, mTimeStamp, mMobile, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
-            public void onSuccess(ApiResponse<Map> param) {
+            public void onSuccess(ApiResponse<Map> response) {
                 DialogUtils.dismissCurrentDialog();
-                result.result(param.data);
+                result.result(response.data);
             }
 
             // On error result is never called; only the loading dialog is dismissed.
@@ -762,9 +762,9 @@ public class XWalletApplication extends ApplicationLoader implements Application
         DialogUtils.showLoadingDialog(mView.getContext());
         ServerApi.findRedPacketEncrypt(params, language_code, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
-            public void onSuccess(ApiResponse<Map> param) {
+            public void onSuccess(ApiResponse<Map> response) {
                 DialogUtils.dismissCurrentDialog();
-                result.result(param.data);
+                result.result(response.data);
             }
 
             // On error result is never called; only the loading dialog is dismissed.
@@ -781,8 +781,8 @@ public class XWalletApplication extends ApplicationLoader implements Application
     public void findRedPacketInfo(Context mContext, String params, String language_code, Result result) {
         ServerApi.findRedPacketInfoMap(params, language_code, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
-            public void onSuccess(ApiResponse<Map> param) {
-                Map mParams = param.data;
+            public void onSuccess(ApiResponse<Map> response) {
+                Map mParams = response.data;
                 // Normalises skinId in the response map itself: a Double such as 2.0 is stored
                 // back as 2. Unlike parseRedPacketInfo, no default is applied when it is absent.
                 Object skinId = mParams.get("skinId");
@@ -795,7 +795,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
                         mParams.put("skinId", o);
                     }
                 }
-                result.result(param.data);
+                result.result(response.data);
             }
 
             @Override
@@ -814,7 +814,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
         dialog.show();
         ServerApi.findRedPacketSetting(new ErrorHandlingCallback<ApiResponse<RedPacketSettingInfoBean>>(this) {
             @Override
-            public void onSuccess(ApiResponse<RedPacketSettingInfoBean> param) {
+            public void onSuccess(ApiResponse<RedPacketSettingInfoBean> response) {
                 // A failure to dismiss must not stop the result from being delivered.
                 try {
                     dialog.dismiss();
@@ -823,8 +823,8 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 }
                 // The result is the skin flag when data is present, and null on missing data or
                 // error.
-                if (param.data != null) {
-                    result.result(param.data.isSkinResult());
+                if (response.data != null) {
+                    result.result(response.data.isSkinResult());
                 } else {
                     result.result(null);
                 }
