@@ -124,13 +124,13 @@ public class XWalletApplication extends ApplicationLoader implements Application
         ModuleEventBus.init();
         LogConfig.debug = false;
         PackageGuard.checkPackage(this);
-        OkHttpClient mClient = HttpClient.getInstance().getClient();
+        OkHttpClient client = HttpClient.getInstance().getClient();
         // Registers this instance as the Payment handler before the HTTP SDK and third-party SDKs
         // start.
         setPayment(this);
         // The HTTP SDK shares the client from HttpClient, so both go through the same client
         // instance.
-        HttpSdk.init(mClient);
+        HttpSdk.init(client);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(getApplicationContext());
         FirebaseApp.initializeApp(getApplicationContext());
@@ -226,18 +226,18 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void setIvConverLayoutViewImage(Context context, View mView, String url, int angle, boolean topleft, boolean topright, boolean bottomleft, boolean bottomright, boolean isChangeTransparency, int number, boolean isNeedUnderline) {
+    public void setIvConverLayoutViewImage(Context context, View view, String url, int angle, boolean topleft, boolean topright, boolean bottomleft, boolean bottomright, boolean isChangeTransparency, int alpha, boolean onlyFromCache) {
         // angle is in dp and converted to px; only the flagged corners are rounded. In this branch
         // the image always becomes the view background and the transparency arguments are not
         // applied.
         if (angle > 0) {
             CornerTransform transformation = new CornerTransform(this, DensityUtils.dp2px(this, (float) angle));
             transformation.setNeedCorner(topleft, topright, bottomleft, bottomright);
-            RequestOptions mRequestOptions = new RequestOptions().transform(transformation);
-            GlideUtils.getRequestManager(context).load(url).apply(mRequestOptions).into(new CustomViewTarget<View, Drawable>(mView) {
+            RequestOptions requestOptions = new RequestOptions().transform(transformation);
+            GlideUtils.getRequestManager(context).load(url).apply(requestOptions).into(new CustomViewTarget<View, Drawable>(view) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    mView.setBackground(resource);
+                    view.setBackground(resource);
                 }
 
                 // The empty placeholder and failure callbacks leave the view's current content
@@ -253,27 +253,27 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 }
             });
         } else {
-            GlideUtils.getRequestManager(context).load(url).onlyRetrieveFromCache(isNeedUnderline).into(new CustomViewTarget<View, Drawable>(mView) {
+            GlideUtils.getRequestManager(context).load(url).onlyRetrieveFromCache(onlyFromCache).into(new CustomViewTarget<View, Drawable>(view) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    // number goes to Drawable.setAlpha, which expects 0 (transparent) to 255
+                    // alpha goes to Drawable.setAlpha, which expects 0 (transparent) to 255
                     // (opaque). ImageViews get the image as their drawable; any other view gets it
                     // as its background.
                     if (isChangeTransparency) {
-                        resource.setAlpha(number);
-                        if (mView instanceof ImageView) {
-                            ((ImageView) mView).setImageDrawable(resource);
+                        resource.setAlpha(alpha);
+                        if (view instanceof ImageView) {
+                            ((ImageView) view).setImageDrawable(resource);
                         } else {
-                            mView.setBackground(resource);
+                            view.setBackground(resource);
                         }
                     } else {
                         // Sets full opacity explicitly instead of keeping whatever alpha the
                         // loaded drawable carries.
                         resource.setAlpha(255);
-                        if (mView instanceof ImageView) {
-                            ((ImageView) mView).setImageDrawable(resource);
+                        if (view instanceof ImageView) {
+                            ((ImageView) view).setImageDrawable(resource);
                         } else {
-                            mView.setBackground(resource);
+                            view.setBackground(resource);
                         }
                     }
                 }
@@ -292,23 +292,23 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void setIvConverImage(Context context, ImageView mView, String url, int angle, boolean topleft, boolean topright, boolean bottomleft, boolean bottomright, boolean isChangeTransparency, int number) {
+    public void setIvConverImage(Context context, ImageView view, String url, int angle, boolean topleft, boolean topright, boolean bottomleft, boolean bottomright, boolean isChangeTransparency, int alpha) {
         if (angle > 0) {
             CornerTransform transformation = new CornerTransform(this, DensityUtils.dp2px(this, (float) angle));
             transformation.setNeedCorner(topleft, topright, bottomleft, bottomright);
-            RequestOptions mRequestOptions = new RequestOptions().transform(transformation);
+            RequestOptions requestOptions = new RequestOptions().transform(transformation);
 
-            GlideUtils.getRequestManager(context).load(url).apply(mRequestOptions).into(mView);
+            GlideUtils.getRequestManager(context).load(url).apply(requestOptions).into(view);
         } else if (isChangeTransparency) {
             GlideUtils.getRequestManager(context).load(url).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    resource.setAlpha(number);
-                    mView.setImageDrawable(resource);
+                    resource.setAlpha(alpha);
+                    view.setImageDrawable(resource);
                 }
             });
         } else {
-            GlideUtils.getRequestManager(context).load(url).into(mView);
+            GlideUtils.getRequestManager(context).load(url).into(view);
         }
     }
 
@@ -417,7 +417,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
      * with the parse defaults, for example a missing totalNum returns as "0.0".
      */
     public Map toRedPacketMap(RedPacketItemInfo info) {
-        Map mParams = new HashMap();
+        Map map = new HashMap();
         Long strId = info.getStrId();
         String redPacketId = info.getRedPacketId();
         String desc = info.getDesc();
@@ -434,36 +434,36 @@ public class XWalletApplication extends ApplicationLoader implements Application
         Integer skinId = info.getSkinId();
 
         if (ObjectUtils.isNotEmpty(strId))
-            mParams.put("strId", strId);
+            map.put("strId", strId);
         if (ObjectUtils.isNotEmpty(redPacketId))
-            mParams.put("redPacketId", redPacketId);
+            map.put("redPacketId", redPacketId);
         if (ObjectUtils.isNotEmpty(desc))
-            mParams.put("desc", desc);
+            map.put("desc", desc);
         if (ObjectUtils.isNotEmpty(type))
-            mParams.put("type", type);
+            map.put("type", type);
         if (ObjectUtils.isNotEmpty(status))
-            mParams.put("status", status);
+            map.put("status", status);
 
         // effective is a primitive, so it is always written, as false when unset.
-        mParams.put("effective", effective);
+        map.put("effective", effective);
 
         if (ObjectUtils.isNotEmpty(username))
-            mParams.put("username", username);
+            map.put("username", username);
         if (ObjectUtils.isNotEmpty(currencyUnit))
-            mParams.put("currencyUnit", currencyUnit);
+            map.put("currencyUnit", currencyUnit);
         if (ObjectUtils.isNotEmpty(totalNum))
-            mParams.put("totalNum", totalNum);
+            map.put("totalNum", totalNum);
         if (ObjectUtils.isNotEmpty(mineAmount))
-            mParams.put("mineAmount", mineAmount);
+            map.put("mineAmount", mineAmount);
         if (ObjectUtils.isNotEmpty(totalAmount))
-            mParams.put("totalAmount", totalAmount);
+            map.put("totalAmount", totalAmount);
         if (ObjectUtils.isNotEmpty(redPacketOwner))
-            mParams.put("redPacketOwner", redPacketOwner);
+            map.put("redPacketOwner", redPacketOwner);
         if (ObjectUtils.isNotEmpty(openNum))
-            mParams.put("openNum", openNum);
+            map.put("openNum", openNum);
         if (skinId != null)
-            mParams.put("skinId", skinId);
-        return mParams;
+            map.put("skinId", skinId);
+        return map;
     }
 
     @Override
@@ -522,7 +522,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
 
 
     @Override
-    public void showSelectCurrency(View mView, OnSelectCion mOnSelectCion, String mAmountRange, boolean isFreeGasFee) {
+    public void showSelectCurrency(View view, OnSelectCion onSelectCion, String amountRange, boolean isFreeGasFee) {
         // With free gas fee there is no dialog and no loading indicator: the first account is
         // chosen directly. An empty account list means getSelect is never called.
         if (isFreeGasFee) {
@@ -530,7 +530,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 @Override
                 public void onSuccess(ApiResponse<TransferCardsInfoBean> response) {
                     if (response.data.accountList.size() > 0) {
-                        mOnSelectCion.getSelect(response.data.accountList.get(0).getCurrencyAmount(), response.data.accountList.get(0).getCurrencyUnit());
+                        onSelectCion.getSelect(response.data.accountList.get(0).getCurrencyAmount(), response.data.accountList.get(0).getCurrencyUnit());
                     }
                 }
 
@@ -542,15 +542,15 @@ public class XWalletApplication extends ApplicationLoader implements Application
             });
         } else {
             // The loading dialog is dismissed on both success and error.
-            DialogUtils.showLoadingDialog(mView.getContext());
+            DialogUtils.showLoadingDialog(view.getContext());
             ServerApi.findUnitList(new ErrorHandlingCallback<ApiResponse<TransferCardsInfoBean>>(this) {
                 @Override
                 public void onSuccess(ApiResponse<TransferCardsInfoBean> response) {
                     DialogUtils.dismissCurrentDialog();
                     transferAccounts.clear();
                     transferAccounts.addAll(response.data.accountList);
-                    TransferCurrencyDialog transferCurrencyDialog = new TransferCurrencyDialog(mView.getContext(), transferAccounts, mAmountRange);
-                    transferCurrencyDialog.setOnSelectListener(mOnSelectCion);
+                    TransferCurrencyDialog transferCurrencyDialog = new TransferCurrencyDialog(view.getContext(), transferAccounts, amountRange);
+                    transferCurrencyDialog.setOnSelectListener(onSelectCion);
                     transferCurrencyDialog.show();
                 }
 
@@ -582,13 +582,13 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void loadFindRate(View mView, String params, String token, Rate mRate) {
+    public void loadFindRate(View view, String params, String token, Rate rate) {
         ServerApi.findRate(params, token, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
             public void onSuccess(ApiResponse<Map> response) {
                 // String.valueOf turns a missing "rate" into the text "null", not a null
                 // reference.
-                mRate.getRate(String.valueOf(response.data.get("rate")));
+                rate.getRate(String.valueOf(response.data.get("rate")));
             }
 
             @Override
@@ -689,16 +689,16 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void sendSmallAmountVerify(View mView, Map params, AmountVerify verify) {
-        DialogUtils.showLoadingDialog(mView.getContext());
+    public void sendSmallAmountVerify(View view, Map params, AmountVerify verify) {
+        DialogUtils.showLoadingDialog(view.getContext());
         ServerApi.smallAmountVerify(params, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
             public void onSuccess(ApiResponse<Map> response) {
                 DialogUtils.dismissCurrentDialog();
                 // Copies the response data into a new map before handing it to the verifier.
-                Map mParams = new HashMap();
-                mParams.putAll(response.data);
-                verify.getAmountVerify(mParams);
+                Map map = new HashMap();
+                map.putAll(response.data);
+                verify.getAmountVerify(map);
             }
 
             @Override
@@ -711,8 +711,8 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void openRedPacket(View mView, String params, String token, Result result) {
-        DialogUtils.showLoadingDialog(mView.getContext());
+    public void openRedPacket(View view, String params, String token, Result result) {
+        DialogUtils.showLoadingDialog(view.getContext());
         ServerApi.openRedPacket(params, token, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
             public void onSuccess(ApiResponse<Map> response) {
@@ -722,7 +722,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
                 // NullPointerException. The result is delivered before the analytics event is
                 // logged.
                 if ((boolean) response.data.get("result")) {
-                    new AnalyticsHelper(mView.getContext()).logEvent("registerFromRedPacket", new Bundle());
+                    new AnalyticsHelper(view.getContext()).logEvent("registerFromRedPacket", new Bundle());
                 }
             }
 
@@ -738,9 +738,9 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void beforeSendRedPacketVerify(Context mContext, String params, String language_code, String mTimeStamp, String mMobile, Result result) {
-        DialogUtils.showLoadingDialog(mContext);
-        ServerApi.beforeSendRedPacketVerify(params, language_code, mTimeStamp, mMobile, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
+    public void beforeSendRedPacketVerify(Context context, String params, String language_code, String timeStamp, String mobile, Result result) {
+        DialogUtils.showLoadingDialog(context);
+        ServerApi.beforeSendRedPacketVerify(params, language_code, timeStamp, mobile, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
             public void onSuccess(ApiResponse<Map> response) {
                 DialogUtils.dismissCurrentDialog();
@@ -758,8 +758,8 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void findRedPacketEncrypt(View mView, String params, String language_code, Result result) {
-        DialogUtils.showLoadingDialog(mView.getContext());
+    public void findRedPacketEncrypt(View view, String params, String language_code, Result result) {
+        DialogUtils.showLoadingDialog(view.getContext());
         ServerApi.findRedPacketEncrypt(params, language_code, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
             public void onSuccess(ApiResponse<Map> response) {
@@ -778,21 +778,20 @@ public class XWalletApplication extends ApplicationLoader implements Application
     }
 
     @Override
-    public void findRedPacketInfo(Context mContext, String params, String language_code, Result result) {
+    public void findRedPacketInfo(Context context, String params, String language_code, Result result) {
         ServerApi.findRedPacketInfoMap(params, language_code, new ErrorHandlingCallback<ApiResponse<Map>>(this) {
             @Override
             public void onSuccess(ApiResponse<Map> response) {
-                Map mParams = response.data;
+                Map map = response.data;
                 // Normalises skinId in the response map itself: a Double such as 2.0 is stored
                 // back as 2. Unlike parseRedPacketInfo, no default is applied when it is absent.
-                Object skinId = mParams.get("skinId");
-                Object o = null;
-                if ((o = skinId) != null) {
-                    if (o instanceof Double) {
-                        o = ((Double) o).intValue();
-                        mParams.put("skinId", o);
-                    } else if (o instanceof Integer) {
-                        mParams.put("skinId", o);
+                Object skinId = map.get("skinId");
+                if (skinId != null) {
+                    if (skinId instanceof Double) {
+                        skinId = ((Double) skinId).intValue();
+                        map.put("skinId", skinId);
+                    } else if (skinId instanceof Integer) {
+                        map.put("skinId", skinId);
                     }
                 }
                 result.result(response.data);
