@@ -47,39 +47,39 @@ public abstract class ErrorHandlingCallback<T> extends ResultCallback<T> {
         ErrorConfig.setResultInfo(code, info, mContext);
         if(code == 10002 || code == 300){
             AccountUtils.logout(mContext);
-            DialogManager dialogUtils = DialogManager.getInstance(mContext);
+            DialogManager dialogManager = DialogManager.getInstance(mContext);
 
-            dialogUtils.setContent(mContext.getString(R.string.str_token_overdue));
-            dialogUtils.setCancelable(false);
-            dialogUtils.setConfirmButton("", v -> {
+            dialogManager.setContent(mContext.getString(R.string.str_token_overdue));
+            dialogManager.setCancelable(false);
+            dialogManager.setConfirmButton("", v -> {
                 ActivityStackManager.getInstance().finishAllActivities();
                 Intent intent = new Intent(mContext, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
                 MessagesController.getInstance(UserConfig.selectedAccount).performLogout(1);
             });
-            dialogUtils.show();
+            dialogManager.show();
         }else if(code == 10004){
             AccountUtils.logout(mContext);
-            DialogManager dialogUtils = DialogManager.getInstance(mContext);
-            dialogUtils.setContent(mContext.getString(R.string.str_token_overdue) + "[" + code + "]");
-            dialogUtils.setCancelable(false);
-            dialogUtils.setConfirmButton("", v -> {
+            DialogManager dialogManager = DialogManager.getInstance(mContext);
+            dialogManager.setContent(mContext.getString(R.string.str_token_overdue) + "[" + code + "]");
+            dialogManager.setCancelable(false);
+            dialogManager.setConfirmButton("", v -> {
                 ActivityStackManager.getInstance().finishAllActivities();
                 Intent intent = new Intent(mContext, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
                 MessagesController.getInstance(UserConfig.selectedAccount).performLogout(1);
             });
-            dialogUtils.show();
+            dialogManager.show();
         }else if (code == 200401) {
-            DialogManager dialogUtils = DialogManager.getInstance(XWalletApplication.getAppContext());
-            dialogUtils.setContentRes(R.string.tips_tick_out_select);
-            dialogUtils.setCancelable(false);
-            dialogUtils.setConfirmButton("", v -> {
+            DialogManager dialogManager = DialogManager.getInstance(XWalletApplication.getAppContext());
+            dialogManager.setContentRes(R.string.tips_tick_out_select);
+            dialogManager.setCancelable(false);
+            dialogManager.setConfirmButton("", v -> {
                 authRecaptchaActivity(90004);
             });
-            dialogUtils.show();
+            dialogManager.show();
         }
     }
 

@@ -24,26 +24,26 @@ public abstract class MiningErrorCallback<T> extends ResultCallback<T> {
     public void onError(int code, String info) {
         if (code == 10002) {
             AccountUtils.logout(context);
-            DialogManager dialogUtils = DialogManager.getInstance(context);
-            dialogUtils.setContent(context.getString(R.string.str_token_overdue));
-            dialogUtils.setCancelable(false);
-            dialogUtils.setConfirmButton("", v -> {
+            DialogManager dialogManager = DialogManager.getInstance(context);
+            dialogManager.setContent(context.getString(R.string.str_token_overdue));
+            dialogManager.setCancelable(false);
+            dialogManager.setConfirmButton("", v -> {
                 ActivityStackManager.getInstance().finishAllActivities();
                 Intent intent = new Intent(context, SplashActivity.class);
                 context.startActivity(intent);
             });
-            dialogUtils.show();
+            dialogManager.show();
         } else if (code == 10004) {
             AccountUtils.logout(context);
-            DialogManager dialogUtils = DialogManager.getInstance(context);
-            dialogUtils.setContent(context.getString(R.string.str_token_overdue) + "[" + code + "]");
-            dialogUtils.setCancelable(false);
-            dialogUtils.setConfirmButton("", v -> {
+            DialogManager dialogManager = DialogManager.getInstance(context);
+            dialogManager.setContent(context.getString(R.string.str_token_overdue) + "[" + code + "]");
+            dialogManager.setCancelable(false);
+            dialogManager.setConfirmButton("", v -> {
                 ActivityStackManager.getInstance().finishAllActivities();
                 Intent intent = new Intent(context, SplashActivity.class);
                 context.startActivity(intent);
             });
-            dialogUtils.show();
+            dialogManager.show();
         } else {
             ErrorConfig.setMiningResultInf(code, info, context);
         }
