@@ -35,10 +35,10 @@ public class EncryptionInterceptor implements Interceptor {
             if (bean.getCode() == 300) {
                 return ResponseBody.create(contentType, GsonUtils.toJson(bean));
             }
-        } catch (JsonSyntaxException e1){
-            e1.printStackTrace();
-        } catch (NullPointerException e2){
-            e2.printStackTrace();
+        } catch (JsonSyntaxException e){
+            e.printStackTrace();
+        } catch (NullPointerException e){
+            e.printStackTrace();
         }
         return null;
     }
@@ -57,15 +57,15 @@ public class EncryptionInterceptor implements Interceptor {
         if (body != null) {
             try {
                 body.writeTo(sink);
-            } catch (Throwable th) {
+            } catch (Throwable writeError) {
                 try {
-                    throw th;
+                    throw writeError;
                 } finally {
                     if (sink != null) {
                         try {
                             sink.close();
-                        } catch (Throwable th2) {
-                            th.addSuppressed(th2);
+                        } catch (Throwable closeError) {
+                            writeError.addSuppressed(closeError);
                         }
                     }
                 }
@@ -119,16 +119,16 @@ public class EncryptionInterceptor implements Interceptor {
             }
             if (responseBody != null) {
                 MediaType contentType = response.body().contentType();
-                ResponseBody body1 = ResponseBody.create(contentType, responseBody);
-                String bodyString = readBodyAsString(body1);
-                ResponseBody body2 = parseErrorBody(contentType, bodyString);
-                if (body2 != null) {
+                ResponseBody decryptedBody = ResponseBody.create(contentType, responseBody);
+                String bodyString = readBodyAsString(decryptedBody);
+                ResponseBody errorBody = parseErrorBody(contentType, bodyString);
+                if (errorBody != null) {
                     return response.newBuilder()
-                            .body(body2)
+                            .body(errorBody)
                             .build();
                 }
                 return response.newBuilder()
-                        .body(body1)
+                        .body(decryptedBody)
                         .build();
             }
         }
