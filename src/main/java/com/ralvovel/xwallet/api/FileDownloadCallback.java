@@ -30,18 +30,18 @@ public abstract class FileDownloadCallback extends network.http.client.core.call
     public void saveStream(InputStream inputStream) throws IOException {
         FileOutputStream fos = null;
         try {
-            File file = new File(this.directory);
-            if (!file.exists()) {
-                file.mkdirs();
+            File dir = new File(this.directory);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            File file2 = new File(file, this.fileName);
-            fos = new FileOutputStream(file2);
+            File file = new File(dir, this.fileName);
+            fos = new FileOutputStream(file);
             byte[] buffer = new byte[2048];
             long fileSizeDownloaded = 0;
             while (true) {
                 int read = inputStream.read(buffer);
                 if (read != -1) {
-                    fileSizeDownloaded += (long) read;
+                    fileSizeDownloaded += read;
                     fos.write(buffer, 0, read);
                     long finalFileSizeDownloaded = fileSizeDownloaded;
                     // report progress on the delivery thread
