@@ -132,9 +132,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     private String getAppLanguage(Context context) {
-        String lang = "";
-        lang = AppPreferences.requireInstance().getString("language", "");
-        return lang;
+        return AppPreferences.requireInstance().getString("language", "");
     }
 
 
@@ -403,10 +401,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         mIvMenu.setImageResource(resid);
     }
 
-    public void setMenu(CharSequence drawable) {
+    public void setMenu(CharSequence text) {
         mIvMenu.setVisibility(View.GONE);
         mTvMenu.setVisibility(View.VISIBLE);
-        mTvMenu.setText(drawable);
+        mTvMenu.setText(text);
     }
 
     /**
@@ -462,26 +460,26 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     /**
      * 设置状态栏的颜色
      */
-    public void setStatusBarColor(@ColorRes int strRes) {
+    public void setStatusBarColor(@ColorRes int colorRes) {
         // Light status bar icons need API 23 (M). On M and above, 0 is passed and icons switch to
         // light; below M, icons are left alone and 80 is passed instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.applyStatusBarColor(this, ContextCompat.getColor(this, strRes), 0);
+            StatusBarUtils.applyStatusBarColor(this, ContextCompat.getColor(this, colorRes), 0);
             StatusBarUtils.setLightStatusBarIcons(this);
         } else {
-            StatusBarUtils.applyStatusBarColor(this, ContextCompat.getColor(this, strRes), 80);
+            StatusBarUtils.applyStatusBarColor(this, ContextCompat.getColor(this, colorRes), 80);
         }
     }
 
     /**
      * 设置状态栏的颜色
      */
-    public void setStatusBarColorInt(@ColorInt int strRes) {
+    public void setStatusBarColorInt(@ColorInt int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.applyStatusBarColor(this, strRes, 0);
+            StatusBarUtils.applyStatusBarColor(this, color, 0);
             StatusBarUtils.setLightStatusBarIcons(this);
         } else {
-            StatusBarUtils.applyStatusBarColor(this, strRes, 80);
+            StatusBarUtils.applyStatusBarColor(this, color, 80);
         }
     }
 
@@ -550,8 +548,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
 
-    public void setToolbarColorInt(@ColorInt int resId) {
-        mToolbar.setBackgroundColor(resId);
+    public void setToolbarColorInt(@ColorInt int color) {
+        mToolbar.setBackgroundColor(color);
     }
 
     public int getBarColor() {
@@ -627,9 +625,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Sets the alpha of the whole activity window. FLAG_DIM_BEHIND is added on every call and is
      * never cleared here.
      */
-    public void backgroundAlpha(float f) {
+    public void backgroundAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(layoutParams);
     }
@@ -734,9 +732,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (methodManager != null) {
             View view = getCurrentFocus();
             if (view != null) {
-                IBinder iBinder = view.getWindowToken();
-                if (iBinder != null) {
-                    methodManager.hideSoftInputFromWindow(iBinder, 0);
+                IBinder windowToken = view.getWindowToken();
+                if (windowToken != null) {
+                    methodManager.hideSoftInputFromWindow(windowToken, 0);
                 }
             }
         }
@@ -765,8 +763,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (methodManager != null) {
             View view = getCurrentFocus();
             if (view != null) {
-                IBinder iBinder = view.getWindowToken();
-                if (iBinder != null) {
+                IBinder windowToken = view.getWindowToken();
+                if (windowToken != null) {
                     methodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
