@@ -1,5 +1,6 @@
 package com.ralvovel.xwallet.base;
 
+import android.hardware.fingerprint.FingerprintManager;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
 
@@ -41,12 +42,12 @@ public abstract class BaseFingerprintActivity extends BaseAppCompatActivity {
                         retryEnabled = false;
                         stopTimer();
                         DebugLogger.logInfo("指纹状态:" + errMsgId);
-                        // Code 5 is never reported, and neither is any error arriving after
-                        // stopListening set cancelled. Code 7 additionally calls the lockout hook.
-                        if (!cancelled && errMsgId != 5) {
+                        // FINGERPRINT_ERROR_CANCELED is never reported, and neither is any error arriving after
+                        // stopListening set cancelled. FINGERPRINT_ERROR_LOCKOUT additionally calls the lockout hook.
+                        if (!cancelled && errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                             BaseFingerprintActivity.this.onAuthenticationError(getResources().getString(R.string.action_0093));
                         }
-                        if (errMsgId == 7) {
+                        if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                             BaseFingerprintActivity.this.onAuthenticationErrorLockOut();
                         }
                         DebugLogger.logInfo("onAuthenticationError");
