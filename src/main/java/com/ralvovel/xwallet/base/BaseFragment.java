@@ -223,9 +223,9 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void setTitleText(CharSequence charSequence) {
+    public void setTitleText(CharSequence text) {
         if (titleView != null) {
-            titleView.setText(charSequence);
+            titleView.setText(text);
         }
     }
 
@@ -233,11 +233,11 @@ public abstract class BaseFragment extends Fragment {
      * One Toast is reused so a new message replaces the one on screen instead of queueing behind
      * it.
      */
-    public void showToast(String messageResource) {
+    public void showToast(String message) {
         if (toast == null) {
-            toast = Toast.makeText(context, messageResource, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(messageResource);
+            toast.setText(message);
             toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
