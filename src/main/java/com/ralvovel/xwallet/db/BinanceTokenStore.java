@@ -25,8 +25,7 @@ public class BinanceTokenStore {
     public static List<BinanceToken> queryBinanceTokensBySymbol(Context context, String symbol) {
         QueryBuilder<BinanceToken> queryBuilder = GreenDaoManager.getDaoSession(context).getBinanceTokenDao().queryBuilder();
         queryBuilder.where(BinanceTokenDao.Properties.Symbol.eq(symbol));
-        List<BinanceToken> binanceTokens = queryBuilder.build().list();
-        return binanceTokens;
+        return queryBuilder.build().list();
     }
 
 }

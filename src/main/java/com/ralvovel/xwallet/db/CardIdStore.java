@@ -11,8 +11,8 @@ import java.util.List;
  * stored row.
  */
 public class CardIdStore {
-    public static void saveCardIds(Context context, List<CardIdBean> cardIdS) {
-        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().insertInTx(cardIdS);
+    public static void saveCardIds(Context context, List<CardIdBean> cardIds) {
+        GreenDaoManager.getDaoSession(context).getCardIdBeanDao().insertInTx(cardIds);
     }
 
     public static List<CardIdBean> getCardIds(Context context) {

@@ -70,7 +70,6 @@ public class GreenDaoManager {
         if (helper == null) {
             getInstance(context);
         }
-        SQLiteDatabase db = helper.getWritableDatabase();
-        return db;
+        return helper.getWritableDatabase();
     }
 }

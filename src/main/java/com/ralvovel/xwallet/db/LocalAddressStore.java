@@ -29,8 +29,7 @@ public class LocalAddressStore {
     public static List<LocalAddressBean> queryLocalAddressesByUserNum(Context context, String userNum) {
         QueryBuilder<LocalAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalAddressBeanDao().queryBuilder();
         queryBuilder.where(LocalAddressBeanDao.Properties.UserNum.eq(userNum));
-        List<LocalAddressBean> localAddressBeans = queryBuilder.build().list();
-        return localAddressBeans;
+        return queryBuilder.build().list();
     }
 
     /**
@@ -42,7 +41,6 @@ public class LocalAddressStore {
         queryBuilder.where(LocalAddressBeanDao.Properties.UserNum.eq(userNum),
                 LocalAddressBeanDao.Properties.Address.eq(address),
                 LocalAddressBeanDao.Properties.Type.eq(type));
-        List<LocalAddressBean> localAddressBeans = queryBuilder.build().list();
-        return localAddressBeans;
+        return queryBuilder.build().list();
     }
 }

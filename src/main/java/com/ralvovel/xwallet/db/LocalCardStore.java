@@ -19,10 +19,9 @@ public class LocalCardStore {
      * than one card.
      */
     public static List<LocalCardBean> queryLocalCards(Context context, String userNum, String cardType) {
-        QueryBuilder<LocalCardBean> localCardBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().queryBuilder();
-        localCardBeanfQueryBuilder.where(LocalCardBeanDao.Properties.UserNum.eq(userNum), LocalCardBeanDao.Properties.CardType.eq(cardType));
-        List<LocalCardBean> localCardBeans = localCardBeanfQueryBuilder.build().list();
-        return localCardBeans;
+        QueryBuilder<LocalCardBean> queryBuilder = GreenDaoManager.getDaoSession(context).getLocalCardBeanDao().queryBuilder();
+        queryBuilder.where(LocalCardBeanDao.Properties.UserNum.eq(userNum), LocalCardBeanDao.Properties.CardType.eq(cardType));
+        return queryBuilder.build().list();
     }
 
     public static void updateLocalCard(Context context,LocalCardBean localCardBean) {

@@ -28,9 +28,8 @@ public class MiningAddressStore {
      * callers choose which entry to use.
      */
     public static List<MiningAddressBean> queryMiningAddresses(Context context, String address, String unit) {
-        QueryBuilder<MiningAddressBean> miningAddressBeanfQueryBuilder = GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().queryBuilder();
-        miningAddressBeanfQueryBuilder.where(MiningAddressBeanDao.Properties.Address.eq(address), MiningAddressBeanDao.Properties.Unit.eq(unit));
-        List<MiningAddressBean> miningAddressBeans = miningAddressBeanfQueryBuilder.build().list();
-        return miningAddressBeans;
+        QueryBuilder<MiningAddressBean> queryBuilder = GreenDaoManager.getDaoSession(context).getMiningAddressBeanDao().queryBuilder();
+        queryBuilder.where(MiningAddressBeanDao.Properties.Address.eq(address), MiningAddressBeanDao.Properties.Unit.eq(unit));
+        return queryBuilder.build().list();
     }
 }

@@ -30,7 +30,6 @@ public class NetworkCacheStore {
         }
         queryBuilder.where(NetworkCacheControlDao.Properties.UrlPath.eq(urlPath), NetworkCacheControlDao.Properties.UserInfo.eq(userInfo));
         // Unlike the other stores, this returns one object rather than a list.
-        NetworkCacheControl networkCacheControl = queryBuilder.build().unique();
-        return networkCacheControl;
+        return queryBuilder.build().unique();
     }
 }
