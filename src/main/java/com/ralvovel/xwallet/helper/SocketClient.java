@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 public class SocketClient {
 
-    private Request socket;
+    private Request request;
 
     /**
      * Must run before connect. It reads the stored ticket and token now, so later changes need
@@ -24,7 +24,7 @@ public class SocketClient {
         requestBuilder.addHeader("loginToken", AppPreferences.requireInstance().getString("token", ""));
         // cancelExisting looks for calls carrying this "socket" value.
         requestBuilder.tag("socket");
-        this.socket = requestBuilder.build();
+        this.request = requestBuilder.build();
         return this;
     }
 
@@ -46,6 +46,6 @@ public class SocketClient {
     }
 
     public void connect(SocketListener listener) {
-        HttpClient.getInstance().getClient().newWebSocket(socket, listener);
+        HttpClient.getInstance().getClient().newWebSocket(request, listener);
     }
 }
