@@ -83,8 +83,8 @@ public class ReconnectingSocket {
                 // AndroidSchedulers.mainThread().
                 io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
-                    public void onNext(String s) {
-                        messageCallback.onMessage(s);
+                    public void onNext(String message) {
+                        messageCallback.onMessage(message);
                     }
 
                     @Override
