@@ -11,21 +11,21 @@ import java.util.HashMap;
 public class ModuleEventBus {
 
     private static TaskDistribution taskDistribution;
-    private static HashMap<String, String> hashMap = new HashMap<>();
+    private static HashMap<String, String> moduleClassNames = new HashMap<>();
 
     /**
      * Builds a new instance on every call through newInstance, so the target class needs a public
      * no-arg constructor.
      */
-    private static void getTaskDistribution(String action) {
-        Class taskDistributionClas = null;
+    private static void loadTaskDistribution(String action) {
+        Class taskDistributionClass = null;
         try {
             // Only actions starting with "app" are resolved, and init() must have run first so the
             // "m1" entry exists.
             if (action!=null && action.startsWith("app")) {
-                taskDistributionClas = Class.forName(hashMap.get("m1"));
+                taskDistributionClass = Class.forName(moduleClassNames.get("m1"));
             }
-            taskDistribution = (TaskDistribution) taskDistributionClas.newInstance();
+            taskDistribution = (TaskDistribution) taskDistributionClass.newInstance();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -36,11 +36,11 @@ public class ModuleEventBus {
     }
 
     public static void init() {
-        hashMap.put("m1", "com.ralvovel.xwallet.ui.newhome.MainTaskDistribution");
+        moduleClassNames.put("m1", "com.ralvovel.xwallet.ui.newhome.MainTaskDistribution");
     }
 
     public static void turnToActivity(Context context, String action, Object... objs) {
-        getTaskDistribution(action);
+        loadTaskDistribution(action);
         taskDistribution.distribution(context, action, objs);
     }
 }
