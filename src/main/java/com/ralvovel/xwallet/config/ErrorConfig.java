@@ -295,7 +295,7 @@ public class ErrorConfig {
      * @param code              error result code
      * @param context           show dialog need--(Activity)
      */
-    public static void setResultInfo(int code, String errorList, Context context) {
+    public static void setResultInfo(int code, String errorText, Context context) {
         // Every case label is positive, so a zero or negative code never changes this value and
         // always ends up showing back_end_err.
         int stringResId = R.string.back_end_err;
@@ -758,9 +758,9 @@ public class ErrorConfig {
             default: {
                 if (code > 0) {
                     // The caller's text wins when it is non-empty. Example: code 12345 with
-                    // errorList "Timeout" shows "Timeout", and with errorList null or "" it shows
+                    // errorText "Timeout" shows "Timeout", and with errorText null or "" it shows
                     // back_end_err. The application context covers a null context.
-                    message = TextUtils.isEmpty(errorList) ? (context != null ? context : XWalletApplication.getAppContext()).getResources().getString(R.string.back_end_err) : errorList;
+                    message = TextUtils.isEmpty(errorText) ? (context != null ? context : XWalletApplication.getAppContext()).getResources().getString(R.string.back_end_err) : errorText;
                     // 0 is not a valid resource id. It only appears together with message, which
                     // the output code below checks first for positive codes.
                     stringResId = 0;
@@ -772,7 +772,7 @@ public class ErrorConfig {
         if (code == ERROR_CODE_30003) {
               return;
         }
-        // 200212 has no case, so message holds errorList, or back_end_err, from the default
+        // 200212 has no case, so message holds errorText, or back_end_err, from the default
         // branch.
         if (code == ERROR_CODE_200212) {
             // Builds the dialog on the caller's context directly. Unlike the toast paths, there is
@@ -817,7 +817,7 @@ public class ErrorConfig {
                 }
             } else {
                 // Non-positive codes matched no case, so stringResId is still back_end_err and
-                // errorList is not used. Example: code -1 with errorList "x" shows back_end_err.
+                // errorText is not used. Example: code -1 with errorText "x" shows back_end_err.
                 if (context != null) {
                     ToastUtils3.showToastThrottled(context.getString(stringResId));
                 } else {
@@ -830,51 +830,50 @@ public class ErrorConfig {
 
     /**
      * Follows the same lookup and toast steps as setResultInfo, but also maps 300, 301 and 401. It
-     * never returns early or opens a dialog, and a null mContext falls back to the application
+     * never returns early or opens a dialog, and a null context falls back to the application
      * context.
      */
-    public static void setMiningResultInf(int errorCode, String mes, Context mContext) {
+    public static void setMiningResultInf(int errorCode, String errorText, Context context) {
         int stringResId = R.string.back_end_err;
         String message = null;
         switch (errorCode) {
-            // 300 and 301 equal ERROR_CODE_300 and ERROR_CODE_301.
-            case 300: {
+            case ERROR_CODE_300: {
                 stringResId = R.string.other_error_state;
             }
             break;
-            case 301: {
+            case ERROR_CODE_301: {
                 stringResId = R.string.parse_error_state;
             }
             break;
-            case 400: {
+            case ERROR_CODE_400: {
                 stringResId = R.string.http_error_400;
             }
             break;
-            case 401: {
+            case ERROR_CODE_401: {
                 stringResId = R.string.http_error_401;
             }
             break;
-            case 403: {
+            case ERROR_CODE_403: {
                 stringResId = R.string.http_error_403;
             }
             break;
-            case 404: {
+            case ERROR_CODE_404: {
                 stringResId = R.string.http_error_404;
             }
             break;
-            case 500: {
+            case ERROR_CODE_500: {
                 stringResId = R.string.http_error_500;
             }
             break;
-            case 503: {
+            case ERROR_CODE_503: {
                 stringResId = R.string.http_error_503;
             }
             break;
             default: {
                 if (errorCode > 0) {
-                    // Unknown positive codes show mes, or back_end_err when mes is null or empty.
+                    // Unknown positive codes show errorText, or back_end_err when errorText is null or empty.
                     // stringResId 0 then pairs with that message.
-                    message = TextUtils.isEmpty(mes) ? (mContext != null ? mContext : XWalletApplication.getAppContext()).getResources().getString(R.string.back_end_err) : mes;
+                    message = TextUtils.isEmpty(errorText) ? (context != null ? context : XWalletApplication.getAppContext()).getResources().getString(R.string.back_end_err) : errorText;
                     stringResId = 0;
                 }
             }
@@ -882,8 +881,8 @@ public class ErrorConfig {
         }
         if (errorCode > 0) {
             if (TextUtils.isEmpty(message)) {
-                if (mContext != null) {
-                    ToastUtils3.showToastThrottled(mContext.getString(stringResId));
+                if (context != null) {
+                    ToastUtils3.showToastThrottled(context.getString(stringResId));
                 } else {
                     ToastUtils3.showToastThrottled(XWalletApplication.getAppContext().getString(stringResId));
                 }
@@ -891,9 +890,9 @@ public class ErrorConfig {
                 ToastUtils3.showToastThrottled(message);
             }
         } else {
-            // Non-positive codes match no case and show back_end_err; mes is ignored.
-            if (mContext != null) {
-                ToastUtils3.showToastThrottled(mContext.getString(stringResId));
+            // Non-positive codes match no case and show back_end_err; errorText is ignored.
+            if (context != null) {
+                ToastUtils3.showToastThrottled(context.getString(stringResId));
             } else {
                 ToastUtils3.showToastThrottled(XWalletApplication.getAppContext().getString(stringResId));
             }
