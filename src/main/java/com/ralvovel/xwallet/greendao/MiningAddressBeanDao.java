@@ -100,28 +100,28 @@ public class MiningAddressBeanDao extends org.greenrobot.greendao.AbstractDao<Mi
     }
     
     @Override
-    public Long readKey(Cursor c, int offset) {
-        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public MiningAddressBean readEntity(Cursor c, int offset) {
+    public MiningAddressBean readEntity(Cursor cursor, int offset) {
         // FX_SIGN is read as true for any nonzero value, though only 1 and 0 are ever written.
         MiningAddressBean entity = new MiningAddressBean(
-            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
-            c.isNull(offset + 1) ? null : c.getString(offset + 1), // address
-            c.getShort(offset + 2) != 0, // fxSign
-            c.isNull(offset + 3) ? null : c.getString(offset + 3) // unit
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // address
+            cursor.getShort(offset + 2) != 0, // fxSign
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // unit
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor c, MiningAddressBean entity, int offset) {
-        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
-        entity.setAddress(c.isNull(offset + 1) ? null : c.getString(offset + 1));
-        entity.setFxSign(c.getShort(offset + 2) != 0);
-        entity.setUnit(c.isNull(offset + 3) ? null : c.getString(offset + 3));
+    public void readEntity(Cursor cursor, MiningAddressBean entity, int offset) {
+        entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAddress(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setFxSign(cursor.getShort(offset + 2) != 0);
+        entity.setUnit(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     @Override

@@ -164,43 +164,43 @@ public class NationBeanDao extends org.greenrobot.greendao.AbstractDao<NationBea
     }
     
     @Override
-    public Long readKey(Cursor c, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The offset lets the key be read from a row where this entity's columns do not start at
         // zero.
-        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public NationBean readEntity(Cursor c, int offset) {
+    public NationBean readEntity(Cursor cursor, int offset) {
         // Arguments must follow both the NationBean constructor order and the column order.
         // Swapping two String columns would still compile and silently exchange their values.
         NationBean entity = new NationBean(
-            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
-            c.getInt(offset + 1), // type
-            c.isNull(offset + 2) ? null : c.getString(offset + 2), // country
-            c.isNull(offset + 3) ? null : c.getString(offset + 3), // mobileNum
-            c.isNull(offset + 4) ? null : c.getString(offset + 4), // region
-            c.isNull(offset + 5) ? null : c.getString(offset + 5), // symbol
-            c.isNull(offset + 6) ? null : c.getString(offset + 6), // unit
-            c.isNull(offset + 7) ? null : c.getString(offset + 7), // countryCode
-            c.isNull(offset + 8) ? null : c.getString(offset + 8) // sortLetters
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
+            cursor.getInt(offset + 1), // type
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // country
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // mobileNum
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // region
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // symbol
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // unit
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // countryCode
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // sortLetters
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor c, NationBean entity, int offset) {
+    public void readEntity(Cursor cursor, NationBean entity, int offset) {
         // Every field is overwritten, nulls included, so nothing from the entity's earlier state
         // survives a reload.
-        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
-        entity.setType(c.getInt(offset + 1));
-        entity.setCountry(c.isNull(offset + 2) ? null : c.getString(offset + 2));
-        entity.setMobileNum(c.isNull(offset + 3) ? null : c.getString(offset + 3));
-        entity.setRegion(c.isNull(offset + 4) ? null : c.getString(offset + 4));
-        entity.setSymbol(c.isNull(offset + 5) ? null : c.getString(offset + 5));
-        entity.setUnit(c.isNull(offset + 6) ? null : c.getString(offset + 6));
-        entity.setCountryCode(c.isNull(offset + 7) ? null : c.getString(offset + 7));
-        entity.setSortLetters(c.isNull(offset + 8) ? null : c.getString(offset + 8));
+        entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setCountry(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setMobileNum(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setRegion(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSymbol(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUnit(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCountryCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSortLetters(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
     
     @Override

@@ -137,35 +137,35 @@ public class NetworkCacheControlDao extends org.greenrobot.greendao.AbstractDao<
     }
     
     @Override
-    public Long readKey(Cursor c, int offset) {
-        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public NetworkCacheControl readEntity(Cursor c, int offset) {
+    public NetworkCacheControl readEntity(Cursor cursor, int offset) {
         // Arguments follow the constructor order. timer is read without isNull because TIMER is
         // NOT NULL.
         NetworkCacheControl entity = new NetworkCacheControl(
-            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
-            c.isNull(offset + 1) ? null : c.getString(offset + 1), // urlPath
-            c.isNull(offset + 2) ? null : c.getString(offset + 2), // param
-            c.isNull(offset + 3) ? null : c.getString(offset + 3), // responseBody
-            c.getLong(offset + 4), // timer
-            c.isNull(offset + 5) ? null : c.getString(offset + 5), // version
-            c.isNull(offset + 6) ? null : c.getString(offset + 6) // userInfo
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // urlPath
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // param
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // responseBody
+            cursor.getLong(offset + 4), // timer
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // version
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // userInfo
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor c, NetworkCacheControl entity, int offset) {
-        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
-        entity.setUrlPath(c.isNull(offset + 1) ? null : c.getString(offset + 1));
-        entity.setParam(c.isNull(offset + 2) ? null : c.getString(offset + 2));
-        entity.setResponseBody(c.isNull(offset + 3) ? null : c.getString(offset + 3));
-        entity.setTimer(c.getLong(offset + 4));
-        entity.setVersion(c.isNull(offset + 5) ? null : c.getString(offset + 5));
-        entity.setUserInfo(c.isNull(offset + 6) ? null : c.getString(offset + 6));
+    public void readEntity(Cursor cursor, NetworkCacheControl entity, int offset) {
+        entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUrlPath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setParam(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setResponseBody(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTimer(cursor.getLong(offset + 4));
+        entity.setVersion(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUserInfo(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
     
     @Override

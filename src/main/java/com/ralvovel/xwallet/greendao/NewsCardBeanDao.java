@@ -84,26 +84,26 @@ public class NewsCardBeanDao extends org.greenrobot.greendao.AbstractDao<NewsCar
     }
     
     @Override
-    public Long readKey(Cursor c, int offset) {
-        return c.isNull(offset + 0) ? null : c.getLong(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public NewsCardBean readEntity(Cursor c, int offset) {
+    public NewsCardBean readEntity(Cursor cursor, int offset) {
         // IS_NEWS_CARD is read as true for any nonzero value, though only 1 and 0 are written.
         NewsCardBean entity = new NewsCardBean(
-            c.isNull(offset + 0) ? null : c.getLong(offset + 0), // strId
-            c.isNull(offset + 1) ? null : c.getString(offset + 1), // card
-            c.getShort(offset + 2) != 0 // isNewsCard
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // strId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // card
+            cursor.getShort(offset + 2) != 0 // isNewsCard
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor c, NewsCardBean entity, int offset) {
-        entity.setStrId(c.isNull(offset + 0) ? null : c.getLong(offset + 0));
-        entity.setCard(c.isNull(offset + 1) ? null : c.getString(offset + 1));
-        entity.setIsNewsCard(c.getShort(offset + 2) != 0);
+    public void readEntity(Cursor cursor, NewsCardBean entity, int offset) {
+        entity.setStrId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCard(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIsNewsCard(cursor.getShort(offset + 2) != 0);
      }
     
     @Override
