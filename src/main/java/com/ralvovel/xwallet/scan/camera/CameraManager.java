@@ -95,11 +95,11 @@ public final class CameraManager {
         }
     }
  
-    public void requestPreviewFrame(Handler handler, int message) {
+    public void requestPreviewFrame(Handler handler, int messageId) {
         Camera theCamera = camera;
         // Ignored unless previewing, so frames are requested only from a running preview.
         if (theCamera != null && previewing) {
-            previewCallback.setHandler(handler, message);
+            previewCallback.setHandler(handler, messageId);
             if (useOneShotPreview) {
                 theCamera.setOneShotPreviewCallback(previewCallback);
             } else {
@@ -108,10 +108,10 @@ public final class CameraManager {
         }
     }
  
-    public void requestAutoFocus(Handler handler, int auto_focus) {
+    public void requestAutoFocus(Handler handler, int messageId) {
         Camera theCamera = camera;
         if (theCamera != null && previewing) {
-            autoFocusManager.setHandler(handler, auto_focus);
+            autoFocusManager.setHandler(handler, messageId);
             theCamera.autoFocus(autoFocusManager);
         }
     }
