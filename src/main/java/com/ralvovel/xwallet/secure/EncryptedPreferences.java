@@ -136,9 +136,7 @@ public class EncryptedPreferences implements SharedPreferences {
         if (result == null || result.equals(defValue)) {
             return defValue;
         } else {
-            result = decrypt(result);
-
-            return result;
+            return decrypt(result);
         }
     }
 
@@ -156,9 +154,7 @@ public class EncryptedPreferences implements SharedPreferences {
             Set<String> set = new HashSet<>();
 
             for (String entry : result) {
-                String encrypt = entry;
-                encrypt = decrypt(encrypt);
-                set.add(encrypt);
+                set.add(decrypt(entry));
             }
 
             return set;
@@ -178,36 +174,36 @@ public class EncryptedPreferences implements SharedPreferences {
     public static class EncryptedEditor implements SharedPreferences.Editor {
         private SharedPreferences.Editor delegate;
 
-        public EncryptedEditor(SharedPreferences.Editor edit) {
-            delegate = edit;
+        public EncryptedEditor(SharedPreferences.Editor editor) {
+            delegate = editor;
         }
 
         @Override
         public SharedPreferences.Editor putBoolean(String key, boolean value) {
             key = encrypt(key);
-            String s = encrypt(String.valueOf(value));
-            return delegate.putString(key, s);
+            String encryptedValue = encrypt(String.valueOf(value));
+            return delegate.putString(key, encryptedValue);
         }
 
         @Override
         public SharedPreferences.Editor putFloat(String key, float value) {
             key = encrypt(key);
-            String s = encrypt(String.valueOf(value));
-            return delegate.putString(key, s);
+            String encryptedValue = encrypt(String.valueOf(value));
+            return delegate.putString(key, encryptedValue);
         }
 
         @Override
         public SharedPreferences.Editor putInt(String key, int value) {
             key = encrypt(key);
-            String s = encrypt(String.valueOf(value));
-            return delegate.putString(key, s);
+            String encryptedValue = encrypt(String.valueOf(value));
+            return delegate.putString(key, encryptedValue);
         }
 
         @Override
         public SharedPreferences.Editor putLong(String key, long value) {
             key = encrypt(key);
-            String s = encrypt(String.valueOf(value));
-            return delegate.putString(key, s);
+            String encryptedValue = encrypt(String.valueOf(value));
+            return delegate.putString(key, encryptedValue);
         }
 
         @Override

@@ -56,20 +56,20 @@ public class EncryptedStorage {
 
     public void put(String key, Object value) {
         String type = value.getClass().getSimpleName();
-        SharedPreferences.Editor edit = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         if ("Integer".equals(type)) {
-            edit.putInt(key, (Integer) value);
+            editor.putInt(key, (Integer) value);
         } else if ("Boolean".equals(type)) {
-            edit.putBoolean(key, (Boolean) value);
+            editor.putBoolean(key, (Boolean) value);
         } else if ("String".equals(type)) {
-            edit.putString(key, (String) value);
+            editor.putString(key, (String) value);
         } else if ("Float".equals(type)) {
-            edit.putFloat(key, (Float) value);
+            editor.putFloat(key, (Float) value);
         } else if ("Long".equals(type)) {
-            edit.putLong(key, (Long) value);
+            editor.putLong(key, (Long) value);
         }
 
-        edit.commit();
+        editor.commit();
     }
 
     public Map<String, ?> getAll() {
@@ -77,8 +77,8 @@ public class EncryptedStorage {
     }
 
     public void remove(String key) {
-        SharedPreferences.Editor edit = prefs.edit();
-        edit.remove(key);
-        edit.commit();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove(key);
+        editor.commit();
     }
 }
