@@ -38,8 +38,7 @@ public class AesCodec extends CryptoCodec {
 
 
             cipher.init(mode, key);
-            byte[] vals = cipher.doFinal(data);
-            return vals;
+            return cipher.doFinal(data);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

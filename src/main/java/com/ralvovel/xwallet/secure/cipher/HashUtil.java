@@ -6,7 +6,6 @@ public class HashUtil {
     public static byte[] digest(byte[] raw){
         MessageDigest shaDigester = new org.bouncycastle.jcajce.provider.digest.SHA256.Digest();
         shaDigester.update(raw);
-        byte[] hashed = shaDigester.digest();
-        return hashed;
+        return shaDigester.digest();
     }
 }

@@ -60,7 +60,7 @@ public class KeystoreRsaCodec extends CryptoCodec {
 
     private void createKey() {
         try {
-            KeyPairGenerator kpg = KeyPairGenerator.getInstance(
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(
                     KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
             AlgorithmParameterSpec spec;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -77,8 +77,8 @@ public class KeystoreRsaCodec extends CryptoCodec {
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                         .build();
             }
-            kpg.initialize(spec);
-            kpg.generateKeyPair();
+            generator.initialize(spec);
+            generator.generateKeyPair();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (NoSuchProviderException e) {
@@ -93,8 +93,8 @@ public class KeystoreRsaCodec extends CryptoCodec {
             KeyStore keyStore = loadKeyStore();
             if(keyStore != null) {
                 Enumeration<String> aliases = keyStore.aliases();
-                List<String> array = Collections.list(aliases);
-                return array.contains(KEY_ALIAS);
+                List<String> aliasList = Collections.list(aliases);
+                return aliasList.contains(KEY_ALIAS);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,10 +133,10 @@ public class KeystoreRsaCodec extends CryptoCodec {
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(KEY_ALIAS, null);
             PublicKey publicKey = privateKeyEntry.getCertificate().getPublicKey();
 
-            Cipher input = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            input.init(Cipher.ENCRYPT_MODE, publicKey);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
-            return input;
+            return cipher;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnrecoverableEntryException e) {
@@ -183,17 +183,17 @@ public class KeystoreRsaCodec extends CryptoCodec {
 
     @Override
     public String encrypt(byte[] data) {
-        Cipher input = getEncryptCipher();
+        Cipher cipher = getEncryptCipher();
 
-        if(input != null) {
+        if(cipher != null) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, input);
+            CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
             try {
                 cipherOutputStream.write(data);
                 cipherOutputStream.close();
 
-                byte[] vals = outputStream.toByteArray();
-                return Base64.encodeToString(vals, Base64.DEFAULT);
+                byte[] encryptedBytes = outputStream.toByteArray();
+                return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new IllegalStateException("RSA encryption failed", e);

@@ -23,8 +23,7 @@ public class WalletAccount {
         String decrypted = codec.decryptToString(encrypted);
 
         codec = new AesCodec(passphrase);
-        String mnemonic = codec.decryptToString(decrypted);
-        return mnemonic;
+        return codec.decryptToString(decrypted);
     }
 
     public boolean isMnemonicValid(String passphrase) {
