@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class PayingService extends Service {
 
-    ReconnectingSocket socketClient;
+    ReconnectingSocket socket;
 
     @Override
     @Nullable
@@ -35,8 +35,8 @@ public class PayingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        socketClient = new ReconnectingSocket();
-        socketClient.init(new MessageCallback() {
+        socket = new ReconnectingSocket();
+        socket.init(new MessageCallback() {
             @Override
             public void onMessage(String content) {
                 try {
@@ -71,13 +71,13 @@ public class PayingService extends Service {
 
             }
         });
-        socketClient.connect();
+        socket.connect();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        socketClient.close();
+        socket.close();
     }
 
     @Override
