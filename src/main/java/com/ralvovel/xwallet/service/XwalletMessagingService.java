@@ -85,12 +85,12 @@ public class XwalletMessagingService extends FirebaseMessagingService {
      * target. On API 26 and up, the channel must exist before posting, and creating one that
      * already exists keeps the user's settings.
      */
-    private void showNotification(final RemoteMessage.Notification msg, final String page, Map<String, String> data) {
+    private void showNotification(final RemoteMessage.Notification notification, final String page, Map<String, String> data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel mChannel = new NotificationChannel("xwallet_default_channel", "xwallet", NotificationManager.IMPORTANCE_HIGH);
-            mChannel.setDescription("this is xwallet_default_channel!");
-            notificationManager.createNotificationChannel(mChannel);
+            NotificationChannel channel = new NotificationChannel("xwallet_default_channel", "xwallet", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("this is xwallet_default_channel!");
+            notificationManager.createNotificationChannel(channel);
         }
         Intent intent;
         if (TextUtils.isEmpty(page)) {
@@ -126,7 +126,7 @@ public class XwalletMessagingService extends FirebaseMessagingService {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            NoticeBean noticeBean = new NoticeBean(msg.getTitle());
+                            NoticeBean noticeBean = new NoticeBean(notification.getTitle());
                             EventBus.getDefault().post(noticeBean);
                         }
                     }).start();
@@ -171,8 +171,8 @@ public class XwalletMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
-        notificationBuilder.setContentTitle(msg.getTitle())
-                .setContentText(msg.getBody())
+        notificationBuilder.setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent);
