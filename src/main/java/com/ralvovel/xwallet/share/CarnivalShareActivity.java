@@ -153,11 +153,11 @@ public class CarnivalShareActivity extends BaseWebActivity {
         shareDialog.registerCallback(callbackManager, facebookCallback);
         //弹窗铺满屏幕
         Window window = getWindow();
-        WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // MATCH_PARENT in both directions makes the dialog-styled window fill the screen.
-        p.width = WindowManager.LayoutParams.MATCH_PARENT;
-        p.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(p);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
 
         shareDialog = new ShareDialog(this);
         getData();
@@ -212,8 +212,8 @@ public class CarnivalShareActivity extends BaseWebActivity {
                     }
                     break;
                 case 3:
-                    ClipboardManager cm = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setText(shareText + "\n" + shareUrl);
+                    ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboardManager.setText(shareText + "\n" + shareUrl);
                     Toast.makeText(view.getContext(), view.getContext().getString(R.string.copy_success), Toast.LENGTH_SHORT).show();
                     break;
                 default:
