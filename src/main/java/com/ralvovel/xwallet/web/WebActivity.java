@@ -96,7 +96,7 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
     private float minHeaderHeight;
     protected WebViewBean data;
 
-    private ProgressIndicator mProgerssAnimatorUtils;//进度条
+    private ProgressIndicator progressIndicator;//进度条
     private CustomerWebViewClient mCustomerWebViewClient;
 
     /**
@@ -199,7 +199,7 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
                 Logs.e("web0000==1=" + errorCode);
@@ -262,14 +262,14 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
             }
         });
         progressBar.setMax(100);
-        mProgerssAnimatorUtils = new ProgressIndicator(progressBar);
+        progressIndicator = new ProgressIndicator(progressBar);
         viewNetworkError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mProgerssAnimatorUtils.animateProgress(true);
+                progressIndicator.animateProgress(true);
                 progressBar.setProgress(0);
                 progressBar.setVisibility(View.VISIBLE);
-                mProgerssAnimatorUtils.animateProgress(false);
+                progressIndicator.animateProgress(false);
                 mCustomerWebViewClient.init.clear();
                 mCustomerWebViewClient.firstInit.set(false);
                 webView.loadUrl(url);
@@ -284,14 +284,14 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
         webView.setTag(R.id.jsbridge, jsBridge);
         getCustomerWebViewClient();
         webView.setWebViewClient(mCustomerWebViewClient);
-        mProgerssAnimatorUtils.animateProgress(false);
+        progressIndicator.animateProgress(false);
         webView.setWebChromeClient(new CustomerWebChromeClient(this, jsBridge) {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    if (mProgerssAnimatorUtils.isLoading()) {
-                        mProgerssAnimatorUtils.animateProgress(true);
+                    if (progressIndicator.isLoading()) {
+                        progressIndicator.animateProgress(true);
                     }
                 }
             }
@@ -447,8 +447,8 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
         });
     }
 
-    public void rightImage(Uri parse, String url) {
-        String scheme = parse.getScheme();
+    public void rightImage(Uri uri, String url) {
+        String scheme = uri.getScheme();
         if (scheme != null) {
             switch (scheme) {
                 case "http":
@@ -457,7 +457,7 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
                     break;
                 case "file":
                     try {
-                        String path = parse.toString().substring(7);
+                        String path = uri.toString().substring(7);
                         String appId = WebViewUtils.getInstance().getAppId(this.url);
                         String assets = WebViewUtils.getInstance().getModule(appId) + path;
                         InputStream is = this.getAssets().open(assets);
@@ -480,9 +480,9 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
     }
 
     public Drawable tintDrawable(Drawable drawable, String color) {
-        ColorStateList colorStateL = ColorStateList.valueOf(Color.parseColor(color));
+        ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(color));
         Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTintList(wrappedDrawable, colorStateL);
+        DrawableCompat.setTintList(wrappedDrawable, colorStateList);
         return wrappedDrawable;
     }
 }
