@@ -148,9 +148,9 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
         data = new Gson().fromJson(dataJson, WebViewBean.class);
         jsBridge = JsBridge.loadModule();
         StatusBarUtils.setStatusBarTranslucent(this, null);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rlLayoutWebToolbar.getLayoutParams();
-        layoutParams1.height = StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dpToPx(this, 48.0F);
-        rlLayoutWebToolbar.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlLayoutWebToolbar.getLayoutParams();
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dpToPx(this, 48.0F);
+        rlLayoutWebToolbar.setLayoutParams(layoutParams);
         Logs.i("data=====>" + getIntent().getStringExtra(KEY_DATA));
         setTitleView();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -192,20 +192,20 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
         progressBar.setMax(100);
         webView.setWebChromeClient(new CustomerWebChromeClient(this, jsBridge){
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String receivedTitle) {
+                super.onReceivedTitle(webView, receivedTitle);
                 if (data != null && TextUtils.isEmpty(data.getTitle())) {
-                    title.setText(s);
+                    title.setText(receivedTitle);
                 }
             }
         });
@@ -423,15 +423,15 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
                         break;
                     case TYPE_QUERY:
                         WebViewBean webViewBean = new WebViewBean();
-                        Intent mintentMainWebActivity = new Intent(context, TelegramWebActivity.class);
+                        Intent intent = new Intent(context, TelegramWebActivity.class);
                         webViewBean.setTitle(" ");
                         webViewBean.setBgColor("#FFFFFF");
                         webViewBean.setColor("#000000");
                         webViewBean.setOpacity(1);
                         webViewBean.setBlackBackIcon(true);
-                        mintentMainWebActivity.putExtra(KEY_URL, "file:///android_asset/mining/miningGuide.html");
-                        mintentMainWebActivity.putExtra(KEY_DATA, new Gson().toJson(webViewBean));
-                        startActivity(mintentMainWebActivity);
+                        intent.putExtra(KEY_URL, "file:///android_asset/mining/miningGuide.html");
+                        intent.putExtra(KEY_DATA, new Gson().toJson(webViewBean));
+                        startActivity(intent);
                         break;
                     case TYPE_MERCHANT:
                         jsBridge.callHandler(CallHandlerEnum.HANDLER_PUSH_NEXT.info, "", new ResultCallBack() {
