@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 public class SystemModule extends JsModule {
 
-    private JBCallback mVerificCodeCallback;
+    private JBCallback verificationCodeCallback;
 
     @Override
     public String getModuleName() {
@@ -117,7 +117,7 @@ public class SystemModule extends JsModule {
     public void createQRCodeImage(JBMap map, final JBCallback callback) {
         String qrStr = map.getString("text");
         int dipWidth = map.getInt("size");
-        int width = DensityUtils.dip2px(mContext, (float) dipWidth);
+        int width = DensityUtils.dip2px(mContext, dipWidth);
         Bitmap bitmap = QrCodeUtils.createQRCode(qrStr, width, width);
         String base64 = bitmapToBase64(bitmap);
         callback.apply(new WebResuld(base64).toJson());
@@ -160,13 +160,13 @@ public class SystemModule extends JsModule {
             callback.apply(WebResuld.ERROR_NO_INIT.toJson());
             return;
         }
-        ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = null;
-        if (cm != null) {
-            mClipData = ClipData.newPlainText(null, data);
-            cm.setPrimaryClip(mClipData);
-            if (cm.hasPrimaryClip()) {
-                ClipData.Item item = cm.getPrimaryClip().getItemAt(0);
+        ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = null;
+        if (clipboardManager != null) {
+            clipData = ClipData.newPlainText(null, data);
+            clipboardManager.setPrimaryClip(clipData);
+            if (clipboardManager.hasPrimaryClip()) {
+                ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
                 item.getText();
             }
         }
@@ -291,9 +291,9 @@ public class SystemModule extends JsModule {
     @JSBridgeMethod
     public void toast(final String msg, final JBCallback callback) {
         try {
-            JSONObject Json = new JSONObject(msg);
-            String resCode = Json.getString("msg");
-            ToastUtils3.showToastThrottled(resCode);
+            JSONObject json = new JSONObject(msg);
+            String text = json.getString("msg");
+            ToastUtils3.showToastThrottled(text);
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtils3.showToastThrottled(msg);
@@ -318,7 +318,7 @@ public class SystemModule extends JsModule {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mVerificCodeCallback = callback;
+        verificationCodeCallback = callback;
         WebViewBean bean = new WebViewBean();
         Intent intent = new Intent(mContext, GoogleAuthWebActivity.class);
         bean.setTitle(mContext.getString(R.string.get_code));
@@ -351,8 +351,8 @@ public class SystemModule extends JsModule {
             String token = (String) event.getRecaptchaCode();
             DebugLogger.logInfo("---" + token);
             TimerHelper.getInstance().runAfterDelay(100L, TimeUnit.MILLISECONDS, () -> {
-                mVerificCodeCallback.apply(new WebResuld(token).toJson());
-                mVerificCodeCallback = null;
+                verificationCodeCallback.apply(new WebResuld(token).toJson());
+                verificationCodeCallback = null;
                 EventBus.getDefault().unregister(this);
             });
         }
