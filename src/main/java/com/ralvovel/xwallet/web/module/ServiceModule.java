@@ -70,9 +70,9 @@ public class ServiceModule extends JsModule {
         }
         StringBuilder builder = new StringBuilder(url);
         if (jsMap != null) {
-            Set<String> sets = jsMap.keySet();
+            Set<String> keys = jsMap.keySet();
             builder.append(url.contains("?") ? "&" : "?");
-            for (String key : sets) {
+            for (String key : keys) {
                 builder.append(Uri.encode(key));
                 builder.append("=");
                 builder.append(Uri.encode(jsMap.getString(key)));
@@ -177,8 +177,8 @@ public class ServiceModule extends JsModule {
         contents.put("deviceId", getDeviceId());
         contents.put("device_os", RequestParams.platform);
         contents.put("version", "2.8.3");
-        Set<String> sets = contents.keySet();
-        for (String key : sets) {
+        Set<String> keys = contents.keySet();
+        for (String key : keys) {
             content.append(key);
             content.append("=");
             content.append(contents.get(key));
@@ -205,9 +205,9 @@ public class ServiceModule extends JsModule {
     private void loginOut(final String msg) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<String> e) throws Exception {
-                e.onNext(msg);
-                e.onComplete();
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                emitter.onNext(msg);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -218,12 +218,12 @@ public class ServiceModule extends JsModule {
             }
 
             @Override
-            public void onNext(String s) {
+            public void onNext(String message) {
                 Activity activity = (Activity) mContext;
                 AccountUtils.logout(mContext);
                 if (mContext != null && !activity.isFinishing()){
                     DialogManager dialog = DialogManager.getInstance(mContext);
-                    dialog.setContent(s);
+                    dialog.setContent(message);
                     dialog.setCancelable(Boolean.FALSE);
                     dialog.setConfirmButton("", new View.OnClickListener() {
                         @Override
