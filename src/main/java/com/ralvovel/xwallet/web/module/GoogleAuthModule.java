@@ -20,23 +20,23 @@ public class GoogleAuthModule extends JsModule {
 
     @JSBridgeMethod
     public void recaptcha(String recaptcha, JBCallback callback) {
-        WebResuld resuld = new WebResuld();
-        Integer integer = (Integer) getWebView().getTag(R.id.webview_id);
-        switch (integer) {
+        WebResuld result = new WebResuld();
+        Integer subscribeId = (Integer) getWebView().getTag(R.id.webview_id);
+        switch (subscribeId) {
             case 90001:
-                EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, integer));
+                EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, subscribeId));
                 break;
             case 90002:
-                EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, integer));
+                EventBus.getDefault().postSticky(new GoogleRecaptchaBean(recaptcha, subscribeId));
                 break;
             default:
-                EventBus.getDefault().post(new GoogleRecaptchaBean(recaptcha, integer));
+                EventBus.getDefault().post(new GoogleRecaptchaBean(recaptcha, subscribeId));
                 break;
         }
-        if (integer != 90004) {
+        if (subscribeId != 90004) {
             ActivityStackManager.getInstance().finishWebActivity(getWebView().getUrl());
         }
         DebugLogger.logInfo("=====》 进入了嘛？");
-        callback.apply(resuld.toJson());
+        callback.apply(result.toJson());
     }
 }

@@ -131,8 +131,8 @@ public class LocalAddressModule extends JsModule {
             List<LocalAddressBean> localAddressBeans = LocalAddressStore.queryLocalAddresses(mContext, Customer.getUserNum(), address, type);
             if (localAddressBeans.size() > 0) {
                 //删除地址
-                Long str_id = localAddressBeans.get(0).getStrId();
-                LocalAddressStore.deleteLocalAddress(mContext, str_id);
+                Long strId = localAddressBeans.get(0).getStrId();
+                LocalAddressStore.deleteLocalAddress(mContext, strId);
                 callback.apply(new WebResuld().toJson());
             } else {
                 callback.apply(WebResuld.ERROR_DELETE_FAILED_ADDRESS.toJson());
@@ -177,8 +177,8 @@ public class LocalAddressModule extends JsModule {
                     localCardBean.setCardType(type);
                     LocalCardStore.updateLocalCard(mContext, localCardBean);
                     //删除原来的地址信息
-                    Long str_id = localAddressBeans.get(0).getStrId();
-                    LocalAddressStore.deleteLocalAddress(mContext, str_id);
+                    Long strId = localAddressBeans.get(0).getStrId();
+                    LocalAddressStore.deleteLocalAddress(mContext, strId);
                     //更新新的地址信息
                     LocalAddressBean localAddressBean = localAddressBeans.get(0);
                     localAddressBean.setAddress(address);

@@ -28,10 +28,10 @@ public class ShareModule extends JsModule {
                 callback.apply(new WebResuld().toJson());
                 break;
             case "123456789":
-                Intent intent1 = new Intent(mContext, ShareActivity.class);
-                intent1.putExtra("WebURL", map.getString("url"));
-                intent1.putExtra("webContent", map.getString("description"));
-                mContext.startActivity(intent1);
+                Intent shareIntent = new Intent(mContext, ShareActivity.class);
+                shareIntent.putExtra("WebURL", map.getString("url"));
+                shareIntent.putExtra("webContent", map.getString("description"));
+                mContext.startActivity(shareIntent);
                 this.callback = callback;
                 break;
             case "Carnival201909041567566630":
