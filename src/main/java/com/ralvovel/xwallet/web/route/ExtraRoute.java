@@ -47,8 +47,7 @@ public class ExtraRoute implements RouteSubject {
         // Reading a clone leaves the original buffer intact for the body's normal reader.
         Buffer bufferClone = buffer.clone();
 
-        String bodyStr = bufferClone.readString(Charset.forName("UTF-8"));
-        return bodyStr;
+        return bufferClone.readString(Charset.forName("UTF-8"));
     }
 
     @Override
