@@ -98,11 +98,11 @@ public class RouterModule extends JsModule {
                     break;
 
                 case "file":
-                    String substring = uri.toString().substring(7);
+                    String path = uri.toString().substring(7);
                     String appId = WebViewUtils.getInstance().getAppId(getWebView().getUrl());
                     String webPath = WebViewUtils.getInstance().getWebPath(appId);
-                    substring = webPath + substring;
-                    ActivityStackManager.getInstance().finishWebActivity(substring);
+                    path = webPath + path;
+                    ActivityStackManager.getInstance().finishWebActivity(path);
                     break;
 
                 default:
@@ -151,12 +151,12 @@ public class RouterModule extends JsModule {
                     case "http":
                         break;
                     case "file":
-                        String substring = uri.toString().substring(7);
+                        String path = uri.toString().substring(7);
                         String appId = WebViewUtils.getInstance().getAppId(getWebView().getUrl());
                         String webPath = WebViewUtils.getInstance().getWebPath(appId);
-                        substring = webPath + substring;
-                        WebViewUtils.getInstance().setAppId(substring, appId);
-                        url = substring;
+                        path = webPath + path;
+                        WebViewUtils.getInstance().setAppId(path, appId);
+                        url = path;
                         DebugLogger.logInfo("push:url:" + url);
 
                         break;
@@ -203,10 +203,10 @@ public class RouterModule extends JsModule {
                 if (para != null && para.hasKey("Applets")) {
                     if (para.getString("Applets").equals("game")) {
                         //跳转到小程序
-                        Intent in = new Intent(mContext, DeveloperBrowserActivity.class);
-                        in.putExtra("url", url);
-                        in.putExtra("routerType", 7); //类型
-                        mContext.startActivity(in);
+                        Intent gameIntent = new Intent(mContext, DeveloperBrowserActivity.class);
+                        gameIntent.putExtra("url", url);
+                        gameIntent.putExtra("routerType", 7); //类型
+                        mContext.startActivity(gameIntent);
                     }
                 } else {
                     switch (WebViewUtils.getInstance().getAppId(getWebView().getUrl())) {
@@ -228,10 +228,10 @@ public class RouterModule extends JsModule {
                             mContext.startActivity(ixsafenIntent);
                             break;
                         default:
-                            Intent others = new Intent(mContext, WebActivity.class);
-                            others.putExtra("key_url", url);
-                            others.putExtra("key_data", para == null ? null : para.toString());
-                            mContext.startActivity(others);
+                            Intent webIntent = new Intent(mContext, WebActivity.class);
+                            webIntent.putExtra("key_url", url);
+                            webIntent.putExtra("key_data", para == null ? null : para.toString());
+                            mContext.startActivity(webIntent);
                             break;
                     }
                 }
