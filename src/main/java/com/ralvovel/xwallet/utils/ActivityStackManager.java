@@ -67,8 +67,8 @@ public class ActivityStackManager {
         int size = this.activities.size();
 
         for (int i = 0; i < size; ++i) {
-            if (this.activities.get(i) != null && !((Activity) this.activities.get(i)).isFinishing()) {
-                ((Activity) this.activities.get(i)).finish();
+            if (this.activities.get(i) != null && !this.activities.get(i).isFinishing()) {
+                this.activities.get(i).finish();
             }
         }
 
@@ -81,8 +81,8 @@ public class ActivityStackManager {
             int size = this.otherActivities.size();
 
             for (int i = 0; i < size; ++i) {
-                if (this.otherActivities.get(i) != null && !((Activity) this.otherActivities.get(i)).isFinishing()) {
-                    ((Activity) this.otherActivities.get(i)).finish();
+                if (this.otherActivities.get(i) != null && !this.otherActivities.get(i).isFinishing()) {
+                    this.otherActivities.get(i).finish();
                 }
             }
 
@@ -223,8 +223,8 @@ public class ActivityStackManager {
             int size = this.activityStack.size();
 
             for (int i = 0; i < size; ++i) {
-                if (this.activityStack.get(i) != null && !((Activity) this.activityStack.get(i)).isFinishing()) {
-                    ((Activity) this.activityStack.get(i)).finish();
+                if (this.activityStack.get(i) != null && !this.activityStack.get(i).isFinishing()) {
+                    this.activityStack.get(i).finish();
                 }
             }
 
