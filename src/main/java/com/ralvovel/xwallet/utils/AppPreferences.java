@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.util.HashSet;
 import java.util.Map;
 
 /**
@@ -119,9 +118,8 @@ public class AppPreferences {
      *
      */
     public void putStringCommit(String key, String value) {
-        SharedPreferences.Editor spEd = preferences.edit();
-        new HashSet<>();
-        spEd.putString(key, value).commit();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value).commit();
     }
 
      public Map<String, ?> getAll() {
@@ -167,8 +165,8 @@ public class AppPreferences {
             oos.writeObject(bean);  //将登录对象写入字节流
             // Kept as Base64 text because SharedPreferences stores strings; getLoginBean decodes
             // it with the same DEFAULT flag.
-            String user_Base64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
-            editor.putString("user_info", user_Base64);
+            String userBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+            editor.putString("user_info", userBase64);
             editor.commit();
             DebugLogger.logDebug("存储登录信息");
             DebugLogger.logDebug("存储登录用户数据耗时:" + (System.currentTimeMillis() - begin));
@@ -185,15 +183,15 @@ public class AppPreferences {
         long begin = System.currentTimeMillis();
         LoginBean bean = null;
         //读取
-        String loginBean = preferences.getString("user_info", "");
+        String encodedBean = preferences.getString("user_info", "");
         // A missing or empty value means nobody is logged in, and null is returned without
         // decoding anything.
-        if (TextUtils.isEmpty(loginBean)) {
+        if (TextUtils.isEmpty(encodedBean)) {
             return null;
         }
         try {
             //有数据
-            ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(loginBean.getBytes(), Base64.DEFAULT));
+            ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(encodedBean.getBytes(), Base64.DEFAULT));
             ObjectInputStream ois = new ObjectInputStream(bais);
             //返回从此 ObjectInputStream 读取的下一个对象，并将其强制转换为 LoginBean 对象。
             bean = (LoginBean) ois.readObject();
