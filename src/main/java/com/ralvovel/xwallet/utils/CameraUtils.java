@@ -9,18 +9,18 @@ public class CameraUtils {
      * camera, and that still counts as available.
      */
     public static boolean isCameraAvailable() {
-        Camera mCamera = null;
+        Camera camera = null;
         boolean canUse = true;
         try {
             //获取摄像头，如果摄像头被其他应用使用或者该应用没有被赋予权限都会抛出异常
-            mCamera = Camera.open();
+            camera = Camera.open();
         }
         catch (Exception e) {
             canUse = false;
         }
         //获取到摄像头后需要释放
-        if (canUse && mCamera != null) {
-            mCamera.release();
+        if (canUse && camera != null) {
+            camera.release();
         }
         return canUse;
     }
