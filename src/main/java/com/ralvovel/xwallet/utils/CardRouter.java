@@ -82,9 +82,7 @@ public class CardRouter {
         boolean isMining = accountInfo.isMining();
         int routerType = accountInfo.getRouterType();
         int xcardType = cardInfo.getType();
-        String cardNums = cardInfo.getCardNum();
         String specialType = cardInfo.getSpecialType();
-        String real = String.valueOf(cardInfo.getLegalAmount());
 
         Intent intent;
         switch (accountInfo.getxPassItemType()) {
@@ -121,9 +119,9 @@ public class CardRouter {
                             .setMessage(context.getString(R.string.samsung_wallet_error_tips))
                             .setNegativeButton(context.getString(R.string.cancel), null)
                             .setPositiveButton(context.getString(R.string.ok), (dialog, which) -> {
-                                Intent intent1 = new Intent();
-                                intent1.setClassName("com.samsung.android.coldwalletservice", "com.samsung.android.coldwalletservice.ui.CWHomeActivity");
-                                context.startActivity(intent1);
+                                Intent serviceIntent = new Intent();
+                                serviceIntent.setClassName("com.samsung.android.coldwalletservice", "com.samsung.android.coldwalletservice.ui.CWHomeActivity");
+                                context.startActivity(serviceIntent);
                             }).show();
                 } else {
                     intent = new Intent(context, SelectAddressActivity.class);
@@ -190,7 +188,7 @@ public class CardRouter {
                             } else if (routerType == 101) {
                                 WebViewLauncher.openWebView(context, cardInfo.getDevWebsites(), cardInfo.getCardTitle());
                             } else {
-                                routeDeveloperUrl(cardNums);
+                                routeDeveloperUrl(cardNum);
                             }
                         }
                         break;
@@ -339,8 +337,8 @@ public class CardRouter {
                     }
 
                     @Override
-                    public void onError(int error_code, String error_msg) {
-                        super.onError(error_code, error_msg);
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
                         DialogUtils.dismissCurrentDialog();
                     }
                 });
