@@ -118,20 +118,16 @@ public class DateFormatUtils {
         String language = Locale.getDefault().getLanguage();
         if ("en".equals(language)) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US);
-            String timeStr = dateFormat.format(timeMillis);
-            return timeStr;
+            return dateFormat.format(timeMillis);
         } else if ("zh".equals(language)) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-            String timeStr = dateFormat.format(timeMillis);
-            return timeStr;
+            return dateFormat.format(timeMillis);
         } else if ("de".equals(language)) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM.dd.yyyy HH:mm:ss", Locale.GERMAN);
-            String timeStr = dateFormat.format(timeMillis);
-            return timeStr;
+            return dateFormat.format(timeMillis);
         } else {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US);
-            String timeStr = dateFormat.format(timeMillis);
-            return timeStr;
+            return dateFormat.format(timeMillis);
         }
     }
 
@@ -175,8 +171,7 @@ public class DateFormatUtils {
         // Always this pattern, whatever the language, in the default time zone and default locale,
         // with no zone suffix.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeStr = dateFormat.format(time);
-        return timeStr;
+        return dateFormat.format(time);
     }
 
     public static Date parseDate(String value) {
@@ -184,8 +179,7 @@ public class DateFormatUtils {
         // Returns null instead of throwing when value doesn't start with a yyyy-MM-dd date, and
         // ignores any text after it. Parsing is lenient, so month 13 rolls into the next year. A
         // null value throws NullPointerException.
-        Date date = format.parse(value, new ParsePosition(0));
-        return date;
+        return format.parse(value, new ParsePosition(0));
     }
 
 
@@ -197,8 +191,7 @@ public class DateFormatUtils {
     public static String getCurrentDate() {
         // Uses the default time zone, so the date can differ from the UTC date near midnight.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sDateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
 
