@@ -43,9 +43,9 @@ public class DeviceTokenManager {
             return "";
         }
         StringBuffer session = new StringBuffer();
-        int error_code = YunCeng.GetSession(session);
-        if (error_code != 0) {
-            Log.e(TAG, "getDeviceToken fail error_code:" + error_code);
+        int errorCode = YunCeng.GetSession(session);
+        if (errorCode != 0) {
+            Log.e(TAG, "getDeviceToken fail error_code:" + errorCode);
             return "";
         }
         Log.i(TAG, "getDeviceToken: success");
@@ -58,10 +58,10 @@ public class DeviceTokenManager {
             Thread thread = new Thread(() -> {
                 //SDK初始化
                 if (!sdkReady) {
-                    int initfailed = YunCeng.initEx(XWalletApplication.getAppContext().getResources().getString(R.string.ali_token_key), "default");
+                    int initResult = YunCeng.initEx(XWalletApplication.getAppContext().getResources().getString(R.string.ali_token_key), "default");
                     // On failure sdkReady stays false. Only a later initSdk call tries again.
-                    if (initfailed != 0) {
-                        Log.e(TAG, "initSFA: initfailed error_code=" + initfailed);
+                    if (initResult != 0) {
+                        Log.e(TAG, "initSFA: initfailed error_code=" + initResult);
                         sdkReady = false;
                         return;
                     }
