@@ -48,11 +48,11 @@ public class DialogUtils {
                 return;
             }
         }
-        Context dw = new WeakReference<Context>(context, refQueue).get();
-        if (dw == null) {
+        Context dialogContext = new WeakReference<Context>(context, refQueue).get();
+        if (dialogContext == null) {
             return;
         }
-        currentDialog = new Dialog(dw, R.style.MyDialogStyle);
+        currentDialog = new Dialog(dialogContext, R.style.MyDialogStyle);
         currentDialog.setContentView(R.layout.dailog_loading);
         // Outside touches do not close it, but the back key still does.
         currentDialog.setCanceledOnTouchOutside(false);
@@ -74,11 +74,11 @@ public class DialogUtils {
             }
         }
 
-        Context dw = new WeakReference<Context>(context, refQueue).get();
-        if (dw == null) {
+        Context dialogContext = new WeakReference<Context>(context, refQueue).get();
+        if (dialogContext == null) {
             return;
         }
-        currentDialog = new Dialog(dw, R.style.MyDialogStyle);
+        currentDialog = new Dialog(dialogContext, R.style.MyDialogStyle);
         currentDialog.setContentView(R.layout.dailog_loading);
         currentDialog.setCanceledOnTouchOutside(false);
         // With outside touch and back both disabled, only dismissCurrentDialog or
@@ -100,11 +100,11 @@ public class DialogUtils {
             }
         }
 
-        Context dw = new WeakReference<Context>(context, refQueue).get();
-        if (dw == null) {
+        Context dialogContext = new WeakReference<Context>(context, refQueue).get();
+        if (dialogContext == null) {
             return;
         }
-        actionDialog = new Dialog(dw, R.style.MyDialogStyle);
+        actionDialog = new Dialog(dialogContext, R.style.MyDialogStyle);
         actionDialog.setContentView(R.layout.dailog_loading);
         actionDialog.setCanceledOnTouchOutside(false);
         actionDialog.setCancelable(false);
@@ -142,11 +142,11 @@ public class DialogUtils {
                 return;
             }
         }
-        Context dw = new WeakReference<Context>(context, refQueue).get();
-        if (dw == null) {
+        Context dialogContext = new WeakReference<Context>(context, refQueue).get();
+        if (dialogContext == null) {
             return;
         }
-        currentDialog = new Dialog(dw, R.style.MyDialogStyle);
+        currentDialog = new Dialog(dialogContext, R.style.MyDialogStyle);
         currentDialog.setContentView(R.layout.dailog_loading);
         // This relies on dailog_loading containing tipTextView; otherwise setText throws.
         TextView tvMessage = (TextView) currentDialog.findViewById(R.id.tipTextView);
@@ -168,11 +168,11 @@ public class DialogUtils {
             }
         }
 
-        Context dw = new WeakReference<Context>(context, refQueue).get();
-        if (dw == null) {
+        Context dialogContext = new WeakReference<Context>(context, refQueue).get();
+        if (dialogContext == null) {
             return;
         }
-        currentDialog = new Dialog(dw, R.style.MyDialogStyle);
+        currentDialog = new Dialog(dialogContext, R.style.MyDialogStyle);
         currentDialog.setContentView(R.layout.dailog_loading);
         // Unlike the other loaders, a touch outside closes this one.
         currentDialog.setCanceledOnTouchOutside(true);
