@@ -91,7 +91,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> thumbnailMultiplier(float sizeMultiplier) {
-        // Ignores the value super.b returns and hands back this, so it relies on super.b changing
+        // Ignores the value super.thumbnail returns and hands back this, so it relies on super.thumbnail changing
         // this object.
         super.thumbnail(sizeMultiplier);
         return this;
