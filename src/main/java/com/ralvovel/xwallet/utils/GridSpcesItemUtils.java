@@ -91,11 +91,11 @@ public class GridSpcesItemUtils extends RecyclerView.ItemDecoration {
         int itemPos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition(); // item position
         // A negative layout position leaves outRect unchanged.
         if (itemPos < 0) return;
-        int column_pos = itemPos % spanCount; //item column
+        int columnPos = itemPos % spanCount; //item column
         // Example with dividerWidth 30 and spanCount 3: column 0 gets 0/20, column 1 gets 10/10,
         // column 2 gets 20/0. Each inner gap sums to 30 and the outer edges get none.
-        int left = dividerWidth * column_pos / spanCount;
-        int right = dividerWidth - dividerWidth * (column_pos + 1) / spanCount;
+        int left = dividerWidth * columnPos / spanCount;
+        int right = dividerWidth - dividerWidth * (columnPos + 1) / spanCount;
         if (isEdgeItem(parent, itemPos, spanCount, itemCount)) {
             if (includeEdge) {
                 outRect.set(left, 0, right, dividerHeight);
