@@ -56,11 +56,11 @@ public class KycStatusHelper {
         if (kycLimitType == 1) {
             switch (kycStatus) {
                 case 0: {
-                    Intent intent2 = new Intent(context, KycAuditingActivity.class);
-                    intent2.putExtra("forceState", true);
-                    intent2.putExtra("kycLimitType", kycLimitType);
-                    intent2.putExtra("getInto", true);
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(context, KycAuditingActivity.class);
+                    intent.putExtra("forceState", true);
+                    intent.putExtra("kycLimitType", kycLimitType);
+                    intent.putExtra("getInto", true);
+                    context.startActivity(intent);
                 }
                 break;
                 case 2: {
