@@ -191,7 +191,7 @@ public class LanguageUtils {
      * versions fall back to Locale.getDefault().
      */
     public Locale getCurrentLocale() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Locale.getDefault();
         } else {
             return LocaleList.getDefault().get(0);
