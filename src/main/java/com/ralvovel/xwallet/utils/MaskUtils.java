@@ -35,7 +35,6 @@ public class MaskUtils {
     public static String maskCardTail(String cardNumber) {
         String resultNumber;
         if (!TextUtils.isEmpty(cardNumber) && cardNumber.length() >= 8) {
-            cardNumber.substring(0, 4);
             // Only the tail is kept, with a leading space: " **** 3456".
             resultNumber = " **** "
                     + cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
@@ -45,11 +44,11 @@ public class MaskUtils {
         return resultNumber;
     }
 
-    public static String maskEmail(String cardNumber) {
+    public static String maskEmail(String email) {
         String resultNumber;
-        if (!TextUtils.isEmpty(cardNumber) && cardNumber.contains("@")) {
-            resultNumber = cardNumber.substring(0, 1)
-                    + "***" + cardNumber.substring(cardNumber.indexOf("@"), cardNumber.length());
+        if (!TextUtils.isEmpty(email) && email.contains("@")) {
+            resultNumber = email.substring(0, 1)
+                    + "***" + email.substring(email.indexOf("@"), email.length());
         } else {
             resultNumber = "";
         }
