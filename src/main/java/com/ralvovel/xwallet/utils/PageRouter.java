@@ -57,16 +57,16 @@ public class PageRouter {
                     break;
                 case "conversion":
                     WebViewBean webViewBean2 = new WebViewBean();
-                    Intent intent0 = new Intent(context, WebActivity.class);
+                    Intent conversionIntent = new Intent(context, WebActivity.class);
                     webViewBean2.setTitle(" ");
                     webViewBean2.setBgColor("#FFFFFF");
                     webViewBean2.setColor("#000000");
                     webViewBean2.setOpacity(1.0f);
                     webViewBean2.setBlackBackIcon(true);
-                    intent0.putExtra("key_url", "https://mobile.example/conversion/history.html");
-                    intent0.putExtra("key_data", new Gson().toJson(webViewBean2));
-                    intent0.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    context.startActivity(intent0);
+                    conversionIntent.putExtra("key_url", "https://mobile.example/conversion/history.html");
+                    conversionIntent.putExtra("key_data", new Gson().toJson(webViewBean2));
+                    conversionIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    context.startActivity(conversionIntent);
                     break;
                 case "messageService":
                     Intent noticeIntent = new Intent(context, NoticeActivity.class);
@@ -74,10 +74,10 @@ public class PageRouter {
                     break;
                 case "receive":
                     // Collection history opens only when collapse_key equals the app package.
-                    String collapse_key = intent.getStringExtra("collapse_key");
-                    if (collapse_key != null && collapse_key.equals("com.ralvovel.xwallet")) {
-                        Intent intent1 = new Intent(context, CollectionHistoryActivity.class);
-                        context.startActivity(intent1);
+                    String collapseKey = intent.getStringExtra("collapse_key");
+                    if (collapseKey != null && collapseKey.equals("com.ralvovel.xwallet")) {
+                        Intent historyIntent = new Intent(context, CollectionHistoryActivity.class);
+                        context.startActivity(historyIntent);
                     }
                     // falls through: the order record is opened as well
                 case "redPacketRefund":
@@ -92,10 +92,10 @@ public class PageRouter {
             }
         }else {
             // With no route, only the collection history check applies.
-            String collapse_key = intent.getStringExtra("collapse_key");
-            if (collapse_key != null && collapse_key.equals("com.ralvovel.xwallet")) {
-                Intent intent1 = new Intent(context, CollectionHistoryActivity.class);
-                context.startActivity(intent1);
+            String collapseKey = intent.getStringExtra("collapse_key");
+            if (collapseKey != null && collapseKey.equals("com.ralvovel.xwallet")) {
+                Intent historyIntent = new Intent(context, CollectionHistoryActivity.class);
+                context.startActivity(historyIntent);
             }
         }
     }
