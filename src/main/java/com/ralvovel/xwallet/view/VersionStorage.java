@@ -11,7 +11,7 @@ public class VersionStorage {
     public VersionStorage(Context context) {
         this.context = context;
         // Mode 0 is MODE_PRIVATE.
-        prefs = this.context.getSharedPreferences("XWALLET_VERSION_STORAGE", 0);
+        prefs = this.context.getSharedPreferences("XWALLET_VERSION_STORAGE", Context.MODE_PRIVATE);
     }
 
     public static VersionStorage create(Context context) {
