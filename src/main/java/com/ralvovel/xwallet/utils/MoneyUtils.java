@@ -55,24 +55,21 @@ public class MoneyUtils {
         BigDecimal bigDecimalA = new BigDecimal(Double.toString(a));
         BigDecimal bigDecimalB = new BigDecimal(Double.toString(b));
         BigDecimal result = bigDecimalA.subtract(bigDecimalB);
-        double resultDouble = result.doubleValue();
-        return resultDouble;
+        return result.doubleValue();
     }
 
     public static double add2(double a, double b) {
         BigDecimal bigDecimalA = new BigDecimal(Double.toString(a));
         BigDecimal bigDecimalB = new BigDecimal(Double.toString(b));
         BigDecimal result = bigDecimalA.add(bigDecimalB);
-        double resultDouble = result.doubleValue();
-        return resultDouble;
+        return result.doubleValue();
     }
 
     public static double multiply2(double a, double b) {
         BigDecimal bigDecimalA = new BigDecimal(Double.toString(a));
         BigDecimal bigDecimalB = new BigDecimal(Double.toString(b));
         BigDecimal result = bigDecimalA.multiply(bigDecimalB);
-        double resultDouble = result.doubleValue();
-        return resultDouble;
+        return result.doubleValue();
     }
 
     /**
