@@ -13,11 +13,11 @@ public class PhoneUtils {
      */
     public static String maskMiddle(String number, String index) {
         if (!TextUtils.isEmpty(number)) {
-            String strS = "";
+            String stars = "";
             for (int i = 0; i < number.length() - Integer.parseInt(index) - 4; i++) {
-                strS = strS + "*";
+                stars = stars + "*";
             }
-            return number.substring(0, Integer.parseInt(index)) + strS + number.substring(number.length() - 4, number.length());
+            return number.substring(0, Integer.parseInt(index)) + stars + number.substring(number.length() - 4, number.length());
         } else {
             return "";
         }
