@@ -81,9 +81,9 @@ public class ProgressIndicator {
             // there is one.
             animatorSet.playTogether(fadeAnimator, finalAnimator);
             if (decelerateAnimator != null) {
-                AnimatorSet animatorSet2 = new AnimatorSet();
-                animatorSet2.play(animatorSet).after(decelerateAnimator);
-                animatorSet = animatorSet2;
+                AnimatorSet sequenceSet = new AnimatorSet();
+                sequenceSet.play(animatorSet).after(decelerateAnimator);
+                animatorSet = sequenceSet;
             }
             animatorSet.addListener(animationEndListener);
             animatorSet.start();
