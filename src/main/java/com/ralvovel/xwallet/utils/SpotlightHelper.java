@@ -43,19 +43,19 @@ public class SpotlightHelper {
         WindowManager wm = activity.getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int heigh = metrics.heightPixels;
-        View today = layoutManager.findViewByPosition(position);
+        int screenHeight = metrics.heightPixels;
+        View itemView = layoutManager.findViewByPosition(position);
         int location[] = new int[2];
-        if (today == null) {
+        if (itemView == null) {
             return 4393;
         }
         // 获取控件在屏幕中的位置，返回的数组分别为控件左顶点的 x、y 的值
-        today.getLocationInWindow(location);//获取在当前窗口内的绝对坐标
+        itemView.getLocationInWindow(location);//获取在当前窗口内的绝对坐标
         // Bottom edge in window coordinates, e.g. top 1800 plus height 200 gives 2000, which is at
         // least a 1920-pixel display height, so 4391.
-        int ty = location[1] + today.getHeight();
-        DebugLogger.logInfo("屏幕宽度->____" + heigh + "==>>");
-        if (ty >= heigh) {
+        int bottom = location[1] + itemView.getHeight();
+        DebugLogger.logInfo("屏幕宽度->____" + screenHeight + "==>>");
+        if (bottom >= screenHeight) {
             return 4391;
         }
         return 4392;
@@ -64,7 +64,7 @@ public class SpotlightHelper {
     /**
      * 显示spotLight
      */
-    public void showSpotlight(Context context, int position, GridLayoutManager rvLayoutManager, SpotlightListener spotlightlistener) {
+    public void showSpotlight(Context context, int position, GridLayoutManager rvLayoutManager, SpotlightListener spotlightListener) {
         Activity activity = (Activity) context;
         FrameLayout childLayout = new FrameLayout(context);
         View showBgView;
@@ -73,47 +73,47 @@ public class SpotlightHelper {
         } else {
             showBgView = LayoutInflater.from(context).inflate(R.layout.layout_spotlight, childLayout);
         }
-        View targerView = rvLayoutManager.findViewByPosition(position - 1);
-        Button tv_i_know_main = showBgView.findViewById(R.id.tv_i_know_main);
-        LinearLayout rl_spotlight_main = showBgView.findViewById(R.id.rl_spotlight_main);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_spotlight_main.getLayoutParams();
+        View targetView = rvLayoutManager.findViewByPosition(position - 1);
+        Button iKnowButton = showBgView.findViewById(R.id.tv_i_know_main);
+        LinearLayout spotlightLayout = showBgView.findViewById(R.id.rl_spotlight_main);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) spotlightLayout.getLayoutParams();
         int location[] = new int[2];
-        if(targerView==null){
+        if(targetView==null){
             return;
         }
-        targerView.getLocationInWindow(location);
+        targetView.getLocationInWindow(location);
         // Places the hint 30dp below the target's top edge in window coordinates.
         layoutParams.setMargins(0, location[1] + DensityUtils.dipToPx(context, 30), 0, 0);
-        rl_spotlight_main.setLayoutParams(layoutParams);
+        spotlightLayout.setLayoutParams(layoutParams);
 
         // we create a rounded rectangle target around the item
         com.takusemba.spotlight.target.CustomTarget.Builder targetBuilder = new com.takusemba.spotlight.target.CustomTarget.Builder(activity);
-        targetBuilder.setPoint(targerView);
-        targetBuilder.setShape(new com.takusemba.spotlight.shape.RoundedRectangle(targerView.getHeight(), targerView.getWidth(), 32f));
+        targetBuilder.setPoint(targetView);
+        targetBuilder.setShape(new com.takusemba.spotlight.shape.RoundedRectangle(targetView.getHeight(), targetView.getWidth(), 32f));
         targetBuilder.setOverlay(showBgView);
-        com.takusemba.spotlight.target.CustomTarget target1 = targetBuilder.build();
+        com.takusemba.spotlight.target.CustomTarget target = targetBuilder.build();
 
 
         Spotlight spotlight = Spotlight.with(activity);
         spotlight.setOverlayColor(R.color.background);
         spotlight.setDuration(300L);
         spotlight.setAnimation(new DecelerateInterpolator(2f));
-        spotlight.setTargets(new com.takusemba.spotlight.target.CustomTarget[]{target1});
+        spotlight.setTargets(new com.takusemba.spotlight.target.CustomTarget[]{target});
         spotlight.setClosedOnTouchedOutside(false);
         spotlight.setOnSpotlightStateListener(new OnSpotlightStateChangedListener() {
             @Override
             public void onStarted() {
-                spotlightlistener.onSpotlightStart();
+                spotlightListener.onSpotlightStart();
             }
 
             @Override
             public void onEnded() {
-                spotlightlistener.onSpotlightEnd();
+                spotlightListener.onSpotlightEnd();
             }
         });
         spotlight.start();
-        // Stores the current time in ms under "wallet_home_spotlight47" before calling a().
-        tv_i_know_main.setOnClickListener(v -> {
+        // Stores the current time in ms under "wallet_home_spotlight47" before calling closeSpotlight().
+        iKnowButton.setOnClickListener(v -> {
             VersionStorage.create(context).save("wallet_home_spotlight47", String.valueOf(System.currentTimeMillis()));
             spotlight.closeSpotlight();
         });
