@@ -28,9 +28,9 @@ class SkinListCallback extends ErrorHandlingCallback<ApiResponse<SettingSkinBean
      * Errors leave the current list and cache untouched.
      */
     @Override
-    public void onError(int error_code, String error_msg) {
-        super.onError(error_code, error_msg);
-        Log.i(SkinManager.TAG, "startRequestSkinList Error_Code: " + error_code + ",error_msg=" + error_msg);
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
+        Log.i(SkinManager.TAG, "startRequestSkinList Error_Code: " + code + ",error_msg=" + msg);
     }
 
     @Override
@@ -46,7 +46,7 @@ class SkinListCallback extends ErrorHandlingCallback<ApiResponse<SettingSkinBean
                 Log.e(SkinManager.TAG, "startRequestSkinList: skinlist success,size=" + skinListReal.size());
                 owner.skinList.clear();
                 owner.skinList.addAll(skinListReal);
-                AppPreferences.requireInstance().putValue("SKINCACHEUTILS_CACHE", (Object) owner.gson.toJson(skinListReal));
+                AppPreferences.requireInstance().putValue("SKINCACHEUTILS_CACHE", owner.gson.toJson(skinListReal));
             } else {
                 Log.e(SkinManager.TAG, "startRequestSkinList: skinlist size zero");
                 owner.skinList.clear();

@@ -74,10 +74,10 @@ public class SkinManager {
             try {
                 String cache = AppPreferences.requireInstance().getString("SKINCACHEUTILS_CACHE", "");
                 if (!TextUtils.isEmpty(cache)) {
-                    List<SkinList> cacheListTemp = gson.fromJson(cache, new TypeToken<List<SkinList>>() {
+                    List<SkinList> cachedSkins = gson.fromJson(cache, new TypeToken<List<SkinList>>() {
                     }.getType());
-                    if (cacheListTemp != null && cacheListTemp.size() > 0) {
-                        skinList.addAll(cacheListTemp);
+                    if (cachedSkins != null && cachedSkins.size() > 0) {
+                        skinList.addAll(cachedSkins);
                     }
                 }
             } catch (Exception e) {
@@ -113,9 +113,9 @@ public class SkinManager {
         // Falls back to the cached list until a server response fills it.
         restoreCache();
         for (int i = 0; i < skinList.size(); i++) {
-            SkinList skinListTemp = skinList.get(i);
-            if (skinListTemp.getId() == skinId) {
-                return skinListTemp;
+            SkinList skin = skinList.get(i);
+            if (skin.getId() == skinId) {
+                return skin;
             }
         }
         return null;
