@@ -80,8 +80,8 @@ public class TwitterUtils {
                         WebViewLauncher.openWebView(context, uri.toString(), " ");
                     } else {
                         //跳转到H5 具体postid
-                        Uri uri2 = Uri.parse("https://twitter.com/" + twitterId + "/" + "status/" + userId);
-                        WebViewLauncher.openWebView(context, uri2.toString(), "");
+                        Uri uri = Uri.parse("https://twitter.com/" + twitterId + "/" + "status/" + userId);
+                        WebViewLauncher.openWebView(context, uri.toString(), "");
                     }
                 }catch (Exception exception){
                     exception.printStackTrace();
