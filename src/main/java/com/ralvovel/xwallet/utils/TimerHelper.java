@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 public class TimerHelper {
 
     private static TimerHelper instance;
-    private Disposable d;
+    private Disposable timerDisposable;
     public static TimerHelper getInstance() {
         if (instance == null) {
             synchronized (TimerHelper.class) {
@@ -31,15 +31,15 @@ public class TimerHelper {
         Observable.timer(delayInSeconds, timeUnit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                // Only the latest subscription is kept, so overlapping calls overwrite d.
-                d = disposable;
+                // Only the latest subscription is kept, so overlapping calls overwrite timerDisposable.
+                timerDisposable = disposable;
             }
 
             @Override
             public void onNext(Long aLong) {
                 delayCallback.onDelayed();
-                if (d != null && d.isDisposed()) {
-                    d.dispose();
+                if (timerDisposable != null && timerDisposable.isDisposed()) {
+                    timerDisposable.dispose();
                 }
             }
 
