@@ -18,7 +18,7 @@ public class UriPathUtils {
      * document Uri is handled by its provider authority, and any other Uri is handled by its
      * scheme.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getPathFromUri(final Context context, final Uri uri) {
         // DocumentProvider
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
