@@ -14,9 +14,9 @@ public class ScreenOrientationUtils {
 
     /** True when the activity's window is translucent or floating. */
     public static boolean isOrientationFixRequired(Activity activity) {
-        TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
-        boolean required = a.getBoolean(0, false) || a.getBoolean(1, false);
-        a.recycle();
+        TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        boolean required = attributes.getBoolean(0, false) || attributes.getBoolean(1, false);
+        attributes.recycle();
         return required;
     }
 
