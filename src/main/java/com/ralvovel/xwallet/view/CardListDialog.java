@@ -2,6 +2,7 @@ package com.ralvovel.xwallet.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class CardListDialog {
         dialog.setContentView(rootView, params);
         // This is 80% of 255 in integer arithmetic: 255 * 80 = 20400, and 20400 / 100 = 204.
         int alpha = (255 * 80 / 100);
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         colorDrawable.setAlpha(alpha);
         dialog.getWindow().setBackgroundDrawable(colorDrawable);
         Window dialogWindow = dialog.getWindow();

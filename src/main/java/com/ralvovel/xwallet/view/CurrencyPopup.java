@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +44,7 @@ public class CurrencyPopup extends PopupWindow {
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // A transparent but non-null background keeps outside-touch dismissal working on older
         // platform versions.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.CustomDialog);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setFocusable(true);

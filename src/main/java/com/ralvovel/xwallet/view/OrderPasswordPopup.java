@@ -2,6 +2,7 @@ package com.ralvovel.xwallet.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -50,7 +51,7 @@ public class OrderPasswordPopup extends PopupWindow {
         this.order = order;
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.CustomDialog);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setFocusable(true);

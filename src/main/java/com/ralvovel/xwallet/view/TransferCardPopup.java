@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class TransferCardPopup extends PopupWindow {
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // A non-null background is set because on older platform versions a PopupWindow needs one
         // for outside touches and the back key to dismiss it.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.CustomDialog);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setFocusable(true);

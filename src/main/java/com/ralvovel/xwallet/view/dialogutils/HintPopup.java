@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.view.dialogutils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class HintPopup extends PopupWindow {
         setFocusable(true);
 
         // A transparent background is what lets outside touches dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_transaction_hint, null, false);
         anchorView = popupView.findViewById(R.id.arrow);
         setContentView(popupView);
