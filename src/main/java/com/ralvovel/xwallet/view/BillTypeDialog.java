@@ -1,5 +1,6 @@
 package com.ralvovel.xwallet.view;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -154,7 +155,7 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
             //绑定布局监听
         });
         pickerBuilder.setDividerColor(ContextCompat.getColor(getContext(), 2131099776));
-        pickerBuilder.setTextColorCenter(-16777216);
+        pickerBuilder.setTextColorCenter(Color.BLACK);
         pickerBuilder.setContentTextSize(18);
         pickerBuilder.setLineSpacingMultiplier(1.8f);
         pickerBuilder.setDecorView(container);
