@@ -11,6 +11,7 @@ import android.support.annotation.StyleRes;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -129,7 +130,7 @@ public class PopupManager {
                 popup = new PopupWindow(contentView, width, height);
             } else {
                 // -2 is WRAP_CONTENT for both dimensions.
-                popup = new PopupWindow(contentView, -2, -2);
+                popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             popup.setTouchable(touchable);
