@@ -28,13 +28,13 @@ public abstract class FragmentPagerBase extends PagerAdapterBase {
      * item id 2 give "android:switcher:7:2".
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public void startUpdate(ViewGroup container) {
         // -1 means the container has no id. The fragment tag and the add() target both need one.
-        if (container.getId() == -1) {
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }
