@@ -63,7 +63,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
         // cache, database and DOM storage below stay enabled.
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Mode 0 makes a private app directory, created if it is absent.
-        webSetting.setAppCachePath(this.context.getDir("appcache", 0).getPath());
+        webSetting.setAppCachePath(this.context.getDir("appcache", Context.MODE_PRIVATE).getPath());
         this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.setLongClickable(true);
         this.setDrawingCacheEnabled(true);
