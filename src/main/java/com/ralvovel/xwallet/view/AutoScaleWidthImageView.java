@@ -35,24 +35,24 @@ public class AutoScaleWidthImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //获取到这个drawable对象，就相当于获取了这个图片
-        Drawable d;
+        Drawable drawable;
 
         if (styleType == 0) {
-            d = ContextCompat.getDrawable(getContext(), 2131231968);
+            drawable = ContextCompat.getDrawable(getContext(), 2131231968);
         } else {
-            d = ContextCompat.getDrawable(getContext(), 2131231930);
+            drawable = ContextCompat.getDrawable(getContext(), 2131231930);
         }
 
         //判断是否获取到
-        if (d != null) {
+        if (drawable != null) {
             //根据imageview的宽度来变化imageview的高度，假设imageview设置了宽度为充满父窗体
-            int width = d.getMinimumWidth();
-            int height = d.getMinimumHeight();
+            int width = drawable.getMinimumWidth();
+            int height = drawable.getMinimumHeight();
             // This is height over width. For example, a 200x100 drawable gives 0.5, so a measured
             // width of 1080 yields a height of 540.
-            float sizeSale = (float) height / width;
+            float sizeScale = (float) height / width;
             int widthMeasure = View.MeasureSpec.getSize(widthMeasureSpec);
-            measuredHeight = (int) (widthMeasure * sizeSale);
+            measuredHeight = (int) (widthMeasure * sizeScale);
             // EXACTLY forces the computed height whatever the parent asked for. When no drawable
             // is found, the original height spec is passed on unchanged.
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);

@@ -61,11 +61,11 @@ public class BannerLayoutView extends LinearLayout implements View.OnClickListen
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width_size = MeasureSpec.getSize(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         //比例根据图片的比例计算
-        int height_size = (int) (width_size * 0.3673469387755102);
+        int heightSize = (int) (widthSize * 0.3673469387755102);
         //最后测量 setMeasuredDimension(宽，高)
-        setMeasuredDimension(width_size, height_size);
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     /**
