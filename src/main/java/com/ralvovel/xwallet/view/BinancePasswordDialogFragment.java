@@ -260,12 +260,12 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
         }
     }
 
-    public void setOnBinancePasswordListener(OnBinancePasswordListener l) {
-        listener = l;
+    public void setOnBinancePasswordListener(OnBinancePasswordListener listener) {
+        this.listener = listener;
     }
 
-    public void setResetWalletVisible(boolean b) {
-        hasResetWallet = b;
+    public void setResetWalletVisible(boolean visible) {
+        hasResetWallet = visible;
     }
 
     public void showKeyboard(Context context) {
