@@ -18,15 +18,15 @@ import org.telegram.messenger.R;
  */
 public class CardConfirmDialog extends Dialog implements View.OnClickListener {
     private Context context;
-    private Button con_btn, back_btn;
+    private Button confirmButton, cancelButton;
     private String cardNo;
     private TextView title;
     private CardConfirmListener confirmListener;
 
-    public CardConfirmDialog(@NonNull Context context, int themeResId, String mCardNo) {
+    public CardConfirmDialog(@NonNull Context context, int themeResId, String cardNo) {
         super(context, themeResId);
         this.context = context;
-        this.cardNo = mCardNo;
+        this.cardNo = cardNo;
     }
 
     //设置确定取消按钮回调
@@ -55,10 +55,10 @@ public class CardConfirmDialog extends Dialog implements View.OnClickListener {
         // The view fields stay null until onCreate runs on the first show.
         setContentView(R.layout.dialog_confirm_card);
         title = findViewById(R.id.title);
-        con_btn = findViewById(R.id.confirm_btn);
-        back_btn = findViewById(R.id.cancel_btn);
-        con_btn.setOnClickListener(this);
-        back_btn.setOnClickListener(this);
+        confirmButton = findViewById(R.id.confirm_btn);
+        cancelButton = findViewById(R.id.cancel_btn);
+        confirmButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
         // card_delete_confirm takes one format argument, the last four digits.
         String text = String.format(context.getResources().getString(R.string.card_delete_confirm), MaskUtils.getLastFourDigits(cardNo));
         title.setText(text);
