@@ -71,24 +71,24 @@ public class CardNumberFormatWatcher implements TextWatcher {
 
             char[] inputDigits = new char[digits.length()];
             this.digits.getChars(0, digits.length(), inputDigits, 0);
-            String rs = this.digits.toString();
+            String formatted = this.digits.toString();
 
             //fix selection beyond the valid bounds
-            if (selection > rs.length()) {
-                selection = rs.length();
+            if (selection > formatted.length()) {
+                selection = formatted.length();
             } else if (selection < 0) {
                 selection = 0;
             }
 
             // formatPending is still true during the callbacks this triggers, so onTextChanged
             // resets it and the nested afterTextChanged does nothing, which stops the recursion.
-            this.editText.setText(rs);
-            Editable e = this.editText.getText();
+            this.editText.setText(formatted);
+            Editable text = this.editText.getText();
 
             // clamp selection to the maximum length
             if (selection >= this.maxLength) selection = this.maxLength;
 
-            Selection.setSelection(e, selection);
+            Selection.setSelection(text, selection);
             this.formatPending = false;
         }
     }
