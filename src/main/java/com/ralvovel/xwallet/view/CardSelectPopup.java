@@ -107,8 +107,8 @@ public class CardSelectPopup extends PopupWindow {
             }
 
             @Override
-            public void onSuccess(ApiResponse<List<FindCardBean>> res) {
-                adapter.addData(res.data);
+            public void onSuccess(ApiResponse<List<FindCardBean>> response) {
+                adapter.addData(response.data);
             }
         });
     }
