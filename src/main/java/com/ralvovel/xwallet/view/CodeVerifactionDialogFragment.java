@@ -169,7 +169,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
 
     @OnClick({R.id.rl_close, R.id.tv_send_sms_code, R.id.tv_send_email_code, R.id.btn_confirm, R.id.v_layout, R.id.tv_send_phone_code,R.id.tv_paste})
     public void onViewClicked(View view) {
-        String paypd = "";
+        String payPassword = "";
         switch (view.getId()) {
             case R.id.rl_close:
             case R.id.v_layout:
@@ -199,12 +199,12 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
                 break;
             case R.id.btn_confirm:
                 if (TextUtils.isEmpty(payPass)) {
-                    paypd = Md5Utils.md5(edPayPassword.getText().toString());
+                    payPassword = Md5Utils.md5(edPayPassword.getText().toString());
                 }else {
-                    paypd = payPass;
+                    payPassword = payPass;
                 }
                 EventBus.getDefault().post(new CodeResultSetBean(edSmsCode.getText().toString(), edEmailCode.getText().toString(),
-                        paypd,ed2faCode.getText().toString()));
+                        payPassword,ed2faCode.getText().toString()));
                 break;
             case R.id.tv_paste:
                 pasteCode(getActivity());
