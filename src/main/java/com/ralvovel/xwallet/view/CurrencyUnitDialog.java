@@ -168,8 +168,8 @@ public class CurrencyUnitDialog extends Dialog {
         this.step = step;
     }
 
-    public void setTip(String contentText, @ColorRes int tipColor) {
-        this.tipText = contentText;
+    public void setTip(String tipText, @ColorRes int tipColor) {
+        this.tipText = tipText;
         this.tipColor = tipColor;
     }
 
