@@ -75,11 +75,11 @@ public class OptionDialog extends BottomSheetDialogFragment {
                 break;
             case R.id.tv_share:
                 // The share screen is opened with its own extras rather than through WebActivity.
-                Intent i = new Intent(getContext(), ShareActivity.class);
-                i.putExtra("WebURL", "https://app.example/staking.html");
-                i.putExtra("webContent", getString(2131759063));
-                i.putExtra("request", true);
-                startActivity(i);
+                Intent shareIntent = new Intent(getContext(), ShareActivity.class);
+                shareIntent.putExtra("WebURL", "https://app.example/staking.html");
+                shareIntent.putExtra("webContent", getString(2131759063));
+                shareIntent.putExtra("request", true);
+                startActivity(shareIntent);
                 dismiss();
                 break;
             case R.id.tv_dismiss:
