@@ -65,10 +65,10 @@ public class PassKeyBoardView extends RelativeLayout {
         passwordInput.getText().clear();
     }
 
-    private void init(Context mContext) {
+    private void init(Context context) {
         // Inflating with a null root ignores the layout params in the XML root; addView then gives
         // the default ones.
-        View keyView = LayoutInflater.from(mContext).inflate(2131493512, null);
+        View keyView = LayoutInflater.from(context).inflate(2131493512, null);
         addView(keyView);
 
         keys = new ArrayList<>();
@@ -93,8 +93,8 @@ public class PassKeyBoardView extends RelativeLayout {
 
         //数字
         BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter = new KeyNumberAdapter(keys);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(3, DensityUtils.dpToPx(mContext, 1.0F), 6263));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+        recyclerView.addItemDecoration(new SpacesItemDecoration(3, DensityUtils.dpToPx(context, 1.0F), 6263));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -120,8 +120,8 @@ public class PassKeyBoardView extends RelativeLayout {
         tvForgetPass.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, ForgotPayPasswordActivity.class);
-                mContext.startActivity(intent);
+                Intent intent = new Intent(context, ForgotPayPasswordActivity.class);
+                context.startActivity(intent);
                 // The new screen is started first, and then the listener is asked to close this
                 // pad.
                 listener.PassWordClose();
@@ -161,7 +161,7 @@ public class PassKeyBoardView extends RelativeLayout {
     }
 
     public interface PassWordListener {
-        void getPassWord(String s);
+        void getPassWord(String password);
 
         void PassWordClose();
     }

@@ -78,21 +78,21 @@ public class PasswordKeyboardPopup extends PopupWindow {
         RecyclerView recyclerView = view.findViewById(R.id.rvKeyNumber);
         LinearLayout dock = view.findViewById(R.id.dock);
         passwordInput = view.findViewById(R.id.password_et);
-        RelativeLayout relativeLayout = view.findViewById(R.id.rlClose);
+        RelativeLayout closeLayout = view.findViewById(R.id.rlClose);
         TextView tvCancel = view.findViewById(R.id.tvCancel);
         // Not focusable, so the system keyboard never opens; digits arrive only through the pad.
         passwordInput.setFocusable(false);
 
 
-        KeyNumberAdapter mAdapter = new KeyNumberAdapter(keys);
-        GridLayoutManager llmanager = new GridLayoutManager(context, 3);
+        KeyNumberAdapter keyAdapter = new KeyNumberAdapter(keys);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         // The first argument matches the grid's span count of 3.
         recyclerView.addItemDecoration(new SpacesItemDecoration(3, DensityUtils.dp2px(context, 1f), 6263));
-        recyclerView.setLayoutManager(llmanager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(keyAdapter);
         setContentView(view);
 
-        mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        keyAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             // Positions 0-8 and 10 type a digit, 11 deletes one character, 9 does nothing.
             if (position < 9 + 2 && position != 9) {
                 //获取当前焦点位置
@@ -108,7 +108,7 @@ public class PasswordKeyboardPopup extends PopupWindow {
             }
         });
 
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setOnPassWordListener must be called before the popup is shown.
