@@ -254,9 +254,9 @@ public class PayPsdInputView extends AppCompatEditText {
   /**
    * storkeWidth only matters for STROKE paints and for drawLine.
    */
-  private Paint createPaint(int storkeWidth, Paint.Style style, int color) {
+  private Paint createPaint(int lineWidth, Paint.Style style, int color) {
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    paint.setStrokeWidth(storkeWidth);
+    paint.setStrokeWidth(lineWidth);
     paint.setStyle(style);
     paint.setColor(color);
     paint.setAntiAlias(true);
