@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class SideBar extends View {
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
@@ -25,7 +25,7 @@ public class SideBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingLetterChangedListener listener;
     private TextView textView;
-    private int choose = -1;
+    private int selectedIndex = -1;
 
     public SideBar(Context context) {
         this(context, null);
@@ -58,7 +58,7 @@ public class SideBar extends View {
         super.onDraw(canvas);
         float cell = (float) getHeight() / LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setFakeBoldText(i == choose);
+            paint.setFakeBoldText(i == selectedIndex);
             canvas.drawText(LETTERS[i], getWidth() / 2f, cell * i + cell / 2 - (paint.ascent() + paint.descent()) / 2, paint);
         }
     }
@@ -67,12 +67,12 @@ public class SideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            choose = -1;
+            selectedIndex = -1;
             if (textView != null) {
                 textView.setVisibility(INVISIBLE);
             }
-        } else if (index != choose && index >= 0 && index < LETTERS.length) {
-            choose = index;
+        } else if (index != selectedIndex && index >= 0 && index < LETTERS.length) {
+            selectedIndex = index;
             if (listener != null) {
                 listener.onTouchingLetterChanged(LETTERS[index]);
             }
