@@ -20,7 +20,7 @@ import org.telegram.messenger.R;
 public class TextInputDialog extends Dialog {
 
     private Button cancelBtn,confirmBtn;
-    private EditText txt;
+    private EditText nameInput;
     private TextInputListener listener;
 
 
@@ -33,7 +33,7 @@ public class TextInputDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_input);
-        txt = findViewById(R.id.new_card_txt);
+        nameInput = findViewById(R.id.new_card_txt);
         cancelBtn = findViewById(R.id.btnInputCancel);
         confirmBtn = findViewById(R.id.btnInputConfirm);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -46,14 +46,14 @@ public class TextInputDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // setCinfirmListener must be called before confirm is tapped.
-                listener.onInput(txt.getText().toString());
+                listener.onInput(nameInput.getText().toString());
                 dismiss();
             }
         });
         // setFilters replaces any filters set in the layout; input passes AddressInputFilter
         // first, then is capped at 30 characters.
         InputFilter[] filters = {new AddressInputFilter(), new InputFilter.LengthFilter(30)};
-        txt.setFilters(filters);
+        nameInput.setFilters(filters);
 
     }
 
