@@ -53,12 +53,12 @@ public class TransferCurrencyDialog {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_asset_select, null);
         RecyclerView recyclerView = dialogView.findViewById(R.id.rvCurrencyList);
         LinearLayout llCancel = dialogView.findViewById(R.id.llCancel);
-        LinearLayoutManager llm = new LinearLayoutManager(context);
-        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         TransferCurrencyAdapter adapter = new TransferCurrencyAdapter(accountList);
         // The row whose unit matches this string is shown as the current choice.
         adapter.setSelectedUnit(selectedCurrency);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         TextView title = dialogView.findViewById(R.id.tvTitle);
         title.setText(R.string.select_transfer_currency);
@@ -95,9 +95,9 @@ public class TransferCurrencyDialog {
         // content is added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView, flp);
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        dw.setAlpha(204);
-        dialog.getWindow().setBackgroundDrawable(dw);
+        ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
+        background.setAlpha(204);
+        dialog.getWindow().setBackgroundDrawable(background);
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
