@@ -28,8 +28,7 @@ public class VersionStorage {
     public String load(String key) {
         // An absent key yields an empty string, so a missing value and a saved empty one look the
         // same.
-        String res = prefs.getString(key,"");
-        return res;
+        return prefs.getString(key,"");
     }
 
 }
