@@ -101,16 +101,16 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
             }
 
             @Override
-            public void onSuccess(ApiResponse<UpDataFileInfoBean> data) {
+            public void onSuccess(ApiResponse<UpDataFileInfoBean> response) {
                 DialogUtils.dismissCurrentDialog();
-                if (data != null && data.data != null && !TextUtils.isEmpty(data.data.getFileName())) {
+                if (response != null && response.data != null && !TextUtils.isEmpty(response.data.getFileName())) {
                     // The file is encoded a second time so the reply carries a JPEG data URI of
                     // what was sent. value mirrors the server file name.
-                    data.data.setImage("data:image/jpeg;base64," + FileBase64Utils.fileToBase64(file.getPath()));
-                    data.data.setValue(data.data.getFileName());
+                    response.data.setImage("data:image/jpeg;base64," + FileBase64Utils.fileToBase64(file.getPath()));
+                    response.data.setValue(response.data.getFileName());
                     if (callback != null) {
 
-                        callback.onResult(GsonUtils.toJson(data));
+                        callback.onResult(GsonUtils.toJson(response));
                     }
                 }
 
@@ -161,9 +161,9 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
         photoDialog.setSecondText(getString(R.string.photo_library));
         photoDialog.showAt(rootView, v -> {
             openCamera();
-        }, v1 -> {
+        }, v -> {
             openGallery();
-        }, v2 -> {
+        }, v -> {
             photoDialog.dismiss();
             dismiss();
         });
@@ -317,8 +317,8 @@ public class WebUploadPictureDialogFragment extends DialogFragment implements Ea
                 .compressToFileAsFlowable(file)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<File>) file1 -> {
-                    uploadFile(context, file1);
+                .subscribe((Consumer<File>) compressedFile -> {
+                    uploadFile(context, compressedFile);
                 }, (Consumer<Throwable>) e -> {
                     e.printStackTrace();
                     DialogUtils.dismissCurrentDialog();
