@@ -6,5 +6,5 @@ import android.view.View;
 import java.io.Serializable;
 
 public interface CardBinder<T> extends Serializable {
-    View onBind(Context context, T data, int item_position, int position);
+    View onBind(Context context, T data, int itemPosition, int position);
 }

@@ -19,12 +19,12 @@ public class CardItem<T extends Serializable> extends BaseCardItem<T> {
     CardBinder handler = (CardBinder) args.getSerializable("cards_handler");
     Serializable data = args.getSerializable("cards_data");
     // Defaults to 0 when no position was stored.
-    int item_position = args.getInt("cards_position", 0);
+    int itemPosition = args.getInt("cards_position", 0);
 
     if (null == handler) {
       throw new RuntimeException("please bind the handler !");
     }
-    return handler.onBind(context, data, item_position,position);
+    return handler.onBind(context, data, itemPosition,position);
   }
 
 }

@@ -79,11 +79,11 @@ public class CardViewPager extends ViewPager {
 
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardViewPager);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CardViewPager);
     int defaultCardPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
         18f,  //default padding
         metrics);
-    int horizontalPadding = a.getDimensionPixelOffset(R.styleable.CardViewPager_cardPadding,
+    int horizontalPadding = attributes.getDimensionPixelOffset(R.styleable.CardViewPager_cardPadding,
         defaultCardPadding);
 
     // The padding from the layout is saved before the card padding is added. setCardPadding uses
@@ -100,16 +100,16 @@ public class CardViewPager extends ViewPager {
     int defaultCardMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
         0f,
         metrics);
-    setPageMargin(a.getDimensionPixelOffset(R.styleable.CardViewPager_cardMargin, defaultCardMargin));
+    setPageMargin(attributes.getDimensionPixelOffset(R.styleable.CardViewPager_cardMargin, defaultCardMargin));
 
     int defaultCardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
         180f,
         metrics);
-    cardWidth = a.getDimensionPixelOffset(R.styleable.CardViewPager_cardWidth,
+    cardWidth = attributes.getDimensionPixelOffset(R.styleable.CardViewPager_cardWidth,
         defaultCardWidth);
     // Read and stored, but only cardWidth and scaleFactor are passed to the transformer.
-    cardOverlap = a.getBoolean(R.styleable.CardViewPager_cardOverlap, cardOverlap);
-    scaleFactor = a.getFloat(R.styleable.CardViewPager_cardScaleFactor, 0.38f);
-    a.recycle();
+    cardOverlap = attributes.getBoolean(R.styleable.CardViewPager_cardOverlap, cardOverlap);
+    scaleFactor = attributes.getFloat(R.styleable.CardViewPager_cardScaleFactor, 0.38f);
+    attributes.recycle();
   }
 }
