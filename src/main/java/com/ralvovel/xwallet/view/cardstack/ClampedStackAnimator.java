@@ -23,7 +23,7 @@ public class ClampedStackAnimator extends CardStackAnimator {
             CardStackView.CardStackLayoutParams lp = (CardStackView.CardStackLayoutParams) child.getLayoutParams();
             //叠加向上位移
             y += lp.topMargin;
-            y = (int) (y - (i == 0 ? 0 : (cardStackView.getOverlapGaps()) * 2));
+            y = y - (i == 0 ? 0 : (cardStackView.getOverlapGaps()) * 2);
             // Uses the same stacked y as ExpandStackAnimator, minus the delegate's scroll.
             // Anything that would land above the first card is held at its Y, matching
             // DefaultScrollDelegate's pinning.

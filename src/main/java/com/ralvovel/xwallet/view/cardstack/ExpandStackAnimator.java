@@ -25,7 +25,7 @@ public class ExpandStackAnimator extends CardStackAnimator {
             CardStackView.CardStackLayoutParams lp = (CardStackView.CardStackLayoutParams) child.getLayoutParams();
             //叠加向上位移
             y += lp.topMargin;
-            y = (int) (y - (i == 0 ? 0 : (cardStackView.getOverlapGaps()) * 2));
+            y = y - (i == 0 ? 0 : (cardStackView.getOverlapGaps()) * 2);
             ObjectAnimator animator = ObjectAnimator.ofFloat(child, View.Y,
                     child.getY(), y);
             animatorSet.play(animator);
