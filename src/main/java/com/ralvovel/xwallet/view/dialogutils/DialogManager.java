@@ -135,9 +135,9 @@ public class DialogManager {
         dialog.setCancelable(b);
         return this;
     }
-    public DialogManager setConfirmButton(String negativeButtonText, View.OnClickListener listener) {
-        if (!TextUtils.isEmpty(negativeButtonText)) {
-            confirmButton.setText(negativeButtonText);
+    public DialogManager setConfirmButton(String buttonText, View.OnClickListener listener) {
+        if (!TextUtils.isEmpty(buttonText)) {
+            confirmButton.setText(buttonText);
         }
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

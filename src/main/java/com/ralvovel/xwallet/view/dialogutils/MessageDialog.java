@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ralvovel.xwallet.R;
 
-import java.util.Stack;
 
 /**
  * Builder-style message dialog. Unlike ConfirmDialog2, each create() builds a new dialog with its
@@ -27,7 +26,6 @@ public class MessageDialog {
     private static MessageDialog instance;
     public MessageDialog(Context context) {
         this.context = context;
-        new Stack<>();
     }
 
     public static MessageDialog create(Context context) {
@@ -97,10 +95,10 @@ public class MessageDialog {
         return this;
     }
 
-    public MessageDialog setConfirmButton(String negativeButtonText, View.OnClickListener listener) {
+    public MessageDialog setConfirmButton(String buttonText, View.OnClickListener listener) {
         // Null or empty text keeps the button label from the layout.
-        if(!TextUtils.isEmpty(negativeButtonText)){
-            confirmButton.setText(negativeButtonText);
+        if(!TextUtils.isEmpty(buttonText)){
+            confirmButton.setText(buttonText);
         }
         // The caller's listener runs before the dialog closes; a null listener only closes it.
         confirmButton.setOnClickListener(new View.OnClickListener() {

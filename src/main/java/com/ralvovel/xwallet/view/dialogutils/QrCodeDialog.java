@@ -98,17 +98,17 @@ public class QrCodeDialog extends Dialog {
 
     //获取剪贴板管理器：
     public void copyToClipboard(String content) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        if (cm != null) {
+        if (clipboardManager != null) {
             // Empty or null content copies nothing and shows no toast.
             if (TextUtils.isEmpty(content)) return;
-            ClipData mClipData = ClipData.newPlainText(null, content);
+            ClipData clipData = ClipData.newPlainText(null, content);
             // 将ClipData内容放到系统剪贴板里。
-            cm.setPrimaryClip(mClipData);
+            clipboardManager.setPrimaryClip(clipData);
             // The toast shows only once the clipboard reports a clip.
-            if (cm.hasPrimaryClip()) {
-                cm.getPrimaryClip().getItemAt(0).getText();
+            if (clipboardManager.hasPrimaryClip()) {
+                clipboardManager.getPrimaryClip().getItemAt(0).getText();
                 ToastUtils3.showToastThrottled(context.getString(R.string.label_copied));
 
             }
