@@ -41,14 +41,14 @@ public class RegisterSuccessDialog extends Dialog implements View.OnClickListene
     private List<RegisterSuccessBean.couponBean> coupons = new ArrayList<>();
 
     private OnCardConfirmListener listener;
-    private AnalyticsHelper soundPlayer;
+    private AnalyticsHelper analyticsHelper;
 
     public RegisterSuccessDialog(@NonNull Context context, int themeResId, String json) {
         super(context, themeResId);
         this.context = context;
         this.registerJson = json;
         // Created in the constructor so it already exists when onCreate logs the event.
-        soundPlayer = new AnalyticsHelper(context);
+        analyticsHelper = new AnalyticsHelper(context);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RegisterSuccessDialog extends Dialog implements View.OnClickListene
         noteView.setText(String.valueOf(registerBean.getNote()));
         // The analytics event is logged only when the parsed data marks the reward as received.
         if (registerBean.isReceive()) {
-            soundPlayer.logRegisterFromRedPacket();
+            analyticsHelper.logRegisterFromRedPacket();
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -91,8 +91,8 @@ public class RegisterSuccessDialog extends Dialog implements View.OnClickListene
         titleList.setAdapter(titleAdapter);
         titleAdapter.notifyDataSetChanged();
 
-        LinearLayoutManager titlelinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        couponList.setLayoutManager(titlelinearLayoutManager);
+        LinearLayoutManager couponLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        couponList.setLayoutManager(couponLayoutManager);
         couponAdapter = new RegisterSuccessCouponAdapter(context, coupons);
         couponList.setNestedScrollingEnabled(false);
         couponList.setAdapter(couponAdapter);

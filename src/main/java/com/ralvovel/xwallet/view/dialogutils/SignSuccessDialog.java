@@ -82,9 +82,9 @@ public class SignSuccessDialog extends Dialog implements View.OnClickListener {
         // Nested scrolling is off on both lists so they move with the outer NestedScrollView
         // instead of scrolling on their own.
         titleList.setNestedScrollingEnabled(false);
-        LinearLayoutManager linearLayoutManager_d = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        couponList.setLayoutManager(linearLayoutManager_d);
-        linearLayoutManager_d.setSmoothScrollbarEnabled(true);
+        LinearLayoutManager couponLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        couponList.setLayoutManager(couponLayoutManager);
+        couponLayoutManager.setSmoothScrollbarEnabled(true);
         couponList.setNestedScrollingEnabled(false);
 
         signAdapter = new SignSuccessAdapter(context, rewardList);
