@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.view.dialogutils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class CoinTransferPopup extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // A fully transparent background still counts as a background, which PopupWindow needs
         // before outside touches and the back key can dismiss it.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.popupWindowAnim);
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.setFocusable(true);
@@ -68,8 +69,8 @@ public class CoinTransferPopup extends PopupWindow {
             }
         });
 
-        RelativeLayout rl_close = popupView.findViewById(R.id.rl_close);
-        rl_close.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout closeLayout = popupView.findViewById(R.id.rl_close);
+        closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -77,8 +78,8 @@ public class CoinTransferPopup extends PopupWindow {
         });
 
         // Swallows clicks so they do not reach the outside area
-        View v_bottom = popupView.findViewById(R.id.v_bottom);
-        v_bottom.setOnClickListener(new View.OnClickListener() {
+        View bottomView = popupView.findViewById(R.id.v_bottom);
+        bottomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

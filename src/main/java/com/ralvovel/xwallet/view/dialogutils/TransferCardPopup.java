@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.view.dialogutils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +46,7 @@ public class TransferCardPopup extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable, even a transparent one, lets PopupWindow handle outside touches
         // and back press on older Android versions.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.BottomShowPopupAnimation);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Focusable, so the back key dismisses the popup.
@@ -60,10 +61,10 @@ public class TransferCardPopup extends PopupWindow {
         LinearLayout confirm = view.findViewById(R.id.lly_confirm_btn);
         TextView title = view.findViewById(2131298300);
         title.setText(this.title);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(context);
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         BaseQuickAdapter<TransferUserCardsBean, BaseViewHolder> cardTransferCardAdapter = new CardTransferCardAdapter(cards);
-        recyclerView.setLayoutManager(linearLayout);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(cardTransferCardAdapter);
         // Confirm only closes; a selection is reported from item clicks alone.
         confirm.setOnClickListener(new View.OnClickListener() {
