@@ -79,7 +79,7 @@ public class ListenerBottomScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // 在API<9的时候，onOverScrolled方法不存在，需要时用这个方法来进行监听
 
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             if (getScrollY() == 0) {
                 atTop = true;
                 atBottom = false;
