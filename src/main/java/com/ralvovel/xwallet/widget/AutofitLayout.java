@@ -45,20 +45,20 @@ public class AutofitLayout extends FrameLayout {
         // -1 marks an attribute as not set; only positive values are passed on to the helper in
         // addView.
         float min = -1;
-        float prec = -1;
+        float precisionValue = -1;
         if (attrs != null) {
             // This reads the AutofitTextView attribute set, so the layout accepts the same
             // sizeToFit, minTextSize and precision attributes as that view.
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyle, 0);
-            enabled = a.getBoolean(R.styleable.AutofitTextView_sizeToFit, true);
-            min = a.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, -1);
-            prec = a.getFloat(R.styleable.AutofitTextView_precision, -1);
-            a.recycle();
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyle, 0);
+            enabled = attributes.getBoolean(R.styleable.AutofitTextView_sizeToFit, true);
+            min = attributes.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, -1);
+            precisionValue = attributes.getFloat(R.styleable.AutofitTextView_precision, -1);
+            attributes.recycle();
         }
 
         this.autofitEnabled = enabled;
         this.minTextSize = min;
-        this.precision = prec;
+        this.precision = precisionValue;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CloseSwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean b = false;
+        boolean intercepted = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
@@ -42,16 +42,16 @@ public class CloseSwipeRefreshLayout extends SwipeRefreshLayout {
                 // Once the horizontal drift from the down point passes this threshold, the gesture
                 // is left to the child and super is not consulted.
                 if (differenceX > touchSlop + 60) {
-                    b = false;
-                    return b;
+                    intercepted = false;
+                    return intercepted;
                 }
         }
 
         //控制滑动冲突感
         if (needRefresh) {
-            b = super.onInterceptTouchEvent(event);
+            intercepted = super.onInterceptTouchEvent(event);
         }
-        return b;
+        return intercepted;
     }
 
     @Override

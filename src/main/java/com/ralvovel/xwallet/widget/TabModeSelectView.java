@@ -52,9 +52,9 @@ public class TabModeSelectView extends RelativeLayout implements RadioGroup.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Ids other than the two buttons, such as -1 when the group is cleared, are ignored.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_phone:
                 if (tabListener != null) {
                     tabListener.onPhoneSelected();
