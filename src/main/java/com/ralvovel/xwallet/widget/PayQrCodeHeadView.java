@@ -82,8 +82,8 @@ public class PayQrCodeHeadView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_two_dimensional_head_info, this, true);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_two_dimensional_head_info, this, true);
+        ButterKnife.bind(this, view);
     }
 
     public void setCardInfo(String unit, String cardTitle, String cardNum, String url, int cardType) {
@@ -197,23 +197,23 @@ public class PayQrCodeHeadView extends RelativeLayout {
             }
 
             @Override
-            public void onSuccess(ApiResponse<SearchUnitRemarksBean> data) {
+            public void onSuccess(ApiResponse<SearchUnitRemarksBean> response) {
                 DialogUtils.dismissCurrentDialog();
-                SearchUnitRemarksBean bean = data.data;
+                SearchUnitRemarksBean bean = response.data;
                 String remarks = bean.getRemarks();
                 int isCountdown = bean.getIsCountdown();
-                int unitype = bean.getUnitType();
+                int unitType = bean.getUnitType();
                 int color = Color.BLACK;
                 try {
                     // Font color comes as "r,g,b", for example "255,0,0" for red. If there are
                     // fewer than three parts, a part is not a number, or the value is null, the
                     // color stays black.
-                    String[] strs = bean.getFontColor().split(",");
-                    if (strs.length >= 3) {
-                        int mRed = Integer.parseInt(strs[0]);
-                        int mGreen = Integer.parseInt(strs[1]);
-                        int mBlue = Integer.parseInt(strs[2]);
-                        color = Color.rgb(mRed, mGreen, mBlue);
+                    String[] rgb = bean.getFontColor().split(",");
+                    if (rgb.length >= 3) {
+                        int red = Integer.parseInt(rgb[0]);
+                        int green = Integer.parseInt(rgb[1]);
+                        int blue = Integer.parseInt(rgb[2]);
+                        color = Color.rgb(red, green, blue);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -226,36 +226,36 @@ public class PayQrCodeHeadView extends RelativeLayout {
                 // A unit type of 0 with no countdown opens the inline dialog. Unit type 0 with a
                 // countdown opens the explanation page with the remarks and color. Any other unit
                 // type goes to chain selection without the remarks.
-                if (unitype == 0) {
+                if (unitType == 0) {
                     if (isCountdown == 0) {
-                        CurrencyUnitDialog mCurrencyUnitDialog = new CurrencyUnitDialog(context, R.style.BaseDialog);
-                        mCurrencyUnitDialog.setUnit(unit);
-                        mCurrencyUnitDialog.setUrl(url);
-                        mCurrencyUnitDialog.setCardNumber(cardNum);
-                        mCurrencyUnitDialog.setCardType(cardType);
-                        mCurrencyUnitDialog.setStep(isCountdown);
-                        mCurrencyUnitDialog.setTip(remarks, color);
-                        mCurrencyUnitDialog.show();
+                        CurrencyUnitDialog currencyUnitDialog = new CurrencyUnitDialog(context, R.style.BaseDialog);
+                        currencyUnitDialog.setUnit(unit);
+                        currencyUnitDialog.setUrl(url);
+                        currencyUnitDialog.setCardNumber(cardNum);
+                        currencyUnitDialog.setCardType(cardType);
+                        currencyUnitDialog.setStep(isCountdown);
+                        currencyUnitDialog.setTip(remarks, color);
+                        currencyUnitDialog.show();
                     } else {
-                        Intent iRecharge = new Intent(context, NewsRechargeExplain.class);
+                        Intent rechargeIntent = new Intent(context, NewsRechargeExplain.class);
                         // These extras use capitalised keys, unlike the lowercase keys in
                         // setIntentActvity. Each must match its receiving screen.
-                        iRecharge.putExtra("Unit", unit);
-                        iRecharge.putExtra("CardNum", cardNum);
-                        iRecharge.putExtra("CardType", cardType);
-                        iRecharge.putExtra("Url", url);
-                        iRecharge.putExtra("Content", remarks);
-                        iRecharge.putExtra("Color", color);
-                        context.startActivity(iRecharge);
+                        rechargeIntent.putExtra("Unit", unit);
+                        rechargeIntent.putExtra("CardNum", cardNum);
+                        rechargeIntent.putExtra("CardType", cardType);
+                        rechargeIntent.putExtra("Url", url);
+                        rechargeIntent.putExtra("Content", remarks);
+                        rechargeIntent.putExtra("Color", color);
+                        context.startActivity(rechargeIntent);
                     }
                 } else {
                     //多链切换
-                    Intent iRecharge = new Intent(context, ManyChainSwitchActivity.class);
-                    iRecharge.putExtra("Unit", unit);
-                    iRecharge.putExtra("CardNum", cardNum);
-                    iRecharge.putExtra("CardType", cardType);
-                    iRecharge.putExtra("Url", url);
-                    context.startActivity(iRecharge);
+                    Intent rechargeIntent = new Intent(context, ManyChainSwitchActivity.class);
+                    rechargeIntent.putExtra("Unit", unit);
+                    rechargeIntent.putExtra("CardNum", cardNum);
+                    rechargeIntent.putExtra("CardType", cardType);
+                    rechargeIntent.putExtra("Url", url);
+                    context.startActivity(rechargeIntent);
                 }
             }
         });
@@ -282,11 +282,11 @@ public class PayQrCodeHeadView extends RelativeLayout {
             dialog.show();
         } else {
             // The casts require the stored preferences to be an Integer and a Boolean.
-            int auth_2fa_status = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
+            int otpAuthStatus = (int) AppPreferences.requireInstance().getValue("otpAuthStatus", 0);
             boolean isTips = (boolean) AppPreferences.requireInstance().getValue("tips_2fa", true);
             // The 2FA prompt appears only while 2FA is off and the prompt has not been dismissed.
             // Otherwise the withdraw page opens directly.
-            if (auth_2fa_status == 0 && isTips) {
+            if (otpAuthStatus == 0 && isTips) {
                 showOpen2FADialog();
             } else {
                 openWithdrawPage();
@@ -300,9 +300,9 @@ public class PayQrCodeHeadView extends RelativeLayout {
     }
 
     public void showOpen2FADialog() {
-        Open2FADialog mOpen2FA = new Open2FADialog(context, R.style.BaseDialog);
-        mOpen2FA.setContent(getResources().getString(R.string.tip_2fa));
-        mOpen2FA.setListener(new Open2FADialog.ClickListener() {
+        Open2FADialog open2FADialog = new Open2FADialog(context, R.style.BaseDialog);
+        open2FADialog.setContent(getResources().getString(R.string.tip_2fa));
+        open2FADialog.setListener(new Open2FADialog.ClickListener() {
             @Override
             public void onNoClick() {
                 // Both choices clear tips_2fa, so the prompt is shown at most once. Neither choice
@@ -313,10 +313,10 @@ public class PayQrCodeHeadView extends RelativeLayout {
             @Override
             public void onYesClick() {
                 AppPreferences.requireInstance().putValue("tips_2fa", false);
-                Intent iLogin = new Intent(context, LoginPayVerificationActivity.class);
-                context.startActivity(iLogin);
+                Intent loginIntent = new Intent(context, LoginPayVerificationActivity.class);
+                context.startActivity(loginIntent);
             }
         });
-        mOpen2FA.show();
+        open2FADialog.show();
     }
 }
