@@ -61,14 +61,14 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
             CardImageLoader.loadCurrencyImage(context, item.getCurrencyUnit(), item.getUrl(), imageView);
         }
 
-        TextView wallet_name_textView = helper.getView(2131297988);
+        TextView walletNameText = helper.getView(2131297988);
         helper.setText(2131297988, item.getName());
         // The currency unit takes priority over the name, and the name is only a fallback for an
         // empty unit.
         if (TextUtils.isEmpty(item.getCurrencyUnit())) {
-            wallet_name_textView.setText(item.getName());
+            walletNameText.setText(item.getName());
         } else {
-            wallet_name_textView.setText(item.getCurrencyUnit());
+            walletNameText.setText(item.getCurrencyUnit());
         }
 
         if (viewType == 0) {
@@ -81,7 +81,7 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
             helper.setVisible(R.id.tv_total_amount, true);
         }
 
-        TextView tv_total_amount = helper.getView(R.id.tv_total_amount);
+        TextView totalAmountText = helper.getView(R.id.tv_total_amount);
 
         // Mining rows replace the icon and label set above, so this has to stay after them;
         // feature types other than 1 or 2 keep those values.
@@ -89,19 +89,19 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
             switch (item.getFeaturesType()) {
                 case 1:
                     GlideImageLoader.getInstance().loadResourceImageFade(mContext, 2131231348, imageView);
-                    wallet_name_textView.setText(2131758270);
+                    walletNameText.setText(2131758270);
                     break;
                 case 2:
                     GlideImageLoader.getInstance().loadResourceImageFade(mContext, 2131231265, imageView);
-                    wallet_name_textView.setText(2131758018);
+                    walletNameText.setText(2131758018);
                     break;
             }
         }
         // When hidden, a fixed six asterisks is shown, whatever the amount's length.
         if (amountVisible) {
-            tv_total_amount.setText(String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
+            totalAmountText.setText(String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
         } else {
-            tv_total_amount.setText("******");
+            totalAmountText.setText("******");
         }
     }
 }

@@ -16,11 +16,11 @@ public class TabLayoutAdapter extends FragmentPagerAdapter {
      */
     private int pendingRefresh = 0;
 
-    public TabLayoutAdapter(Context context, FragmentManager fragmentManager, List<Fragment> fragments, int[] TITLES) {
+    public TabLayoutAdapter(Context context, FragmentManager fragmentManager, List<Fragment> fragments, int[] titleIds) {
         super(fragmentManager);
         this.context = context;
         this.fragments = fragments;
-        this.titleIds = TITLES;
+        this.titleIds = titleIds;
     }
 
     @Override

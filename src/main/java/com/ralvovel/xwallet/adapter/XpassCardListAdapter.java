@@ -56,7 +56,7 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
         RelativeLayout rlTotalAmount = helper.getView(R.id.rl_total_amount);
         TextView tvDescription = helper.getView(R.id.tv_des);
         AutofitTextView tvTotalAmount = helper.getView(R.id.tv_amount);
-        RecyclerView mRecyclerView = helper.getView(R.id.item_recyclerview);
+        RecyclerView recyclerView = helper.getView(R.id.item_recyclerview);
         TextView tvFx = helper.getView(R.id.tv_fx_item);
         ImageView imageView = helper.getView(R.id.iv_card);
         CardImageLoader.loadCardImage(mContext, cardInfo.getCardStyle(), imageView);
@@ -78,13 +78,13 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
             // Overrides the title set above. Returning skips building the account grid and its
             // click listener.
             tvTitle.setText("****** FX");
-            mRecyclerView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             tvTotalAmount.setVisibility(View.GONE);
             tvFx.setVisibility(View.VISIBLE);
             return;
         } else {
             tvFx.setVisibility(View.GONE);
-            mRecyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
             rlTotalAmount.setVisibility(View.VISIBLE);
             if (showAmount) {
                 // Formatted legal amount, then a space, then the unit.
@@ -99,8 +99,8 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
         final List<AccountInfoListBean> listBeans = buildAccountItems(cardInfo);
         final AccountItemAdapter accountItemAdapter = new AccountItemAdapter(listBeans);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
-        mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.setAdapter(accountItemAdapter);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(accountItemAdapter);
 
         accountItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -180,18 +180,18 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
         @Override
         protected void convert(BaseViewHolder helper, AccountInfoListBean item) {
             ImageView imageView = helper.getView(R.id.iv_coin);
-            AutofitTextView tvTotalAmount = helper.getView(R.id.tv_symbol);
-            AutofitTextView tvTotalAmount_legal = helper.getView(R.id.tv_total_amount);
+            AutofitTextView tvSymbol = helper.getView(R.id.tv_symbol);
+            AutofitTextView tvAmount = helper.getView(R.id.tv_total_amount);
             // Item types not listed here leave the recycled views as they were.
             switch (item.getxPassItemType()) {
                 case XPASS_TYPE_CURRENCY:
                     CardImageLoader.loadCurrencyImage(mContext, item.getCurrencyUnit(), item.getUrl(), imageView);
                     if (showAmount) {
-                        tvTotalAmount_legal.setText(String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
+                        tvAmount.setText(String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyAmount())));
                     } else {
-                        tvTotalAmount_legal.setText("******");
+                        tvAmount.setText("******");
                     }
-                    tvTotalAmount.setText(item.getCurrencyUnit());
+                    tvSymbol.setText(item.getCurrencyUnit());
                     // For mining items, features type 2 shows the node icon and label, and 1 shows
                     // the mining icon and label. Any other value keeps the currency icon and unit.
                     if(item.isMining()){
@@ -199,46 +199,46 @@ public class XpassCardListAdapter extends BaseQuickAdapter<CardInfoBean, BaseVie
                         switch (featuresType){
                             case 2:
                                 GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avatar_mine_node, imageView);
-                                tvTotalAmount.setText(R.string.mine_node);
+                                tvSymbol.setText(R.string.mine_node);
                                 break;
                             case 1:
                                 GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_mine, imageView);
-                                tvTotalAmount.setText(R.string.card_mining);
+                                tvSymbol.setText(R.string.card_mining);
                                 break;
                         }
                     }
                     // A non-empty name replaces whichever label was set above and hides the
                     // amount.
                     if(!TextUtils.isEmpty(item.getName())){
-                        tvTotalAmount.setText(item.getName());
-                        tvTotalAmount_legal.setVisibility(View.GONE);
+                        tvSymbol.setText(item.getName());
+                        tvAmount.setVisibility(View.GONE);
                     }
                     break;
                 case XPASS_TYPE_MORE:
                     GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_more, imageView);
-                    tvTotalAmount.setText(R.string.view_all);
+                    tvSymbol.setText(R.string.view_all);
                     // Cleared so a recycled holder shows no amount from a previous currency item.
-                    tvTotalAmount_legal.setText("");
+                    tvAmount.setText("");
                     break;
                 case XPASS_TYPE_PAY:
                     GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_xwallet_pay, imageView);
-                    tvTotalAmount_legal.setText("");
-                    tvTotalAmount.setText(R.string.pay);
+                    tvAmount.setText("");
+                    tvSymbol.setText(R.string.pay);
                     break;
                 case XPASS_TYPE_TRANSFER:
                     GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_transfer, imageView);
-                    tvTotalAmount_legal.setText("");
-                    tvTotalAmount.setText(R.string.transfer);
+                    tvAmount.setText("");
+                    tvSymbol.setText(R.string.transfer);
                     break;
                 case XPASS_TYPE_COLLECTION:
                     GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_collection, imageView);
-                    tvTotalAmount_legal.setText("");
-                    tvTotalAmount.setText(R.string.collection);
+                    tvAmount.setText("");
+                    tvSymbol.setText(R.string.collection);
                     break;
                 case XPASS_TYPE_TRANSACTION:
                     GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.img_avator_transation, imageView);
-                    tvTotalAmount_legal.setText("");
-                    tvTotalAmount.setText(R.string.transaction);
+                    tvAmount.setText("");
+                    tvSymbol.setText(R.string.transaction);
                     break;
                 default:
                     break;
