@@ -45,9 +45,9 @@ public class CurrencyUnitType {
      * Matching is exact and case-sensitive, so "btc" does not match. A null mUnit throws
      * NullPointerException, because a switch on a String dereferences it.
      */
-    public boolean setCurrencyUnit(String mUnit) {
+    public boolean setCurrencyUnit(String unit) {
 
-        switch (mUnit) {
+        switch (unit) {
             case CURRENCY_UNIT_BTC:
                 mCurrencyUnitUrl = R.drawable.me_assets_btc;
                 return true;
