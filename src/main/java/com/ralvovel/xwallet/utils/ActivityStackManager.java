@@ -160,9 +160,9 @@ public class ActivityStackManager {
         if (webUrls.size() > 0) {
             // The iterator's remove is used so that every matching copy can be dropped during the
             // walk without a ConcurrentModificationException.
-            Iterator iterator = webUrls.iterator();
+            Iterator<String> iterator = webUrls.iterator();
             while (iterator.hasNext()) {
-                String data = (String) iterator.next();
+                String data = iterator.next();
                 if (data.equals(url)) {
                     DebugLogger.logInfo("removeWebUrl-->>>"+url);
                     iterator.remove();
@@ -202,10 +202,10 @@ public class ActivityStackManager {
 
     public void finishActivitiesOfClass(Class<?> activityClass) {
         if (activityClass != null && !this.isActivityStackEmpty()) {
-            Iterator iterator = this.activityStack.iterator();
+            Iterator<Activity> iterator = this.activityStack.iterator();
 
             while (iterator.hasNext()) {
-                Activity activity = (Activity) iterator.next();
+                Activity activity = iterator.next();
                 // Matching is on the exact class, so subclasses of activityClass are left running.
                 if (activity.getClass().equals(activityClass) && activity != null && !activity.isFinishing() && !this.isActivityStackEmpty()) {
                     activity.finish();
