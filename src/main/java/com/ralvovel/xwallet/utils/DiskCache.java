@@ -372,10 +372,10 @@ public class DiskCache {
             if (!hasHeader(data)) {
                 return null;
             }
-            String[] datas = new String[2];
-            datas[0] = new String(copyRange(data, 0, 13));
-            datas[1] = new String(copyRange(data, 14, indexOf(data, ' ')));
-            return datas;
+            String[] parts = new String[2];
+            parts[0] = new String(copyRange(data, 0, 13));
+            parts[1] = new String(copyRange(data, 14, indexOf(data, ' ')));
+            return parts;
         }
 
         /**
