@@ -108,11 +108,11 @@ public class ModifyLimitActivity_1 extends BaseAppCompatActivity {
         }
         tvUpdateBtcLimit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Recomputed on every edit. An empty field leaves the previous approximation on
