@@ -212,7 +212,7 @@ public class CardListActivity extends BaseAppCompatActivity {
         //监听ViewPager滑动的位置
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -223,7 +223,7 @@ public class CardListActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -230,7 +230,7 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
         //监听ViewPager滑动的位置
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -241,7 +241,7 @@ public class CardListActivity_1 extends BaseAppCompatActivity implements SwipeRe
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

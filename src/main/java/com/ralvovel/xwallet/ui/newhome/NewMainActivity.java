@@ -283,7 +283,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
         initMagicIndicator();
         vpMainContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -315,7 +315,7 @@ public class NewMainActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
