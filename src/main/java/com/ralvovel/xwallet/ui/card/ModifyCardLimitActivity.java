@@ -90,9 +90,9 @@ public class ModifyCardLimitActivity extends BaseAppCompatActivity {
         DialogUtils.showLoadingDialog(context);
         ServerApi.getEmailCode(email, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
-            public void onError(int i, String error) {
-                super.onError(i, error);
-                ErrorConfig.setResultInfo(i);
+            public void onError(int code, String error) {
+                super.onError(code, error);
+                ErrorConfig.setResultInfo(code);
                 DialogUtils.dismissCurrentDialog();
                 cancelCodeTimer();
             }
@@ -118,9 +118,9 @@ public class ModifyCardLimitActivity extends BaseAppCompatActivity {
         DialogUtils.showLoadingDialog(context);
         ServerApi.getMobileCode(mobile, new ErrorHandlingCallback<ApiResponse<Boolean>>(ModifyCardLimitActivity.this) {
             @Override
-            public void onError(int i, String error) {
-                super.onError(i, error);
-                ErrorConfig.setResultInfo(i);
+            public void onError(int code, String error) {
+                super.onError(code, error);
+                ErrorConfig.setResultInfo(code);
                 DialogUtils.dismissCurrentDialog();
                 cancelCodeTimer();
             }
@@ -192,9 +192,9 @@ public class ModifyCardLimitActivity extends BaseAppCompatActivity {
         DialogUtils.showLoadingDialog(context);
         CardApi.updateCardLimitMoney(cardNo, cardLimit, payPwd, pwCode, emailCode, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
             @Override
-            public void onError(int i, String error) {
-                super.onError(i, error);
-                ErrorConfig.setResultInfo(i);
+            public void onError(int code, String error) {
+                super.onError(code, error);
+                ErrorConfig.setResultInfo(code);
                 DialogUtils.dismissCurrentDialog();
             }
 

@@ -62,9 +62,9 @@ public class ModifyLimitActivity_1 extends BaseAppCompatActivity {
         ServerApi.getEmailCode(email, new ErrorHandlingCallback<ApiResponse<Boolean>>(context) {
 
             @Override
-            public void onError(int i, String error) {
-                super.onError(i, error);
-                ErrorConfig.setResultInfo(i);
+            public void onError(int code, String error) {
+                super.onError(code, error);
+                ErrorConfig.setResultInfo(code);
                 DialogUtils.dismissCurrentDialog();
                 cancelCodeTimer();
             }

@@ -258,12 +258,12 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
     }
 
     @Override
-    public void onRationaleAccepted(int i) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void onRationaleDenied(int i) {
+    public void onRationaleDenied(int requestCode) {
 
     }
 

@@ -77,11 +77,11 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
         DialogUtils.showLoadingDialog(this);
         ServerApi.findRedPacketSkinList(new ErrorHandlingCallback<ApiResponse<PreviewSkinBean>>(this) {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
                 // Dismisses dialogs and stops the refresh spinner, so neither stays up after a
                 // failed request.
-                super.onError(i, str);
-                ErrorConfig.setResultInfo(i);
+                super.onError(code, msg);
+                ErrorConfig.setResultInfo(code);
                 DialogUtils.dismissAllDialogs();
                 swipeRefreshLayout.setRefreshing(false);
                 skinAdapter.setEmptyView(errorView);

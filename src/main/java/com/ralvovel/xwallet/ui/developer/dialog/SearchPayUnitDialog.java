@@ -99,9 +99,9 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
         DialogUtils.showLoadingDialog(context);
         ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<ApiResponse>(context){
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
-                Log.d(TAG, "onError() called with: i = [" + i + "], s = [" + s + "]");
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                Log.d(TAG, "onError() called with: i = [" + code + "], s = [" + msg + "]");
                 DialogUtils.dismissCurrentDialog();
                 // This closes only while still attached and showing. A late error does no more
                 // than hide the loader.
@@ -123,9 +123,9 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
         DialogUtils.showLoadingDialog(context);
         ServerApi.createPayUnit(searchPayUnitBean.getData().getOrderNo(),tvCoin.getText().toString(),new ErrorHandlingCallback<ApiResponse>(context){
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
-                Log.d(TAG, "onError() called with: i = [" + i + "], s = [" + s + "]");
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                Log.d(TAG, "onError() called with: i = [" + code + "], s = [" + msg + "]");
                 DialogUtils.dismissCurrentDialog();
                 if (getDialog() != null && getDialog().isShowing() && getContext()!=null){
                     getDialog().dismiss();

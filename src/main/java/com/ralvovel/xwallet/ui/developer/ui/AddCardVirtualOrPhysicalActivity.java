@@ -169,8 +169,8 @@ public class AddCardVirtualOrPhysicalActivity extends BaseAppCompatActivity {
         DialogUtils.showBlockingDialog(this);
         ServerApi.createUserCard(cardStyleCode, new ErrorHandlingCallback<ApiResponse<String>>(this) {
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 DialogUtils.dismissCurrentDialog();
             }
 

@@ -205,11 +205,11 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
     private void searchUnitList() {
         ServerApi.searchUnitList(new ErrorHandlingCallback<ApiResponse<List<SearchUnitListBean>>>(context) {
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 convertSelectCoinAdapter.setEmptyView(networkRrrorView);
                 llHeard.setVisibility(View.GONE);
-                Log.d(TAG, "onError() called with: i = [" + i + "], s = [" + s + "]");
+                Log.d(TAG, "onError() called with: i = [" + code + "], s = [" + msg + "]");
             }
 
             @Override
@@ -266,13 +266,13 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
      * On error the dialog is dismissed, the checkmark goes back to the order's unit and the screen
      * stays open. On success code 3 carries money, unit and rate back.
      */
-    private void updateRechargeUnit(int i) {
+    private void updateRechargeUnit(int position) {
         DialogUtils.showBlockingDialog(context);
 //请求币种切换（包括返回值：汇率、法币种数值）
-        ServerApi.updateRechargeUnit(orderNo, searchUnitListBeanList.get(i).getUnit(), new ErrorHandlingCallback<ApiResponse<SwitchRechargeUnitBean>>(context) {
+        ServerApi.updateRechargeUnit(orderNo, searchUnitListBeanList.get(position).getUnit(), new ErrorHandlingCallback<ApiResponse<SwitchRechargeUnitBean>>(context) {
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 DialogUtils.dismissCurrentDialog();
                 convertSelectCoinAdapter.setCoin(coin);
                 convertSelectCoinAdapter.notifyDataSetChanged();

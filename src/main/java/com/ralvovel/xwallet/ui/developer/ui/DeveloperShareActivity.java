@@ -302,9 +302,9 @@ public class DeveloperShareActivity extends BaseWebActivity {
     /**
      * Alpha applies to the whole window, from 0 (transparent) to 1 (opaque).
      */
-    public void setBackgroundAlpha(float f) {
+    public void setBackgroundAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 

@@ -129,11 +129,11 @@ public class SignInFragment
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 4432 matches the request code used for the nation picker. The intent is used without a
         // null check, so this relies on the picker always attaching "NationBean" with result 4416.
-        if (i == 4432 && i2 == 4416) {
+        if (requestCode == 4432 && resultCode == 4416) {
             nation = (NationBean) intent.getSerializableExtra("NationBean");
             tvEncrytionType.setText(nation.getCountry());
             textNationId.setText(nation.getMobileNum());

@@ -277,23 +277,23 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
     /**
      * 隐藏短信验证码步骤
      */
-    public void hidePhoneStep(int i) {
+    public void hidePhoneStep(int newStep) {
         rlLayoutPhone.setVisibility(View.GONE);
         vLayoutPhone.setVisibility(View.GONE);
         tvPhoneInfo.setVisibility(View.GONE);
         // Hiding a step also fixes the step used by validateInputs and afterTextChanged.
         // hide2faLayout leaves step alone, so its caller sets it.
-        step = i;
+        step = newStep;
     }
 
     /**
      * 隐藏邮箱步骤
      */
-    public void hideEmailStep(int i) {
+    public void hideEmailStep(int newStep) {
         rlLayoutEmail.setVisibility(View.GONE);
         vLayoutEmail.setVisibility(View.GONE);
         tvEmailInfo.setVisibility(View.GONE);
-        step = i;
+        step = newStep;
     }
 
     /**
