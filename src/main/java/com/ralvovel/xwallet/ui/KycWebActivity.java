@@ -57,7 +57,7 @@ public class KycWebActivity extends BaseAppCompatActivity {
                             //跳转到认证页面
                             Intent intent = new Intent(context, KycAuditingActivity.class);
                             startActivity(intent);
-                            EventBus.getDefault().post(new EventBean(4));
+                            EventBus.getDefault().post(new EventBean(EventBean.KYC_SUCCESS));
                             finish();
                         } else {
                             super.onPageStarted(view, url, favicon);

@@ -289,7 +289,7 @@ public class ShareActivity extends BaseWebActivity {
         FxApi.modifyPeriodTaskStatus(new MiningErrorCallback<ApiResponse<BooleanBean>>(this) {
             @Override
             public void onSuccess(ApiResponse<BooleanBean> booleanBeanApiResponse) {
-                EventBus.getDefault().post(new EventBean(3));
+                EventBus.getDefault().post(new EventBean(EventBean.SHARE_SUCCESS));
             }
 
             @Override

@@ -140,10 +140,10 @@ public class CarnivalFragment extends BaseFragment implements SwipeRefreshLayout
     @Subscribe
     public void onEvent(EventBean event) {
         switch (event.getEventId()) {
-            case 1:
+            case EventBean.REFRESH_WEB_VIEW:
                 refreshPage();
                 break;
-            case 2:
+            case EventBean.REFRESH_WEB_VIEW_STOP_REFRESH:
                 refreshLayout.setRefreshing(false);
                 break;
         }

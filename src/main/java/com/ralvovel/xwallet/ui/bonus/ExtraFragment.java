@@ -125,10 +125,10 @@ public class ExtraFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Subscribe
     public void onEvent(EventBean event) {
         switch (event.getEventId()) {
-            case 1:
+            case EventBean.REFRESH_WEB_VIEW:
                 refreshPage();
                 break;
-            case 2:
+            case EventBean.REFRESH_WEB_VIEW_STOP_REFRESH:
                 refreshLayout.setRefreshing(false);
                 break;
         }

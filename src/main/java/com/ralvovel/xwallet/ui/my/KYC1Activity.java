@@ -158,7 +158,7 @@ public class KYC1Activity extends BaseAppCompatActivity {
     public void onEvent(EventBean event) {
         // Event id 4 closes this screen. All other ids are ignored.
         switch (event.getEventId()) {
-            case 4:
+            case EventBean.KYC_SUCCESS:
                 this.finish();
                 break;
             default:

@@ -171,7 +171,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 DialogUtils.dismissCurrentDialog();
                 Log.d(TAG, "onError() called with: call = [" + call + "], e = [" + e + "], id = [" + id + "]");
                 EventBean bean = new EventBean();
-                bean.setEventId(8);
+                bean.setEventId(EventBean.DEVELOPER_AUTH_PAY_ERROR);
                 Map<String,Object> data = new HashMap();
                 // On a transport failure, "code" carries the callback id, not a server code.
                 data.put("code",id);
@@ -193,7 +193,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                     String msg = new JSONObject(response).optString("msg");
                     if (isResult(code)) {
                         EventBean bean = new EventBean();
-                        bean.setEventId(8);
+                        bean.setEventId(EventBean.DEVELOPER_AUTH_PAY_ERROR);
                         Map<String,Object> data = new HashMap();
                         data.put("code",code);
                         data.put("msg",msg);
@@ -207,7 +207,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                     Log.d(TAG, "Exception: "+e.getMessage());
                     ToastUtils3.showToastThrottled(e.getMessage());
                     EventBean bean = new EventBean();
-                    bean.setEventId(8);
+                    bean.setEventId(EventBean.DEVELOPER_AUTH_PAY_ERROR);
                     Map<String,Object> data = new HashMap();
                     data.put("code",-1);
                     data.put("msg",e.getMessage());
@@ -241,7 +241,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                     // present, else from the top level.
                     ToastUtils3.showToastThrottled(signInfo.getMsg());
                     EventBean bean = new EventBean();
-                    bean.setEventId(8);
+                    bean.setEventId(EventBean.DEVELOPER_AUTH_PAY_ERROR);
                     Map<String,Object> data = new HashMap();
                     if (signInfo.getData() != null && signInfo.getData().getOutData() != null) {
                         data.put("code",signInfo.getData().getOutData().getCode());
@@ -284,7 +284,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 // Close sends event id 6 only while the dialog is showing, but always finishes
                 // DeveloperAuthPayActivity.
                 if (getDialog() != null && getDialog().isShowing()) {
-                    EventBus.getDefault().post(new EventBean(6));
+                    EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_CANCEL));
                     getDialog().dismiss();
                 }
                 ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);
@@ -316,7 +316,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 // also running.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (getDialog() != null && getDialog().isShowing()) {
-                        EventBus.getDefault().post(new EventBean(6));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_CANCEL));
                         getDialog().dismiss();
                     }
                     ActivityStackManager.getInstance().finishActivitiesOfClass(DeveloperAuthPayActivity.class);

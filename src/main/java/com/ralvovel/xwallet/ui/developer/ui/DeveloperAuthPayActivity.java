@@ -96,9 +96,9 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (TextUtils.equals(type, "2")) {
-                EventBus.getDefault().post(new EventBean(11));
+                EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_CONVERT_CANCEL));
             } else {
-                EventBus.getDefault().post(new EventBean(6));
+                EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_CANCEL));
 
             }
             ActivityStackManager.getInstance().finishActivity(this);

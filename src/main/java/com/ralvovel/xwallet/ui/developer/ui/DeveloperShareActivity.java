@@ -163,7 +163,7 @@ public class DeveloperShareActivity extends BaseWebActivity {
                             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_title)));
                             if (intentFlag == 1) {
                                 Log.d("ad", "sharedAll called with: adapter = [" + adapter + "], view = [" + view + "], position = [" + position + "]");
-                                EventBus.getDefault().post(new EventBean(19));
+                                EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_SHARED_RESULT));
                             }
                         } catch (NullPointerException e) {
                         }
@@ -178,7 +178,7 @@ public class DeveloperShareActivity extends BaseWebActivity {
                             builder.text(content);
                             builder.show();
                             if (intentFlag == 1) {
-                                EventBus.getDefault().post(new EventBean(19));
+                                EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_SHARED_RESULT));
                             }
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
@@ -195,7 +195,7 @@ public class DeveloperShareActivity extends BaseWebActivity {
                                         .build();
                                 shareDialog.show(linkContent);
                                 if (intentFlag == 1) {
-                                    EventBus.getDefault().post(new EventBean(19));
+                                    EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_SHARED_RESULT));
                                 }
                             } else {
                                 ToastUtils3.showToastThrottled(getString(R.string.share_to_facebook_error));
@@ -212,7 +212,7 @@ public class DeveloperShareActivity extends BaseWebActivity {
                         cm.setText(content + "\n" + url);
                         Toast.makeText(view.getContext(), view.getContext().getString(R.string.txt_copied), Toast.LENGTH_SHORT).show();
                         if (intentFlag == 1) {
-                            EventBus.getDefault().post(new EventBean(19));
+                            EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_SHARED_RESULT));
                         }
                         break;
                     default:

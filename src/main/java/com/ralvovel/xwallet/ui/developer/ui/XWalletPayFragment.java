@@ -123,9 +123,9 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                     }
 
                     if (type == 2) {
-                        EventBus.getDefault().post(new EventBean(12));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_CONVERT_SUCCESS));
                     } else {
-                        EventBus.getDefault().post(new EventBean(7));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_SUCCESS));
                     }
                     Intent intent = new Intent(getContext(), ConvertStateActivity.class);
                     intent.putExtra("ConvertSuccess", data.data);
@@ -278,9 +278,9 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                     }
                     Log.d(TAG, "onSuccess: " + data.data);
                     if (type == 2) {
-                        EventBus.getDefault().post(new EventBean(12));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_CONVERT_SUCCESS));
                     } else {
-                        EventBus.getDefault().post(new EventBean(7));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_SUCCESS));
                         EventBus.getDefault().post(data.data);
                     }
                     Intent intent = new Intent(getContext(), PayMentSateActivity.class);
@@ -505,9 +505,9 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                 }
                 if (getDialog() != null && getDialog().isShowing() && getContext() != null) {
                     if (type == 2) {
-                        EventBus.getDefault().post(new EventBean(11));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_CONVERT_CANCEL));
                     } else {
-                        EventBus.getDefault().post(new EventBean(6));
+                        EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_CANCEL));
                     }
                     getDialog().dismiss();
                 }
@@ -572,9 +572,9 @@ public class XWalletPayFragment extends DialogFragment implements PassKeyBoardVi
                                 return true;
                             }
                             if (type == 2 || type == 3) {
-                                EventBus.getDefault().post(new EventBean(11));
+                                EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_CONVERT_CANCEL));
                             } else {
-                                EventBus.getDefault().post(new EventBean(6));
+                                EventBus.getDefault().post(new EventBean(EventBean.DEVELOPER_AUTH_PAY_CANCEL));
                             }
 
                             if (getDialog() != null && getDialog().isShowing()) {

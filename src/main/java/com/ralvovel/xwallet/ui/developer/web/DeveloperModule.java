@@ -341,15 +341,15 @@ public class DeveloperModule extends JsStaticModule {
     public synchronized void onEvent(EventBean eventBean) {
         if (eventBean != null) {
             switch (eventBean.getEventId()) {
-                case 6:
+                case EventBean.DEVELOPER_AUTH_PAY_CANCEL:
                     errorCallback(pxJBCallback, 40001, "Invocation cancelled");
                     break;
-                case 7:
+                case EventBean.DEVELOPER_AUTH_PAY_SUCCESS:
                     Map<String, Object> map5 = new HashMap<>();
                     map5.put("result", "Successful payment");
                     successCallback(pxJBCallback, 200, map5);
                     break;
-                case 8:
+                case EventBean.DEVELOPER_AUTH_PAY_ERROR:
                     Map errorMap5 = (Map) eventBean.getData();
                     errorCallback(pxJBCallback, (Integer) errorMap5.get("code"), String.valueOf(errorMap5.get("msg")));
                     break;
@@ -359,26 +359,26 @@ public class DeveloperModule extends JsStaticModule {
                 case 10:
                     errorCallback(pxJBCallback, 40002, "Order expired");
                     break;
-                case 11:
+                case EventBean.DEVELOPER_AUTH_CONVERT_CANCEL:
                     errorCallback(pxJBCallback, 40001, "Invocation cancelled");
                     break;
-                case 12:
+                case EventBean.DEVELOPER_AUTH_CONVERT_SUCCESS:
                     Map<String, Object> map = new HashMap<>();
                     map.put("result", "Successful redeem");
                     successCallback(pxJBCallback, 200, map);
                     break;
-                case 13:
+                case EventBean.DEVELOPER_AUTH_CONVERT_ERROR:
                     Map errorMap = (Map) eventBean.getData();
                     Log.d(TAG, "onEvent: " + errorMap.get("code") + errorMap.get("msg"));
                     errorCallback(pxJBCallback, (Integer) errorMap.get("code"), String.valueOf(errorMap.get("msg")));
                     break;
-                case 17:
+                case EventBean.DEVELOPER_CNACEL_PAY_ERROR:
                     errorCallback(pxJBCallback, 10001, "cancel order error");
                     break;
-                case 18:
+                case EventBean.DEVELOPER_CNACEL_CONVERT_ERROR:
                     errorCallback(pxJBCallback, 10001, "cancel order error");
                     break;
-                case 19:
+                case EventBean.DEVELOPER_SHARED_RESULT:
                     Map<String, Object> map7 = new HashMap<>();
                     map7.put("code", 200);
                     map7.put("data", "Share success");
