@@ -140,7 +140,7 @@ public class StartupActivity extends BaseAppCompatActivity {
         boolean ixsafen_news_login = (boolean) AppPreferences.requireInstance().getValue("ixsafen_news_login", true);
         if (ixsafen_news_login) {
             AppPreferences.requireInstance().putValue("ixsafen_news_login", false);
-            AppPreferences.requireInstance().putValue("token", (Object) "");
+            AppPreferences.requireInstance().putValue("token", "");
             AccountUtils.logout(StartupActivity.this);
         }
 

@@ -164,7 +164,7 @@ public class Check2FaCodeActivity extends BaseAppCompatActivity implements TextW
                     ToastUtils3.showToastThrottled(getString(R.string.google_auth_wrong));
                 } else {
                     // CloseGoogleAuthActivity writes 0 to this same "otpAuthStatus" key.
-                    AppPreferences.requireInstance().putValue("otpAuthStatus", Integer.valueOf(1));//开启了otp验证
+                    AppPreferences.requireInstance().putValue("otpAuthStatus", 1);//开启了otp验证
                     ToastUtils3.showToastThrottled(getString(R.string.google_auth_open));
                     // Finishes the activities held by ActivityStackManager first, then this one.
                     ActivityStackManager.getInstance().finishStackActivities();

@@ -114,7 +114,7 @@ public class CloseGoogleAuthActivity extends BaseAppCompatActivity implements Te
                         ResultBean resultBean = data.data;
                         if (resultBean.isResult()) {
                             //操作完成，两个界面为垫底界面，从栈中清除
-                            AppPreferences.requireInstance().putValue("otpAuthStatus", Integer.valueOf(0));//关闭了otp验证
+                            AppPreferences.requireInstance().putValue("otpAuthStatus", 0);//关闭了otp验证
                             // Finishes the CheckUserCodeActivity that added itself to the stack
                             // before starting this screen, then this one.
                             ActivityStackManager.getInstance().finishActivitiesOfClass(CheckUserCodeActivity.class);

@@ -207,7 +207,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         DialogUtils.dismissCurrentDialog();
-                        if (aBoolean.booleanValue()) {
+                        if (aBoolean) {
                             ActivityStackManager.getInstance().addToActivityStack(BinanceCheckingMnemonicActivity.this);
                             Intent intent = new Intent(BinanceCheckingMnemonicActivity.this, BinanceBackUpMnemonicSuccessActivity.class);
                             startActivity(intent);

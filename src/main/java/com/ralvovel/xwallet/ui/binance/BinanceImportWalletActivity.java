@@ -134,7 +134,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                     @Override
                     public void onNext(Boolean aBoolean) {
                         DialogUtils.dismissCurrentDialog();
-                        if (aBoolean.booleanValue()) {
+                        if (aBoolean) {
                             ActivityStackManager.getInstance().addToActivityStack(BinanceImportWalletActivity.this);
                             Intent intent = new Intent(BinanceImportWalletActivity.this, BinanceBackUpMnemonicSuccessActivity.class);
                             // isImport tells the success screen the wallet came from an import.

@@ -129,7 +129,7 @@ public class ForgetPassSettingPassActivity extends BaseAppCompatActivity {
                 // getStringExtra gives null when the extra is absent. Only a non-empty value
                 // overwrites the stored "NationBean".
                 if (nationBean != null && !nationBean.equals("")) {
-                    AppPreferences.requireInstance().putValue("NationBean", (Object) nationBean);
+                    AppPreferences.requireInstance().putValue("NationBean", nationBean);
                 }
                 // This runs after the toast and the preference write. This screen was added to the
                 // stack in initView.

@@ -208,7 +208,7 @@ public class MyActivity extends BaseAppCompatActivity {
         // Both settings rows use request code 2082. Result 2081 means the language was changed,
         // and recreate() reloads every string in the newly stored language.
         if (requestCode == 2082 && resultCode == 2081) {
-            String localLanguage = (String) AppPreferences.requireInstance().getString("language", "");
+            String localLanguage = AppPreferences.requireInstance().getString("language", "");
             languageSeting(localLanguage);
             this.recreate();
         }

@@ -176,7 +176,7 @@ public class TelegramPacketRecodActivity extends BaseAppCompatActivity implement
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppPreferences.requireInstance().putValue("packetInfo", (Object) jsonObject.toString());
+                AppPreferences.requireInstance().putValue("packetInfo", jsonObject.toString());
                 layoutLoading.setVisibility(View.GONE);
                 layoutNetworkErr.setVisibility(View.GONE);
                 svConsunme.setVisibility(View.VISIBLE);

@@ -213,7 +213,7 @@ public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     public void saveUnit(String unit) {
-        AppPreferences.requireInstance().putValue("unit", (Object) unit);
+        AppPreferences.requireInstance().putValue("unit", unit);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
         ActivityStackManager.getInstance().addToActivityStack(this);
         emailCode = getIntent().getStringExtra("emailCode");
         loginBean = AppPreferences.requireInstance().getLoginBean();
-        nationJson = (String) AppPreferences.requireInstance().getValue("NationBean", (Object) "");
+        nationJson = (String) AppPreferences.requireInstance().getValue("NationBean", "");
         // Restores the last chosen nation, saved as JSON. An empty stored value means none was
         // chosen, and the InitNation defaults are shown.
         if (!nationJson.equals("")) {
@@ -97,7 +97,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
             // A stored nation without a country code is cleared from preferences, and the defaults
             // are shown instead.
             if (TextUtils.isEmpty(nation.getCountryCode())) {
-                AppPreferences.requireInstance().putValue("NationBean", (Object) "");
+                AppPreferences.requireInstance().putValue("NationBean", "");
                 tv_encrytionNation.setText(InitNation.strCountry);
                 tv_nationBindPhone.setText(InitNation.strMobileNum);
                 et_Phone.setRegion(InitNation.strCountryCode, InitNation.strMobileNum);
@@ -253,7 +253,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
             nationType = nation.getType();
             nationJson = GsonUtils.toJson(nation);
             // Persisting the choice lets initData restore it the next time this screen opens.
-            AppPreferences.requireInstance().putValue("NationBean", (Object) GsonUtils.toJson(nation));
+            AppPreferences.requireInstance().putValue("NationBean", GsonUtils.toJson(nation));
         }
     }
 

@@ -457,7 +457,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
             nationType = String.valueOf(selectedNation.getType());
             countryCode = selectedNation.getCountryCode();
             // Stored as JSON under the key loadSavedNation reads on the next start.
-            AppPreferences.requireInstance().putValue("NationBean", (Object) nationJson);
+            AppPreferences.requireInstance().putValue("NationBean", nationJson);
         }
     }
 

@@ -94,7 +94,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean, BaseVi
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 DialogUtils.dismissCurrentDialog();
-                if (response.data.booleanValue()) {
+                if (response.data) {
                     addressList.remove(position);
                     notifyItemRemoved(position);
                 }

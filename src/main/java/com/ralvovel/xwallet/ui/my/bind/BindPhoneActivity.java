@@ -208,7 +208,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
 
     @Override
     protected void initView() {
-        nationJson = (String) AppPreferences.requireInstance().getValue("NationBean", (Object) "");
+        nationJson = (String) AppPreferences.requireInstance().getValue("NationBean", "");
         // An empty stored value means no nation has been saved, so the InitNation defaults are
         // used.
         if (nationJson.equals("")) {
@@ -224,7 +224,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
             // A stored nation without a country code is discarded. The preference is reset so the
             // next visit also falls back to the defaults.
             if (TextUtils.isEmpty(nation.getCountryCode())) {
-                AppPreferences.requireInstance().putValue("NationBean", (Object) "");
+                AppPreferences.requireInstance().putValue("NationBean", "");
                 tvSelectCountry.setText(InitNation.strCountry);
                 tvNationId.setText(InitNation.strMobileNum);
                 etPhoneNumber.setRegion(InitNation.strCountryCode, InitNation.strMobileNum);
@@ -847,7 +847,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements TextWatc
                 nationType = String.valueOf(nation.getType());
                 countryCode = nation.getCountryCode();
                 // The selection is persisted, so initView restores it on the next visit.
-                AppPreferences.requireInstance().putValue("NationBean", (Object) nationJson);
+                AppPreferences.requireInstance().putValue("NationBean", nationJson);
             }
         }
     }

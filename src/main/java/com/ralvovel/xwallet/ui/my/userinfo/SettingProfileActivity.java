@@ -1,7 +1,6 @@
 package com.ralvovel.xwallet.ui.my.userinfo;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -171,7 +170,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                     userCentreBean.setHeadImgUrl(profileFile);
                     userCentreBean.setNickName(nickname);
                     String value = GsonUtils.toJson(userCentreBean);
-                    AppPreferences.requireInstance().putValue("userCentre", (Object) value);
+                    AppPreferences.requireInstance().putValue("userCentre", value);
                     ToastUtils3.showToastThrottled(getString(R.string.modify_successful));
                     finish();
                 }
@@ -395,7 +394,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
         uCrop.withAspectRatio(1.0F, 1.0F);//初始化比例
         uCrop.withMaxResultSize(600, 600);//设置裁剪结果最大尺寸
         uCrop.withOptions(options);
-        uCrop.getIntent((Context) this).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        uCrop.getIntent(this).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         uCrop.start(this);
         // Dismissed right after launching the crop, so the dialog covers only the 300 ms delay and
         // the launch.

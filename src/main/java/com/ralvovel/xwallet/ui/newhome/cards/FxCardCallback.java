@@ -45,7 +45,7 @@ class FxCardCallback extends ErrorHandlingCallback<ApiResponse<CardListInfoBean.
         if (cardInfoBean != null) {
             // When the fx_card_move preference is true, the card is retyped to -112. A null body
             // emits a bean with no card.
-            boolean showFxCard = (Boolean) AppPreferences.requireInstance().getValue("fx_card_move", Boolean.valueOf(false));
+            boolean showFxCard = (Boolean) AppPreferences.requireInstance().getValue("fx_card_move", false);
             if (showFxCard) {
                 cardInfoBean.setType(-112);
             }
