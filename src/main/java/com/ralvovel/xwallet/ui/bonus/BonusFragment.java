@@ -84,7 +84,7 @@ public class BonusFragment extends BaseFragment {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // API 23 及以上由新版 onReceivedError() 处理
                 return;
             }
@@ -272,7 +272,7 @@ public class BonusFragment extends BaseFragment {
         //是否阻塞加载网络图片
         settings.setBlockNetworkImage(true);
         //支持自动加载图片
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
@@ -280,7 +280,7 @@ public class BonusFragment extends BaseFragment {
         //支持js交互
         settings.setJavaScriptEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(true);
         }
 

@@ -77,7 +77,7 @@ public class NPXSWebActivity extends BaseWebActivity {
 
         try {
             //该方法会抛出异常所以需要try、catch，不然会报错
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {

@@ -87,7 +87,7 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
         photoPath = FileUtils.joinPath(directory, System.currentTimeMillis() + "_kyc.jpg");
         File photo = new File(photoPath);
         // 适配7.0及以上的版本
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.ralvovel.xwallet.fileProvider", photo);
         } else {
             photoUri = Uri.fromFile(photo);

@@ -595,7 +595,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
         // subdirectory.
         photoPath = FileUtils.createFile(FileUtils.getSubDirectory(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
         File file = new File(photoPath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.ralvovel.xwallet.fileProvider", file);
         } else {
             photoUri = Uri.fromFile(file);

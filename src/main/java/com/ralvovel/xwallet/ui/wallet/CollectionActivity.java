@@ -410,7 +410,7 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
                 System.gc();
                 // From API 19 on, apps can no longer send ACTION_MEDIA_MOUNTED, so only the single
                 // saved file is scanned there.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(file);
                     mediaScanIntent.setData(contentUri);

@@ -144,7 +144,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 26 && ScreenOrientationUtils.isOrientationFixRequired(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ScreenOrientationUtils.isOrientationFixRequired(this)) {
             ScreenOrientationUtils.fixOrientation(this);
         }
     }
@@ -152,7 +152,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     // Requested orientation changes are ignored only where the orientation fix is required
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
-        if (Build.VERSION.SDK_INT >= 26 && ScreenOrientationUtils.isOrientationFixRequired(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ScreenOrientationUtils.isOrientationFixRequired(this)) {
             return;
         }
         super.setRequestedOrientation(requestedOrientation);

@@ -100,7 +100,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
         photoFileName = filePath;
         File file = new File(photoFileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.ralvovel.xwallet.fileProvider", file);
             List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolveInfo : resInfoList) {
@@ -225,7 +225,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                                 Uri uri = data.getData();
                                 // From API 29 the picked uri is resolved to a real file and
                                 // rewrapped as a file uri before cropping.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     File realFile = FileUtils.resolveFile(uri, this);
                                     if (realFile != null) {
                                         uri = Uri.fromFile(realFile);

@@ -86,7 +86,7 @@ public class StoreTypeActivity extends BaseAppCompatActivity {
      */
     public String getCurrentLocaleTag() {
         Locale locale;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             locale = Locale.getDefault();
         } else {
             locale = LocaleList.getDefault().get(0);
