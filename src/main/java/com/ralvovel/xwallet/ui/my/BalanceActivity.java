@@ -76,11 +76,11 @@ public class BalanceActivity extends BaseAppCompatActivity implements SwipeRefre
         // 204px.
         layoutParams.height = DensityUtils.dipToPx(this, 44.0F) + StatusBarUtils.getStatusBarHeight(this);
         rlLayoutBalanceAssets.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams1 = ivIcon.getLayoutParams();
+        ViewGroup.LayoutParams iconLayoutParams = ivIcon.getLayoutParams();
         // The icon height also includes the status bar height, so the visible 176dp area starts
         // below it.
-        layoutParams1.height = DensityUtils.dipToPx(this, 176.0F) + StatusBarUtils.getStatusBarHeight(this);
-        ivIcon.setLayoutParams(layoutParams1);
+        iconLayoutParams.height = DensityUtils.dipToPx(this, 176.0F) + StatusBarUtils.getStatusBarHeight(this);
+        ivIcon.setLayoutParams(iconLayoutParams);
     }
 
     @Override

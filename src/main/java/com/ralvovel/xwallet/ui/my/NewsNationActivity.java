@@ -140,11 +140,11 @@ public class NewsNationActivity extends BaseAppCompatActivity {
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             adapter.setSelectedType(nations.get(position).getType());
             adapter.notifyDataSetChanged();
-            Intent intent12 = new Intent();
-            intent12.putExtra("NationBean", (Serializable) nations.get(position));
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("NationBean", (Serializable) nations.get(position));
             // Callers read the chosen nation from this extra, so NationBean must stay
             // Serializable.
-            setResult(4416, intent12);
+            setResult(4416, resultIntent);
             finish();
         });
 

@@ -171,10 +171,10 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 String availableAmount = tvAvailable.getText().toString();
                 // Formatted amounts may contain grouping commas, which would make parsing fail. A
                 // failed parse falls back to 0, which takes the zero-display branch.
-                String number1 = number.replaceAll(",", "");
-                String availableAmount1 = availableAmount.replaceAll(",", "");
-                double withDrawNum = DoubleParser.parseDoubleOrDefault(number1, 0.0d);
-                double availableAmountNum = DoubleParser.parseDoubleOrDefault(availableAmount1, 0.0d);
+                String numberPlain = number.replaceAll(",", "");
+                String availablePlain = availableAmount.replaceAll(",", "");
+                double withDrawNum = DoubleParser.parseDoubleOrDefault(numberPlain, 0.0d);
+                double availableAmountNum = DoubleParser.parseDoubleOrDefault(availablePlain, 0.0d);
                 if (!TextUtils.isEmpty(number) && withDrawNum > 0) {
                     // value of the amount in the legal currency
                     BigDecimal bigDecimalNumber = DecimalCalculator.multiply3(String.valueOf(withDrawNum)
@@ -475,10 +475,10 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         String tipRateUnit = tvServiceCharge.getText().toString();
         String withDrawNum = edNumber.getText().toString();
         String availableAmount = tvAvailable.getText().toString();
-        String withDrawNum1 = withDrawNum.replaceAll(",", "");
-        String availableAmount1 = availableAmount.replaceAll(",", "");
-        double withDrawNum2 = DoubleParser.parseDoubleOrDefault(withDrawNum1, 0.0d);
-        double availableAmount2 = DoubleParser.parseDoubleOrDefault(availableAmount1, 0.0d);
+        String withDrawPlain = withDrawNum.replaceAll(",", "");
+        String availablePlain = availableAmount.replaceAll(",", "");
+        double withDrawValue = DoubleParser.parseDoubleOrDefault(withDrawPlain, 0.0d);
+        double availableValue = DoubleParser.parseDoubleOrDefault(availablePlain, 0.0d);
 
         if (TextUtils.isEmpty(address)) {
             return;
@@ -497,7 +497,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         }
         // An empty or unparsable amount parses to 0 and gets the minimum-amount message with
         // minLimit.
-        if (withDrawNum2 <= 0) {
+        if (withDrawValue <= 0) {
             showToast(getString(2131758395) + " " + minLimit + currencyUnit);
             return;
         }
@@ -510,30 +510,30 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         // only if minLimit is negative. In practice this path enforces amount >= minLimit.
         if (isXwallet == 1) {
             if (minLimit < feeRate) {
-                if (withDrawNum2 < feeRate) {
+                if (withDrawValue < feeRate) {
                     showToast(getString(2131758395) + " " + feeRate + currencyUnit);
                     return;
                 }
             } else {
-                if (withDrawNum2 < minLimit) {
+                if (withDrawValue < minLimit) {
                     showToast(getString(2131758395) + " " + minLimit + currencyUnit);
                     return;
                 }
             }
         } else {
             if (minLimit < feeRate) {
-                if (withDrawNum2 <= feeRate) {
+                if (withDrawValue <= feeRate) {
                     showToast(getString(2131758395) + " " + feeRate + currencyUnit);
                     return;
                 }
             } else {
                 if (feeRate <= 0) {
-                    if (withDrawNum2 < minLimit) {
+                    if (withDrawValue < minLimit) {
                         showToast(getString(2131758395) + " " + minLimit + currencyUnit);
                         return;
                     }
                 } else {
-                    if (withDrawNum2 <= minLimit) {
+                    if (withDrawValue <= minLimit) {
                         showToast(getString(2131758395) + " " + minLimit + currencyUnit);
                         return;
                     }
@@ -542,8 +542,8 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         }
         // The limit is the parsed text of tvAvailable, not the balance field. Commas are stripped
         // first so the formatted text parses.
-        if (DecimalCalculator.isGreaterThan(Double.toString(withDrawNum2),Double.toString(availableAmount2))) {
-            showToast(getString(2131758271) + AmountFormatter.formatEightDigits(availableAmount2)  + currencyUnit);
+        if (DecimalCalculator.isGreaterThan(Double.toString(withDrawValue),Double.toString(availableValue))) {
+            showToast(getString(2131758271) + AmountFormatter.formatEightDigits(availableValue)  + currencyUnit);
             return;
         }
         // Both callbacks dismiss this dialog. On failure the error code is handed to ErrorConfig
@@ -576,9 +576,9 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                             intent.putExtra("unit", currencyUnit);
                             // The "balance" extra carries the entered amount, not the account
                             // balance. The same amount is also sent as a string under "coinNum".
-                            intent.putExtra("balance", withDrawNum2);
+                            intent.putExtra("balance", withDrawValue);
                             intent.putExtra("tipRate", feeRate);
-                            intent.putExtra("coinNum", withDrawNum2 + "");
+                            intent.putExtra("coinNum", withDrawValue + "");
                             intent.putExtra("minWithDraw", minLimit);
                             intent.putExtra("remarks", edTransferMsg.getText().toString());
                             PostscriptWithdrawActivity.this.startActivity(intent);
@@ -602,27 +602,27 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 // is reset only while no address or message edit has happened yet.
                 isXwallet = response.getIsXwallet();
                 String withDrawNum = edNumber.getText().toString();
-                String withDrawNum1 = "";
-                withDrawNum1 = withDrawNum.replaceAll(",", "");
+                String withDrawPlain = "";
+                withDrawPlain = withDrawNum.replaceAll(",", "");
                 // The float literal is widened to double. The value stays 0 when the field is
                 // empty.
-                double withDrawNum2 = 0f;
+                double withDrawValue = 0f;
                 if (!TextUtils.isEmpty(withDrawNum)) {
-                    withDrawNum2 = DoubleParser.parseDoubleOrDefault(withDrawNum1, 0.0d);
+                    withDrawValue = DoubleParser.parseDoubleOrDefault(withDrawPlain, 0.0d);
                 }
                 if (isXwallet == 1) {//自搞地址
                     tvTipRateUnit.setText("0.00");
                     if (!TextUtils.isEmpty(withDrawNum)) {
                         // For an own-wallet address no fee is taken, so the net amount equals the
                         // entered amount.
-                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(withDrawNum2) + " " + currencyUnit);
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(withDrawValue) + " " + currencyUnit);
                     }
                 } else if (isXwallet == 0) {//外围地址
                     tvTipRateUnit.setText(AmountFormatter.formatEightDigits(feeRate) + " " + currencyUnit);
                     if (!TextUtils.isEmpty(withDrawNum)) {
                         // This is floored at zero, so an amount below the fee shows a zero net
                         // figure.
-                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(Math.max(0d, withDrawNum2 - feeRate)) + " " + currencyUnit);
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(Math.max(0d, withDrawValue - feeRate)) + " " + currencyUnit);
                     }
                 } else if (!textEdited) {
                     tvAccountAmountUnit.setText("0.00000000" + " " + currencyUnit);

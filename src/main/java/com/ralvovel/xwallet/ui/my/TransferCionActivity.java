@@ -694,8 +694,8 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                             e.printStackTrace();
                             num = 0;
                         }
-                        double result2 = (MoneyUtils.multiply2(num, feeRate));
-                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(result2) + " " + currencyUnit + ""); //手续费
+                        double fee = (MoneyUtils.multiply2(num, feeRate));
+                        tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(fee) + " " + currencyUnit + ""); //手续费
                     }
                 } else {
                     if (hasCoin && hasCard) {

@@ -68,9 +68,9 @@ public class FragmentActivateView extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void onAttach(Context context1) {
-        super.onAttach(context1);
-        context = context1;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Nullable

@@ -885,25 +885,25 @@ public class NewMainActivity extends BaseAppCompatActivity {
         int kycSwitchOnOff = bean.getKycSwitch();
         switch (kycSwitchOnOff) {
             case 1:
-                int status144 = bean.getKycStatus();
+                int kycStatusSwitch1 = bean.getKycStatus();
 
                 // Under switch 1, only statuses 3 and 4 show the tips. kycTipsShowing is set so
                 // the back key closes them instead of counting toward exit.
-                if (status144 == 3 || status144 == 4) {
+                if (kycStatusSwitch1 == 3 || kycStatusSwitch1 == 4) {
                     kycTipsShowing = true;
-                    kycTipsFragment.setParams(8225, status144, limitType, false);
+                    kycTipsFragment.setParams(8225, kycStatusSwitch1, limitType, false);
                     KycStatusHelper.getInstance().replaceFragment(this, kycTipsFragment);
                 } else {
                     refreshXpass();
                 }
                 break;
             case 2:
-                int status145 = bean.getKycStatus();
+                int kycStatusSwitch2 = bean.getKycStatus();
                 // Under switch 2, statuses 0, 2, 3 and 4 show the tips. kycTipsShowing stays
                 // false, so back goes to handleBackPress rather than dismissing them.
-                if (status145 == 0 || status145 == 2 || status145 == 3 || status145 == 4) {
+                if (kycStatusSwitch2 == 0 || kycStatusSwitch2 == 2 || kycStatusSwitch2 == 3 || kycStatusSwitch2 == 4) {
                     kycTipsShowing = false;
-                    kycTipsFragment.setParams(8226, status145, limitType, true);
+                    kycTipsFragment.setParams(8226, kycStatusSwitch2, limitType, true);
                     KycStatusHelper.getInstance().replaceFragment(this, kycTipsFragment);
                 } else {
                     refreshXpass();

@@ -134,17 +134,17 @@ public class UserWriteActivity extends BaseAppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     if (showStar) {
-                        MessageDialog2 dialog2 = new MessageDialog2(UserWriteActivity.this);
-                        dialog2.build();
-                        dialog2.setTitle(getString(R.string.legal_leave));
-                        dialog2.setMessage(R.string.user_title_hint);
-                        dialog2.setConfirmButton(getString(R.string.stay_exchange), new View.OnClickListener() {
+                        MessageDialog2 dialog = new MessageDialog2(UserWriteActivity.this);
+                        dialog.build();
+                        dialog.setTitle(getString(R.string.legal_leave));
+                        dialog.setMessage(R.string.user_title_hint);
+                        dialog.setConfirmButton(getString(R.string.stay_exchange), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
                             }
                         });
-                        dialog2.show();
+                        dialog.show();
                     } else {
 
                         finish();
@@ -298,17 +298,17 @@ public class UserWriteActivity extends BaseAppCompatActivity {
 
             // Submission is refused while any of the three fields is missing.
             if (isInfoIncomplete()) {
-                MessageDialog2 dialog2 = new MessageDialog2(UserWriteActivity.this);
-                dialog2.build();
-                dialog2.setTitle(getString(R.string.legal_leave));
-                dialog2.setMessage(R.string.user_title_hint);
-                dialog2.setConfirmButton(getString(R.string.stay_exchange), new View.OnClickListener() {
+                MessageDialog2 dialog = new MessageDialog2(UserWriteActivity.this);
+                dialog.build();
+                dialog.setTitle(getString(R.string.legal_leave));
+                dialog.setMessage(R.string.user_title_hint);
+                dialog.setConfirmButton(getString(R.string.stay_exchange), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-                dialog2.show();
+                dialog.show();
                 return;
             }
             DialogUtils.showLoadingDialog(this);
@@ -402,17 +402,17 @@ public class UserWriteActivity extends BaseAppCompatActivity {
         // edit mode, fall through.
         if (keyCode == KeyEvent.KEYCODE_BACK && showStar) {
 
-            MessageDialog2 dialog2 = new MessageDialog2(UserWriteActivity.this);
-            dialog2.build();
-            dialog2.setTitle(getString(R.string.legal_leave));
-            dialog2.setMessage(R.string.user_title_hint);
-            dialog2.setConfirmButton(getString(R.string.stay_exchange), new View.OnClickListener() {
+            MessageDialog2 dialog = new MessageDialog2(UserWriteActivity.this);
+            dialog.build();
+            dialog.setTitle(getString(R.string.legal_leave));
+            dialog.setMessage(R.string.user_title_hint);
+            dialog.setConfirmButton(getString(R.string.stay_exchange), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
-            dialog2.show();
+            dialog.show();
             return true;
         }
 
