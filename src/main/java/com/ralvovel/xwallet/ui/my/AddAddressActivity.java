@@ -135,7 +135,7 @@ public class AddAddressActivity extends BaseAppCompatActivity implements EasyPer
         super.onActivityResult(requestCode, resultCode, data);
         // scan qrcode
         if (requestCode == 2) {
-            if (resultCode == 161) {
+            if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
                 String scanResult = data.getExtras().getString("qr_scan_result");
                 et_withdrawAddress.setText(scanResult);
                 et_withdrawAddress.setSelection(scanResult.length());
