@@ -273,9 +273,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
      * Uses the device's default locale and time zone, so the string is the local calendar day.
      */
     private String formatDate(Date date) {
-        String str = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        str = format.format(date);
-        return str;
+        return format.format(date);
     }
 }
