@@ -267,14 +267,14 @@ public class CarnivalFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // This only logs and never changes the UI. getPath can be null, so str falls back
+                // This only logs and never changes the UI. getPath can be null, so path falls back
                 // to "".
                 Logs.e("web0000==3=" + errorResponse.getStatusCode());
-                String str = "";
+                String path = "";
                 if (request.getUrl().getPath() != null) {
-                    str = request.getUrl().getPath();
+                    path = request.getUrl().getPath();
                 }
-                if (!request.isForMainFrame() && str.endsWith("/favicon.ico")) {
+                if (!request.isForMainFrame() && path.endsWith("/favicon.ico")) {
                     Log.e(TAG, "favicon.ico 请求错误" + errorResponse.getStatusCode() + errorResponse.getReasonPhrase());
                 } else {
                     Logs.e("其他地址回调" + errorResponse.getReasonPhrase());

@@ -85,8 +85,8 @@ public class UntieCardActivity extends AppCompatActivity implements View.OnClick
 
         // The tip shows only the last four digits of the card number, so cardNo must already be
         // set when this runs.
-        String str = String.format(getResources().getString(R.string.card_untie_xpass_tip), MaskUtils.getLastFourDigits(cardNo));
-        tipView.setText(str);
+        String tip = String.format(getResources().getString(R.string.card_untie_xpass_tip), MaskUtils.getLastFourDigits(cardNo));
+        tipView.setText(tip);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         keyValueList = keyboardView.getValueList();

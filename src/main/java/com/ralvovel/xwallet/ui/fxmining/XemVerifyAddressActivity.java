@@ -190,10 +190,10 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4646 && resultCode == 161) { // QR scan result
             Bundle bundle = data.getExtras();
-            String str = bundle.getString("qr_scan_result");
+            String scanResult = bundle.getString("qr_scan_result");
             // The scanned text replaces the address field, and the cursor moves to its end.
-            edAddress.setText(str);
-            edAddress.setSelection(str.length());
+            edAddress.setText(scanResult);
+            edAddress.setSelection(scanResult.length());
         }
     }
 

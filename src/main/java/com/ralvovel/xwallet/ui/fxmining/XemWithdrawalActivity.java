@@ -197,8 +197,8 @@ public class XemWithdrawalActivity extends BaseAppCompatActivity {
         // top hides both.
         svWithdraw.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, int i2, int i3) {
-                DebugLogger.logInfo("scrollY="+scrollX+"i1="+scrollY+"i2="+i2+"i3="+i3);
+            public void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                DebugLogger.logInfo("scrollY="+scrollX+"i1="+scrollY+"i2="+oldScrollX+"i3="+oldScrollY);
                 if (scrollY == 0) {
                     tvTitle.setVisibility(View.VISIBLE);
                     toolbar.setNavigationIcon(R.drawable.icon_arrow_white_back);

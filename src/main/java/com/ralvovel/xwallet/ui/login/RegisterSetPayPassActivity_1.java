@@ -112,14 +112,14 @@ public class RegisterSetPayPassActivity_1 extends BaseAppCompatActivity {
         }
     }
 
-    private boolean isPasswordValid(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private boolean isPasswordValid(String password) {
+        if (TextUtils.isEmpty(password)) {
             showToast(getString(R.string.create_pass_explain));
             return false;
         }
 
         // Shorter than 6 is rejected with the strength message; longer passes here.
-        if(str.length() < 6){
+        if(password.length() < 6){
             showToast(getString(R.string.password_strength));
             return false;
         }

@@ -178,7 +178,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
             @SuppressLint("SetTextI18n")
             @Override
             public void afterTextChanged(Editable s) {
-                String str = edTransferAddress.getText().toString();
+                String address = edTransferAddress.getText().toString();
                 String coinStr = edTransferCoinNumber.getText().toString();
                 double num = DoubleParser.parseDoubleOrDefault(coinStr, 0);
                 if (!TextUtils.isEmpty(coinStr) && num > 0) {
@@ -219,7 +219,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
 
                 // The Next button needs only non-empty text in both fields. The amount is not
                 // parsed here, and the real checks run in validateAndTransfer.
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(coinStr)) {
+                if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(coinStr)) {
                     setNextEnabled(true);
                 } else {
                     setNextEnabled(false);

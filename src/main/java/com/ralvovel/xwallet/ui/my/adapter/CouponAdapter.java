@@ -40,13 +40,13 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponsBean, BaseVi
                 TextView tvUnit = helper.getView(R.id.tv_unit);
                 TextView tvUse = helper.getView(R.id.tvUse);
                 if(0 == unitMode){
-                    String str = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
                     tvUnit.setText(item.getUnit());
-                    tvUse.setText(str);
+                    tvUse.setText(useText);
                 }else {
-                    String str = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit()));
                     tvUnit.setText(item.getCouponUnit());
-                    tvUse.setText(str);
+                    tvUse.setText(useText);
                 }
                 // Alpha is set on every bind. Only type 1 rows use this layout, so the dimming
                 // does not reach available rows.
@@ -67,14 +67,14 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponsBean, BaseVi
                 ImageView iv_check = helper.getView(R.id.iv_check);
                 // Check visibility is set in both branches because bound views are reused.
                 if(0 == unitMode){
-                    String str = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
                     tvUnit2.setText(item.getUnit());
-                    tvUse2.setText(str);
+                    tvUse2.setText(useText);
                     iv_check.setVisibility(View.GONE);
                 }else {
-                    String str = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit()));
                     tvUnit2.setText(item.getCouponUnit());
-                    tvUse2.setText(str);
+                    tvUse2.setText(useText);
                     iv_check.setVisibility(View.VISIBLE);
                     if(item.isSelected()){
                         iv_check.setImageResource(R.drawable.icon_check_b_r);

@@ -18,8 +18,8 @@ public class LanguageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * This only affects rows bound after the call. Rows already on screen keep their mark until
      * the list is rebound.
      */
-    public void setSelectedLanguage(String str) {
-        this.selectedLanguage = str;
+    public void setSelectedLanguage(String language) {
+        this.selectedLanguage = language;
     }
 
     @Override
