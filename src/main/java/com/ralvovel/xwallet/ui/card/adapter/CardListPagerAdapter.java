@@ -21,7 +21,7 @@ import java.util.List;
 public class CardListPagerAdapter extends FragmentPagerBase {
     private Activity activity;
     private List<String> fragmentTags;
-    private FragmentManager fragmentManager3;
+    private FragmentManager fragmentManager;
     private List<PlaceHolderFragment> fragments;
 
     public CardListPagerAdapter(Activity activity, FragmentManager fm) {
@@ -29,7 +29,7 @@ public class CardListPagerAdapter extends FragmentPagerBase {
         this.activity = activity;
         fragmentTags = new ArrayList<>();
         fragments = new ArrayList<>();
-        this.fragmentManager3 = fm;
+        this.fragmentManager = fm;
     }
 
     public void setCards(List<Card> cards) {
@@ -54,13 +54,13 @@ public class CardListPagerAdapter extends FragmentPagerBase {
 
     public void clearFragments() {
         if (fragmentTags != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager3.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for (int i = 0; i < fragmentTags.size(); i++) {
-                fragmentTransaction.remove(fragmentManager3.findFragmentByTag(fragmentTags.get(i)));
+                fragmentTransaction.remove(fragmentManager.findFragmentByTag(fragmentTags.get(i)));
             }
             if (!activity.isFinishing()) {
                 fragmentTransaction.commitAllowingStateLoss();
-                fragmentManager3.executePendingTransactions();
+                fragmentManager.executePendingTransactions();
                 fragmentTags.clear();
                 fragments = new ArrayList<>();
             }
@@ -88,7 +88,7 @@ public class CardListPagerAdapter extends FragmentPagerBase {
         fragmentTags.add(makeFragmentName(container.getId(), getItemId(position)));
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // Showing undoes the hide applied in destroyItem.
-        fragmentManager3.beginTransaction().show(fragment).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class CardListPagerAdapter extends FragmentPagerBase {
         if (null != fragments && position < fragments.size()) {
             try {
                 Fragment fragment = fragments.get(position);
-                fragmentManager3.beginTransaction().hide(fragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

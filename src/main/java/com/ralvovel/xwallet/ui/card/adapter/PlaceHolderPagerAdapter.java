@@ -20,14 +20,14 @@ public class PlaceHolderPagerAdapter extends FragmentPagerBase {
     private Activity activity;
     private List<String> fragmentTags;
     private List<PlaceHolderFragment> fragments;
-    private FragmentManager fragmentManager2;
+    private FragmentManager fragmentManager;
 
     public PlaceHolderPagerAdapter(Activity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
         fragmentTags = new ArrayList<>();
         fragments = new ArrayList<>();
-        this.fragmentManager2 = fm;
+        this.fragmentManager = fm;
     }
 
     public void setCards(List<Card> cards) {
@@ -50,16 +50,16 @@ public class PlaceHolderPagerAdapter extends FragmentPagerBase {
 
     public void clearFragments() {
         if (fragmentTags != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for (int i = 0; i < fragmentTags.size(); i++) {
-                fragmentTransaction.remove(fragmentManager2.findFragmentByTag(fragmentTags.get(i)));
+                fragmentTransaction.remove(fragmentManager.findFragmentByTag(fragmentTags.get(i)));
             }
             // Removal is committed only while the activity is not finishing. Otherwise the tags
             // and list are kept.
             if (!activity.isFinishing()) {
                 fragmentTransaction.commitAllowingStateLoss();
                 // Applies the removal now, before new pages are instantiated under the same tags.
-                fragmentManager2.executePendingTransactions();
+                fragmentManager.executePendingTransactions();
                 fragmentTags.clear();
                 fragments = new ArrayList<>();
             }
@@ -73,7 +73,7 @@ public class PlaceHolderPagerAdapter extends FragmentPagerBase {
             // "android:switcher:100:2".
             fragmentTags.add(makeFragmentName(container.getId(), getItemId(position)));
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            fragmentManager2.beginTransaction().show(fragment).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
             return fragment;
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class PlaceHolderPagerAdapter extends FragmentPagerBase {
         try {
             if (fragments != null && position < fragments.size()) {
                 Fragment fragment = fragments.get(position);
-                fragmentManager2.beginTransaction().hide(fragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
