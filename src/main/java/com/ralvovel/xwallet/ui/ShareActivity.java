@@ -213,8 +213,8 @@ public class ShareActivity extends BaseWebActivity {
 
         @Override
         public void onError(FacebookException error) {
-            String error1 = String.format("Error: %s", error.toString());
-            DebugLogger.logError(error1);
+            String message = String.format("Error: %s", error.toString());
+            DebugLogger.logError(message);
         }
     };
 

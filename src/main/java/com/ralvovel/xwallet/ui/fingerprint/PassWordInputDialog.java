@@ -316,8 +316,8 @@ public class PassWordInputDialog extends DialogFragment implements PassKeyBoardV
         });
     }
 
-    public void setTitle2(String title2) {
-        this.title = title2;
+    public void setTitle2(String title) {
+        this.title = title;
     }
 
     private void pasteFromClipboard(View view) {

@@ -96,14 +96,14 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
                     getString(2131757856));
             builder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     String rationale = String.format(getResources().getString(2131758449),
                             getResources().getString(2131757855));
                     EasyPermissions.requestPermissions(XemVerifyAddressActivity.this, rationale, 4656, CAMERA_PERMISSIONS);
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
 
                 }
             });

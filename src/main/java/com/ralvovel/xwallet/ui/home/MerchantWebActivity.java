@@ -105,7 +105,7 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
             builder.setTitleMessage(getString(R.string.permission_location_title), getString(R.string.permission_location_message));
             builder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     String rationale = String.format(getResources().getString(R.string.permission_rationale_message),
                             getResources().getString(R.string.permission_location));
                     EasyPermissions.requestPermissions(MerchantWebActivity.this, rationale,
@@ -113,7 +113,7 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                 }
             });
         }
@@ -127,7 +127,7 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
             builder.setTitleMessage(getString(R.string.permission_camera_title), getString(R.string.mine_information_photo_permission));
             builder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     String rationale = String.format(getResources().getString(R.string.permission_rationale_message),
                             getResources().getString(R.string.permission_camera));
                     EasyPermissions.requestPermissions(MerchantWebActivity.this, rationale,
@@ -135,7 +135,7 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                 }
             });
         }

@@ -387,7 +387,7 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
             alertBuilder.setTitleMessage(getString(2131759153), getString(2131757856));
             alertBuilder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     String rationale = String.format(getResources().getString(2131758449), getResources().getString(2131757855));
                     EasyPermissions.requestPermissions(new PermissionRequest.Builder(WalletFragment.this, 4933, cameraPermissions).setNegativeButtonText(2131757858).setPositiveButtonText(2131757998).setRationale(rationale).build());
                 }

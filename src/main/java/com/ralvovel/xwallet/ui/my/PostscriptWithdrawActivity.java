@@ -393,7 +393,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
             alertDialogBuilder.showWithButtons(new DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     String rationale = String.format(getResources().getString(2131758449),
                             getResources().getString(2131757855));
                     // Request code 123 must match the @AfterPermissionGranted value so the scan
@@ -406,7 +406,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
 
                 }
             });

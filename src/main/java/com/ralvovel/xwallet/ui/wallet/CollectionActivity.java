@@ -134,7 +134,7 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
             alertDialogBuilder.setTitleMessage(getString(R.string.string_need_storage_permissions), getString(R.string.string_storage_permissions_txt));
             alertDialogBuilder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                     String rationale = getString(R.string.string_notice_to_open_open_storage_message);
                     // Once both permissions are granted, EasyPermissions calls this method again
@@ -148,7 +148,7 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
 
                 }
             });

@@ -144,9 +144,9 @@ public class SlideLayout extends ViewGroup {
         AnimatorSet animatorSet = new AnimatorSet();
         // Both views move left by the content width. With content 300 wide, the content goes from
         // 0 to -300 and the right view, laid out at 300, ends at 0.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mContentView, "translationX", 0, -mContentView.getMeasuredWidth());
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mRightView, "translationX", 0, -mContentView.getMeasuredWidth());
-        animatorSet.playTogether(objectAnimator1, objectAnimator2);
+        ObjectAnimator contentAnimator = ObjectAnimator.ofFloat(mContentView, "translationX", 0, -mContentView.getMeasuredWidth());
+        ObjectAnimator rightAnimator = ObjectAnimator.ofFloat(mRightView, "translationX", 0, -mContentView.getMeasuredWidth());
+        animatorSet.playTogether(contentAnimator, rightAnimator);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -171,9 +171,9 @@ public class SlideLayout extends ViewGroup {
         AnimatorSet animatorSet = new AnimatorSet();
         // Reverse of slideLeft. It always starts from the slid position, so calling it when not
         // slid first jumps both views left.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mContentView, "translationX", -mContentView.getMeasuredWidth(), 0);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mRightView, "translationX", -mContentView.getMeasuredWidth(), 0);
-        animatorSet.playTogether(objectAnimator1, objectAnimator2);
+        ObjectAnimator contentAnimator = ObjectAnimator.ofFloat(mContentView, "translationX", -mContentView.getMeasuredWidth(), 0);
+        ObjectAnimator rightAnimator = ObjectAnimator.ofFloat(mRightView, "translationX", -mContentView.getMeasuredWidth(), 0);
+        animatorSet.playTogether(contentAnimator, rightAnimator);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -345,13 +345,13 @@ public class DeveloperModule extends JsStaticModule {
                     errorCallback(pxJBCallback, 40001, "Invocation cancelled");
                     break;
                 case EventBean.DEVELOPER_AUTH_PAY_SUCCESS:
-                    Map<String, Object> map5 = new HashMap<>();
-                    map5.put("result", "Successful payment");
-                    successCallback(pxJBCallback, 200, map5);
+                    Map<String, Object> paymentResult = new HashMap<>();
+                    paymentResult.put("result", "Successful payment");
+                    successCallback(pxJBCallback, 200, paymentResult);
                     break;
                 case EventBean.DEVELOPER_AUTH_PAY_ERROR:
-                    Map errorMap5 = (Map) eventBean.getData();
-                    errorCallback(pxJBCallback, (Integer) errorMap5.get("code"), String.valueOf(errorMap5.get("msg")));
+                    Map paymentError = (Map) eventBean.getData();
+                    errorCallback(pxJBCallback, (Integer) paymentError.get("code"), String.valueOf(paymentError.get("msg")));
                     break;
                 case 9:
                     errorCallback(pxJBCallback, 40002, "Order expired");
@@ -379,10 +379,10 @@ public class DeveloperModule extends JsStaticModule {
                     errorCallback(pxJBCallback, 10001, "cancel order error");
                     break;
                 case EventBean.DEVELOPER_SHARED_RESULT:
-                    Map<String, Object> map7 = new HashMap<>();
-                    map7.put("code", 200);
-                    map7.put("data", "Share success");
-                    successCallback(pxJBCallback, 200, map7);
+                    Map<String, Object> shareResult = new HashMap<>();
+                    shareResult.put("code", 200);
+                    shareResult.put("data", "Share success");
+                    successCallback(pxJBCallback, 200, shareResult);
                     break;
                 default:
                     return;
