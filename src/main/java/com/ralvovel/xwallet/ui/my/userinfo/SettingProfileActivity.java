@@ -238,7 +238,7 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                             e.printStackTrace();
                         }
                         break;
-                    case 69:
+                    case UCrop.REQUEST_CROP:
                         final Uri resultUri = UCrop.getOutput(data);
                         //获取裁剪后的图片路径,判空
                         imageFile = FileUtils.resolveFile(resultUri, this);
@@ -269,8 +269,8 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
                         break;
                 }
                 break;
-            case 96:
-                if (requestCode == 69) {
+            case UCrop.RESULT_ERROR:
+                if (requestCode == UCrop.REQUEST_CROP) {
                     Throwable cropError = UCrop.getError(data);
                     if (cropError != null) {
                         ToastUtils3.showToastThrottled(cropError.getMessage());
