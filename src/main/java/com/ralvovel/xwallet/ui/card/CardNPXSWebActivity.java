@@ -83,7 +83,7 @@ public class CardNPXSWebActivity extends BaseWebActivity {
         // The token is read once here; a later change is not seen by this screen.
         loginToken = loginBean.getLoginToken();
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(pageClient)
                  .setWebChromeClient(chromeClient)

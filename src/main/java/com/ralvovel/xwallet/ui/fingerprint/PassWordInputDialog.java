@@ -214,9 +214,9 @@ public class PassWordInputDialog extends DialogFragment implements PassKeyBoardV
         views[1] = inflater.inflate(R.layout.view_twofa_inputpass, container, false);
         views[1].setVisibility(View.GONE);
         FrameLayout decorView = new FrameLayout(inflater.getContext());
-        decorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        decorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         decorView.addView(inputView);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM;
         views[1].findViewById(R.id.image_close).setOnClickListener(this);
         views[1].findViewById(R.id.password_paste).setOnClickListener(v -> {

@@ -68,7 +68,7 @@ public class IxsafenKycWebActivity extends BaseAppCompatActivity {
         jsBridge = JsBridge.loadModule();
         jsBridge.registerHandler(CallHandlerEnum.getAllHandler());
 
-        agentWeb = AgentWeb.with(this).setAgentWebParent(ixsafenWeb, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(ixsafenWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override

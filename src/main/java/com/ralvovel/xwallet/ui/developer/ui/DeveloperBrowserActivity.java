@@ -187,7 +187,7 @@ public class DeveloperBrowserActivity extends BaseAppCompatActivity {
 
         if (mAgentWeb == null) {
             mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                     .useDefaultIndicator()// 使用默认进度条
                     .setAgentWebWebSettings(new AbsAgentWebSettings() {
 
