@@ -188,10 +188,10 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
                 SearchPayBean signInfo = null;
                 try {
                     // The body's code is checked before mapping to SearchPayBean. Codes listed in
-                    // isResult stop here, with the body's msg.
+                    // isErrorCode stop here, with the body's msg.
                     int code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         EventBean bean = new EventBean();
                         bean.setEventId(EventBean.DEVELOPER_AUTH_PAY_ERROR);
                         Map<String,Object> data = new HashMap();
@@ -383,7 +383,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
      * These body codes count as failures. Codes not listed, 200 included, go on to SearchPayBean
      * mapping.
      */
-    private boolean isResult(int code) {
+    private boolean isErrorCode(int code) {
         return code == 300 || code == 301 || code == 400 || code == 401 || code == 403 || code == 404 || code == 405 || code == 408 ||
                code == 500 || code == 502 || code == 503 || code == 504;
     }

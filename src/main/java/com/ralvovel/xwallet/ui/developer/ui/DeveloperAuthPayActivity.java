@@ -159,7 +159,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
     }
 
     //判断返回状态码
-    private boolean isResult(int code) {
+    private boolean isErrorCode(int code) {
         // A code in this list means the response is reported as a failure and the body is never
         // parsed into a bean. optInt yields 0 when "code" is absent or not numeric, so a body
         // without a code also lands here.
@@ -204,7 +204,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                     // throws here, and the catch below reports code -1 with the exception message.
                     int code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         EventBean eventBean = new EventBean();
                         eventBean.setEventId(13);
                         Map<String, Object> map1 = new HashMap<>();
@@ -308,7 +308,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                 try {
                     int code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         EventBean eventBean = new EventBean();
                         eventBean.setEventId(13);
                         Map<String, Object> map1 = new HashMap<>();
@@ -392,7 +392,7 @@ public class DeveloperAuthPayActivity extends BaseAppCompatActivity {
                 try {
                     int code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         EventBean eventBean = new EventBean();
                         eventBean.setEventId(13);
                         Map<String, Object> map1 = new HashMap<>();

@@ -120,7 +120,7 @@ public class DeveloperModule extends JsStaticModule {
                 try {
                     code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         errorCallback(callback, code, msg);
                         ToastUtils3.showToastThrottled(msg + code);
                         return;
@@ -163,7 +163,7 @@ public class DeveloperModule extends JsStaticModule {
                 try {
                     code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         errorCallback(callback, code, msg);
                         ToastUtils3.showToastThrottled(msg + code);
                         return;
@@ -304,7 +304,7 @@ public class DeveloperModule extends JsStaticModule {
         }
     }
 
-    private boolean isResult(int code) {
+    private boolean isErrorCode(int code) {
         if (code == -1
                 || code == 0
                 || code == 300
@@ -454,7 +454,7 @@ public class DeveloperModule extends JsStaticModule {
                 try {
                     code = new JSONObject(response).optInt("code");
                     String msg = new JSONObject(response).optString("msg");
-                    if (isResult(code)) {
+                    if (isErrorCode(code)) {
                         errorCallback(callback, code, msg);
                         ToastUtils3.showToastThrottled(msg + code);
                         return;
