@@ -82,7 +82,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
      * Checks the length before equality, so a short PIN always gets the length toast even if both
      * entries match. Returns false after showing a toast.
      */
-    private boolean count(String payNumber, String conNumber) {
+    private boolean validatePayPasswords(String payNumber, String conNumber) {
         if (payNumber.length() < 6) {
             showToast(getString(2131758791));
             return false;
@@ -203,7 +203,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
         etConfirmPayPassword.setPwdInputViewType(VerificationCodeEditText.PwdInputViewType.PASSWORD);
 
         // Every edit clears payNumber, and only onCodeChanged sets it again. A partly typed PIN
-        // therefore counts as empty in afterTextChanged and count().
+        // therefore counts as empty in afterTextChanged and validatePayPasswords().
         etPayPassword.setOnVerificationCodeChangedListener(new VerificationCodeInput.OnCodeChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -292,7 +292,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                     showToast(getString(2131758779));
                     break;
                 }
-                if (!count(payNumber, conNumber)) {
+                if (!validatePayPasswords(payNumber, conNumber)) {
                     break;
                 }
                 // The entered code goes into emailCode or code depending on the mode, and the
