@@ -82,8 +82,7 @@ public class GoogleMapActivity extends FragmentActivity
         @Override
         protected String doInBackground(LatLng... params) {
             // Only params[0] is read, so each execute call should pass exactly one LatLng.
-            String address = GeocodeUtils.getAddressFromLocation(GoogleMapActivity.this, params[0].latitude, params[0].longitude);
-            return address;
+            return GeocodeUtils.getAddressFromLocation(GoogleMapActivity.this, params[0].latitude, params[0].longitude);
         }
 
         @Override

@@ -90,13 +90,11 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
     }
 
     public View createPoolItemView() {
-        View itemView = LayoutInflater.from(this).inflate(2131493246, null);
-        return itemView;
+        return LayoutInflater.from(this).inflate(2131493246, null);
     }
 
     public View createSelectedItemView() {
-        View itemView = LayoutInflater.from(this).inflate(2131493237, null);
-        return itemView;
+        return LayoutInflater.from(this).inflate(2131493237, null);
     }
 
     public void populateWordPool() {

@@ -78,8 +78,7 @@ public class PlaceHolderPagerAdapter extends FragmentPagerBase {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             fragmentTags.add(makeFragmentName(container.getId(), getItemId(position)));
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            return fragment;
+            return super.instantiateItem(container, position);
         }
     }
 
