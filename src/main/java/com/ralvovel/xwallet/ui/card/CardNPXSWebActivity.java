@@ -34,7 +34,7 @@ public class CardNPXSWebActivity extends BaseWebActivity {
 
     private WebViewClient pageClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         }
 
         @Override
@@ -54,7 +54,7 @@ public class CardNPXSWebActivity extends BaseWebActivity {
 
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
 
         }
 

@@ -148,7 +148,7 @@ public class AirdropInfoRecodActivity extends BaseAppCompatActivity implements T
     }
 
     @Override
-    public void onScrollChanged2(ScrollView scrollView, int x, int oldX, int y, int oldY) {
+    public void onScrollChanged2(ScrollView scrollView, int x, int y, int oldX, int oldY) {
         float offsetY = scrollView.getScrollY();
         // The title and back icon show only at scroll position 0; any scroll hides both.
         if (scrollView.getScrollY() == 0) {

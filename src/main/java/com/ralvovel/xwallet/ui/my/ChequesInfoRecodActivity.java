@@ -237,7 +237,7 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
      * any scroll hides both.
      */
     @Override
-    public void onScrollChanged2(ScrollView scrollView, int i, int i1, int i2, int i3) {
+    public void onScrollChanged2(ScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         float ys = scrollView.getScrollY();
         if (ys == 0) {
             tvTitle.setVisibility(View.VISIBLE);

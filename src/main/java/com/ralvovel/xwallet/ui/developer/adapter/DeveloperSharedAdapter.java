@@ -66,7 +66,7 @@ public class DeveloperSharedAdapter extends RecyclerView.Adapter<DeveloperShared
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shared_layout, viewGroup, false);
         if (view != null) {
 
