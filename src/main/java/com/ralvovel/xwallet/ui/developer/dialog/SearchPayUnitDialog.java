@@ -271,7 +271,7 @@ public class SearchPayUnitDialog extends DialogFragment implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 2 with a "data" extra replaces the coin. The request code is not
         // checked.
-        if (resultCode == 2 && data!=null){
+        if (resultCode == XWalletPayFragment.RESULT_COOIN && data!=null){
             Log.d(TAG, "onActivityResult: "+data.getStringExtra("data"));
             tvCoin.setText(data.getStringExtra("data"));
         }

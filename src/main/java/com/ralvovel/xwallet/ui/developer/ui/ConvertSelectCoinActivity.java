@@ -113,7 +113,7 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back returns code 2 with no intent, so the caller gets no "data" extra.
-        setResult(2);
+        setResult(XWalletPayFragment.RESULT_COOIN);
         super.onBackPressed();
     }
 
@@ -150,7 +150,7 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
                     //传递到上一个界面币种
                     Intent intent = new Intent();
                     intent.putExtra("data", searchUnitListBeanList.get(position).getUnit());
-                    setResult(2, intent);
+                    setResult(XWalletPayFragment.RESULT_COOIN, intent);
                     ActivityStackManager.getInstance().finishActivity(ConvertSelectCoinActivity.this);
 
                 }
@@ -183,7 +183,7 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
                     //header的距离——吸顶的距离
                     int dValue = stickerView.getTop() - llHeard.getMeasuredHeight();
 
-                    if (type == 2) {
+                    if (type == ConvertSelectCoinAdapter.HAS_STICKY_VIEW) {
                         // Once the item's top reaches 0 or goes above it, the header snaps back to
                         // no offset.
                         if (stickerView.getTop() > 0) {
@@ -191,7 +191,7 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
                         } else {
                             llHeard.setTranslationY(0);
                         }
-                    } else if (type == 3) {
+                    } else if (type == ConvertSelectCoinAdapter.NONE_STICKY_VIEW) {
                         llHeard.setTranslationY(0);
                     }
                 }
@@ -285,7 +285,7 @@ public class ConvertSelectCoinActivity extends BaseAppCompatActivity {
                 intent.putExtra("money", switchRechargeUnitBeanApiResponse.data.getRechargeMoney());
                 intent.putExtra("data", switchRechargeUnitBeanApiResponse.data.getCurrencyUnit());
                 intent.putExtra("rate", switchRechargeUnitBeanApiResponse.data.getRate());
-                setResult(3, intent);
+                setResult(XWalletPayFragment.RESULT_DATA, intent);
                 ActivityStackManager.getInstance().finishActivity(ConvertSelectCoinActivity.this);
 
             }
