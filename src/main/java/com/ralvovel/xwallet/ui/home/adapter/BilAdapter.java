@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.FindAllOrderBean;
 import com.ralvovel.xwallet.bean.LoginBean;
+import com.ralvovel.xwallet.bean.annotationsbean.BillOrderType;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DateFormatUtils;
@@ -54,9 +55,9 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
         // Several codes share one look: 0/4/14, 1/17, 2/11/15 and 8/26. Any unlisted code falls to
         // default, which gives no sign and an empty detail line.
         switch (item.getOrderType()) {
-            case 0:
-            case 4:
-            case 14:
+            case BillOrderType.ORDER_TYPE_RECHARGE:
+            case BillOrderType.ORDER_TYPE_RECHARGEPOS:
+            case BillOrderType.ORDER_TYPE_NEWS_RECHARGE:
                 type = mContext.getString(2131758757);
                 imageView.setImageResource(2131231405);
                 helper.setBackgroundRes(R.id.iv_tag, 2131232168);
@@ -72,8 +73,8 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     }
                 }
                 break;
-            case 1:
-            case 17:
+            case BillOrderType.ORDER_TYPE_CONSUME:
+            case BillOrderType.ORDER_TYPE_NEWS_OUT_CONSUME:
                 type = mContext.getString(R.string.wxs_tx_pay);
                 imageView.setImageResource(R.drawable.ic_bill_paypoints);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_duihuan);
@@ -91,9 +92,9 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     money = "-";
                 }
                 break;
-            case 2:
-            case 11:
-            case 15:
+            case BillOrderType.ORDER_TYPE_WITHDRAW:
+            case BillOrderType.ORDER_TYPE_MERCHANT_WITHDRAW:
+            case BillOrderType.ORDER_TYPE_NEWS_WITHDRAW:
                 money = "-";
                 type = mContext.getString(R.string.wxs_whlorder);
                 imageView.setImageResource(2131231237);
@@ -101,7 +102,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_055ce));
                 helper.setText(R.id.tv_detail, item.getToAddress());
                 break;
-            case 3:
+            case BillOrderType.ORDER_TYPE_GIVEINFO:
                 type = mContext.getString(R.string.wxs_xsample66);
                 imageView.setImageResource(2131231296);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_cn);
@@ -119,14 +120,14 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     }
                 }
                 break;
-            case 5:
+            case BillOrderType.ORDER_TYPE_AIRDROP:
                 type = mContext.getString(R.string.wxs_txtransfer);
                 imageView.setImageResource(R.drawable.ic_bill_zhuanz);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_duihuan);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_3a75d2));
                 helper.setText(R.id.tv_detail, R.string.wxs_txtransfer);
                 break;
-            case 6:
+            case BillOrderType.ORDER_TYPE_USER_CONSUME:
                 money = "-";
                 type = mContext.getString(R.string.wxs_tx_pay);
                 imageView.setImageResource(R.drawable.ic_bill_paypoints);
@@ -134,7 +135,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_3a75d2));
                 helper.setText(R.id.tv_detail, item.getStoreName());
                 break;
-            case 7:
+            case BillOrderType.ORDER_TYPE_CHEQUES:
                 type = mContext.getString(R.string.wxs_tx_paywithpoints);
                 imageView.setImageResource(R.drawable.ic_bill_paywithpoints);
                 helper.setBackgroundRes(R.id.iv_tag, 2131232168);
@@ -142,8 +143,8 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 helper.setText(R.id.tv_detail, item.getStoreName());
 
                 break;
-            case 8:
-            case 26:
+            case BillOrderType.ORDER_TYPE_BONUS:
+            case BillOrderType.SHARE_INVITE_REWARD:
                 type = mContext.getString(R.string.wxs_tx_npxs);
                 imageView.setImageResource(2131231296);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_cn);
@@ -157,7 +158,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     }
                 }
                 break;
-            case 9:
+            case BillOrderType.ORDER_TYPE_REFUND:
                 // refundType 1 shows the refund as outgoing ("-"). Any other value shows it as
                 // incoming ("+").
                 money = item.getRefundType() == 1 ? "-" : "+";
@@ -174,7 +175,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                     }
                 }
                 break;
-            case 10:
+            case BillOrderType.ORDER_TYPE_TRANSF:
                 money = "";
                 type = mContext.getString(R.string.wxs_whlorder);
                 imageView.setImageResource(R.drawable.ic_bill_duihan);
@@ -182,7 +183,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_055ce));
                 helper.setText(R.id.tv_detail, R.string.wxs_chg11);
                 break;
-            case 18:
+            case BillOrderType.ORDER_TYPE_NEWS_TELEGRAM_SEND_PACKET:
                 money = "-";
                 type = mContext.getString(R.string.wxs_bill_flowfill3);
                 imageView.setImageResource(R.drawable.ic_bill_charge);
@@ -190,14 +191,14 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_f48f38));
                 helper.setText(R.id.tv_detail, mContext.getString(R.string.wxs_bill_flowfill3));
                 break;
-            case 19:
+            case BillOrderType.ORDER_TYPE_TELEGRAM_RECEIVED:
                 type = mContext.getString(R.string.wxs_bill_flowfill);
                 imageView.setImageResource(R.drawable.ic_bill_charge);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_cn);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_f48f38));
                 helper.setText(R.id.tv_detail, mContext.getString(R.string.wxs_bill_flowfill));
                 break;
-            case 20:
+            case BillOrderType.ORDER_TYPE_NEWS_TELEGRAM_REFUND_PACKET:
                 type = mContext.getString(R.string.wxs_frezon18);
                 imageView.setImageResource(R.drawable.ic_bill_charge);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_cn);
