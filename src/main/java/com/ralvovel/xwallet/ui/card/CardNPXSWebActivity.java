@@ -45,9 +45,9 @@ public class CardNPXSWebActivity extends BaseWebActivity {
                 return;
             }
             // Passes the login token and the app language to the server's page script
-            String phoneAndLazy = loginToken + "," + getCurrentLanguage();
+            String tokenAndLanguage = loginToken + "," + getCurrentLanguage();
             // Calls the page's getFromAndroid with one string "token,language", e.g. "<token>,en".
-            view.loadUrl("javascript:getFromAndroid(\"" + phoneAndLazy + "\")");
+            view.loadUrl("javascript:getFromAndroid(\"" + tokenAndLanguage + "\")");
         }
     };
 

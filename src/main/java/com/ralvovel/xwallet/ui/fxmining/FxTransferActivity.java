@@ -337,11 +337,11 @@ public class FxTransferActivity extends BaseAppCompatActivity implements EasyPer
                     String inputValue = AmountFormatter.toPlainString8String(s.toString());
                     double inputDouble = Double.parseDouble(s.toString());
                     if (inputDouble > 0) {
-                        BigDecimal b = DecimalCalculator.subtract3(inputValue, "" + feeRate);
-                        if (b.doubleValue() <= 0) {
+                        BigDecimal netAmount = DecimalCalculator.subtract3(inputValue, "" + feeRate);
+                        if (netAmount.doubleValue() <= 0) {
                             tvAccountAmountUnit.setText(AmountFormatter.formatUpToEightDigits(0) + " " + unit);
                         } else {
-                            tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(b.doubleValue()) + " " + unit);
+                            tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(netAmount.doubleValue()) + " " + unit);
                         }
                     } else {
                         tvAccountAmountUnit.setText(AmountFormatter.formatEightDigits(0) + " " + unit);
