@@ -109,7 +109,7 @@ public class ActivitiesBillActivity extends BaseAppCompatActivity implements Bas
                 RelativeLayout title_bar = view.findViewById(R.id.rl_picker);
                 // orderTypePicker is read only when the title bar is tapped. By then it has been
                 // assigned from build().
-                title_bar.setOnClickListener(view1 -> {
+                title_bar.setOnClickListener(titleView -> {
                     orderTypePicker.dismiss();
                 });
             }

@@ -247,11 +247,11 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * cardNum2 is the selected card's number, separate from the cardNum field used for listing.
+     * selectedCardNum is the selected card's number, separate from the cardNum field used for listing.
      * The result is built the same way as in transferInternal().
      */
-    public void transferToCard(String cardNum2) {
-        WithdrawApi.cardRecharge(cardNum2, unit, "0", new ErrorHandlingCallback<ApiResponse<BalanceRechargeBean>>(context) {
+    public void transferToCard(String selectedCardNum) {
+        WithdrawApi.cardRecharge(selectedCardNum, unit, "0", new ErrorHandlingCallback<ApiResponse<BalanceRechargeBean>>(context) {
             @Override
             public void onError(int errCode, String msg) {
                 super.onError(errCode, msg);

@@ -86,7 +86,7 @@ public class MEWAppInfoActivity extends BaseAppCompatActivity {
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         rvAppList.setLayoutManager(linearLayoutManager);
         rvAppList.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Position 0 opens the connect screen with the user number and 2. Any other position
             // goes through CardRouter with route 3 and that entry.
             if (position==0) {

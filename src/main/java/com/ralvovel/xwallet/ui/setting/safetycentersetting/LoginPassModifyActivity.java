@@ -130,11 +130,11 @@ public class LoginPassModifyActivity extends BaseAppCompatActivity {
                 // spaces are part of the password that is sent.
                 String oldPassText = etLoginpassOld.getText().toString();
                 String newPassText = etLoginpassNew.getText().toString();
-                String newPassText2 = etLoginpassAgain.getText().toString();
+                String confirmPassText = etLoginpassAgain.getText().toString();
                 // Checks run in order and only the first failure is reported: mismatch, then
                 // length, then format. For example, "abc1234" typed twice passes the match but
                 // fails the length check (7 < 8).
-                if (!newPassText.equals(newPassText2)) {
+                if (!newPassText.equals(confirmPassText)) {
                     // Two Password entries are inconsistent. Please reenter 两次密码不一致,请重新输入
                     showToast(getString(R.string.two_pass_mismatch_please_input_again));
                     return;
@@ -142,7 +142,7 @@ public class LoginPassModifyActivity extends BaseAppCompatActivity {
                     // At least 8 digits 至少八位数
                     showToast(getString(R.string.eight_eight));
                     return;
-                } else if (!EmailUtils.isValidPassword(newPassText2)) {
+                } else if (!EmailUtils.isValidPassword(confirmPassText)) {
                     // Password format check
                     showToast(getString(R.string.four_eight));
                     return;
