@@ -141,7 +141,7 @@ public class GoogleMapActivity extends FragmentActivity
                             Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    String address = mEtAddress.getText().toString().toString();
+                    String address = mEtAddress.getText().toString();
                     // This lookup runs on the UI thread, unlike the camera-idle path. When nothing
                     // matches, the camera and address text stay unchanged.
                     LatLng latLng = GeocodeUtils.getLatLngFromAddress(GoogleMapActivity.this,address);

@@ -139,7 +139,7 @@ public class SettingCardActivity extends BaseAppCompatActivity implements CardCo
 
                     tv_setCardNo.setText(MaskUtils.maskCardNumber(data.getCardNum()));
                     tv_setCardEmail.setText(MaskUtils.maskEmail(data.getEmail()));
-                    tv_accountMoney.setText(String.valueOf(AmountFormatter.formatEightDigits(currencyMoney) + " " + currencyUnit + " ≈ " + AmountFormatter.formatTwoDigits(legalMoney) + " " + legalUnit));
+                    tv_accountMoney.setText(AmountFormatter.formatEightDigits(currencyMoney) + " " + currencyUnit + " ≈ " + AmountFormatter.formatTwoDigits(legalMoney) + " " + legalUnit);
 
                 }
 

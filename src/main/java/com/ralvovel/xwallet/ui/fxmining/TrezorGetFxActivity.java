@@ -73,7 +73,7 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                 setTitle(String.format(getString(2131758221), authDetailsBean.getEarnUnit()));
                 // Amount and unit are joined with a space; for example 12.5 and "ABC" give "12.5
                 // ABC".
-                String fx = String.valueOf(authDetailsBean.getEarnAmount() + " " + authDetailsBean.getEarnUnit());
+                String fx = authDetailsBean.getEarnAmount() + " " + authDetailsBean.getEarnUnit();
                 // This local shadows the field, so the address shown is the server's, not the one
                 // from the intent.
                 String address = authDetailsBean.getAddress();
@@ -82,7 +82,7 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                 tvAddress.setText(address);
                 // Rows are appended, so this must run once per successful load.
                 fillProgressSteps(authDetailsBean.getAuthDetailsList());
-                tvMoney.setText(String.format(getString(2131758203), String.valueOf(authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit())));
+                tvMoney.setText(String.format(getString(2131758203), authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit()));
             }
         });
     }

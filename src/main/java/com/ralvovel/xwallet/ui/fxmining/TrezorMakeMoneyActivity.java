@@ -155,7 +155,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                 setTitle(String.format(getString(2131758209), authDetailsBean.getPrincipalUnit()));
 
                 // For example, amount "100" and unit "NPXS" give "100 NPXS".
-                String money = String.valueOf(authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit());
+                String money = authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit();
                 principalAmount = authDetailsBean.getPrincipalAmount();
                 String title = getString(2131758201);
                 String sign = String.format(getString(2131759125), authDetailsBean.getPrincipalUnit());

@@ -93,10 +93,10 @@ public class TrezorVerifyAddressActivity extends BaseAppCompatActivity implement
                 tvPrivateWalletTitle.setText(String.format(getString(R.string.string_type_in_personal_wallet), "ERC20 "));
                 break;
             default:
-                tvPrivateWalletTitle.setText(String.format(getString(R.string.string_type_in_personal_wallet_hans), String.valueOf(unit + " ")));
+                tvPrivateWalletTitle.setText(String.format(getString(R.string.string_type_in_personal_wallet_hans), unit + " "));
                 break;
         }
-        edAddress.setHint(String.format(getString(R.string.string_enter_wallet_address_fx_1), String.valueOf(" " + unit)));
+        edAddress.setHint(String.format(getString(R.string.string_enter_wallet_address_fx_1), " " + unit));
         llExplainXem.setVisibility(View.GONE);
         llExplain.setVisibility(View.VISIBLE);
     }

@@ -150,7 +150,7 @@ public class TrezorWaitRalvovelActivity extends BaseAppCompatActivity {
                 titles[2] = String.format(getString(R.string.string_pu_return_temp), authDetailsBean.getEarnUnit());
                 titles[3] = String.format(getString(R.string.string_pu_collect_temp), authDetailsBean.getEarnUnit());
                 setTitle(String.format(getString(R.string.pu_monitor_interface_temp), authDetailsBean.getPrincipalUnit()));
-                tvTitleSum.setText(String.format(getString(R.string.string_total_returns_fx), String.valueOf(authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit())));
+                tvTitleSum.setText(String.format(getString(R.string.string_total_returns_fx), authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit()));
                 tvReturnPay.setText(String.format(getString(R.string.string_receive_returns_fx_money), authDetailsBean.getPrincipalUnit(), authDetailsBean.getPrincipalUnit()));
                 // Appends four rows per call, and progressList is never cleared.
                 fillProgressList(authDetailsBean.getAuthDetailsList());

@@ -107,7 +107,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
 
                 // Produces "amount unit", e.g. "10" and "U" give "10 U". principalAmount keeps
                 // only the bare amount for copying.
-                String amount = String.valueOf(searchChainNpxsXemBean.getShouldPrincipalAmount() + " " + searchChainNpxsXemBean.getPrincipalUnit());
+                String amount = searchChainNpxsXemBean.getShouldPrincipalAmount() + " " + searchChainNpxsXemBean.getPrincipalUnit();
                 String title = getString(2131758201);
                 principalAmount = searchChainNpxsXemBean.getShouldPrincipalAmount();
 

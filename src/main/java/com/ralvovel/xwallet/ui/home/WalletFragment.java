@@ -443,7 +443,7 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
                 rvCurrencyList.setLayoutManager(gridLayoutManager);
                 rvCurrencyList.setAdapter(coinAdapter);
                 // The text is built as "≈", the formatted total, a space, then the legal unit.
-                moneyText = String.valueOf("≈" + AmountFormatter.formatTwoDigits(searchHomeInfoBeanApiResponse.data.getTotalLegalMoney()) + " " + searchHomeInfoBeanApiResponse.data.getLegalUnit());
+                moneyText = "≈" + AmountFormatter.formatTwoDigits(searchHomeInfoBeanApiResponse.data.getTotalLegalMoney()) + " " + searchHomeInfoBeanApiResponse.data.getLegalUnit();
                 tvMoney.setText(moneyText);
                 // Reads the stored preference rather than the field, so the masking follows the
                 // saved choice. The text set just above is replaced in either branch.

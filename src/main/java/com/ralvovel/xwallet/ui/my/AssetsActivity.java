@@ -87,8 +87,8 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
                 // Every success hides the loading and error layouts and shows the pager, whether
                 // it came from the first load, a retry or a pull refresh.
                 AssetsActivity.this.swfLayoutRefresh.setRefreshing(false);
-                AssetsActivity.this.mTvTotalLegal.setText(String.valueOf("≈" + AmountFormatter.formatEightDigits(result.data.getTotalCurrencyAmount()) + " " + result.data.getCurrencyUnit()));
-                AssetsActivity.this.mTvAssetsAmount.setText(String.valueOf("≈" + AmountFormatter.formatTwoDigits(result.data.getTotalLegalAmount()) + " " + result.data.getLegalUnit()));
+                AssetsActivity.this.mTvTotalLegal.setText("≈" + AmountFormatter.formatEightDigits(result.data.getTotalCurrencyAmount()) + " " + result.data.getCurrencyUnit());
+                AssetsActivity.this.mTvAssetsAmount.setText("≈" + AmountFormatter.formatTwoDigits(result.data.getTotalLegalAmount()) + " " + result.data.getLegalUnit());
                 AssetsActivity.this.layoutLoading.setVisibility(View.GONE);
                 AssetsActivity.this.layoutNetworkErr.setVisibility(View.GONE);
                 AssetsActivity.this.vpMainContainer.setVisibility(View.VISIBLE);

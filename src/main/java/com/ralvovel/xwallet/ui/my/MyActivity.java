@@ -442,8 +442,8 @@ public class MyActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(ApiResponse<PayOwnerBean> apiResponse) {
                 PayOwnerBean entity = apiResponse.data;
-                tvAssets.setText(String.valueOf(AmountFormatter.formatTwoDigits(entity.getTotalMoney()) + " " + entity.getLegalUnit()));
-                tvBalance.setText(String.valueOf(AmountFormatter.formatTwoDigits(entity.getBalanceMoney()) + " " + entity.getLegalUnit()));
+                tvAssets.setText(AmountFormatter.formatTwoDigits(entity.getTotalMoney()) + " " + entity.getLegalUnit());
+                tvBalance.setText(AmountFormatter.formatTwoDigits(entity.getBalanceMoney()) + " " + entity.getLegalUnit());
                 PayOwnerBean.AuthStatusBean authStatusBean = entity.getAuthStatus(); 
                 merchantOutput = entity.getMerchantOutput();
                 // The server status replaces any value delivered earlier through AuditTypeBean.

@@ -526,7 +526,7 @@ public class TransferCionActivity extends BaseAppCompatActivity implements EasyP
                 transferUsedLimit = AmountFormatter.formatEightDigits(data.getDayLimit());
                 transferLimit = String.valueOf(data.getUserQuota());
                 // The limit line is always labelled BTC, whatever coin is selected.
-                tvTransferLimit.setText(String.valueOf(transferUsedLimit + "/" + transferLimit + " BTC"));
+                tvTransferLimit.setText(transferUsedLimit + "/" + transferLimit + " BTC");
 
                 // Here a 34-character address is checked for BTC or USDT, whereas the address
                 // watcher checks it only for BTC.

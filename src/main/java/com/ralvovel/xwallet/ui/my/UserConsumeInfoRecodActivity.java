@@ -169,7 +169,7 @@ public class UserConsumeInfoRecodActivity extends BaseAppCompatActivity implemen
                 tvGoodsAmount.setText(AmountFormatter.formatEightDigits(orderDetailBean.getPayCurrencyAmount())  + " "+ orderDetailBean.getPayCurrencyUnit());
                // Reads as "1 <pay unit>≈<rate> <order unit>", giving the order-currency value of
                // one pay-currency unit.
-               tvRate.setText(String.valueOf("1 " + orderDetailBean.getPayCurrencyUnit()+"≈"+AmountFormatter.formatEightDigits(orderDetailBean.getRate()) + " " + orderDetailBean.getOrderCurrencyUnit()));
+               tvRate.setText("1 " + orderDetailBean.getPayCurrencyUnit()+"≈"+AmountFormatter.formatEightDigits(orderDetailBean.getRate()) + " " + orderDetailBean.getOrderCurrencyUnit());
 
                 // The whole coupon row (value, title, divider) is shown only when a coupon unit
                 // exists. A null or empty unit hides it and ignores the coupon amount.

@@ -267,7 +267,7 @@ public class CollectionActivity extends BaseAppCompatActivity implements EasyPer
                 total = MoneyUtils.add2(total,successList.get(i).getAmount());
             }
         }
-        tvTotal.setText( String.valueOf(AmountFormatter.formatEightDigits(total) + " " + unit));
+        tvTotal.setText( AmountFormatter.formatEightDigits(total) + " " + unit);
     }
 
     /**

@@ -146,10 +146,10 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
             }
             address = scanAddress.getAddress();
         }
-        tvPayable.setText(String.valueOf(AmountFormatter.formatEightDigitsString(orderAmount) + " " + orderUnit));
-        tvAmount.setText(String.valueOf(AmountFormatter.formatEightDigitsString(payAmount) + " " + payUnit));
+        tvPayable.setText(AmountFormatter.formatEightDigitsString(orderAmount) + " " + orderUnit);
+        tvAmount.setText(AmountFormatter.formatEightDigitsString(payAmount) + " " + payUnit);
         if (orderInfo.getOfferAmount() > 0) {
-            tvCoupon.setText(String.valueOf(offerAmount + " " + couponUnit));
+            tvCoupon.setText(offerAmount + " " + couponUnit);
         } else {
             tvCoupon.setText(2131758526);
         }
@@ -177,10 +177,10 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
                 }
                 tvAmount.setText(String.valueOf(amountStr
                         + " " + couponUnit));
-                tvCoupon.setText(String.valueOf(offerAmount + " " + couponUnit));
+                tvCoupon.setText(offerAmount + " " + couponUnit);
             } else {
-                tvPayable.setText(String.valueOf(AmountFormatter.formatEightDigitsString(orderAmount) + " " + orderUnit));
-                tvAmount.setText(String.valueOf(AmountFormatter.formatEightDigitsString(payAmount) + " " + payUnit));
+                tvPayable.setText(AmountFormatter.formatEightDigitsString(orderAmount) + " " + orderUnit);
+                tvAmount.setText(AmountFormatter.formatEightDigitsString(payAmount) + " " + payUnit);
                 tvCoupon.setText("");
             }
         }

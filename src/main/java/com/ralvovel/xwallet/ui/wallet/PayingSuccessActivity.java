@@ -48,7 +48,7 @@ public class PayingSuccessActivity extends BaseAppCompatActivity {
             rlMerchant.setVisibility(View.GONE);
             ivArrow.setVisibility(View.GONE);
             llJumpOrder.setClickable(false);
-            tvCoin.setText(String.valueOf(AmountFormatter.formatEightDigits(paySuccessBean.getPayAmount()) + " " + paySuccessBean.getPayUnit()));
+            tvCoin.setText(AmountFormatter.formatEightDigits(paySuccessBean.getPayAmount()) + " " + paySuccessBean.getPayUnit());
             tvLegal.setText("-" + String.valueOf(AmountFormatter.formatEightDigits(paySuccessBean.getOrderAmount()) + " " + paySuccessBean.getOrderUnit()));
             tvOrderNo.setText(paySuccessBean.getOrderNo());
             tvOrderTimer.setText(DateFormatUtils.formatDateTime(paySuccessBean.getDt().longValue()));
@@ -58,7 +58,7 @@ public class PayingSuccessActivity extends BaseAppCompatActivity {
             ivArrow.setVisibility(View.VISIBLE);
             llJumpOrder.setClickable(true);
             tvLegal.setText("-" + String.valueOf(AmountFormatter.formatEightDigitsString(developerPayBean.getPayAmount()) + " " + developerPayBean.getPayUnit()));
-            tvCoin.setText(String.valueOf(AmountFormatter.formatEightDigitsString(developerPayBean.getOrderAmount()) + " " + developerPayBean.getOrderUnit()));
+            tvCoin.setText(AmountFormatter.formatEightDigitsString(developerPayBean.getOrderAmount()) + " " + developerPayBean.getOrderUnit());
             tvMerchant.setText(developerPayBean.getOrderNo());
             tvOrderNo.setText(developerPayBean.getOrderNo());
             tvOrderTimer.setText(DateFormatUtils.formatDateTime(developerPayBean.getDt()));

@@ -25,8 +25,8 @@ public class FxMiningTotalMoneyAdapter extends BaseQuickAdapter<CardPrincipalAcc
         // Both views are forced visible on every bind, whatever the item holds.
         helper.setVisible(R.id.ll_account, true);
         helper.setVisible(R.id.iv_account, true);
-        helper.setText(R.id.tv_trading_account, String.valueOf(mContext.getString(R.string.trading_account) + "(" + item.getRemarkName() + ")"));
-        helper.setText(R.id.tv_money, String.valueOf(AmountFormatter.formatEightDigits(item.getCurrencyMoney()) + " " + item.getCurrencyUnit()));
+        helper.setText(R.id.tv_trading_account, mContext.getString(R.string.trading_account) + "(" + item.getRemarkName() + ")");
+        helper.setText(R.id.tv_money, AmountFormatter.formatEightDigits(item.getCurrencyMoney()) + " " + item.getCurrencyUnit());
         helper.setText(R.id.tv_coin_account, item.getAddress());
         // Status 1 (authenticating) gets the purple icon and primary-colored text. Statuses 0, 2
         // and 3 share the gray icon and white text on the authorization background. Only status 0

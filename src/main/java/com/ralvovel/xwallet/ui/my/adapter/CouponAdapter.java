@@ -40,11 +40,11 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponsBean, BaseVi
                 TextView tvUnit = helper.getView(R.id.tv_unit);
                 TextView tvUse = helper.getView(R.id.tvUse);
                 if(0 == unitMode){
-                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit());
                     tvUnit.setText(item.getUnit());
                     tvUse.setText(useText);
                 }else {
-                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit());
                     tvUnit.setText(item.getCouponUnit());
                     tvUse.setText(useText);
                 }
@@ -67,12 +67,12 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponsBean, BaseVi
                 ImageView iv_check = helper.getView(R.id.iv_check);
                 // Check visibility is set in both branches because bound views are reused.
                 if(0 == unitMode){
-                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit());
                     tvUnit2.setText(item.getUnit());
                     tvUse2.setText(useText);
                     iv_check.setVisibility(View.GONE);
                 }else {
-                    String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit()));
+                    String useText = String.format(mContext.getString(R.string.coupon_use), AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getCouponUnit());
                     tvUnit2.setText(item.getCouponUnit());
                     tvUse2.setText(useText);
                     iv_check.setVisibility(View.VISIBLE);

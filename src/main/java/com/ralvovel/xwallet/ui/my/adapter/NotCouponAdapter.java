@@ -29,7 +29,7 @@ public class NotCouponAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHold
         TextView tvUse = helper.getView(R.id.tvUse);
         // coupon_use is a format string. Its argument is the formatted full amount, a space, and
         // the unit.
-        String useText = String.format(mContext.getString(R.string.coupon_use), String.valueOf(AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit()));
+        String useText = String.format(mContext.getString(R.string.coupon_use), AmountFormatter.formatTwoDigits(item.getFullAmount()) + " " + item.getUnit());
         tvUse.setText(useText);
     }
 }

@@ -81,8 +81,8 @@ public class OrderMoneyFragment extends BaseFragment {
         cardAppName = searchPayInfo.getCardAppName();
         appFlag = searchPayInfo.getAppFalg();
         if (selectAllPayBean.isShowPay()) {
-            tvAmountMoney.setText(String.valueOf("-" + payAmountText + " " + payUnit));
-            tvLegal.setText(String.valueOf("\u2248" + currencyAmountText + " " + currencyUnit));
+            tvAmountMoney.setText("-" + payAmountText + " " + payUnit);
+            tvLegal.setText("\u2248" + currencyAmountText + " " + currencyUnit);
             // The masked card tail is shown only when majorNum is present and appFlag is not 1.
             // Otherwise only the app name is shown.
             if (!TextUtils.isEmpty(majorNum) && appFlag != 1) {
