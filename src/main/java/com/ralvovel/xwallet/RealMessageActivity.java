@@ -10,6 +10,6 @@ public class RealMessageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492983);
+        setContentView(R.layout.activity_real_message);
     }
 }

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.TransferUserCardsBean;
 
 import java.util.List;
@@ -13,17 +14,17 @@ import java.util.List;
  */
 public class CardTransferCardAdapter extends BaseQuickAdapter<TransferUserCardsBean, BaseViewHolder> {
     public CardTransferCardAdapter(@Nullable List<TransferUserCardsBean> data) {
-        super(2131493252, data);
+        super(R.layout.item_card_transfer_card, data);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, TransferUserCardsBean item) {
         // Hides three views of that shared layout, so only the card app text shows.
-        helper.setVisible(2131297904,false);
-        helper.setVisible(2131298140,false);
-        helper.setVisible(2131296952,false);
-        helper.setText(2131298165, item.getCardAppInfo());
+        helper.setVisible(R.id.tv_available,false);
+        helper.setVisible(R.id.tvNumber,false);
+        helper.setVisible(R.id.icon,false);
+        helper.setText(R.id.tv_card_app_info, item.getCardAppInfo());
         // Clicks on this child reach the adapter's child-click listener.
-        helper.addOnClickListener(2131297495);
+        helper.addOnClickListener(R.id.rl_layout_currency);
     }
 }

@@ -35,7 +35,7 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
     }
 
     public CoinListAdapter(Context context, List<CardListInfoBean.CardInfoBean.AccountInfoListBean> list) {
-        super(2131493219, list);
+        super(R.layout.item_coin_list, list);
         this.context = context;
     }
 
@@ -43,7 +43,7 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
      * viewType 0 shows the total amount; any other value hides it unless filter contains FX_APP.
      */
     public CoinListAdapter(Context context, List<CardListInfoBean.CardInfoBean.AccountInfoListBean> list, int viewType, String filter) {
-        super(2131493219, list);
+        super(R.layout.item_coin_list, list);
         this.context = context;
         this.viewType = viewType;
         this.filter = filter;
@@ -51,18 +51,18 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
 
     @Override
     protected void convert(final BaseViewHolder helper, CardListInfoBean.CardInfoBean.AccountInfoListBean item) {
-        ImageView imageView = helper.getView(2131296986);
+        ImageView imageView = helper.getView(R.id.imageView);
         // About entries use a fixed icon instead of loading a currency image.
         if (item.getxPassItemType() == XPassType.XPASS_TYPE_ABOUT ||
                 item.getxPassItemType() == XPassType.XPASS_TYPE_APP_MEW_ABOUT) {
-            imageView.setImageResource(2131231166);
+            imageView.setImageResource(R.drawable.coin_list_image_view);
 
         } else {
             CardImageLoader.loadCurrencyImage(context, item.getCurrencyUnit(), item.getUrl(), imageView);
         }
 
-        TextView walletNameText = helper.getView(2131297988);
-        helper.setText(2131297988, item.getName());
+        TextView walletNameText = helper.getView(R.id.tvCurrency);
+        helper.setText(R.id.tvCurrency, item.getName());
         // The currency unit takes priority over the name, and the name is only a fallback for an
         // empty unit.
         if (TextUtils.isEmpty(item.getCurrencyUnit())) {
@@ -88,12 +88,12 @@ public class CoinListAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoB
         if (item.isMining()) {
             switch (item.getFeaturesType()) {
                 case 1:
-                    GlideImageLoader.getInstance().loadResourceImageFade(mContext, 2131231348, imageView);
-                    walletNameText.setText(2131758270);
+                    GlideImageLoader.getInstance().loadResourceImageFade(mContext, R.drawable.coin_list_bg_2, imageView);
+                    walletNameText.setText(R.string.coin_list_wallet_name_text_view_2);
                     break;
                 case 2:
-                    GlideImageLoader.getInstance().loadResourceImageFade(mContext, 2131231265, imageView);
-                    walletNameText.setText(2131758018);
+                    GlideImageLoader.getInstance().loadResourceImageFade(mContext, R.drawable.coin_list_bg, imageView);
+                    walletNameText.setText(R.string.coin_list_wallet_name_text_view);
                     break;
             }
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.TransferUserCardsBean;
 import com.ralvovel.xwallet.bean.annotationsbean.CurrencyUnitType;
 import com.ralvovel.xwallet.utils.AmountFormatter;
@@ -18,16 +19,16 @@ import java.util.List;
 public class CoinTransferCardAdapter extends BaseQuickAdapter<TransferUserCardsBean.AccountListBean, BaseViewHolder> {
 
     public CoinTransferCardAdapter(@Nullable List<TransferUserCardsBean.AccountListBean> data) {
-        super(2131493251, data);
+        super(R.layout.item_coin_transfer_card, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TransferUserCardsBean.AccountListBean item) {
-        helper.addOnClickListener(2131297495);
-        helper.setText(2131297988, item.getCurrencyUnit());
-        helper.setText(2131297894, AmountFormatter.formatEightDigits(item.getCurrencyAmount()));
-        ImageView icon = helper.getView(2131296952);
-        helper.setVisible(2131296994,false);
+        helper.addOnClickListener(R.id.rl_layout_currency);
+        helper.setText(R.id.tvCurrency, item.getCurrencyUnit());
+        helper.setText(R.id.tv_Amount, AmountFormatter.formatEightDigits(item.getCurrencyAmount()));
+        ImageView icon = helper.getView(R.id.icon);
+        helper.setVisible(R.id.iv_selected,false);
         // Known units use a bundled image resource; any other unit loads its icon from the item's
         // URL.
         if (CurrencyUnitType.getInstance().setCurrencyUnit(item.getCurrencyUnit())) {

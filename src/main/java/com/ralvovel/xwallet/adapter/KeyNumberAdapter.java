@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.ralvovel.xwallet.R;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ import java.util.List;
 public class KeyNumberAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public KeyNumberAdapter(@Nullable List<String> data) {
-        super(2131493247, data);
+        super(R.layout.item_key_number, data);
     }
 
     @Override
@@ -23,22 +24,22 @@ public class KeyNumberAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Only the layout position is used, so the strings at 9 and 11 are ignored and those keys
         // appear only if the list has twelve or more entries.
         if (helper.getLayoutPosition() == 9) {
-            helper.setVisible(2131298067, true);
-            helper.setVisible(2131296915, false);
-            helper.setBackgroundColor(2131298067, ContextCompat.getColor(mContext, 2131099761));
+            helper.setVisible(R.id.tv_item, true);
+            helper.setVisible(R.id.iv_2131231594, false);
+            helper.setBackgroundColor(R.id.tv_item, ContextCompat.getColor(mContext, R.color.key_number_color));
         } else if (helper.getLayoutPosition() == 11) {
-            helper.setVisible(2131298067, true);
-            helper.setVisible(2131296915, true);
-            helper.setImageResource(2131296915, 2131231594);
-            helper.setBackgroundColor(2131298067, ContextCompat.getColor(mContext, 2131099761));
+            helper.setVisible(R.id.tv_item, true);
+            helper.setVisible(R.id.iv_2131231594, true);
+            helper.setImageResource(R.id.iv_2131231594, R.drawable.key_number_bg);
+            helper.setBackgroundColor(R.id.tv_item, ContextCompat.getColor(mContext, R.color.key_number_color));
         } else {
-            helper.setVisible(2131298067, true);
-            helper.setVisible(2131296915, false);
-            helper.setText(2131298067, item);
+            helper.setVisible(R.id.tv_item, true);
+            helper.setVisible(R.id.iv_2131231594, false);
+            helper.setText(R.id.tv_item, item);
         }
         // Both children always get listeners, even when hidden.
-        helper.addOnClickListener(2131296915);
-        helper.addOnClickListener(2131298067);
+        helper.addOnClickListener(R.id.iv_2131231594);
+        helper.addOnClickListener(R.id.tv_item);
     }
 
 

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.ShareBean;
 
 import java.util.List;
@@ -14,13 +15,13 @@ import java.util.List;
 public class ShareAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder> {
 
     public ShareAdapter(@Nullable List<ShareBean> data) {
-        super(2131493255, data);
+        super(R.layout.item_share, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ShareBean item) {
-        helper.setText(2131298300, item.getName());
-        helper.setImageResource(2131296952, item.getRes());
-        helper.addOnClickListener(2131297495);
+        helper.setText(R.id.tvTitle_2, item.getName());
+        helper.setImageResource(R.id.icon, item.getRes());
+        helper.addOnClickListener(R.id.rl_layout_currency);
     }
 }

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.TelegramCardList;
 import com.ralvovel.xwallet.utils.MaskUtils;
 
@@ -21,24 +22,24 @@ public class TelegramCardInfoAdapter extends BaseQuickAdapter<TelegramCardList.C
     }
 
     public TelegramCardInfoAdapter(@Nullable List<TelegramCardList.CardList> data) {
-        super(2131493252, data);
+        super(R.layout.item_card_transfer_card, data);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, TelegramCardList.CardList item) {
-        helper.setVisible(2131297904, false);
-        helper.setVisible(2131298140, false);
-        helper.setVisible(2131296952, false);
+        helper.setVisible(R.id.tv_available, false);
+        helper.setVisible(R.id.tvNumber, false);
+        helper.setVisible(R.id.icon, false);
         // Card name with the last four digits masked, for example Main(**** 1234).
-        helper.setText(2131298165, String.format("%1$s(%2$s)", item.getCardName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
+        helper.setText(R.id.tv_card_app_info, String.format("%1$s(%2$s)", item.getCardName(), "**** " + MaskUtils.getLastFourDigits(item.getCardNum())));
 
         // Only the row whose card number matches the selection shows the marker.
         if (selectedCardNum.equals(item.getCardNum())) {
-            helper.setVisible(2131296992, true);
+            helper.setVisible(R.id.layoutRefresh, true);
         } else {
-            helper.setVisible(2131296992, false);
+            helper.setVisible(R.id.layoutRefresh, false);
         }
-        helper.addOnClickListener(2131297495);
+        helper.addOnClickListener(R.id.rl_layout_currency);
 
     }
 

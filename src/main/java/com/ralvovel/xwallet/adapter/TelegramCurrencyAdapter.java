@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.TransferCardsInfoBean;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.DoubleParser;
@@ -18,17 +19,17 @@ public class TelegramCurrencyAdapter extends BaseQuickAdapter<TransferCardsInfoB
 
     @Override
     protected void convert(BaseViewHolder helper, TransferCardsInfoBean.AccountListBean item) {
-        helper.addOnClickListener(2131297495);
-        helper.setText(2131297988, item.getCurrencyUnit());
-        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(DoubleParser.parseDoubleOrDefault(item.getCurrencyAmount(), 0)));
+        helper.addOnClickListener(R.id.rl_layout_currency);
+        helper.setText(R.id.tvCurrency, item.getCurrencyUnit());
+        helper.setText(R.id.tv_Amount, AmountFormatter.formatUpToEightDigits(DoubleParser.parseDoubleOrDefault(item.getCurrencyAmount(), 0)));
         // The item's unit is the receiver, so a null unit on an item throws and a null selection
         // matches nothing.
         if (item.getCurrencyUnit().equals(selectedUnit)) {
-            helper.setVisible(2131296994, true);
+            helper.setVisible(R.id.iv_selected, true);
         } else {
-            helper.setVisible(2131296994, false);
+            helper.setVisible(R.id.iv_selected, false);
         }
-        ImageView icon = helper.getView(2131296952);
+        ImageView icon = helper.getView(R.id.icon);
         GlideImageLoader.getInstance().loadUrlImagePlain(mContext, item.getIcon(), icon);
 
     }

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.TransferCardsInfoBean;
 import com.ralvovel.xwallet.utils.MaskUtils;
 
@@ -24,24 +25,24 @@ public class TransferCardInfoAdapter extends BaseQuickAdapter<TransferCardsInfoB
     }
 
     public TransferCardInfoAdapter(@Nullable List<TransferCardsInfoBean> data) {
-        super(2131493252, data);
+        super(R.layout.item_card_transfer_card, data);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, TransferCardsInfoBean item) {
-        helper.setVisible(2131297904, false);
-        helper.setVisible(2131298140, false);
-        helper.setVisible(2131296952, false);
+        helper.setVisible(R.id.tv_available, false);
+        helper.setVisible(R.id.tvNumber, false);
+        helper.setVisible(R.id.icon, false);
         // Card app name with the major number masked to its last four digits, for example
         // Wallet(**** 5678).
-        helper.setText(2131298165, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getMajorNum())));
+        helper.setText(R.id.tv_card_app_info, String.format("%1$s(%2$s)", item.getCardAppName(), "**** " + MaskUtils.getLastFourDigits(item.getMajorNum())));
 
         if (selectedMajorNum.equals(item.getMajorNum())) {
-            helper.setVisible(2131296992, true);
+            helper.setVisible(R.id.layoutRefresh, true);
         } else {
-            helper.setVisible(2131296992, false);
+            helper.setVisible(R.id.layoutRefresh, false);
         }
-        helper.addOnClickListener(2131297495);
+        helper.addOnClickListener(R.id.rl_layout_currency);
 
     }
 }

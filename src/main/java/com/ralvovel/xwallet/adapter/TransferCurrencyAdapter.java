@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.TransferCardsInfoBean;
 import com.ralvovel.xwallet.utils.AmountFormatter;
 import com.ralvovel.xwallet.utils.DoubleParser;
@@ -27,23 +28,23 @@ public class TransferCurrencyAdapter extends BaseQuickAdapter<TransferCardsInfoB
     }
 
     public TransferCurrencyAdapter(@Nullable List<TransferCardsInfoBean.AccountListBean> data) {
-        super(2131493251, data);
+        super(R.layout.item_coin_transfer_card, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TransferCardsInfoBean.AccountListBean item) {
-        helper.addOnClickListener(2131297495);
-        helper.setText(2131297988, item.getCurrencyUnit());
-        helper.setText(2131297894, AmountFormatter.formatUpToEightDigits(DoubleParser.parseDoubleOrDefault(item.getCurrencyAmount(), 0)));
+        helper.addOnClickListener(R.id.rl_layout_currency);
+        helper.setText(R.id.tvCurrency, item.getCurrencyUnit());
+        helper.setText(R.id.tv_Amount, AmountFormatter.formatUpToEightDigits(DoubleParser.parseDoubleOrDefault(item.getCurrencyAmount(), 0)));
 
         // A null unit on an item throws here, while an empty selection matches only an empty unit.
         if (item.getCurrencyUnit().equals(selectedUnit)) {
-            helper.setVisible(2131296994, true);
+            helper.setVisible(R.id.iv_selected, true);
         } else {
-            helper.setVisible(2131296994, false);
+            helper.setVisible(R.id.iv_selected, false);
         }
 
-        ImageView icon = helper.getView(2131296952);
+        ImageView icon = helper.getView(R.id.icon);
         GlideImageLoader.getInstance().loadUrlImagePlain(mContext, item.getIcon(), icon);
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.FingerprintUtils2;
 
@@ -67,7 +68,7 @@ public abstract class BaseFingerprintDialogFragment extends DialogFragment {
                 // User-cancel errors and errors after stopListening are not reported. Lockout
                 // below is signalled whatever the stopped flag says.
                 if (!stopped && errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
-                    BaseFingerprintDialogFragment.this.onAuthenticationError(getResources().getString(2131759202));
+                    BaseFingerprintDialogFragment.this.onAuthenticationError(getResources().getString(R.string.base_fingerprint_dialog_text_2));
                 }
                 if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                     onAuthenticationErrorLockOut();
@@ -76,12 +77,12 @@ public abstract class BaseFingerprintDialogFragment extends DialogFragment {
 
             @Override
             public void onAuthenticationFailed() {
-                BaseFingerprintDialogFragment.this.onAuthenticationError(getResources().getString(2131759199));
+                BaseFingerprintDialogFragment.this.onAuthenticationError(getResources().getString(R.string.base_fingerprint_dialog_text));
             }
 
             @Override
             public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-                BaseFingerprintDialogFragment.this.onAuthenticationError(getResources().getString(2131759202));
+                BaseFingerprintDialogFragment.this.onAuthenticationError(getResources().getString(R.string.base_fingerprint_dialog_text_2));
             }
 
             @Override

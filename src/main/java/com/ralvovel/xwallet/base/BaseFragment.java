@@ -76,11 +76,11 @@ public abstract class BaseFragment extends Fragment {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final View view = inflater.inflate(layoutId, contentLayout, true);
-        titleView = view.findViewById(2131298300);
+        titleView = view.findViewById(R.id.tvTitle_2);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
 
-        backButton = view.findViewById(2131296959);
-        actionTextView = view.findViewById(2131298093);
+        backButton = view.findViewById(R.id.ivMenu);
+        actionTextView = view.findViewById(R.id.tvMenu);
         bindClickListeners();
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
         // returned view is the wrapper. Otherwise the page is inflated detached, because the
         // fragment manager attaches it.
         if (isHeadViewEnabled()) {
-            inflateWithHeadView(2131493464, container, inflater);
+            inflateWithHeadView(R.layout.fragment_base, container, inflater);
             view = inflater.inflate(getLayoutId(), contentLayout, true);
         } else {
             view = inflater.inflate(getLayoutId(), container, false);
@@ -247,7 +247,7 @@ public abstract class BaseFragment extends Fragment {
     public void openRecaptcha(int type) {
         WebViewBean webViewBean = new WebViewBean();
         Intent intent = new Intent(context, GoogleAuthWebActivity.class);
-        webViewBean.setTitle(getString(2131759018));
+        webViewBean.setTitle(getString(R.string.base_web_view_bean));
         webViewBean.setBgColor("#FFFFFF");
         webViewBean.setColor("#000000");
         webViewBean.setOpacity(1.0f);

@@ -54,13 +54,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.colorAccent), 0);
         // The header must be built before setContentView, which inflates into headLayout under it.
         if (isShowToolBar()) {
-            initHeadView(2131493464);
-            titleView = findViewById(2131298300);
+            initHeadView(R.layout.fragment_base);
+            titleView = findViewById(R.id.tvTitle_2);
             toolbar = (Toolbar) findViewById(com.ixsafen.android.sdk.capture.base.R.id.toolbar);
-            ImageView backBtn = findViewById(2131296959);
+            ImageView backBtn = findViewById(R.id.ivMenu);
         }
         if (isShowBack() && toolbar != null) {
-            toolbar.setNavigationIcon(2131231246);
+            toolbar.setNavigationIcon(R.drawable.base_fragment_bg);
             // Only sets the navigation click to finish(). It does nothing when there is no
             // toolbar.
             finishActivity();

@@ -24,7 +24,7 @@ public abstract class BaseWebActivity extends Activity {
         setContentView(getLayoutId());
         //初始化沉浸式状态栏
         StatusBarUtils.setImmersive(this);
-        setStatusBarColor(2131099813);
+        setStatusBarColor(R.color.base_web_word_view);
         ButterKnife.bind(this);
         initView();
         initData();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.EventBean;
 import com.ralvovel.xwallet.ui.my.KycAuditingActivity;
@@ -30,13 +31,13 @@ public class KycWebActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_kyc_web;
     }
 
     @Override
     protected void initView() {
-        setMenu(2131231313);
-        setTitle(getString(2131758309));
+        setMenu(R.drawable.kyc_web_bg);
+        setTitle(getString(R.string.kyc_indentity_information));
         // The return URL extra is read under the key "returnUtl", so senders must use exactly that
         // key.
         url = getIntent().getStringExtra("key_url");
@@ -64,7 +65,7 @@ public class KycWebActivity extends BaseAppCompatActivity {
                         }
                     }
                 })
-                .setMainFrameErrorView(2131493462, -1)
+                .setMainFrameErrorView(R.layout.layout_web_error_common, -1)
                 .createAgentWeb()
                 .ready()
                 .go(url);
@@ -79,7 +80,7 @@ public class KycWebActivity extends BaseAppCompatActivity {
     public void setMenuOnClickListener() {
         super.setMenuOnClickListener();
         DebugLogger.logInfo("点击了kyc说明");
-        WebViewLauncher.openWebView(this, "https://agreement.example/en/wallet/kycViewSample.html", getString(2131758307));
+        WebViewLauncher.openWebView(this, "https://agreement.example/en/wallet/kycViewSample.html", getString(R.string.kyc_web_title));
     }
 
     @Override

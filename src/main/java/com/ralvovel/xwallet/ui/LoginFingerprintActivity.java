@@ -6,6 +6,7 @@ import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseFingerprintActivity;
 import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
@@ -72,7 +73,7 @@ public class LoginFingerprintActivity extends BaseFingerprintActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493291;
+        return R.layout.activity_login_fingerprint;
     }
 
 

@@ -26,8 +26,8 @@ public class LoginFingerprintActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvUserName = Utils.findRequiredViewAsType(source, 2131298373, "field 'tvUserName'", TextView.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, 2131298297, "field 'tvTip'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     // No field receives this view. It is held only so that unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_other_login, "method 'clickView'");
     otherLoginView = view;

@@ -70,20 +70,20 @@ public class ShareActivity extends BaseWebActivity {
     private void getData() {
         shareItems = new ArrayList<>();
         ShareBean shareBean = new ShareBean();
-        shareBean.setName(getString(2131759324));
-        shareBean.setRes(2131231527);
+        shareBean.setName(getString(R.string.share_text_7));
+        shareBean.setRes(R.drawable.share_bg_4);
         shareItems.add(shareBean);
         ShareBean shareBean1 = new ShareBean();
-        shareBean1.setName(getString(2131759230));
-        shareBean1.setRes(2131231487);
+        shareBean1.setName(getString(R.string.twitter));
+        shareBean1.setRes(R.drawable.share_icon_twitter);
         shareItems.add(shareBean1);
         ShareBean shareBean2 = new ShareBean();
-        shareBean2.setName(getString(2131758135));
-        shareBean2.setRes(2131231299);
+        shareBean2.setName(getString(R.string.facebook));
+        shareBean2.setRes(R.drawable.share_icon_facebook);
         shareItems.add(shareBean2);
         ShareBean shareBean3 = new ShareBean();
-        shareBean3.setName(getString(2131758022));
-        shareBean3.setRes(2131231326);
+        shareBean3.setName(getString(R.string.copylink));
+        shareBean3.setRes(R.drawable.icon_share_copy_link);
         shareItems.add(shareBean3);
     }
 
@@ -152,7 +152,7 @@ public class ShareActivity extends BaseWebActivity {
                             // Text is the content, a newline, then the URL, the same format the
                             // copy item uses.
                             sendIntent.putExtra(Intent.EXTRA_TEXT, shareContent + "\n" + shareUrl);
-                            startActivity(Intent.createChooser(sendIntent, getString(2131758888)));
+                            startActivity(Intent.createChooser(sendIntent, getString(R.string.app_share)));
                         } catch (NullPointerException e) {
                         }
                         break;
@@ -177,10 +177,10 @@ public class ShareActivity extends BaseWebActivity {
                                         .build();
                                 shareDialog.show(content);
                             } else {
-                                ToastUtils3.showToastThrottled(getString(2131758517));
+                                ToastUtils3.showToastThrottled(getString(R.string.share_toast_2));
                             }
                         } else {
-                            ToastUtils3.showToastThrottled(getString(2131758517));
+                            ToastUtils3.showToastThrottled(getString(R.string.share_toast_2));
                         }
                         break;
                     case 3:
@@ -189,7 +189,7 @@ public class ShareActivity extends BaseWebActivity {
 
                         // Copies content and URL in the same two-line format as the first item.
                         clipboard.setText(shareContent + "\n" + shareUrl);
-                        Toast.makeText(view.getContext(), view.getContext().getString(2131758021), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getContext(), view.getContext().getString(R.string.share_toast), Toast.LENGTH_SHORT).show();
                         break;
                     default:
                         break;
@@ -228,7 +228,7 @@ public class ShareActivity extends BaseWebActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493026;
+        return R.layout.activity_share;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class ShareActivity extends BaseWebActivity {
         finish();
         // Replaces the default exit transition. It takes effect only when called right after
         // finish.
-        overridePendingTransition(2130771989, 0);
+        overridePendingTransition(R.anim.push_bottom_in, 0);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CustomToast extends Toast {
             cancelCurrent();
             currentToast = new CustomToast(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = inflater.inflate(2131493493, null);
+            View view = inflater.inflate(R.layout.layout_custom_toast, null);
             ImageView imageView = view.findViewById(R.id.img);
             TextView textView = view.findViewById(R.id.content);
             textView.setText(text);

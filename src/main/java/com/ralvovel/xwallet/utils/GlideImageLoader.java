@@ -233,8 +233,8 @@ public class GlideImageLoader {
                 .load(url)
                 .apply(options)
                 .thumbnailMultiplier(0.5f)
-                .placeholder(2131231969)
-                .error(2131231969)
+                .placeholder(R.drawable.glide_image_loader_bg)
+                .error(R.drawable.glide_image_loader_bg)
                 .into(imageView);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.XWalletApplication;
 
 /**
@@ -17,7 +18,7 @@ class URLSpanNoUnderline extends URLSpan {
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         ds.setColor(Color.parseColor("#000000"));
-        ds.setTextSize(XWalletApplication.sAppContext.getResources().getDimensionPixelSize(2131165401));
+        ds.setTextSize(XWalletApplication.sAppContext.getResources().getDimensionPixelSize(R.dimen.sp_13));
         ds.setFakeBoldText(true);
         ds.setUnderlineText(false);
     }

@@ -38,9 +38,9 @@ public class AutoScaleWidthImageView extends AppCompatImageView {
         Drawable drawable;
 
         if (styleType == 0) {
-            drawable = ContextCompat.getDrawable(getContext(), 2131231968);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.auto_scale_width_image_view_bg_2);
         } else {
-            drawable = ContextCompat.getDrawable(getContext(), 2131231930);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.auto_scale_width_image_view_bg);
         }
 
         //判断是否获取到

@@ -97,10 +97,10 @@ public class BannerLayoutView extends LinearLayout implements View.OnClickListen
             if (count > 1) {
                 space = DensityUtils.dp2px(getContext(),6f);
                 url = adList.get(i).getSmallPicUrl();
-                res = 2131231966;
+                res = R.drawable.banner_layout_view_bg_2;
             } else {
                 url = adList.get(i).getBigPicUrl();
-                res = 2131231965;
+                res = R.drawable.banner_layout_view_bg;
             }
             if (i == 0) {
                 imageView.setId(R.id.bannerOne);

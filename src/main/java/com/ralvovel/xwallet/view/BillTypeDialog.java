@@ -49,17 +49,17 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         typeList = new ArrayList<>();
-        typeList.add(getString(2131758757));
-        typeList.add(getString(2131758753));
-        typeList.add(getString(2131759217));
-        typeList.add(getString(2131758243));
-        typeList.add(getString(2131755715));
-        typeList.add(getString(2131757938));
-        typeList.add(getString(2131757730));
-        typeList.add(getString(2131759039));
-        typeList.add(getString(2131758242));
-        typeList.add(getString(2131758949));
-        typeList.add(getString(2131757755));
+        typeList.add(getString(R.string.bil_title));
+        typeList.add(getString(R.string.bill_type_text_2));
+        typeList.add(getString(R.string.bill_type_text_3));
+        typeList.add(getString(R.string.give_info_recod_title));
+        typeList.add(getString(R.string.activities_bill_text));
+        typeList.add(getString(R.string.cheques_info_recod_title));
+        typeList.add(getString(R.string.refund_info_recod_title));
+        typeList.add(getString(R.string.telegram_packet_recod_type_3));
+        typeList.add(getString(R.string.telegram_packet_recod_type));
+        typeList.add(getString(R.string.telegram_packet_recod_type_2));
+        typeList.add(getString(R.string.bill_type_text));
         // This runs after onCreateView, so container is already bound when the picker is attached
         // to it.
         showPicker();
@@ -68,7 +68,7 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493276, container, false);
+        View view = inflater.inflate(R.layout.dialog_bill_type, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -124,21 +124,21 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
                 case 7:
                     // For positions 7-9 the label is read again from the same string ids used to
                     // fill typeList, so it matches the shown entry.
-                    selectedType = getString(2131759039);
+                    selectedType = getString(R.string.telegram_packet_recod_type_3);
                     selectedCode = "18";
                     break;
                 case 8:
-                    selectedType = getString(2131758242);
+                    selectedType = getString(R.string.telegram_packet_recod_type);
                     selectedCode = "19";
                     break;
                 case 9:
-                    selectedType = getString(2131758949);
+                    selectedType = getString(R.string.telegram_packet_recod_type_2);
                     selectedCode = "20";
                     break;
                 case 10:
                     // The last entry reports a label from a different string resource than the one
                     // shown in the list.
-                    selectedType = getString(2131757756);
+                    selectedType = getString(R.string.activities_bill_order_type);
                     selectedCode = "";
                     break;
                 default:
@@ -151,10 +151,10 @@ public class BillTypeDialog extends BottomSheetDialogFragment {
             }
         };
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), listener);
-        pickerBuilder.setLayoutRes(2131493425, v -> {
+        pickerBuilder.setLayoutRes(R.layout.dialog_bill_type_2, v -> {
             //绑定布局监听
         });
-        pickerBuilder.setDividerColor(ContextCompat.getColor(getContext(), 2131099776));
+        pickerBuilder.setDividerColor(ContextCompat.getColor(getContext(), R.color.trezor_get_fx_color));
         pickerBuilder.setTextColorCenter(Color.BLACK);
         pickerBuilder.setContentTextSize(18);
         pickerBuilder.setLineSpacingMultiplier(1.8f);

@@ -177,9 +177,9 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), 2131820747);
+        Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         this.dialog = dialog;
-        dialog.setContentView(2131493270);
+        dialog.setContentView(R.layout.dialog_binance_password);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Pinned to the bottom edge at full width. These params take effect through setAttributes
@@ -200,13 +200,13 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
             case R.id.rlEyeOffOn:
                 if (passwordVisible) {
                     passwordVisible = false;
-                    ivEye.setImageResource(2131231469);
+                    ivEye.setImageResource(R.drawable.wallet_switch);
                     //隐藏密码
                     edPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     edPassword.setSelection(edPassword.getText().toString().length());//将光标移至文字末尾
                 } else {
                     passwordVisible = true;
-                    ivEye.setImageResource(2131231470);
+                    ivEye.setImageResource(R.drawable.wallet_switch_2);
                     //显示密码
                     edPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     edPassword.setSelection(edPassword.getText().toString().length());
@@ -229,11 +229,11 @@ public class BinancePasswordDialogFragment extends DialogFragment implements Tex
             case R.id.tvResetWallet:
                 // Resetting asks for confirmation first. The password dialog stays open behind the
                 // confirmation.
-                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), 2131820776);
-                confirmDialog.setPositiveText(getString(2131757998));
-                confirmDialog.setNegativeText(getString(2131759151));
-                confirmDialog.setMessage(getString(2131757807));
-                confirmDialog.setDialogTitle(getString(2131757808));
+                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), R.style.Dialog);
+                confirmDialog.setPositiveText(getString(R.string.ok));
+                confirmDialog.setNegativeText(getString(R.string.binance_card_setting_text_3));
+                confirmDialog.setMessage(getString(R.string.binance_card_setting_message));
+                confirmDialog.setDialogTitle(getString(R.string.binance_card_setting_text));
                 confirmDialog.show();
                 confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override

@@ -179,20 +179,20 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
                 }
                 break;
             case R.id.tv_send_sms_code:
-                if (FastClickUtils.isFastDoubleClick(2131296409, 500)) {
+                if (FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500)) {
                     return;
                 }
                 sendSmsCode("1");
                 break;
             case R.id.tv_send_phone_code:
-                if (FastClickUtils.isFastDoubleClick(2131296409, 500)) {
+                if (FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500)) {
                     return;
                 }
                 sendSmsCode("0");
                 break;
             case R.id.tv_send_email_code:
                 //发送邮箱验证码
-                if (FastClickUtils.isFastDoubleClick(2131296409, 500)) {
+                if (FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500)) {
                     return;
                 }
                 sendEmailCode();

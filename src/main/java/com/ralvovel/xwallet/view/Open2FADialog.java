@@ -47,7 +47,7 @@ public class Open2FADialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493107);
+        setContentView(R.layout.dialog_open2_fa);
         ButterKnife.bind(this);
         btnYes.setVisibility(yesVisible ? View.VISIBLE : View.GONE);
         btnNo.setVisibility(noVisible ? View.VISIBLE : View.GONE);

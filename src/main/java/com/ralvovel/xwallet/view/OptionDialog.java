@@ -29,7 +29,7 @@ public class OptionDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131493135, container, false);
+        View view = inflater.inflate(R.layout.dialog_option, container, false);
         // A new binding is made each time the view is created, and it is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
@@ -48,7 +48,7 @@ public class OptionDialog extends BottomSheetDialogFragment {
         Intent intent = new Intent(getContext(), WebActivity.class);
         switch (view.getId()) {
             case R.id.tv_miningGuide:
-                webViewBean.setTitle(getString(2131758465));
+                webViewBean.setTitle(getString(R.string.option_web_view_bean));
                 webViewBean.setBgColor("#FFFFFF");
                 webViewBean.setColor("#000000");
                 webViewBean.setOpacity(1.0f);
@@ -61,7 +61,7 @@ public class OptionDialog extends BottomSheetDialogFragment {
                 dismiss();
                 break;
             case R.id.tv_mineEarnings:
-                webViewBean.setTitle(getString(2131758790));
+                webViewBean.setTitle(getString(R.string.option_web_view_bean_2));
                 webViewBean.setBgColor("#FFFFFF");
                 webViewBean.setColor("#000000");
                 webViewBean.setOpacity(1.0f);
@@ -77,7 +77,7 @@ public class OptionDialog extends BottomSheetDialogFragment {
                 // The share screen is opened with its own extras rather than through WebActivity.
                 Intent shareIntent = new Intent(getContext(), ShareActivity.class);
                 shareIntent.putExtra("WebURL", "https://app.example/staking.html");
-                shareIntent.putExtra("webContent", getString(2131759063));
+                shareIntent.putExtra("webContent", getString(R.string.option_text));
                 shareIntent.putExtra("request", true);
                 startActivity(shareIntent);
                 dismiss();

@@ -68,7 +68,7 @@ public class PassKeyBoardView extends RelativeLayout {
     private void init(Context context) {
         // Inflating with a null root ignores the layout params in the XML root; addView then gives
         // the default ones.
-        View keyView = LayoutInflater.from(context).inflate(2131493512, null);
+        View keyView = LayoutInflater.from(context).inflate(R.layout.view_pass_key_board, null);
         addView(keyView);
 
         keys = new ArrayList<>();

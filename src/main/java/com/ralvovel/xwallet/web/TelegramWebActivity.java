@@ -85,7 +85,7 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
 
     @Override
     protected int getLayoutId() {
-        return 2131493033;
+        return R.layout.activity_telegram_web;
     }
 
     public void getCustomerWebViewClient() {
@@ -266,7 +266,7 @@ public class TelegramWebActivity extends BaseAppCompatActivity  implements Swipe
                 }
 
             } else {
-                rlLayoutWebToolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100082));
+                rlLayoutWebToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.telegram_web_layout_web_toolbar));
                 vLien.setVisibility(View.GONE);
                 if (data.isLightAndDarkMode()) {
                     setSwitchMode(true);

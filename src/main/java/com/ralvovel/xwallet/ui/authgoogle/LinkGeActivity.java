@@ -37,7 +37,7 @@ public class LinkGeActivity extends BaseAppCompatActivity {
     private Bitmap qrBitmap;
     @Override
     protected int getLayoutId() {
-        return 2131492956;
+        return R.layout.activity_link_ge;
     }
 
     @Override
@@ -56,16 +56,16 @@ public class LinkGeActivity extends BaseAppCompatActivity {
                 ivQrCode.setImageBitmap(qrBitmap);
                 ticket = qrBarcodeBean.getTicket();
             } else {
-                ToastUtils3.showToastThrottled(getString(2131758264));
+                ToastUtils3.showToastThrottled(getString(R.string.error_30012));
             }
         } else {
-            ToastUtils3.showToastThrottled(getString(2131758264));
+            ToastUtils3.showToastThrottled(getString(R.string.error_30012));
         }
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131757925));
+        setTitle(getString(R.string.link_ge_title));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LinkGeActivity extends BaseAppCompatActivity {
                         CharSequence text = item.getText();
                     }
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             case R.id.btn_confirm:
                 // Registers this screen with ActivityStackManager before moving on to code entry.

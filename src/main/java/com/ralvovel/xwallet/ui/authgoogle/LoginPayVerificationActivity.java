@@ -72,12 +72,12 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_login_pay_verification;
     }
 
     @Override
     protected void initData() {
-        setTitle(getString(2131759265));
+        setTitle(getString(R.string.login_pay_verification_title));
 
         emailCountDown = new SendCodeTimer("Email");
         smsCountDown = new SendCodeTimer("SMS");
@@ -286,7 +286,7 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
             if (tvSendPhoneCode.getVisibility() == View.GONE) {
                 tvSendPhoneCode.setVisibility(View.VISIBLE);
             }
-            tvSendPhoneCode.setTextColor(ContextCompat.getColor(this,2131099817));
+            tvSendPhoneCode.setTextColor(ContextCompat.getColor(this,R.color.green));
             tvSendPhoneCode.setClickable(true);
         }
     }
@@ -303,11 +303,11 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
                 if (bean.isResult()) {
                     // Both send types run the countdown on tvSendSmsCode, never on the phone
                     // button.
-                    smsCountDown.startCountdown(tvSendSmsCode, 60, getString(2131759031));
+                    smsCountDown.startCountdown(tvSendSmsCode, 60, getString(R.string.login_pay_verification_text));
                     if (type.equals("0")) {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(LoginPayVerificationActivity.this,2131099811));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(LoginPayVerificationActivity.this,R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
-                        ToastUtils3.showToastThrottled(getString(2131757854));
+                        ToastUtils3.showToastThrottled(getString(R.string.login_pay_verification_toast));
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class LoginPayVerificationActivity extends BaseAppCompatActivity implemen
                 DialogUtils.dismissCurrentDialog();
                 CodeResultBean bean = result.data;
                 if (bean.isResult()) {
-                    emailCountDown.startCountdown(tvSendEmailCode, 60, getString(2131759031));
+                    emailCountDown.startCountdown(tvSendEmailCode, 60, getString(R.string.login_pay_verification_text));
                 }
             }
 

@@ -40,7 +40,7 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492905;
+        return R.layout.activity_binance_card_setting;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
         // The label starts from the name stored on the account that createDexClient returns.
         WalletAccount walletAccount = BinanceDexConfig.createDexClient(this);
         tvWalletName.setText(walletAccount.getWalletName());
-        setTitle(getString(2131759050));
+        setTitle(getString(R.string.binance_card_setting_title));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
                                 passwordDialog.dismiss();
                             }
                         } else {
-                            showToast(getString(2131757801));
+                            showToast(getString(R.string.binance_card_setting_toast));
                         }
                     }
 
@@ -114,11 +114,11 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
                 break;
             case R.id.rlResetWallet:
 
-                final ConfirmDialog confirmDialog = new ConfirmDialog(this, 2131820776);
-                confirmDialog.setPositiveText(getString(2131757998));
-                confirmDialog.setNegativeText(getString(2131759151));
-                confirmDialog.setMessage(getString(2131757807));
-                confirmDialog.setDialogTitle(getString(2131757808));
+                final ConfirmDialog confirmDialog = new ConfirmDialog(this, R.style.Dialog);
+                confirmDialog.setPositiveText(getString(R.string.ok));
+                confirmDialog.setNegativeText(getString(R.string.binance_card_setting_text_3));
+                confirmDialog.setMessage(getString(R.string.binance_card_setting_message));
+                confirmDialog.setDialogTitle(getString(R.string.binance_card_setting_text));
                 confirmDialog.show();
                 confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
@@ -142,7 +142,7 @@ public class BinanceCardSettingActivity extends BaseAppCompatActivity {
                 break;
             case R.id.rlGuide:
                 // The guide opens in the in-app web view with its own title.
-                WebViewLauncher.openWebView(this, new WebViewLauncher().walletSetupGuideUrl, getString(2131758272));
+                WebViewLauncher.openWebView(this, new WebViewLauncher().walletSetupGuideUrl, getString(R.string.binance_card_setting_text_2));
                 break;
         }
     }

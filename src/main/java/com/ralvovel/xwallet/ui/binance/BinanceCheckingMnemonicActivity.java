@@ -59,7 +59,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_binance_checking_mnemonic;
     }
 
     public RelativeLayout.LayoutParams createItemLayoutParams() {
@@ -84,17 +84,17 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        setTitle(getString(2131757769));
+        setTitle(getString(R.string.binance_checking_mnemonic_title));
         populateWordPool();
         btnNext.setEnabled(false);
     }
 
     public View createPoolItemView() {
-        return LayoutInflater.from(this).inflate(2131493246, null);
+        return LayoutInflater.from(this).inflate(R.layout.activity_binance_checking_mnemonic_3, null);
     }
 
     public View createSelectedItemView() {
-        return LayoutInflater.from(this).inflate(2131493237, null);
+        return LayoutInflater.from(this).inflate(R.layout.activity_binance_checking_mnemonic_2, null);
     }
 
     public void populateWordPool() {
@@ -110,7 +110,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
             poolView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int colorSelected = ContextCompat.getColor(BinanceCheckingMnemonicActivity.this, 2131099813);
+                    int colorSelected = ContextCompat.getColor(BinanceCheckingMnemonicActivity.this, R.color.base_web_word_view);
                     int currentColor = wordView.getCurrentTextColor();
                     // The text color marks a word as taken, so tapping it again does nothing. A
                     // word that appears twice in the mnemonic has two views, and each can be taken
@@ -120,8 +120,8 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                         updateNextButton(isSelectionCorrect());
                         addSelectedWord(index);
                         selectedCount++;
-                        wordView.setTextColor(ContextCompat.getColor(BinanceCheckingMnemonicActivity.this, 2131099813));
-                        poolView.setBackground(ContextCompat.getDrawable(BinanceCheckingMnemonicActivity.this, 2131231613));
+                        wordView.setTextColor(ContextCompat.getColor(BinanceCheckingMnemonicActivity.this, R.color.base_web_word_view));
+                        poolView.setBackground(ContextCompat.getDrawable(BinanceCheckingMnemonicActivity.this, R.drawable.binance_checking_mnemonic_bg));
                     }
                 }
             });
@@ -210,7 +210,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                             Intent intent = new Intent(BinanceCheckingMnemonicActivity.this, BinanceBackUpMnemonicSuccessActivity.class);
                             startActivity(intent);
                         } else {
-                            showToast(getString(2131757783));
+                            showToast(getString(R.string.binance_checking_mnemonic_toast));
                         }
 
                         if (disposable != null && !disposable.isDisposed()) {
@@ -221,7 +221,7 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         DialogUtils.dismissCurrentDialog();
-                        showToast(getString(2131757783));
+                        showToast(getString(R.string.binance_checking_mnemonic_toast));
 
                     }
 
@@ -248,9 +248,9 @@ public class BinanceCheckingMnemonicActivity extends BaseAppCompatActivity {
                 // be restored.
                 View flexItemView = flexboxNotSelect.getFlexItemAt(index);
                 TextView wordView = flexItemView.findViewById(R.id.tvWord);
-                int colorUnselected = ContextCompat.getColor(BinanceCheckingMnemonicActivity.this, 2131099800);
+                int colorUnselected = ContextCompat.getColor(BinanceCheckingMnemonicActivity.this, R.color.binance_checking_mnemonic_send_code);
                 wordView.setTextColor(colorUnselected);
-                flexItemView.setBackground(ContextCompat.getDrawable(BinanceCheckingMnemonicActivity.this, 2131231614));
+                flexItemView.setBackground(ContextCompat.getDrawable(BinanceCheckingMnemonicActivity.this, R.drawable.binance_checking_mnemonic_bg_2));
                 flexboxSelect.removeView(itemView);
                 // selectedWords is rebuilt from the remaining picked views, so removing a word
                 // from the middle keeps the others in display order.

@@ -51,7 +51,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_binance_import_wallet;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
 
     @Override
     protected void initView() {
-        setTitle(getString(2131757794));
+        setTitle(getString(R.string.binance_import_wallet_title));
         edMnemonic.addTextChangedListener(this);
         edWalletName.addTextChangedListener(this);
         // The wallet name is capped at 30 characters and also passes through both custom filters.
@@ -82,7 +82,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
             // web3j's validateMnemonic checks the words against the BIP-39 word list and the
             // checksum.
             if (!MnemonicUtils.validateMnemonic(mnemonic)) {
-                showToast(getString(2131757795));
+                showToast(getString(R.string.binance_import_wallet_toast));
                 return;
             }
             // A second tap on Next within 500 ms is ignored, so only one import starts.
@@ -91,7 +91,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                 importMnemonicWallet();
             }
         } else {
-            showToast(getString(2131757801));
+            showToast(getString(R.string.binance_card_setting_toast));
         }
     }
 
@@ -141,7 +141,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                             intent.putExtra("isImport", true);
                             startActivity(intent);
                         } else {
-                            showToast(getString(2131757783));
+                            showToast(getString(R.string.binance_checking_mnemonic_toast));
                         }
 
                         if (disposable != null && !disposable.isDisposed()) {
@@ -152,7 +152,7 @@ public class BinanceImportWalletActivity extends BaseAppCompatActivity implement
                     @Override
                     public void onError(Throwable e) {
                         DialogUtils.dismissCurrentDialog();
-                        showToast(getString(2131757783));
+                        showToast(getString(R.string.binance_checking_mnemonic_toast));
 
                     }
 

@@ -97,7 +97,7 @@ public class ActivitiesBillActivity extends BaseAppCompatActivity implements Bas
                 case 5:
                     // Index 5 clears the type code to an empty string. Its label is not taken from
                     // orderTypeNames.
-                    tvOrderType.setText(getString(2131757756));
+                    tvOrderType.setText(getString(R.string.activities_bill_order_type));
                     orderTypeCode = "";
                     break;
             }

@@ -39,20 +39,20 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
             {
                 switch (item.getStatus()) {
                     case 0:
-                        miningText = mContext.getString(2131758756);
+                        miningText = mContext.getString(R.string.activities_bill_status_2);
                         break;
                     case 1:
-                        miningText = mContext.getString(2131758760);
+                        miningText = mContext.getString(R.string.activities_bill_status_3);
                         break;
                     case 2:
-                        miningText = mContext.getString(2131758754);
+                        miningText = mContext.getString(R.string.activities_bill_status);
                         break;
                 }
 
                 text_1 = mContext.getString(R.string.txt_deposit);
                 icon.setImageResource(R.mipmap.ic_red_add);
-                helper.setBackgroundRes(R.id.tv_status, 2131232168);
-                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, 2131099741));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.activities_bill_bg);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.activities_bill_color));
 
                 if (item.getCardType() != 0) {
                     text_2 = String.format(mContext.getString(R.string.red_txt_bank_tailed_codes), MaskUtils.getLastFourDigits(userIdNum));
@@ -75,15 +75,15 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
                         miningText = mContext.getString(R.string.txt_dealing_1);
                         break;
                     case 1:
-                        miningText = mContext.getString(2131758760);
+                        miningText = mContext.getString(R.string.activities_bill_status_3);
                         break;
                     case 2:
-                        miningText = mContext.getString(2131758754);
+                        miningText = mContext.getString(R.string.activities_bill_status);
                         break;
                 }
 
                 text_1 = mContext.getString(R.string.txt_withdraw);
-                icon.setImageResource(2131231262);
+                icon.setImageResource(R.drawable.activities_bill_icon_2);
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.red_il_card_bg);
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.blue6));
                 helper.setText(R.id.tv_detail, item.getStoreName());
@@ -97,20 +97,20 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
                         miningText = mContext.getString(R.string.txt_dealing_2);
                         break;
                     case 1:
-                        miningText = mContext.getString(2131758756);
+                        miningText = mContext.getString(R.string.activities_bill_status_2);
                         break;
                     case 2:
-                        miningText = mContext.getString(2131758760);
+                        miningText = mContext.getString(R.string.activities_bill_status_3);
                         break;
                     case 3:
-                        miningText = mContext.getString(2131758754);
+                        miningText = mContext.getString(R.string.activities_bill_status);
                         break;
                     case 4:
                         miningText = mContext.getString(R.string.txt_timeout);
                         break;
                 }
                 text_1 = mContext.getString(R.string.txt_shopping);
-                icon.setImageResource(2131231237);
+                icon.setImageResource(R.drawable.activities_bill_icon);
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.purple_il_card_bg);
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.purple6));
 
@@ -122,16 +122,16 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
             {
                 switch (item.getStatus()) {
                     case 0:
-                        miningText = mContext.getString(2131758754);
+                        miningText = mContext.getString(R.string.activities_bill_status);
                         break;
                     case 1:
-                        miningText = mContext.getString(2131758760);
+                        miningText = mContext.getString(R.string.activities_bill_status_3);
                         break;
                 }
                 text_1 = mContext.getString(R.string.txt_deposit_pay);
                 icon.setImageResource(R.mipmap.ic_red_card);
-                helper.setBackgroundRes(R.id.tv_status, 2131232171);
-                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, 2131099794));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.activities_bill_bg_2);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.activities_bill_color_2));
 
                 if (item.getCardType() != 0) {
                     text_2 = String.format(mContext.getString(R.string.red_txt_bank_tailed_codes), MaskUtils.getLastFourDigits(userIdNum));
@@ -150,11 +150,11 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
             break;
             case 5:
             {
-                text_1 = mContext.getString(2131755715);
-                icon.setImageResource(2131231281);
+                text_1 = mContext.getString(R.string.activities_bill_text);
+                icon.setImageResource(R.drawable.activities_bill_icon_3);
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.red_il_card_bg);
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.blue6));
-                helper.setText(R.id.tv_detail, 2131755715);
+                helper.setText(R.id.tv_detail, R.string.activities_bill_text);
                 isPlus = "+";
             }
             break;
@@ -165,14 +165,14 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
                         miningText = mContext.getString(R.string.txt_dealing_1);
                         break;
                     case 1:
-                        miningText = mContext.getString(2131758760);
+                        miningText = mContext.getString(R.string.activities_bill_status_3);
                         break;
                     case 2:
-                        miningText = mContext.getString(2131758754);
+                        miningText = mContext.getString(R.string.activities_bill_status);
                         break;
                 }
                 text_1 = mContext.getString(R.string.txt_withdraw);
-                icon.setImageResource(2131231262);
+                icon.setImageResource(R.drawable.activities_bill_icon_2);
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.red_il_card_bg);
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.blue6));
                 helper.setText(R.id.tv_detail, item.getStoreName());
@@ -181,20 +181,20 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
             break;
             case 7:
             {
-                miningText = mContext.getString(2131758760);
+                miningText = mContext.getString(R.string.activities_bill_status_3);
                 text_1 = mContext.getString(R.string.txt_airdrop);
                 icon.setImageResource(R.mipmap.ic_red_add);
-                helper.setBackgroundRes(R.id.tv_status, 2131232168);
-                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, 2131099741));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.activities_bill_bg);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.activities_bill_color));
                 helper.setText(R.id.tv_detail, "");
                 isPlus = "+";
             }
             break;
             case 9:
-                miningText = mContext.getString(2131758760);
+                miningText = mContext.getString(R.string.activities_bill_status_3);
                 icon.setImageResource(R.mipmap.ic_red_add);
-                helper.setBackgroundRes(R.id.tv_status, 2131232168);
-                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, 2131099741));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.activities_bill_bg);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.activities_bill_color));
 
 
                 if (item.getCardType() != 0) {
@@ -213,10 +213,10 @@ public class ActivitiesBillAdapter extends BaseQuickAdapter<FindAllOrderBean, Ba
                 isPlus = "+";
                 break;
             case 10:
-                icon.setImageResource(2131231237);
+                icon.setImageResource(R.drawable.activities_bill_icon);
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.purple_il_card_bg);
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.purple6));
-                helper.setText(R.id.tv_detail, 2131758346);
+                helper.setText(R.id.tv_detail, R.string.activities_bill_title);
                 text_1 = "转账";
                 break;
             default:

@@ -85,20 +85,20 @@ public class ShareActivity extends BaseWebActivity {
         shareBeans = new ArrayList<>();
         ShareBean shareBean;
         shareBean = new ShareBean();
-        shareBean.setName(getString(2131759324));
-        shareBean.setRes(2131231527);
+        shareBean.setName(getString(R.string.share_text_7));
+        shareBean.setRes(R.drawable.share_bg_4);
         shareBeans.add(shareBean);
         shareBean = new ShareBean();
-        shareBean.setName(getString(2131759230));
-        shareBean.setRes(2131231487);
+        shareBean.setName(getString(R.string.twitter));
+        shareBean.setRes(R.drawable.share_icon_twitter);
         shareBeans.add(shareBean);
         shareBean = new ShareBean();
-        shareBean.setName(getString(2131758135));
-        shareBean.setRes(2131231299);
+        shareBean.setName(getString(R.string.facebook));
+        shareBean.setRes(R.drawable.share_icon_facebook);
         shareBeans.add(shareBean);
         shareBean = new ShareBean();
-        shareBean.setName(getString(2131758022));
-        shareBean.setRes(2131231326);
+        shareBean.setName(getString(R.string.copylink));
+        shareBean.setRes(R.drawable.icon_share_copy_link);
         shareBeans.add(shareBean);
 
     }
@@ -131,7 +131,7 @@ public class ShareActivity extends BaseWebActivity {
      */
     private void outAnimation() {
         finish();
-        overridePendingTransition(2130771989, 0);
+        overridePendingTransition(R.anim.push_bottom_in, 0);
     }
 
     @Override
@@ -173,9 +173,9 @@ public class ShareActivity extends BaseWebActivity {
                         // merchantEntry.html pages get their own message. Any other URL, or an
                         // empty one, gets the default message.
                         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("merchantEntry.html")){
-                            content1 = getString(2131759064) + " " + webUrl;
+                            content1 = getString(R.string.share_text_4) + " " + webUrl;
                         } else {
-                            content1 = TextUtils.isEmpty(webUrl) ? getString(2131759065) : getString(2131759065) + " " + webUrl;
+                            content1 = TextUtils.isEmpty(webUrl) ? getString(R.string.share_text_5) : getString(R.string.share_text_5) + " " + webUrl;
                         }
                         try {   //避免目标应用不存在出现错误而崩溃
                             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -185,16 +185,16 @@ public class ShareActivity extends BaseWebActivity {
                             intent.setType("text/plain");
                             intent.putExtra(Intent.EXTRA_SUBJECT, "");
                             intent.putExtra(Intent.EXTRA_TEXT, content1);
-                            startActivity(Intent.createChooser(intent, getString(2131758888)));
+                            startActivity(Intent.createChooser(intent, getString(R.string.app_share)));
                         } catch (NullPointerException e) {   //空指针异常
                         }
                         break;
                     case 2:
                         String content2="";
                         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("merchantEntry.html")){
-                            content2 = getString(2131759064);
+                            content2 = getString(R.string.share_text_4);
                         } else {
-                            content2 = getString(2131759065);
+                            content2 = getString(R.string.share_text_5);
                         }
                         // The dialog opens only when Facebook is installed and can show link
                         // content. Both failure branches show the same throttled toast.
@@ -210,19 +210,19 @@ public class ShareActivity extends BaseWebActivity {
                                 // callbackManager, then facebookCallback.
                                 shareDialog.show(linkContent);
                             } else {
-                                ToastUtils3.showToastThrottled(getString(2131758517));
+                                ToastUtils3.showToastThrottled(getString(R.string.share_toast_2));
                             }
                         } else {
-                            ToastUtils3.showToastThrottled(getString(2131758517));
+                            ToastUtils3.showToastThrottled(getString(R.string.share_toast_2));
                         }
 
                         break;
                     case 1:
                         String content3="";
                         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("merchantEntry.html")){
-                            content3 = getString(2131759064);
+                            content3 = getString(R.string.share_text_4);
                         } else {
-                            content3 = getString(2131759065);
+                            content3 = getString(R.string.share_text_5);
                         }
 
                         try {
@@ -239,15 +239,15 @@ public class ShareActivity extends BaseWebActivity {
                     case 3:
                         String copyText = "";
                         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("merchantEntry.html")){
-                             copyText = getString(2131759064) + " " + webUrl;
+                             copyText = getString(R.string.share_text_4) + " " + webUrl;
                         } else {
-                             copyText = TextUtils.isEmpty(webUrl) ? getString(2131759065) : getString(2131759065) + " " + webUrl;
+                             copyText = TextUtils.isEmpty(webUrl) ? getString(R.string.share_text_5) : getString(R.string.share_text_5) + " " + webUrl;
                         }
                         // Copies "message URL" as one string and confirms with a short toast.
                         ClipboardManager clipboard =
                                 (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setText(copyText);
-                        Toast.makeText(view.getContext(), view.getContext().getString(2131758021), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getContext(), view.getContext().getString(R.string.share_toast), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 // Runs after every tile, so the sheet closes even when sharing failed or only a
@@ -284,7 +284,7 @@ public class ShareActivity extends BaseWebActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493026;
+        return R.layout.activity_share;
     }
 
     @Override

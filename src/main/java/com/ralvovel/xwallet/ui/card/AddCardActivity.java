@@ -48,7 +48,7 @@ public class AddCardActivity extends BaseAppCompatActivity {
     private Disposable focusDisposable;
     @Override
     protected int getLayoutId() {
-        return 2131493065;
+        return R.layout.activity_add_card;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AddCardActivity extends BaseAppCompatActivity {
         // Added to the shared stack, and onAddPhysicalCardSuccess removes it through the same
         // manager.
         ActivityStackManager.getInstance().addToActivityStack(this);
-        setTitle(getString(2131757669));
+        setTitle(getString(R.string.add_card_title));
         scheduleFocus();
         // The formatter is attached before the watcher below. Spaces in the field are stripped in
         // submitXpassNo before sending.

@@ -39,12 +39,12 @@ public class AddCardEmailActivity extends BaseAppCompatActivity {
     private ResendCountDownTimer countDownTimer;
     @Override
     protected int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_add_card_email;
     }
 
     @Override
     protected void initData() {
-        setTitle(getString(2131757669));
+        setTitle(getString(R.string.add_card_title));
         // 60 s in total, ticking once per second. The resend label shows the remaining whole
         // seconds.
         countDownTimer = new ResendCountDownTimer(60000, 1000);
@@ -53,7 +53,7 @@ public class AddCardEmailActivity extends BaseAppCompatActivity {
         isHome = intent.getBooleanExtra("isHome", false);
         phoneCode = intent.getStringExtra("phoneCode");
         email = intent.getStringExtra("email");
-        String formatStr = String.format(getResources().getString(2131755118), MaskUtils.maskEmail(email));
+        String formatStr = String.format(getResources().getString(R.string.add_card_email_text), MaskUtils.maskEmail(email));
         tvTitleEmail.setText(formatStr);
         // Sent automatically on open. If the email extra is empty, nothing is sent and no
         // countdown starts.
@@ -171,7 +171,7 @@ public class AddCardEmailActivity extends BaseAppCompatActivity {
         @Override
         public void onFinish() {
             tvAddCardEmailCode.setEnabled(true);
-            tvAddCardEmailCode.setText(getString(2131757926));
+            tvAddCardEmailCode.setText(getString(R.string.add_card_email_add_card_email_code));
             tvAddCardEmailCode.getPaint().setUnderlineText(true);
         }
 

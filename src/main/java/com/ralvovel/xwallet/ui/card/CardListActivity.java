@@ -55,7 +55,7 @@ public class CardListActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493069;
+        return R.layout.activity_card_list;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class CardListActivity extends BaseAppCompatActivity {
         // selected.
         cardPosition=getIntent().getIntExtra("cardPosition",-1);
         setupViewPagers();
-        setMenu(getResources().getDrawable(2131231177));
-        setTitle(getString(2131758496));
+        setMenu(getResources().getDrawable(R.drawable.ic_card_add));
+        setTitle(getString(R.string.card_list_title));
         EventBus.getDefault().register(this);
         loadCardList();
     }
@@ -110,7 +110,7 @@ public class CardListActivity extends BaseAppCompatActivity {
                     imRalvovelLogo.setVisibility(View.GONE);
                     mPagerIndicator.setVisibility(View.VISIBLE);
                     lineView.setVisibility(View.VISIBLE);
-                    llGroupCard.setBackgroundColor(ContextCompat.getColor(context, 2131099770));
+                    llGroupCard.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                     setupCardPager();
                 } else {
                     llGroupCard.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -135,7 +135,7 @@ public class CardListActivity extends BaseAppCompatActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297082:
+            case R.id.ll_addcard_layout:
                 startActivity(new Intent(context, AddCardActivity.class));
                 break;
             default:
@@ -168,7 +168,7 @@ public class CardListActivity extends BaseAppCompatActivity {
         viewPagerAdapter.setCards(cards);
         //显示Indicator
         mPagerIndicator.bindViewPager(mViewPager)
-                .setIndicatorResources(2131231147, 2131231146)
+                .setIndicatorResources(R.drawable.card_list_bg_2, R.drawable.card_list_bg)
                 .setIndicatorSize(7.0F, 7.0F).setCount(cards.size()).build();
         // An explicit cardPosition from the intent wins on every reload; otherwise the last
         // selected page is kept. Both pagers and the indicator get the same index so they stay

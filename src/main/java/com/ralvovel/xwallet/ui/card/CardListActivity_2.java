@@ -126,7 +126,7 @@ public class CardListActivity_2 extends BaseAppCompatActivity implements SwipeRe
         mViewPager.setAdapter(pagerAdapter);
         pagerAdapter.setCards(cardList);
         mPagerIndicator.bindViewPager(mViewPager)
-                .setIndicatorDrawables(2131231147, 2131231146)
+                .setIndicatorDrawables(R.drawable.card_list_bg_2, R.drawable.card_list_bg)
                 .setIndicatorSize(7.0f, 7.0f)
                 .setCount(cardList.size())
                 .apply();
@@ -194,7 +194,7 @@ public class CardListActivity_2 extends BaseAppCompatActivity implements SwipeRe
         // (clear/addAll), followed by notifyDataSetChanged.
         coinAdapter = new CardListCoinAdapter(currencyList);
         rvCardList.setAdapter(coinAdapter);
-        setMenu(getResources().getDrawable(2131231177));
+        setMenu(getResources().getDrawable(R.drawable.ic_card_add));
         setTitle(getString(R.string.card_cards));
         coinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

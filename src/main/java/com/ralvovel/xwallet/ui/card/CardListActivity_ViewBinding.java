@@ -42,7 +42,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
         });
         // Looked up by a numeric resource id instead of an R constant, so it must equal an id in
         // the inflated layout.
-        target.viewPager = Utils.findRequiredViewAsType(source, 2131297200, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.mPagerIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'mPagerIndicator'", PagerIndicator.class);
         target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CardViewPager.class);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * ButterKnife binding for CardNPXSWebActivity. llWeb is looked up by a numeric resource id, and
@@ -19,7 +20,7 @@ public class CardNPXSWebActivity_ViewBinding implements Unbinder {
     public CardNPXSWebActivity_ViewBinding(CardNPXSWebActivity target, View source) {
         this.target = target;
 
-        target.llWeb = Utils.findRequiredViewAsType(source, 2131297092, "field 'llWeb'", LinearLayout.class);
+        target.llWeb = Utils.findRequiredViewAsType(source, R.id.llWeb, "field 'llWeb'", LinearLayout.class);
     }
 
     @Override

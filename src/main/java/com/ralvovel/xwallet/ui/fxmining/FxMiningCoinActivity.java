@@ -143,7 +143,7 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
         kycStatus = intent.getIntExtra("kycStatus", -1);
         setTitle(unit);
         swfLayoutRefresh.setOnRefreshListener(this);
-        swfLayoutRefresh.setColorSchemeResources(2131099850);
+        swfLayoutRefresh.setColorSchemeResources(R.color.refresh_spinner);
         orderList = new ArrayList<>();
         adapter = new FxMiningCoinAdapter(orderList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -374,8 +374,8 @@ public class FxMiningCoinActivity extends BaseAppCompatActivity implements Swipe
         switch (kycStatus) {
             case 0:
                 kycStatusButton.setVisibility(View.VISIBLE);
-                kycStatusButton.setBackgroundResource(2131230968);
-                kycStatusButton.setText(2131758486);
+                kycStatusButton.setBackgroundResource(R.drawable.fx_mining_coin_kyc_status_button);
+                kycStatusButton.setText(R.string.fx_mining_coin_kyc_status_button);
                 kycStatusButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
                 break;
             case 1:

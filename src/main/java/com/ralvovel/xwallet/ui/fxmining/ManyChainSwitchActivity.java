@@ -13,6 +13,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -50,7 +51,7 @@ public class ManyChainSwitchActivity extends BaseAppCompatActivity implements Ba
 
     @Override
     protected int getLayoutId() {
-        return 2131492964;
+        return R.layout.activity_many_chain_switch;
     }
 
     @Override
@@ -66,11 +67,11 @@ public class ManyChainSwitchActivity extends BaseAppCompatActivity implements Ba
 
     @Override
     protected void initView() {
-        setTitle(getString(2131759022));
+        setTitle(getString(R.string.many_chain_switch_title));
         chainTypes = new ArrayList<>();
         // Inflated against the list's parent for layout params but not attached, so the adapter
         // decides when it shows. Tapping it retries the load.
-        emptyView = LayoutInflater.from(this).inflate(2131493457, (ViewGroup) rvManyChain.getParent(), false);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_no_data, (ViewGroup) rvManyChain.getParent(), false);
         adapter = new ManyChainSwitchAdapter(chainTypes);
         adapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -112,7 +113,7 @@ public class ManyChainSwitchActivity extends BaseAppCompatActivity implements Ba
     public void refreshChainList() {
         // A different empty layout is set first, while the request is pending. The retry view
         // replaces it when there is no network or the load fails.
-        adapter.setEmptyView(2131493453, (ViewGroup) rvManyChain.getParent());
+        adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvManyChain.getParent());
         // A network type above zero counts as connected.
         if (NetworkUtils.getNetworkType(this) > 0) {
             loadChainTypes();
@@ -159,7 +160,7 @@ public class ManyChainSwitchActivity extends BaseAppCompatActivity implements Ba
                         // and finishes at once.
                         if (isCountdown == 0) {
                             CurrencyUnitDialog currencyUnitDialog = new CurrencyUnitDialog(ManyChainSwitchActivity.this.context,
-                                    2131820776);
+                                    R.style.Dialog);
                             currencyUnitDialog.setUnit(unit);
                             currencyUnitDialog.setUrl(url);
                             currencyUnitDialog.setCardType(cardType);

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.FxApi;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -67,29 +68,29 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                 AuthDetailsBean authDetailsBean = res.data;
                 // titles must already be built by initView. Entry 0 keeps its initial text, and
                 // entries 1 to 3 are reformatted with units from the response.
-                titles[1] = String.format(getString(2131758209), authDetailsBean.getPrincipalUnit());
-                titles[2] = String.format(getString(2131758222), authDetailsBean.getEarnUnit());
-                titles[3] = String.format(getString(2131758219), authDetailsBean.getEarnUnit());
-                setTitle(String.format(getString(2131758221), authDetailsBean.getEarnUnit()));
+                titles[1] = String.format(getString(R.string.pu_monitor_interface_temp), authDetailsBean.getPrincipalUnit());
+                titles[2] = String.format(getString(R.string.string_pu_return_temp), authDetailsBean.getEarnUnit());
+                titles[3] = String.format(getString(R.string.string_pu_collect_temp), authDetailsBean.getEarnUnit());
+                setTitle(String.format(getString(R.string.trezor_get_fx_title_2), authDetailsBean.getEarnUnit()));
                 // Amount and unit are joined with a space; for example 12.5 and "ABC" give "12.5
                 // ABC".
                 String fx = authDetailsBean.getEarnAmount() + " " + authDetailsBean.getEarnUnit();
                 // This local shadows the field, so the address shown is the server's, not the one
                 // from the intent.
                 String address = authDetailsBean.getAddress();
-                String moneyFx = String.format(getString(2131758212), address, fx);
+                String moneyFx = String.format(getString(R.string.trezor_get_fx_text_2), address, fx);
                 tvMoneyFx.setText(fx);
                 tvAddress.setText(address);
                 // Rows are appended, so this must run once per successful load.
                 fillProgressSteps(authDetailsBean.getAuthDetailsList());
-                tvMoney.setText(String.format(getString(2131758203), authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit()));
+                tvMoney.setText(String.format(getString(R.string.trezor_get_fx_money), authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit()));
             }
         });
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131493037;
+        return R.layout.activity_trezor_get_fx;
     }
 
     @Override
@@ -102,8 +103,8 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        titles = new String[]{getString(2131758220), getString(2131758209), getString(2131758222),
-                getString(2131758219)};
+        titles = new String[]{getString(R.string.trezor_get_fx_text_4), getString(R.string.pu_monitor_interface_temp), getString(R.string.string_pu_return_temp),
+                getString(R.string.string_pu_collect_temp)};
         progressList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvProgress.setLayoutManager(linearLayoutManager);
@@ -135,14 +136,14 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
             }
         });
 
-        setMenu(2131231313);
+        setMenu(R.drawable.kyc_web_bg);
 
         progressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only rows with a chain URL open the web view.
                 if (!TextUtils.isEmpty(progressList.get(position).getChainUrl())) {
-                    WebViewLauncher.openWebView(getBaseContext(), progressList.get(position).getChainUrl(), getString(2131757830));
+                    WebViewLauncher.openWebView(getBaseContext(), progressList.get(position).getChainUrl(), getString(R.string.trezor_get_fx_text));
                 }
             }
         });
@@ -168,10 +169,10 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                     // the middle rows have both.
                     progressBean.setTop(false);
                     progressBean.setBottom(true);
-                    progressBean.setColorTop(2131099776);
-                    progressBean.setColorBottom(2131099818);
-                    progressBean.setColorCore(2131232251);
-                    progressBean.setColorTitle(2131099800);
+                    progressBean.setColorTop(R.color.trezor_get_fx_color);
+                    progressBean.setColorBottom(R.color.trezor_get_fx_color_2);
+                    progressBean.setColorCore(R.drawable.trezor_get_fx_bg_2);
+                    progressBean.setColorTitle(R.color.binance_checking_mnemonic_send_code);
                     progressBean.setShowTimer(true);
                     progressBean.setHash(authDetailsListBeans.get(0).getHash());
                     progressBean.setChainUrl(authDetailsListBeans.get(0).getChainUrl());
@@ -180,10 +181,10 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                 case 1:
                     progressBean.setTop(true);
                     progressBean.setBottom(true);
-                    progressBean.setColorTop(2131099818);
-                    progressBean.setColorBottom(2131099776);
-                    progressBean.setColorCore(2131232251);
-                    progressBean.setColorTitle(2131099800);
+                    progressBean.setColorTop(R.color.trezor_get_fx_color_2);
+                    progressBean.setColorBottom(R.color.trezor_get_fx_color);
+                    progressBean.setColorCore(R.drawable.trezor_get_fx_bg_2);
+                    progressBean.setColorTitle(R.color.binance_checking_mnemonic_send_code);
                     progressBean.setShowTimer(true);
                     progressBean.setHash(authDetailsListBeans.get(i).getHash());
                     progressBean.setChainUrl(authDetailsListBeans.get(i).getChainUrl());
@@ -192,10 +193,10 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                 case 2:
                     progressBean.setTop(true);
                     progressBean.setBottom(true);
-                    progressBean.setColorTop(2131099776);
-                    progressBean.setColorBottom(2131099776);
-                    progressBean.setColorCore(2131232249);
-                    progressBean.setColorTitle(2131099776);
+                    progressBean.setColorTop(R.color.trezor_get_fx_color);
+                    progressBean.setColorBottom(R.color.trezor_get_fx_color);
+                    progressBean.setColorCore(R.drawable.trezor_get_fx_bg);
+                    progressBean.setColorTitle(R.color.trezor_get_fx_color);
                     progressBean.setShowTimer(true);
                     // A positive authDt means this step has a time to show. Otherwise the timer
                     // holds the index, 2, and is hidden.
@@ -214,10 +215,10 @@ public class TrezorGetFxActivity extends BaseAppCompatActivity {
                 case 3:
                     progressBean.setTop(true);
                     progressBean.setBottom(false);
-                    progressBean.setColorTop(2131099776);
-                    progressBean.setColorBottom(2131099776);
-                    progressBean.setColorCore(2131232249);
-                    progressBean.setColorTitle(2131099776);
+                    progressBean.setColorTop(R.color.trezor_get_fx_color);
+                    progressBean.setColorBottom(R.color.trezor_get_fx_color);
+                    progressBean.setColorCore(R.drawable.trezor_get_fx_bg);
+                    progressBean.setColorTitle(R.color.trezor_get_fx_color);
                     progressBean.setShowTimer(false);
                     break;
             }

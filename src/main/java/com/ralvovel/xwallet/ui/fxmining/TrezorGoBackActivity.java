@@ -65,7 +65,7 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493038;
+        return R.layout.activity_trezor_go_back;
     }
 
 
@@ -84,7 +84,7 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
     protected void initView() {
         // Default step titles. Their order must match the four rows built in addProgressItems.
         // Indices 1 to 3 are replaced in onSuccess once the units are known.
-        titles = new String[]{getString(2131758220), getString(2131758209), getString(2131758222), getString(2131758219)};
+        titles = new String[]{getString(R.string.trezor_get_fx_text_4), getString(R.string.pu_monitor_interface_temp), getString(R.string.string_pu_return_temp), getString(R.string.string_pu_collect_temp)};
         progressList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvProgress.setLayoutManager(layoutManager);
@@ -117,14 +117,14 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
                 loadAuthDetails();
             }
         });
-        setMenu(2131231313);
+        setMenu(R.drawable.kyc_web_bg);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows without a chain URL ignore taps.
                 if (!TextUtils.isEmpty(progressList.get(position).getChainUrl())) {
-                    WebViewLauncher.openWebView(getBaseContext(), progressList.get(position).getChainUrl(), getString(2131757830));
+                    WebViewLauncher.openWebView(getBaseContext(), progressList.get(position).getChainUrl(), getString(R.string.trezor_get_fx_text));
                 }
 
             }
@@ -167,17 +167,17 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
 
                 // Index 0 keeps its default title; the other three take the principal or earn
                 // unit.
-                titles[1] = String.format(getString(2131758209), authDetailsBean.getPrincipalUnit());
-                titles[2] = String.format(getString(2131758222), authDetailsBean.getEarnUnit());
-                titles[3] = String.format(getString(2131758219), authDetailsBean.getEarnUnit());
-                setTitle(String.format(getString(2131758214), authDetailsBean.getEarnUnit()));
+                titles[1] = String.format(getString(R.string.pu_monitor_interface_temp), authDetailsBean.getPrincipalUnit());
+                titles[2] = String.format(getString(R.string.string_pu_return_temp), authDetailsBean.getEarnUnit());
+                titles[3] = String.format(getString(R.string.string_pu_collect_temp), authDetailsBean.getEarnUnit());
+                setTitle(String.format(getString(R.string.trezor_go_back_title), authDetailsBean.getEarnUnit()));
 
                 earnAmount = authDetailsBean.getEarnAmount();
                 String money = earnAmount + " " + authDetailsBean.getEarnUnit();
                 // The sentence is formatted around the wallet address, which is then found again
                 // by indexOf so it can be styled.
                 String value = address;
-                String textValue = String.format(getString(2131759280), value);
+                String textValue = String.format(getString(R.string.trezor_go_back_text), value);
                 fxAddress = authDetailsBean.getXwalletFxAddress();
 
                 // Square QR of 160 dp per side, converted to pixels for this screen.
@@ -196,7 +196,7 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
                 int moneyStartIndex = textValue.indexOf(money);
                 int moneyEndIndex = moneyStartIndex + money.length();
 
-                signSpannableString.setSpan(new TextAppearanceSpan(TrezorGoBackActivity.this, 2131821051), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                signSpannableString.setSpan(new TextAppearanceSpan(TrezorGoBackActivity.this, R.style.TrezorAddress), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvMoney.setText(money);
                 tvTitleFx.setText(signSpannableString, TextView.BufferType.SPANNABLE);
@@ -223,7 +223,7 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
                     }
 
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             case R.id.rlCopy:
                 ClipboardManager copyCmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -237,7 +237,7 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
                     }
 
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
 
             default:
                 break;
@@ -260,20 +260,20 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
     public void addProgressItems(List<AuthDetailsBean.AuthDetailsListBean> detailsListBeans) {
         for (int i = 0; i < 4; i++) {
             FxProgressBean fxProgressBean = new FxProgressBean();
-            fxProgressBean.setColorTop(2131099818);
-            fxProgressBean.setColorBottom(2131099818);
-            fxProgressBean.setColorCore(2131232251);
-            fxProgressBean.setColorTitle(2131099800);
+            fxProgressBean.setColorTop(R.color.trezor_get_fx_color_2);
+            fxProgressBean.setColorBottom(R.color.trezor_get_fx_color_2);
+            fxProgressBean.setColorCore(R.drawable.trezor_get_fx_bg_2);
+            fxProgressBean.setColorTitle(R.color.binance_checking_mnemonic_send_code);
             fxProgressBean.setShowTimer(true);
             if (detailsListBeans.size() - 1 > i) {
                 fxProgressBean.setHash(detailsListBeans.get(i).getHash());
                 fxProgressBean.setChainUrl(detailsListBeans.get(i).getChainUrl());
                 fxProgressBean.setTimer(detailsListBeans.get(i).getAuthDt());
             } else {
-                fxProgressBean.setColorBottom(2131099776);
-                fxProgressBean.setColorTop(2131099776);
-                fxProgressBean.setColorCore(2131232249);
-                fxProgressBean.setColorTitle(2131099776);
+                fxProgressBean.setColorBottom(R.color.trezor_get_fx_color);
+                fxProgressBean.setColorTop(R.color.trezor_get_fx_color);
+                fxProgressBean.setColorCore(R.drawable.trezor_get_fx_bg);
+                fxProgressBean.setColorTitle(R.color.trezor_get_fx_color);
                 if (i < detailsListBeans.size()) {
                     fxProgressBean.setHash(detailsListBeans.get(i).getHash());
                     fxProgressBean.setChainUrl(detailsListBeans.get(i).getChainUrl());
@@ -293,7 +293,7 @@ public class TrezorGoBackActivity extends BaseAppCompatActivity {
                     fxProgressBean.setBottom(true);
                     break;
                 case 2:
-                    fxProgressBean.setColorBottom(2131099776);
+                    fxProgressBean.setColorBottom(R.color.trezor_get_fx_color);
                     fxProgressBean.setTop(true);
                     fxProgressBean.setBottom(true);
                     break;

@@ -65,7 +65,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493039;
+        return R.layout.activity_trezor_make_money;
     }
 
     @Override
@@ -81,9 +81,9 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        titles = new String[]{getString(2131758220), getString(2131758209), getString(2131758222), getString(2131758219)};
+        titles = new String[]{getString(R.string.trezor_get_fx_text_4), getString(R.string.pu_monitor_interface_temp), getString(R.string.string_pu_return_temp), getString(R.string.string_pu_collect_temp)};
         // Placeholder title with a fixed unit, replaced in onSuccess by the unit from the server.
-        setTitle(String.format(getString(2131758209), "NPXS"));
+        setTitle(String.format(getString(R.string.pu_monitor_interface_temp), "NPXS"));
         progressList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvProgress.setLayoutManager(layoutManager);
@@ -116,7 +116,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                 loadAuthDetails();
             }
         });
-        setMenu(2131231313);
+        setMenu(R.drawable.kyc_web_bg);
     }
 
     @Override
@@ -149,16 +149,16 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                 AuthDetailsBean authDetailsBean = response.data;
 
                 // Index 0 keeps its default title; the others take the principal or earn unit.
-                titles[1] = String.format(getString(2131758209), authDetailsBean.getPrincipalUnit());
-                titles[2] = String.format(getString(2131758222), authDetailsBean.getEarnUnit());
-                titles[3] = String.format(getString(2131758219), authDetailsBean.getEarnUnit());
-                setTitle(String.format(getString(2131758209), authDetailsBean.getPrincipalUnit()));
+                titles[1] = String.format(getString(R.string.pu_monitor_interface_temp), authDetailsBean.getPrincipalUnit());
+                titles[2] = String.format(getString(R.string.string_pu_return_temp), authDetailsBean.getEarnUnit());
+                titles[3] = String.format(getString(R.string.string_pu_collect_temp), authDetailsBean.getEarnUnit());
+                setTitle(String.format(getString(R.string.pu_monitor_interface_temp), authDetailsBean.getPrincipalUnit()));
 
                 // For example, amount "100" and unit "NPXS" give "100 NPXS".
                 String money = authDetailsBean.getPrincipalAmount() + " " + authDetailsBean.getPrincipalUnit();
                 principalAmount = authDetailsBean.getPrincipalAmount();
-                String title = getString(2131758201);
-                String sign = String.format(getString(2131759125), authDetailsBean.getPrincipalUnit());
+                String title = getString(R.string.trezor_make_money_text);
+                String sign = String.format(getString(R.string.trezor_make_money_sign), authDetailsBean.getPrincipalUnit());
                 tvSign.setText(sign);
                 // Kept for the tvSign handler, which stores it with the address. It stays null
                 // until a request succeeds.
@@ -199,7 +199,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                     }
 
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
 
                 break;
             case R.id.rl_copy:
@@ -214,7 +214,7 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                     }
 
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             // Marks this address and unit as FX-signed. If a record with the same address and unit
             // exists, the first one keeps its id and is updated; otherwise a new record is saved,
@@ -254,10 +254,10 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
     public void addProgressItems(List<AuthDetailsBean.AuthDetailsListBean> detailsListBeans) {
         for (int i = 0; i < 4; i++) {
             FxProgressBean fxProgressBean = new FxProgressBean();
-            fxProgressBean.setColorBottom(2131099776);
-            fxProgressBean.setColorTop(2131099776);
-            fxProgressBean.setColorCore(2131232249);
-            fxProgressBean.setColorTitle(2131099776);
+            fxProgressBean.setColorBottom(R.color.trezor_get_fx_color);
+            fxProgressBean.setColorTop(R.color.trezor_get_fx_color);
+            fxProgressBean.setColorCore(R.drawable.trezor_get_fx_bg);
+            fxProgressBean.setColorTitle(R.color.trezor_get_fx_color);
             fxProgressBean.setShowTimer(false);
             switch (i) {
                 case 0:
@@ -265,10 +265,10 @@ public class TrezorMakeMoneyActivity extends BaseAppCompatActivity {
                     fxProgressBean.setBottom(true);
                     // Row 0 keeps the second color for both connectors even though its core and
                     // title use the first set.
-                    fxProgressBean.setColorTop(2131099776);
-                    fxProgressBean.setColorBottom(2131099776);
-                    fxProgressBean.setColorCore(2131232251);
-                    fxProgressBean.setColorTitle(2131099800);
+                    fxProgressBean.setColorTop(R.color.trezor_get_fx_color);
+                    fxProgressBean.setColorBottom(R.color.trezor_get_fx_color);
+                    fxProgressBean.setColorCore(R.drawable.trezor_get_fx_bg_2);
+                    fxProgressBean.setColorTitle(R.color.binance_checking_mnemonic_send_code);
                     fxProgressBean.setShowTimer(true);
                     fxProgressBean.setHash(detailsListBeans.get(0).getHash());
                     fxProgressBean.setChainUrl(detailsListBeans.get(0).getChainUrl());

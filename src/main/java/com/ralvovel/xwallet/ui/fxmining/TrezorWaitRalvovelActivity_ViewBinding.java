@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds the activity's views by id and routes clicks on tvReturnPay to onViewClicked. unbind()
@@ -25,11 +26,11 @@ public class TrezorWaitRalvovelActivity_ViewBinding implements Unbinder {
    public TrezorWaitRalvovelActivity_ViewBinding(TrezorWaitRalvovelActivity target, View source) {
       this.target = target;
 
-      target.tvTitleSum = Utils.findRequiredViewAsType(source, 2131298323, "field 'tvTitleSum'", TextView.class);
+      target.tvTitleSum = Utils.findRequiredViewAsType(source, R.id.tv_title_sum, "field 'tvTitleSum'", TextView.class);
       View view;
 
-      view = Utils.findRequiredView(source, 2131298227, "field 'tvReturnPay' and method 'onViewClicked'");
-      target.tvReturnPay = Utils.castView(view, 2131298227, "field 'tvReturnPay'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_return_pay, "field 'tvReturnPay' and method 'onViewClicked'");
+      target.tvReturnPay = Utils.castView(view, R.id.tv_return_pay, "field 'tvReturnPay'", TextView.class);
 
       // Kept so unbind() can detach the click listener after the target's fields have been
       // cleared.
@@ -44,10 +45,10 @@ public class TrezorWaitRalvovelActivity_ViewBinding implements Unbinder {
             target.onViewClicked();
          }
       });
-      target.rvProgress = Utils.findRequiredViewAsType(source, 2131297613, "field 'rvProgress'", RecyclerView.class);
-      target.loading = Utils.findRequiredView(source, 2131297189, "field 'loading'");
-      target.viewNetworkError = Utils.findRequiredView(source, 2131298490, "field 'viewNetworkError'");
-      target.nvScrollview = Utils.findRequiredViewAsType(source, 2131297260, "field 'nvScrollview'", NestedScrollView.class);
+      target.rvProgress = Utils.findRequiredViewAsType(source, R.id.rvProgress, "field 'rvProgress'", RecyclerView.class);
+      target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+      target.viewNetworkError = Utils.findRequiredView(source, R.id.viewNetworkError, "field 'viewNetworkError'");
+      target.nvScrollview = Utils.findRequiredViewAsType(source, R.id.nvScrollview, "field 'nvScrollview'", NestedScrollView.class);
    }
 
    @Override

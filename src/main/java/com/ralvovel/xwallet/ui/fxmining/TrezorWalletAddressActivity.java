@@ -72,10 +72,10 @@ public class TrezorWalletAddressActivity extends BaseAppCompatActivity implement
                 viewNetworkError.setVisibility(View.GONE);
                 SearchChainAddressBean searchChainAddressBean = response.data;
                 tvRemarks.setText(searchChainAddressBean.getRemarkName());
-                setTitle(getString(2131759282));
+                setTitle(getString(R.string.trezor_wallet_address_title));
                 tvBalance.setText(AmountFormatter.formatUpToEightDigits(searchChainAddressBean.getBalance()) + " " + searchChainAddressBean.getCurrencyUnit());
                 String currencyUnit = searchChainAddressBean.getCurrencyUnit();
-                tvBalanceTitle.setText(String.format(getString(2131758192), currencyUnit));
+                tvBalanceTitle.setText(String.format(getString(R.string.trezor_wallet_address_balance_title), currencyUnit));
                 tvTimer.setText(DateFormatUtils.formatDateTimeNoZone(searchChainAddressBean.getDt()));
                 tvAddress.setText(searchChainAddressBean.getAddress());
                 // The QR encodes the address from the intent, not the one the server returned. The
@@ -98,7 +98,7 @@ public class TrezorWalletAddressActivity extends BaseAppCompatActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131493042;
+        return R.layout.activity_trezor_wallet_address;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class TrezorWalletAddressActivity extends BaseAppCompatActivity implement
                 cm.getPrimaryClip().getItemAt(0).getText();
             }
         }
-        ToastUtils3.showToastThrottled(getString(2131758021));
+        ToastUtils3.showToastThrottled(getString(R.string.share_toast));
     }
 
     @Override
@@ -163,12 +163,12 @@ public class TrezorWalletAddressActivity extends BaseAppCompatActivity implement
         // dismisses.
         popupMenu = new ThreeButtonPopup(this);
         popupMenu.reset();
-        popupMenu.setFirstText(getString(2131758472));
-        popupMenu.setSecondText(getString(2131758204));
+        popupMenu.setFirstText(getString(R.string.trezor_wallet_address_text_2));
+        popupMenu.setSecondText(getString(R.string.trezor_wallet_address_text));
         popupMenu.showAt(mTvMenu, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareDialog = new InputDialog(TrezorWalletAddressActivity.this, 2131820776);
+                        shareDialog = new InputDialog(TrezorWalletAddressActivity.this, R.style.Dialog);
                         shareDialog.setListener(TrezorWalletAddressActivity.this);
                         shareDialog.setTitleText(address);
                         shareDialog.show();
@@ -178,7 +178,7 @@ public class TrezorWalletAddressActivity extends BaseAppCompatActivity implement
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WebViewLauncher.openWebView(context, "https://docs.example/en/wallet/miningInstructions.html", getString(2131758204));
+                        WebViewLauncher.openWebView(context, "https://docs.example/en/wallet/miningInstructions.html", getString(R.string.trezor_wallet_address_text));
                         popupMenu.dismiss();
                     }
                 },
@@ -221,7 +221,7 @@ public class TrezorWalletAddressActivity extends BaseAppCompatActivity implement
                     tvRemarks.setText(remarkName);
                     shareDialog.dismiss();
                 } else {
-                    ToastUtils3.showToastThrottled(getString(2131759314));
+                    ToastUtils3.showToastThrottled(getString(R.string.trezor_wallet_address_toast));
                 }
 
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds the activity's views by id and routes clicks on btnConfirm to onViewClicked, which copies
@@ -26,17 +27,17 @@ public class TrezorWalletAddressActivity_ViewBinding implements Unbinder {
    public TrezorWalletAddressActivity_ViewBinding(TrezorWalletAddressActivity target, View source) {
       this.target = target;
 
-      target.tvRemarks = Utils.findRequiredViewAsType(source, 2131298224, "field 'tvRemarks'", TextView.class);
-      target.tvBalanceTitle = Utils.findRequiredViewAsType(source, 2131297915, "field 'tvBalanceTitle'", TextView.class);
-      target.tvBalance = Utils.findRequiredViewAsType(source, 2131297913, "field 'tvBalance'", TextView.class);
-      target.tvTimer = Utils.findRequiredViewAsType(source, 2131298296, "field 'tvTimer'", TextView.class);
-      target.tvAddress = Utils.findRequiredViewAsType(source, 2131297887, "field 'tvAddress'", TextView.class);
+      target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", TextView.class);
+      target.tvBalanceTitle = Utils.findRequiredViewAsType(source, R.id.tvBalanceTitle, "field 'tvBalanceTitle'", TextView.class);
+      target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+      target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+      target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
       View view;
 
       // A single lookup serves as both the field and the click source. The layout must contain
       // this id, or binding fails with the quoted description.
-      view = Utils.findRequiredView(source, 2131296411, "field 'btnConfirm' and method 'onViewClicked'");
-      target.btnConfirm = Utils.castView(view, 2131296411, "field 'btnConfirm'", Button.class);
+      view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+      target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
 
       // Kept so unbind() can detach the click listener after the target's fields have been
       // cleared.
@@ -49,11 +50,11 @@ public class TrezorWalletAddressActivity_ViewBinding implements Unbinder {
             target.onViewClicked();
          }
       });
-      target.tvState = Utils.findRequiredViewAsType(source, 2131298269, "field 'tvState'", TextView.class);
-      target.ivScanQc = Utils.findRequiredViewAsType(source, 2131296990, "field 'ivScanQc'", ImageView.class);
-      target.loading = Utils.findRequiredView(source, 2131297189, "field 'loading'");
-      target.viewNetworkError = Utils.findRequiredView(source, 2131298490, "field 'viewNetworkError'");
-      target.llLayoutWallet = Utils.findRequiredViewAsType(source, 2131297136, "field 'llLayoutWallet'", LinearLayout.class);
+      target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+      target.ivScanQc = Utils.findRequiredViewAsType(source, R.id.ivScanQc, "field 'ivScanQc'", ImageView.class);
+      target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+      target.viewNetworkError = Utils.findRequiredView(source, R.id.viewNetworkError, "field 'viewNetworkError'");
+      target.llLayoutWallet = Utils.findRequiredViewAsType(source, R.id.llLayoutWallet, "field 'llLayoutWallet'", LinearLayout.class);
    }
 
    @Override

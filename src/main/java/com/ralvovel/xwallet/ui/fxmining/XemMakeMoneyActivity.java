@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.FxApi;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -96,19 +97,19 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                 walletAddress = searchChainNpxsXemBean.getXwalletAddress();
                 message = searchChainNpxsXemBean.getShouldMessage();
                 tvMessage.setText(message);
-                setTitle(String.format(getString(2131758209), searchChainNpxsXemBean.getPrincipalUnit()));
+                setTitle(String.format(getString(R.string.pu_monitor_interface_temp), searchChainNpxsXemBean.getPrincipalUnit()));
                 // This must run before buildProgressItems below, which reads titles, so the second
                 // step shows the unit.
-                titles[1] = String.format(getString(2131759339), searchChainNpxsXemBean.getPrincipalUnit());
+                titles[1] = String.format(getString(R.string.xem_make_money_text), searchChainNpxsXemBean.getPrincipalUnit());
                 qrBitmap = QrCodeUtils.generateQrCode(walletAddress, DensityUtils.dipToPx(XemMakeMoneyActivity.this, 160.0F), DensityUtils.dipToPx(XemMakeMoneyActivity.this, 160.0F));
                 ivScanQc.setImageBitmap(qrBitmap);
                 tvAddress.setText(walletAddress);
-                tvSign.setText(String.format(getString(2131759125), searchChainNpxsXemBean.getPrincipalUnit()));
+                tvSign.setText(String.format(getString(R.string.trezor_make_money_sign), searchChainNpxsXemBean.getPrincipalUnit()));
 
                 // Produces "amount unit", e.g. "10" and "U" give "10 U". principalAmount keeps
                 // only the bare amount for copying.
                 String amount = searchChainNpxsXemBean.getShouldPrincipalAmount() + " " + searchChainNpxsXemBean.getPrincipalUnit();
-                String title = getString(2131758201);
+                String title = getString(R.string.trezor_make_money_text);
                 principalAmount = searchChainNpxsXemBean.getShouldPrincipalAmount();
 
                 tvMoney.setText(amount);
@@ -135,7 +136,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
     protected void initView() {
         // Created before any request, because onSuccess writes titles[1] and buildProgressItems
         // reads all three entries.
-        titles = new String[]{getString(2131758220), getString(2131759339), getString(2131759348)};
+        titles = new String[]{getString(R.string.trezor_get_fx_text_4), getString(R.string.xem_make_money_text), getString(R.string.xem_make_money_text_2)};
         progressList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvProgress.setLayoutManager(layoutManager);
@@ -143,7 +144,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
         rvProgress.setNestedScrollingEnabled(false);
         progressAdapter = new FxProgressAdapter(progressList);
         rvProgress.setAdapter(progressAdapter);
-        tvTpis.setText(2131759345);
+        tvTpis.setText(R.string.xem_make_money_tpis);
 
         if(NetworkUtils.getNetworkType(this) > 0){
             nvScrollview.setVisibility(View.GONE);
@@ -164,13 +165,13 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                 loadMakeMoneyInfo();
             }
         });
-        setMenu(2131231313);
+        setMenu(R.drawable.kyc_web_bg);
         // Only steps with a chain URL open a page. Just step 1 is given one in buildProgressItems.
         progressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(!TextUtils.isEmpty(progressList.get(position).getChainUrl())){
-                    WebViewLauncher.openWebView(XemMakeMoneyActivity.this, progressList.get(position).getChainUrl(), getString(2131757830));
+                    WebViewLauncher.openWebView(XemMakeMoneyActivity.this, progressList.get(position).getChainUrl(), getString(R.string.trezor_get_fx_text));
                 }
             }
         });
@@ -184,7 +185,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493055;
+        return R.layout.activity_xem_make_money;
     }
 
     @Override
@@ -203,7 +204,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296415: {
+            case R.id.btn_copy_address: {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (cm != null) {
                     cm.setPrimaryClip(ClipData.newPlainText(null, walletAddress));
@@ -211,10 +212,10 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                         cm.getPrimaryClip().getItemAt(0).getText();
                     }
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             }
-            case 2131298255: {
+            case R.id.tv_sign: {
                 MiningAddressBean miningAddressBean=new MiningAddressBean();
                 miningAddressBean.setAddress(address);
                 miningAddressBean.setUnit(unit);
@@ -235,7 +236,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             }
-            case 2131297432: {
+            case R.id.rl_copy: {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (cm != null) {
                     cm.setPrimaryClip(ClipData.newPlainText(null, principalAmount));
@@ -243,10 +244,10 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                         cm.getPrimaryClip().getItemAt(0).getText();
                     }
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             }
-            case 2131297456: {
+            case R.id.rl_layout_appertain: {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (cm != null) {
                     cm.setPrimaryClip(ClipData.newPlainText(null, message));
@@ -254,7 +255,7 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
                         cm.getPrimaryClip().getItemAt(0).getText();
                     }
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             }
             default:
@@ -278,19 +279,19 @@ public class XemMakeMoneyActivity extends BaseAppCompatActivity {
     public void buildProgressItems(Long timer, String hash, String chainUrl) {
         for (int i = 0; i < 3; i++) {
             FxProgressBean bean = new FxProgressBean();
-            bean.setColorBottom(2131099776);
-            bean.setColorTop(2131099776);
-            bean.setColorCore(2131232249);
-            bean.setColorTitle(2131099776);
+            bean.setColorBottom(R.color.trezor_get_fx_color);
+            bean.setColorTop(R.color.trezor_get_fx_color);
+            bean.setColorCore(R.drawable.trezor_get_fx_bg);
+            bean.setColorTitle(R.color.trezor_get_fx_color);
             bean.setShowTimer(false);
             switch (i) {
                 case 0:
                     bean.setTop(false);
                     bean.setBottom(true);
-                    bean.setColorTop(2131099776);
-                    bean.setColorBottom(2131099776);
-                    bean.setColorCore(2131232251);
-                    bean.setColorTitle(2131099800);
+                    bean.setColorTop(R.color.trezor_get_fx_color);
+                    bean.setColorBottom(R.color.trezor_get_fx_color);
+                    bean.setColorCore(R.drawable.trezor_get_fx_bg_2);
+                    bean.setColorTitle(R.color.binance_checking_mnemonic_send_code);
                     bean.setShowTimer(true);
                     bean.setTimer(timer);
                     break;

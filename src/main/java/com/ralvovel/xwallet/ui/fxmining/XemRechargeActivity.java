@@ -47,7 +47,7 @@ public class XemRechargeActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493056;
+        return R.layout.activity_xem_recharge;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class XemRechargeActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         loadAddress();
-        setTitle(getString(2131758934));
+        setTitle(getString(R.string.xem_recharge_title));
     }
 
     /**
@@ -131,7 +131,7 @@ public class XemRechargeActivity extends BaseAppCompatActivity {
                         cmb1.getPrimaryClip().getItemAt(0).getText();
                     }
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
             case R.id.rl_layout_message:
                 ClipboardManager cmb2 = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
@@ -145,7 +145,7 @@ public class XemRechargeActivity extends BaseAppCompatActivity {
                         cmb2.getPrimaryClip().getItemAt(0).getText();
                     }
                 }
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
 
     @Override
     protected int getLayoutId() {
-        return 2131493040;
+        return R.layout.activity_xem_verify_address;
     }
 
     /**
@@ -86,19 +86,19 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
                 // onActivityResult only reads results carrying this request code.
                 startActivityForResult(intent,4646);
             } else {
-                Toast.makeText(context, getString(2131758887), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.xem_verify_address_toast_4), Toast.LENGTH_SHORT).show();
             }
         } else{
             // Without permission, an explanatory dialog comes first. The system request is made
             // only from its positive button. The other button only closes the dialog.
             AlertDialogBuilder builder =new AlertDialogBuilder(this);
-            builder.setTitleMessage(getString(2131759153),
-                    getString(2131757856));
+            builder.setTitleMessage(getString(R.string.xem_verify_address_title_2),
+                    getString(R.string.xem_verify_address_title));
             builder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    String rationale = String.format(getResources().getString(2131758449),
-                            getResources().getString(2131757855));
+                    String rationale = String.format(getResources().getString(R.string.xem_verify_address_text_2),
+                            getResources().getString(R.string.xem_verify_address_text));
                     EasyPermissions.requestPermissions(XemVerifyAddressActivity.this, rationale, 4656, CAMERA_PERMISSIONS);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -113,8 +113,8 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
 
     @Override
     protected void initView() {
-        setTitle(getString(2131759267));
-        setMenu(2131231313);
+        setTitle(getString(R.string.xem_verify_address_title_3));
+        setMenu(R.drawable.kyc_web_bg);
         llExplainXem.setVisibility(View.VISIBLE);
         llExplain.setVisibility(View.GONE);
     }
@@ -128,9 +128,9 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
         switch (view.getId()) {
             case R.id.btn_confirm:
                 if (TextUtils.isEmpty(edAddress.getText().toString())) {
-                    ToastUtils3.showToastThrottled(getString(2131758207));
+                    ToastUtils3.showToastThrottled(getString(R.string.xem_verify_address_toast_2));
                 } else if (TextUtils.isEmpty(edRemarks.getText().toString())) {
-                    ToastUtils3.showToastThrottled(getString(2131758866));
+                    ToastUtils3.showToastThrottled(getString(R.string.xem_verify_address_toast_3));
                 } else {
                     // submitAddress's callbacks dismiss this dialog on both success and error.
                     DialogUtils.showLoadingDialog(this);
@@ -173,7 +173,7 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
                     // Finishing here means Back from the next screen skips this form.
                     finish();
                 } else {
-                    ToastUtils3.showToastThrottled(getString(2131757660));
+                    ToastUtils3.showToastThrottled(getString(R.string.xem_verify_address_toast));
                 }
             }
 
@@ -211,14 +211,14 @@ public class XemVerifyAddressActivity extends BaseAppCompatActivity implements E
         switch (lang) {
             case "ko_KR":
             case "en_US":
-                tvPrivateWalletTitle.setText(String.format(getString(2131758905), "NEM "));
+                tvPrivateWalletTitle.setText(String.format(getString(R.string.xem_verify_address_private_wallet_title_2), "NEM "));
                 break;
             default:
-                tvPrivateWalletTitle.setText(String.format(getString(2131758904), "NEM "));
+                tvPrivateWalletTitle.setText(String.format(getString(R.string.xem_verify_address_private_wallet_title), "NEM "));
                 break;
         }
         // A space is prefixed to the unit so it stays apart from the hint text before it.
-        edAddress.setHint(String.format(getString(2131758343), " " + unit));
+        edAddress.setHint(String.format(getString(R.string.xem_verify_address_address), " " + unit));
     }
 
     @Override

@@ -554,7 +554,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
                             compressAndUpload( this, file,webView);
                         }
                     } catch (Exception e) {
-                        ToastUtils3.showToastThrottled(getString(2131758842));
+                        ToastUtils3.showToastThrottled(getString(R.string.load_file_fail));
                         e.printStackTrace();
                     }
                     break;
@@ -567,7 +567,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
                         // the camera writes into that file.
                         compressAndUpload(this, new File(photoPath),webView);
                     } catch (Exception e) {
-                        ToastUtils3.showToastThrottled(getString(2131758842));
+                        ToastUtils3.showToastThrottled(getString(R.string.load_file_fail));
                         e.printStackTrace();
                     }
                     break;
@@ -643,7 +643,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
             showBottomPopClick(mSpinTest1);
         } else {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-            dialog.setTitleMessage(getString(2131758383), getString(R.string.no_camera));
+            dialog.setTitleMessage(getString(R.string.new_web_title), getString(R.string.no_camera));
             dialog.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -164,7 +164,7 @@ public class PayCodeActivity extends BaseAppCompatActivity implements OrderPassw
         switch (view.getId()) {
             //刷新二维码
             case R.id.iv_refresh:
-                if (!FastClickUtils.isFastDoubleClick(2131296409, 800L)) {
+                if (!FastClickUtils.isFastDoubleClick(R.id.btnComplete, 800L)) {
                     refreshQrCode();
                     ObjectAnimator animator = ObjectAnimator.ofFloat(ivRefresh, "rotation", 0f, 360f);
                     animator.setDuration(800);

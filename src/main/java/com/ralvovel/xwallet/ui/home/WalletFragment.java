@@ -183,13 +183,13 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
 
     @Override
     protected int getLayoutId() {
-        return 2131493195;
+        return R.layout.fragment_wallet;
     }
 
     @Override
     protected void initData() {
         swfLayoutRefresh.setOnRefreshListener(this);
-        swfLayoutRefresh.setColorSchemeResources(2131099850);//设置转圈颜色
+        swfLayoutRefresh.setColorSchemeResources(R.color.refresh_spinner);//设置转圈颜色
         // Defaults to true, so the balance is visible until the user hides it.
         walletShowHide = (boolean) AppPreferences.requireInstance().getValue("isWalletShowHide", true);
         cardList = new ArrayList<>();
@@ -251,7 +251,7 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
         });
         // Inflated once and reused on every load. The footer-count check in onSuccess keeps it
         // from being added twice.
-        footerView = LayoutInflater.from(context).inflate(2131493313, (ViewGroup) rvNewsInfo.getParent(), false);
+        footerView = LayoutInflater.from(context).inflate(R.layout.fragment_wallet_2, (ViewGroup) rvNewsInfo.getParent(), false);
         viewNetworkError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,8 +276,8 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
         // nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .setPositiveButton(getString(2131757998))
-                    .setNegativeButton(getString(2131757858))
+                    .setPositiveButton(getString(R.string.ok))
+                    .setNegativeButton(getString(R.string.cancel))
                     .build().show();
         }
     }
@@ -326,12 +326,12 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
                     walletShowHide = false;
                     AppPreferences.requireInstance().putValue("isWalletShowHide", false);
                     tvMoney.setText("******");
-                    ivSwitch.setImageResource(2131231469);
+                    ivSwitch.setImageResource(R.drawable.wallet_switch);
                 } else {
                     walletShowHide = true;
                     AppPreferences.requireInstance().putValue("isWalletShowHide", true);
                     tvMoney.setText(moneyText);
-                    ivSwitch.setImageResource(2131231470);
+                    ivSwitch.setImageResource(R.drawable.wallet_switch_2);
                 }
                 break;
             case R.id.rl_layout_assets:
@@ -377,19 +377,19 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
             if (CameraUtils.isCameraAvailable()) {
                 startActivity(new Intent(context, WalletScanActivity.class));
             } else {
-                Toast.makeText(context, getString(2131758887), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.xem_verify_address_toast_4), Toast.LENGTH_SHORT).show();
             }
         } else {
             // A custom dialog comes first. The system permission request is made only if the user
             // confirms. Cancelling does nothing.
             AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
             // Do not have permissions, request them now
-            alertBuilder.setTitleMessage(getString(2131759153), getString(2131757856));
+            alertBuilder.setTitleMessage(getString(R.string.xem_verify_address_title_2), getString(R.string.xem_verify_address_title));
             alertBuilder.showWithButtons(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    String rationale = String.format(getResources().getString(2131758449), getResources().getString(2131757855));
-                    EasyPermissions.requestPermissions(new PermissionRequest.Builder(WalletFragment.this, 4933, cameraPermissions).setNegativeButtonText(2131757858).setPositiveButtonText(2131757998).setRationale(rationale).build());
+                    String rationale = String.format(getResources().getString(R.string.xem_verify_address_text_2), getResources().getString(R.string.xem_verify_address_text));
+                    EasyPermissions.requestPermissions(new PermissionRequest.Builder(WalletFragment.this, 4933, cameraPermissions).setNegativeButtonText(R.string.cancel).setPositiveButtonText(R.string.ok).setRationale(rationale).build());
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
@@ -450,10 +450,10 @@ public class WalletFragment extends BaseFragment implements EasyPermissions.Perm
                 boolean isWalletShowHide = (boolean) AppPreferences.requireInstance().getValue("isWalletShowHide", true);
                 if (isWalletShowHide) {
                     tvMoney.setText(moneyText);
-                    ivSwitch.setImageResource(2131231470);
+                    ivSwitch.setImageResource(R.drawable.wallet_switch_2);
                 } else {
                     tvMoney.setText("******");
-                    ivSwitch.setImageResource(2131231469);
+                    ivSwitch.setImageResource(R.drawable.wallet_switch);
                 }
                 if (adOutputList != null) {
                     adOutputList.clear();

@@ -40,13 +40,13 @@ public class ForgetEmailActivity extends BaseAppCompatActivity {
      */
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         public void onTick(long millisUntilFinished) {
-            tvEmailVerifyTime.setText(millisUntilFinished / 1000 + getString(2131759016));
+            tvEmailVerifyTime.setText(millisUntilFinished / 1000 + getString(R.string.forget_email_email_verify_time));
             tvEmailVerifyTime.setClickable(false);
         }
 
         // Makes the resend label clickable again once the countdown ends.
         public void onFinish() {
-            tvEmailVerifyTime.setText(getString(2131757926));
+            tvEmailVerifyTime.setText(getString(R.string.add_card_email_add_card_email_code));
             tvEmailVerifyTime.setClickable(true);
         }
     };
@@ -118,7 +118,7 @@ public class ForgetEmailActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_forget_email;
     }
 
 
@@ -192,13 +192,13 @@ public class ForgetEmailActivity extends BaseAppCompatActivity {
      */
     private boolean checkInput(String email, String emailCode) {
         if (TextUtils.isEmpty(email)) {
-            showToast(getString(2131758097));
+            showToast(getString(R.string.forget_email_toast_3));
             return false;
         } else if (TextUtils.isEmpty(emailCode)) {
-            showToast(getString(2131758094));
+            showToast(getString(R.string.forget_email_toast));
             return false;
         } else if (!EmailUtils.isEmail(email)) {
-            showToast(getString(2131758095));
+            showToast(getString(R.string.forget_email_toast_2));
             return false;
         }
         return true;

@@ -79,7 +79,7 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
 
     @Override
     protected int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_forget_login;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
                 DialogUtils.dismissCurrentDialog();
                 if (result.data.isResult()) {
                     codeSent = true;
-                    emailTimer.startCountdown(tvSendCode, 60, getString(2131759031));
+                    emailTimer.startCountdown(tvSendCode, 60, getString(R.string.login_pay_verification_text));
                 }
             }
 
@@ -170,43 +170,43 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
         if (isEmailMode) {
             if (codeSent) {
                 tvSendCode.setClickable(false);
-                tvSendCode.setBackgroundResource(2131230962);
-                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+                tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
             } else {
                 if (EmailUtils.isEmail(etEmail.getText().toString())) {
                     tvSendCode.setClickable(true);
-                    tvSendCode.setBackgroundResource(2131230963);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
                 } else {
                     tvSendCode.setClickable(false);
-                    tvSendCode.setBackgroundResource(2131230961);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
                 }
             }
         } else {
             if (codeSent) {
                 tvSendCode.setClickable(false);
-                tvSendCode.setBackgroundResource(2131230962);
-                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+                tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
             } else {
                 if (tvSendPhoneCode.getVisibility() == View.VISIBLE) {
                     if (phoneValid) {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, 2131099817));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, R.color.green));
                         tvSendPhoneCode.setClickable(true);
                     } else {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, 2131099811));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
                     }
                 }
                 if (phoneValid) {
                     tvSendCode.setClickable(true);
-                    tvSendCode.setBackgroundResource(2131230963);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
 
                 } else {
                     tvSendCode.setClickable(false);
-                    tvSendCode.setBackgroundResource(2131230961);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
                 }
             }
         }
@@ -292,7 +292,7 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
 
     @Override
     protected void initView() {
-        setTitle(2131758157);
+        setTitle(R.string.forget_login_title);
         loadSavedNation();
 
         // phoneValid is updated only through this listener and then read by the text watcher.
@@ -320,19 +320,19 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
     public void updateModeViews() {
         if (isEmailMode) {
             llSelectCountry.setVisibility(View.GONE);
-            tvSwitch.setText(getString(2131758246));
+            tvSwitch.setText(getString(R.string.forget_login_switch_2));
             etPhoneNumber.setVisibility(View.GONE);
             etEmail.setVisibility(View.VISIBLE);
             tvNationId.setVisibility(View.GONE);
-            etCode.setHint(2131758881);
+            etCode.setHint(R.string.forget_login_code);
             emailTimer = new SendCodeTimer("Email");
         } else {
             llSelectCountry.setVisibility(View.VISIBLE);
-            tvSwitch.setText(getString(2131758245));
+            tvSwitch.setText(getString(R.string.forget_login_switch));
             etPhoneNumber.setVisibility(View.VISIBLE);
             etEmail.setVisibility(View.GONE);
             tvNationId.setVisibility(View.VISIBLE);
-            etCode.setHint(2131758884);
+            etCode.setHint(R.string.forget_login_code_2);
             phoneTimer = new SendCodeTimer("SMS");
         }
         refreshSendCodeButton();
@@ -438,7 +438,7 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297159:
+            case R.id.ll_select_country:
                 Intent intent = new Intent(this, NewsNationActivity.class);
                 if (selectedNation == null) {
                     // Before any nation is chosen, the picker is opened with the default type.
@@ -527,16 +527,16 @@ public class ForgetLoginActivity extends BaseAppCompatActivity implements TextWa
                 CodeResultBean codeResultBean = result.data;
                 if (codeResultBean.isResult()) {
                     codeSent = true;
-                    phoneTimer.startCountdown(tvSendCode, 60, getString(2131759031));
+                    phoneTimer.startCountdown(tvSendCode, 60, getString(R.string.login_pay_verification_text));
                     // A send through the phone-code label ("0") always disables that label and
                     // shows a toast. Other sends disable it only if it is visible.
                     if (sendType.equals("0")) {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(ForgetLoginActivity.this, 2131099811));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(ForgetLoginActivity.this, R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
-                        showToast(getString(2131757854));
+                        showToast(getString(R.string.login_pay_verification_toast));
                     } else {
                         if (tvSendPhoneCode.getVisibility() == View.VISIBLE) {
-                            tvSendPhoneCode.setTextColor(ContextCompat.getColor(ForgetLoginActivity.this, 2131099811));
+                            tvSendPhoneCode.setTextColor(ContextCompat.getColor(ForgetLoginActivity.this, R.color.login_pay_verification_send_phone_code));
                             tvSendPhoneCode.setClickable(false);
                         }
                     }

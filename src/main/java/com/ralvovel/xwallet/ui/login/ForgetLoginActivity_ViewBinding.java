@@ -80,8 +80,8 @@ public class ForgetLoginActivity_ViewBinding implements Unbinder {
         });
         // This id is a literal rather than an R constant. It must stay equal to the button's id in
         // the layout, because it will not follow a change to the generated ids.
-        view = Utils.findRequiredView(source, 2131296422, "field 'btnForget' and method 'onViewClicked'");
-        target.btnForget = Utils.castView(view, 2131296422, "field 'btnForget'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_forget, "field 'btnForget' and method 'onViewClicked'");
+        target.btnForget = Utils.castView(view, R.id.btn_forget, "field 'btnForget'", Button.class);
         viewForget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -51,12 +51,12 @@ public class ForgetLoginPasswordActivity extends BaseAppCompatActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131492942;
+        return R.layout.activity_forget_login_password;
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131758157));
+        setTitle(getString(R.string.forget_login_title));
         etLoginPass.addTextChangedListener(this);
         etLoginPassAgain.addTextChangedListener(this);
         et2faCode.addTextChangedListener(this);
@@ -74,7 +74,7 @@ public class ForgetLoginPasswordActivity extends BaseAppCompatActivity implement
     public void pasteFromClipboard(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (!clipboard.hasPrimaryClip()) {
-            ToastUtils3.showToastThrottled(getString(2131759066));
+            ToastUtils3.showToastThrottled(getString(R.string.forget_login_password_toast_5));
             return;
         }
         ClipData clipData = clipboard.getPrimaryClip();
@@ -84,7 +84,7 @@ public class ForgetLoginPasswordActivity extends BaseAppCompatActivity implement
             et2faCode.setText(pasteText);
             et2faCode.setSelection(et2faCode.getText().length());
         } else {
-            ToastUtils3.showToastThrottled(getString(2131759067));
+            ToastUtils3.showToastThrottled(getString(R.string.forget_login_password_toast_6));
         }
     }
 
@@ -185,16 +185,16 @@ public class ForgetLoginPasswordActivity extends BaseAppCompatActivity implement
      */
     private boolean checkPassword(String password, String verifyPassword) {
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(verifyPassword)) {
-            showToast(getString(2131758769));
+            showToast(getString(R.string.forget_login_password_toast_2));
             return false;
         } else if (password.length() < 8) {
-            showToast(getString(2131758768));
+            showToast(getString(R.string.forget_login_password_toast));
             return false;
         } else if (!password.equals(verifyPassword)) {
-            showToast(getString(2131758770));
+            showToast(getString(R.string.forget_login_password_toast_3));
             return false;
         } else if (!EmailUtils.isValidPassword(verifyPassword)) {
-            showToast(getString(2131758779));
+            showToast(getString(R.string.forget_login_password_toast_4));
             return false;
         } else {
             return true;

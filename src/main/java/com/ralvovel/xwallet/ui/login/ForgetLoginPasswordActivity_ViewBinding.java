@@ -33,8 +33,8 @@ public class ForgetLoginPasswordActivity_ViewBinding implements Unbinder {
         View view;
         // These two ids are literals. They must stay equal to the password fields' ids in the
         // layout.
-        target.etLoginPass = Utils.findRequiredViewAsType(source, 2131296711, "field 'etLoginPass'", ClearEditText.class);
-        target.etLoginPassAgain = Utils.findRequiredViewAsType(source, 2131296712, "field 'etLoginPassAgain'", ClearEditText.class);
+        target.etLoginPass = Utils.findRequiredViewAsType(source, R.id.et_login_pass, "field 'etLoginPass'", ClearEditText.class);
+        target.etLoginPassAgain = Utils.findRequiredViewAsType(source, R.id.et_login_pass_again, "field 'etLoginPassAgain'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_paste, "field 'tvPaste' and method 'onViewClicked'");
         target.tvPaste = Utils.castView(view, R.id.tv_paste, "field 'tvPaste'", TextView.class);
         viewPaste = view;

@@ -42,20 +42,20 @@ public class ForgetPassEmailVerifyActivity extends BaseAppCompatActivity {
     CountDownTimer verifyTimer = new CountDownTimer(60 * 1000, 1000) {    //参数一，总时间  参数二，间隔时间
         @Override
         public void onTick(long millisUntilFinished) {
-            tvEmailVerifyTime.setText((millisUntilFinished / 1000) + getString(2131759016));
+            tvEmailVerifyTime.setText((millisUntilFinished / 1000) + getString(R.string.forget_email_email_verify_time));
             tvEmailVerifyTime.setClickable(false);
         }
 
         @Override
         public void onFinish() {
-            tvEmailVerifyTime.setText(getString(2131757926));
+            tvEmailVerifyTime.setText(getString(R.string.add_card_email_add_card_email_code));
             tvEmailVerifyTime.setClickable(true);
         }
     };
 
     @Override
     protected int getLayoutId() {
-        return 2131492936;
+        return R.layout.activity_forget_pass_email_verify;
     }
 
     private void sendEmailCode(String email) {
@@ -146,13 +146,13 @@ public class ForgetPassEmailVerifyActivity extends BaseAppCompatActivity {
      */
     private boolean checkEmailInput(String email, String code) {
         if (TextUtils.isEmpty(email)) {
-            showToast(getString(2131758097));
+            showToast(getString(R.string.forget_email_toast_3));
             return false;
         } else if (TextUtils.isEmpty(code)) {
-            showToast(getString(2131758094));
+            showToast(getString(R.string.forget_email_toast));
             return false;
         } else if (!EmailUtils.isValidEmail(email)) {
-            showToast(getString(2131758095));
+            showToast(getString(R.string.forget_email_toast_2));
             return false;
         } else {
             return true;

@@ -102,7 +102,7 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
 
     @Override
     protected int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_news_sign_up;
     }
 
     @Override
@@ -117,8 +117,8 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
 
     @Override
     protected void initView() {
-        setTitle(2131758976);
-        setMenuColor(2131099817);
+        setTitle(R.string.news_sign_up_title);
+        setMenuColor(R.color.green);
 
         // An empty string means no nation has been saved.
         nationJson = (String) AppPreferences.requireInstance().getValue("NationBean", "");
@@ -280,7 +280,7 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
                 AppPreferences.requireInstance().clearToken();
                 String loginPass = etLoginPass.getText().toString();
                 if (!EmailUtils.isValidPassword(loginPass)) {
-                    showToast(getString(2131758779));
+                    showToast(getString(R.string.forget_login_password_toast_4));
                     return;
                 }
                 if (checkPasswords(payPassword, confirmPassword)) {
@@ -384,43 +384,43 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
         if (emailMode) {
             if (codeSent) {
                 tvSendCode.setClickable(false);
-                tvSendCode.setBackgroundResource(2131230962);
-                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+                tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
             } else {
                 String email = etEmail.getText().toString().trim();
                 if (EmailUtils.isValidEmail(email)) {
                     tvSendCode.setClickable(true);
-                    tvSendCode.setBackgroundResource(2131230963);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
                 } else {
                     tvSendCode.setClickable(false);
-                    tvSendCode.setBackgroundResource(2131230961);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
                 }
             }
         } else {
             if (codeSent) {
                 tvSendCode.setClickable(false);
-                tvSendCode.setBackgroundResource(2131230962);
-                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+                tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
             } else {
                 if (tvSendPhoneCode.getVisibility() == View.VISIBLE) {
                     if (phoneValid) {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, 2131099817));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, R.color.green));
                         tvSendPhoneCode.setClickable(true);
                     } else {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, 2131099811));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(this, R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
                     }
                 }
                 if (phoneValid) {
                     tvSendCode.setClickable(true);
-                    tvSendCode.setBackgroundResource(2131230963);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
                 } else {
                     tvSendCode.setClickable(false);
-                    tvSendCode.setBackgroundResource(2131230961);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
                 }
             }
         }
@@ -467,8 +467,8 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
             etEmail.requestFocus();
 
             tvSendPhoneCode.setVisibility(View.GONE);
-            setMenu(getString(2131758246));
-            edCode.setHint(2131758881);
+            setMenu(getString(R.string.forget_login_switch_2));
+            edCode.setHint(R.string.forget_login_code);
 
             // The "Email" and "SMS" labels are the values showPhoneCode compares against.
             emailTimer = new SendCodeTimer("Email");
@@ -480,9 +480,9 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
             etPhoneNumber.setFocusableInTouchMode(true);
             etPhoneNumber.requestFocus();
 
-            setMenu(getString(2131758245));
+            setMenu(getString(R.string.forget_login_switch));
             smsTimer = new SendCodeTimer("SMS");
-            edCode.setHint(2131758884);
+            edCode.setHint(R.string.forget_login_code_2);
         }
         refreshSendButton();
     }
@@ -522,7 +522,7 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
                     codeSent = true;
                     // The countdown runs on tvSendCode, which is why refreshSendButton keeps it
                     // unclickable while codeSent is true.
-                    emailTimer.startCountdown(tvSendCode, 60, getString(2131759031));
+                    emailTimer.startCountdown(tvSendCode, 60, getString(R.string.login_pay_verification_text));
                 }
             }
         });
@@ -535,11 +535,11 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
     private boolean checkPasswords(String payPassword, String confirmPassword) {
 
         if (payPassword.length() < 6) {
-            showToast(getString(2131758791));
+            showToast(getString(R.string.news_sign_up_toast));
             return false;
         }
         if (!payPassword.equals(confirmPassword)) {
-            showToast(getString(2131758770));
+            showToast(getString(R.string.forget_login_password_toast_3));
             return false;
         }
         return true;
@@ -564,7 +564,7 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
                         // is null and the screen stays open.
                         etConfirmPayPassword.clearInput();
                         if (null != response.data) {
-                            showToast(getString(2131758977));
+                            showToast(getString(R.string.news_sign_up_toast_2));
                             LoginBean loginBean = response.data;
                             // The stored length is that of the prefix text shown in tvNationId.
                             // For example, "+65" gives "3".
@@ -601,13 +601,13 @@ public class NewsSignUpActivity extends BaseAppCompatActivity implements TextWat
                         DialogUtils.dismissCurrentDialog();
                         if (response.data.isResult()) {
                             codeSent = true;
-                            smsTimer.startCountdown(tvSendCode, 60, getString(2131759031));
+                            smsTimer.startCountdown(tvSendCode, 60, getString(R.string.login_pay_verification_text));
                             // Type "0" comes from tv_send_phone_code. Once used, that button is
                             // greyed out and disabled, and only showPhoneCode can bring it back.
                             if (noType.equals("0")) {
-                                tvSendPhoneCode.setTextColor(ContextCompat.getColor(NewsSignUpActivity.this, 2131099811));
+                                tvSendPhoneCode.setTextColor(ContextCompat.getColor(NewsSignUpActivity.this, R.color.login_pay_verification_send_phone_code));
                                 tvSendPhoneCode.setClickable(false);
-                                showToast(getString(2131757854));
+                                showToast(getString(R.string.login_pay_verification_toast));
                             }
                         }
                     }

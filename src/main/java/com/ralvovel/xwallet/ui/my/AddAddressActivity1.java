@@ -161,7 +161,7 @@ public class AddAddressActivity1 extends BaseAppCompatActivity {
             // Without the permission, an explanation dialog comes first. Only its positive button
             // starts the system request; the negative button does nothing.
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            alertDialogBuilder.setTitleMessage(getString(R.string.camera_permission_request_not_granted), getString(2131757856));
+            alertDialogBuilder.setTitleMessage(getString(R.string.camera_permission_request_not_granted), getString(R.string.xem_verify_address_title));
             alertDialogBuilder.showWithButtons((dialog, which) -> {
                 String rationale = String.format(getResources().getString(R.string.request_permission), getResources().getString(R.string.permission_camera));
                 EasyPermissions.requestPermissions(

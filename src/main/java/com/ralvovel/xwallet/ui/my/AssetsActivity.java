@@ -73,7 +73,7 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
      * Indexed by tab position, so it needs at least tabAdapter.getCount() entries (two here) or
      * createTabView fails.
      */
-    private int[] tabTitles = {2131757731, 2131757748};
+    private int[] tabTitles = {R.string.assets_text, R.string.assets_text_2};
 
 
     /**
@@ -127,7 +127,7 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
 
     @Override
     protected int getLayoutId() {
-        return 2131493340;
+        return R.layout.activity_assets_2;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
         this.fragments.add(this.balanceFragment);
         this.fragments.add(this.assetsFragment);
         this.swfLayoutRefresh.setOnRefreshListener(this);
-        this.swfLayoutRefresh.setColorSchemeResources(2131099850);
+        this.swfLayoutRefresh.setColorSchemeResources(R.color.refresh_spinner);
         // With no connection no request is made and the error layout is shown at once.
         if (NetworkUtils.isNetworkConnected(this)) {
             this.layoutLoading.setVisibility(View.VISIBLE);
@@ -168,8 +168,8 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
 
     @Override
     protected void initView() {
-        this.mTvTitle.setText(2131758485);
-        this.mToolbar.setNavigationIcon(2131231201);
+        this.mTvTitle.setText(R.string.assets_tv_title);
+        this.mToolbar.setNavigationIcon(R.drawable.developer_browser_bg);
         this.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class AssetsActivity extends BaseAppCompatActivity implements SwipeRefres
     private View createTabView(int position) {
         // Inflated with a null parent, so the root's layout params are not applied; the tab sizes
         // the view.
-        View view = LayoutInflater.from(this).inflate(2131493062, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_assets, null);
         TextView title = (TextView) view.findViewById(R.id.title_text);
         title.setText(this.tabTitles[position]);
         // This setTextSize overload takes scaled pixels.

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseFragment;
 import com.ralvovel.xwallet.bean.AssetsBean;
 import com.ralvovel.xwallet.ui.my.adapter.AssetsNewAdapter;
@@ -50,7 +51,7 @@ public class AssetsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493155;
+        return R.layout.fragment_assets;
     }
 
     @Override // android.support.v4.app.Fragment

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -82,7 +83,7 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
 
     @Override
     protected int getLayoutId() {
-        return 2131493435;
+        return R.layout.activity_cheques_info_recod;
     }
 
     @Override
@@ -116,7 +117,7 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
                 tvMoney.setText("+" + AmountFormatter.formatEightDigits(detailBean.getChargeCurrencyAmount()) + " " + detailBean.getChargeCurrencyUnit());
                 tvNumber.setText(AmountFormatter.formatEightDigits(detailBean.getOrderCurrencyAmount()) + " " + detailBean.getOrderCurrencyUnit());
                 chargeMajorType = detailBean.getChargeMajorType();
-                tvPayMode.setText(ChequesInfoRecodActivity.this.getString(2131758999) + detailBean.getPayCardAppInfo());
+                tvPayMode.setText(ChequesInfoRecodActivity.this.getString(R.string.cheques_info_recod_pay_mode) + detailBean.getPayCardAppInfo());
                 tvGathering.setText(detailBean.getChargeCardAppInfo());
                 tvPayAmount.setText(AmountFormatter.formatEightDigits(detailBean.getPayCurrencyAmount()) + " " + detailBean.getPayCurrencyUnit());
                 tvOrder.setText(detailBean.getScanChargeOrderNo());
@@ -127,12 +128,12 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
                 // including an empty string, selects the second.
                 if (detailBean.getUseSettle() != null) {
                     if (detailBean.getUseSettle().equals("0")) {
-                        tvPaySettlement.setText(2131758514);
+                        tvPaySettlement.setText(R.string.cheques_info_recod_pay_settlement);
                     } else {
-                        tvPaySettlement.setText(2131759367);
+                        tvPaySettlement.setText(R.string.cheques_info_recod_pay_settlement_2);
                     }
                 } else {
-                    tvPaySettlement.setText(2131758514);
+                    tvPaySettlement.setText(R.string.cheques_info_recod_pay_settlement);
                 }
                 // The settlement text is set even for non-merchants. Only the title, divider and
                 // value visibility depend on isMerchant, so the row is shown for any nonzero
@@ -165,13 +166,13 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
                 // Only statuses 0 to 3 have a text. Any other value leaves tvStatus showing
                 // whatever it held before, from the layout or an earlier load.
                 if (detailBean.getStatus() == 0) {
-                    tvStatus.setText(2131758761);
+                    tvStatus.setText(R.string.cheques_info_recod_status_3);
                 } else if (detailBean.getStatus() == 1) {
-                    tvStatus.setText(2131758748);
+                    tvStatus.setText(R.string.cheques_info_recod_status_2);
                 } else if (detailBean.getStatus() == 2) {
-                    tvStatus.setText(2131758754);
+                    tvStatus.setText(R.string.activities_bill_status);
                 } else if (detailBean.getStatus() == 3) {
-                    tvStatus.setText(2131757754);
+                    tvStatus.setText(R.string.cheques_info_recod_status);
                 }
                 // The content pane is revealed only after every field is filled, so partial data
                 // is never visible.
@@ -199,8 +200,8 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
     @Override
     protected void initData() {
         svWithdraw.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(2131757938);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(R.string.cheques_info_recod_title);
         orderId = getIntent().getStringExtra("orderId");
         layoutLoading.setVisibility(View.VISIBLE);
         layoutNetworkErr.setVisibility(View.GONE);
@@ -241,7 +242,7 @@ public class ChequesInfoRecodActivity extends BaseAppCompatActivity implements T
         float ys = scrollView.getScrollY();
         if (ys == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

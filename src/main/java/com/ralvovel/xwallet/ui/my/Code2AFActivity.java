@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.PopupWindow;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.UserAccountApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -36,12 +37,12 @@ public class Code2AFActivity extends BaseAppCompatActivity {
     Disposable disposable;
     @Override
     protected int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_code2_af;
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131758256));
+        setTitle(getString(R.string.code2_af_title));
     }
 
     @Override
@@ -86,7 +87,7 @@ public class Code2AFActivity extends BaseAppCompatActivity {
                     if (!TextUtils.isEmpty(etCodeValue.getText())) {
                         etCodeValue.getText().clear();
                     }
-                    ToastUtils3.showToastThrottled(Code2AFActivity.this.getString(2131758259));
+                    ToastUtils3.showToastThrottled(Code2AFActivity.this.getString(R.string.code2_af_toast));
                 }
             }
         });

@@ -69,12 +69,12 @@ public class CouponActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_coupon;
     }
 
     @Override
     protected void initView() {
-        mTvTitle.setText(2131758031);
+        mTvTitle.setText(R.string.my_coupon);
         setMenu(R.drawable.ic_help);
     }
 
@@ -92,7 +92,7 @@ public class CouponActivity extends BaseAppCompatActivity {
         couponAdapter = new CouponAdapter(coupons);
         // This empty view is set before the real one exists. loadCoupons later checks
         // getEmptyViewCount() to choose between emptyView and the header and footer.
-        couponAdapter.setEmptyView(2131493453, (ViewGroup) rvCoupon.getParent());
+        couponAdapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvCoupon.getParent());
         couponAdapter.setUnitMode(comeType);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -100,10 +100,10 @@ public class CouponActivity extends BaseAppCompatActivity {
         rvCoupon.setAdapter(couponAdapter);
         // Inflated with attachToRoot false so the adapter can attach each one itself as header,
         // footer or empty view.
-        footerView = getLayoutInflater().inflate(2131493238, (ViewGroup) rvCoupon.getParent(), false);
-        headerView = getLayoutInflater().inflate(2131493451, (ViewGroup) rvCoupon.getParent(), false);
-        emptyView = getLayoutInflater().inflate(2131493452, (ViewGroup) rvCoupon.getParent(), false);
-        networkErrorView = getLayoutInflater().inflate(2131493457, (ViewGroup) rvCoupon.getParent(), false);
+        footerView = getLayoutInflater().inflate(R.layout.activity_coupon_2, (ViewGroup) rvCoupon.getParent(), false);
+        headerView = getLayoutInflater().inflate(R.layout.activity_coupon_3, (ViewGroup) rvCoupon.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.activity_coupon_4, (ViewGroup) rvCoupon.getParent(), false);
+        networkErrorView = getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) rvCoupon.getParent(), false);
         TextView tvCouponCannotUse = emptyView.findViewById(R.id.tvCouponCannotUse);
         tvCouponCannotUse.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,7 +280,7 @@ public class CouponActivity extends BaseAppCompatActivity {
                 }
                 couponAdapter.notifyDataSetChanged();
                 if (coupons.size() <= 0) {
-                    couponAdapter.setEmptyView(2131493451, (ViewGroup) rvCoupon.getParent());
+                    couponAdapter.setEmptyView(R.layout.activity_coupon_3, (ViewGroup) rvCoupon.getParent());
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -69,7 +70,7 @@ public class DeveloperAppConsumeInfoRecodActivity extends BaseAppCompatActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131493433;
+        return R.layout.activity_developer_app_consume_info_recod;
     }
 
     @Override
@@ -85,8 +86,8 @@ public class DeveloperAppConsumeInfoRecodActivity extends BaseAppCompatActivity 
     @Override
     protected void initData() {
         svConsunme.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(getString(2131758940));
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(getString(R.string.developer_app_consume_info_recod_title));
         orderId = getIntent().getStringExtra("orderId");
         // Only the loading view shows until the request ends. onError shows the retry view and
         // onSuccess shows the content.
@@ -154,13 +155,13 @@ public class DeveloperAppConsumeInfoRecodActivity extends BaseAppCompatActivity 
                 // Statuses 0 to 3 each set their own text. Only 3 also shows the refund time and
                 // drops the minus sign. Other values leave the status text unchanged.
                 if (orderDetailBean.getStatus() == 0) {
-                    tvStatus.setText(2131758761);
+                    tvStatus.setText(R.string.cheques_info_recod_status_3);
                 } else if (orderDetailBean.getStatus() == 1) {
-                    tvStatus.setText(2131758748);
+                    tvStatus.setText(R.string.cheques_info_recod_status_2);
                 } else if (orderDetailBean.getStatus() == 2) {
-                    tvStatus.setText(2131758754);
+                    tvStatus.setText(R.string.activities_bill_status);
                 } else if (orderDetailBean.getStatus() == 3) {
-                    tvStatus.setText(2131757754);
+                    tvStatus.setText(R.string.cheques_info_recod_status);
                     tvRefundTimeTitle.setVisibility(View.VISIBLE);
                     tvRefundTime.setVisibility(View.VISIBLE);
                     tvRefundTime.setText(DateFormatUtils.formatDateTime(orderDetailBean.getRefundDt()));
@@ -179,7 +180,7 @@ public class DeveloperAppConsumeInfoRecodActivity extends BaseAppCompatActivity 
         float scrollY = scrollView.getScrollY();
         if (scrollY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

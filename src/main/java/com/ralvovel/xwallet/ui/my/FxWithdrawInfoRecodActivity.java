@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.FxApi;
 import com.ralvovel.xwallet.api.MiningErrorCallback;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -65,7 +66,7 @@ public class FxWithdrawInfoRecodActivity extends BaseAppCompatActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131493444;
+        return R.layout.activity_fx_withdraw_info_recod;
     }
 
     @Override
@@ -89,7 +90,7 @@ public class FxWithdrawInfoRecodActivity extends BaseAppCompatActivity implement
         // Title and back icon are only shown while the content is scrolled to the top
         if (scrollY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);
@@ -103,8 +104,8 @@ public class FxWithdrawInfoRecodActivity extends BaseAppCompatActivity implement
     @Override
     protected void initData() {
         svWithdraw.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(2131757747);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(R.string.fx_withdraw_info_recod_title);
         // getStringExtra returns null when the extra is absent, and that null is passed on to the
         // request unchanged.
         orderId = getIntent().getStringExtra("orderId");
@@ -163,7 +164,7 @@ public class FxWithdrawInfoRecodActivity extends BaseAppCompatActivity implement
                 // the same unit suffix.
                 tvNumber.setText("-" + AmountFormatter.toPlainString6(orderDetail.getCurrencyMoney()) + " " + orderDetail.getCurrencyUnit());
                 tvCurrency.setText(orderDetail.getCurrencyUnit());
-                tvType.setText(MaskUtils.maskCardNumber(orderDetail.getCardNum()) + getString(2131758205));
+                tvType.setText(MaskUtils.maskCardNumber(orderDetail.getCardNum()) + getString(R.string.fx_withdraw_info_recod_type));
                 tvCoinAddress.setText(orderDetail.getAddress());
                 // Without a transaction id, the whole row is hidden: the value, its title and the
                 // divider.
@@ -179,25 +180,25 @@ public class FxWithdrawInfoRecodActivity extends BaseAppCompatActivity implement
                 // Status 6 also reveals the remarks row, showing "-" when there is no refund info.
                 switch (orderDetail.getStatus()) {
                     case 0:
-                        tvStatus.setText(2131758759);
+                        tvStatus.setText(R.string.fx_withdraw_info_recod_status_4);
                         break;
                     case 1:
-                        tvStatus.setText(2131758756);
+                        tvStatus.setText(R.string.activities_bill_status_2);
                         break;
                     case 2:
-                        tvStatus.setText(2131758750);
+                        tvStatus.setText(R.string.fx_withdraw_info_recod_status);
                         break;
                     case 3:
-                        tvStatus.setText(2131758751);
+                        tvStatus.setText(R.string.fx_withdraw_info_recod_status_2);
                         break;
                     case 4:
-                        tvStatus.setText(2131758752);
+                        tvStatus.setText(R.string.fx_withdraw_info_recod_status_3);
                         break;
                     case 5:
-                        tvStatus.setText(2131758748);
+                        tvStatus.setText(R.string.cheques_info_recod_status_2);
                         break;
                     case 6:
-                        tvStatus.setText(2131758754);
+                        tvStatus.setText(R.string.activities_bill_status);
                         if (TextUtils.isEmpty(orderDetail.getRefundInfo())) {
                             tvRemarks.setText("-");
                         } else {

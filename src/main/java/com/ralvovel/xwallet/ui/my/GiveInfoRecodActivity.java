@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -60,7 +61,7 @@ public class GiveInfoRecodActivity extends BaseAppCompatActivity implements Tran
 
     @Override
     protected int getLayoutId() {
-        return 2131493438;
+        return R.layout.activity_give_info_recod;
     }
 
     @Override
@@ -81,8 +82,8 @@ public class GiveInfoRecodActivity extends BaseAppCompatActivity implements Tran
     @Override
     protected void initData() {
         svRecharge.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(2131758243);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(R.string.give_info_recod_title);
         orderId = getIntent().getStringExtra("orderId");
 
         layoutLoading.setVisibility(View.VISIBLE);
@@ -142,8 +143,8 @@ public class GiveInfoRecodActivity extends BaseAppCompatActivity implements Tran
                 if (type == 1) {
                     tvType.setText(data.getCardAppInfo());
                 } else {
-                    tvCoinAddressTitle.setText(2131758515);
-                    tvOrderTitle.setText(2131758521);
+                    tvCoinAddressTitle.setText(R.string.give_info_recod_coin_address);
+                    tvOrderTitle.setText(R.string.give_info_recod_order);
                     tvType.setText(data.getCardAppInfo());
                 }
                 // An empty address hides the value, its title and the divider together.
@@ -171,10 +172,10 @@ public class GiveInfoRecodActivity extends BaseAppCompatActivity implements Tran
                 // Only statuses 0 and 1 set a label. Any other value leaves the layout's text.
                 switch (data.getStatus()) {
                     case 0:
-                        tvStatus.setText(2131758754);
+                        tvStatus.setText(R.string.activities_bill_status);
                         break;
                     case 1:
-                        tvStatus.setText(2131758760);
+                        tvStatus.setText(R.string.activities_bill_status_3);
                         break;
                 }
                 // Content is shown only after every field has been filled.
@@ -190,7 +191,7 @@ public class GiveInfoRecodActivity extends BaseAppCompatActivity implements Tran
         // Title and back icon are only shown while the content is scrolled to the top
         if (scrollY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

@@ -25,27 +25,27 @@ public class GiveInfoRecodActivity_ViewBinding implements Unbinder {
 
     // Each findRequired call throws if source has no view with that id, so the layout must contain
     // every bound view. The quoted text only names the field in that error.
-    target.tvNumber = Utils.findRequiredViewAsType(source, 2131298140, "field 'tvNumber'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131298114, "field 'tvMoney'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, 2131298359, "field 'tvType'", TextView.class);
-    target.tvCurrency = Utils.findRequiredViewAsType(source, 2131297988, "field 'tvCurrency'", TextView.class);
-    target.tvCoinAddress = Utils.findRequiredViewAsType(source, 2131297960, "field 'tvCoinAddress'", TextView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, 2131298269, "field 'tvState'", TextView.class);
-    target.tvTimer = Utils.findRequiredViewAsType(source, 2131298296, "field 'tvTimer'", TextView.class);
-    target.tvOrder = Utils.findRequiredViewAsType(source, 2131298144, "field 'tvOrder'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131298270, "field 'tvStatus'", TextView.class);
-    target.layoutLoading = Utils.findRequiredView(source, 2131297045, "field 'layoutLoading'");
-    target.layoutNetworkErr = Utils.findRequiredView(source, 2131297047, "field 'layoutNetworkErr'");
-    target.svRecharge = Utils.findRequiredViewAsType(source, 2131297757, "field 'svRecharge'", TranslucentScrollView.class);
-    target.tvCoinAddressTitle = Utils.findRequiredViewAsType(source, 2131297961, "field 'tvCoinAddressTitle'", TextView.class);
-    target.tvOrderTitle = Utils.findRequiredViewAsType(source, 2131298150, "field 'tvOrderTitle'", TextView.class);
-    target.vCoinAddressLien = Utils.findRequiredView(source, 2131298436, "field 'vCoinAddressLien'");
-    target.vOrderLien = Utils.findRequiredView(source, 2131298461, "field 'vOrderLien'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298300, "field 'tvTitle'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.tvCurrency, "field 'tvCurrency'", TextView.class);
+    target.tvCoinAddress = Utils.findRequiredViewAsType(source, R.id.tvCoinAddress, "field 'tvCoinAddress'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.layoutLoading = Utils.findRequiredView(source, R.id.layoutLoading, "field 'layoutLoading'");
+    target.layoutNetworkErr = Utils.findRequiredView(source, R.id.layoutNetworkErr, "field 'layoutNetworkErr'");
+    target.svRecharge = Utils.findRequiredViewAsType(source, R.id.svRecharge, "field 'svRecharge'", TranslucentScrollView.class);
+    target.tvCoinAddressTitle = Utils.findRequiredViewAsType(source, R.id.tv_coin_address_title, "field 'tvCoinAddressTitle'", TextView.class);
+    target.tvOrderTitle = Utils.findRequiredViewAsType(source, R.id.tvOrderTitle, "field 'tvOrderTitle'", TextView.class);
+    target.vCoinAddressLien = Utils.findRequiredView(source, R.id.v_coin_address_lien, "field 'vCoinAddressLien'");
+    target.vOrderLien = Utils.findRequiredView(source, R.id.vOrderLien, "field 'vOrderLien'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle_2, "field 'tvTitle'", TextView.class);
     // The toolbar id comes from the imported R class, unlike the literal ids around it.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rlRechargeToolbar = Utils.findRequiredViewAsType(source, 2131297537, "field 'rlRechargeToolbar'", RelativeLayout.class);
-    target.tvTradeNo = Utils.findRequiredViewAsType(source, 2131298342, "field 'tvTradeNo'", TextView.class);
+    target.rlRechargeToolbar = Utils.findRequiredViewAsType(source, R.id.rlRechargeToolbar, "field 'rlRechargeToolbar'", RelativeLayout.class);
+    target.tvTradeNo = Utils.findRequiredViewAsType(source, R.id.tv_trade_no, "field 'tvTradeNo'", TextView.class);
   }
 
   @Override

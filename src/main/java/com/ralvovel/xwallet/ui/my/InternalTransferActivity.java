@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.BalanceRechargeBean;
 import com.ralvovel.xwallet.bean.TransferCardAppBean;
@@ -150,7 +151,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_internal_transfer;
     }
 
     @Override
@@ -164,7 +165,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        setTitle(2131758346);
+        setTitle(R.string.activities_bill_title);
         cardList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -173,12 +174,12 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
         rvCard.setAdapter(adapter);
         // Inflated against the list's parent for layout params but not attached. It serves as the
         // retry view when there is no network.
-        footerView = LayoutInflater.from(this).inflate(2131493457, (ViewGroup) rvCard.getParent(), false);
-        adapter.setEmptyView(2131493453, (ViewGroup) rvCard.getParent());
+        footerView = LayoutInflater.from(this).inflate(R.layout.layout_no_data, (ViewGroup) rvCard.getParent(), false);
+        adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvCard.getParent());
         // On retry the loading empty view is shown again. It reloads only if a network type above
         // 0 is reported, otherwise it puts the retry view back.
         footerView.setOnClickListener(view -> {
-            adapter.setEmptyView(2131493453, (ViewGroup) rvCard.getParent());
+            adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvCard.getParent());
             if (NetworkUtils.getNetworkType(this) > 0) {
                 loadCards();
             } else {
@@ -239,7 +240,7 @@ public class InternalTransferActivity extends BaseAppCompatActivity {
                 // The empty view changes only when neither the server nor the local checks
                 // produced a card.
                 if (cardList.size() <= 0) {
-                    adapter.setEmptyView(2131493460, (ViewGroup) rvCard.getParent());
+                    adapter.setEmptyView(R.layout.activity_internal_transfer_2, (ViewGroup) rvCard.getParent());
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 public class InternalTransferActivity_ViewBinding implements Unbinder {
   private InternalTransferActivity target;
@@ -16,7 +17,7 @@ public class InternalTransferActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if source has no view with this id. The quoted name only labels that error.
-    target.rvCard = Utils.findRequiredViewAsType(source, 2131297590, "field 'rvCard'", RecyclerView.class);
+    target.rvCard = Utils.findRequiredViewAsType(source, R.id.rvCard, "field 'rvCard'", RecyclerView.class);
   }
 
   @Override

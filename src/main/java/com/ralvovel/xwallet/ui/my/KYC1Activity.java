@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.EventBean;
 import com.ralvovel.xwallet.bean.KycBean;
@@ -66,12 +67,12 @@ public class KYC1Activity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493343;
+        return R.layout.activity_kyc1;
     }
 
     @Override
     protected void initData() {
-        setTitle(getString(2131758307));
+        setTitle(getString(R.string.kyc_web_title));
         // When extra "kyc" is true the failure notice is shown. When it is absent it defaults to
         // false and the notice stays hidden.
         boolean kycSuccess = getIntent().getBooleanExtra("kyc", false);
@@ -103,7 +104,7 @@ public class KYC1Activity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        setMenu(2131231313);
+        setMenu(R.drawable.kyc_web_bg);
     }
 
     @Override
@@ -117,21 +118,21 @@ public class KYC1Activity extends BaseAppCompatActivity {
             // shares the document label and hint used by the default case, and KR uses its own.
             switch (selectedNation.getCountryCode()) {
                 case "BR":
-                    tvKoPassport.setText(2131757842);
+                    tvKoPassport.setText(R.string.kyc1_ko_passport);
                     tvKoPassport.setVisibility(View.VISIBLE);
-                    tvDocumentNo.setText(2131758324);
-                    edIdNumber.setHint(2131758325);
+                    tvDocumentNo.setText(R.string.kyc1_document_no);
+                    edIdNumber.setHint(R.string.kyc1_id_number);
                     break;
                 case "KR":
                     tvKoPassport.setVisibility(View.VISIBLE);
-                    tvDocumentNo.setText(2131758773);
-                    edIdNumber.setHint(2131758336);
-                    tvKoPassport.setText(2131758375);
+                    tvDocumentNo.setText(R.string.kyc1_document_no_2);
+                    edIdNumber.setHint(R.string.kyc1_id_number_2);
+                    tvKoPassport.setText(R.string.kyc1_ko_passport_2);
                     break;
                 default:
                     tvKoPassport.setVisibility(View.GONE);
-                    tvDocumentNo.setText(2131758324);
-                    edIdNumber.setHint(2131758325);
+                    tvDocumentNo.setText(R.string.kyc1_document_no);
+                    edIdNumber.setHint(R.string.kyc1_id_number);
                     break;
             }
 
@@ -169,7 +170,7 @@ public class KYC1Activity extends BaseAppCompatActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296458:
+            case R.id.btn_submit:
                 DialogUtils.showLoadingDialog(this);
                 // selectedNation is dereferenced here. Country text, which submit requires, is
                 // only set from the picker result that assigns it. birthDate is sent in the
@@ -219,13 +220,13 @@ public class KYC1Activity extends BaseAppCompatActivity {
                             }
                         });
                 break;
-            case 2131296521:
+            case R.id.click_birth:
                 // A repeat tap within 500 ms returns without opening the picker.
-                if (FastClickUtils.isFastDoubleClick(2131296409, 500L)) {
+                if (FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500L)) {
                     return;
                 }
                 WheelTimeDialog wheelTimeDialog = new WheelTimeDialog();
-                wheelTimeDialog.setDate(getString(2131758056));
+                wheelTimeDialog.setDate(getString(R.string.kyc1_text));
                 wheelTimeDialog.show(getSupportFragmentManager(), TAG);
                 wheelTimeDialog.setCallback(new WheelTimeDialog.DateCallback() {
                     @Override
@@ -237,7 +238,7 @@ public class KYC1Activity extends BaseAppCompatActivity {
                     }
                 });
                 break;
-            case 2131296522:
+            case R.id.click_country:
                 Intent intent = new Intent(this, NewsNationActivity.class);
                 // The picker opens on the previously chosen type, or on InitNation.intType the
                 // first time.
@@ -255,7 +256,7 @@ public class KYC1Activity extends BaseAppCompatActivity {
     public void setMenuOnClickListener() {
         super.setMenuOnClickListener();
         DebugLogger.logInfo("点击了kyc说明");
-        WebViewLauncher.openWebView(this, "https://agreement.example/en/wallet/kycViewSample.html", getString(2131758307));
+        WebViewLauncher.openWebView(this, "https://agreement.example/en/wallet/kycViewSample.html", getString(R.string.kyc_web_title));
     }
 
     private void setSubmitEnabled(boolean isEnabled) {

@@ -81,7 +81,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
         if (kycStatus == 1) {
             kycDone = true;
             saveKycStatus(kycStatus);
-            btnRefresh.setText(2131757993);
+            btnRefresh.setText(R.string.kyc_auditing_refresh);
             llLayoutVerifying.setVisibility(View.GONE);
             llLayoutVerified.setVisibility(View.VISIBLE);
             viewLoading.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
-        setTitle(getString(2131758307));
+        setTitle(getString(R.string.kyc_web_title));
         Intent intent = getIntent();
         // Missing extras default to forceState false, kycLimitType 0 and getInto false.
         forceState = intent.getBooleanExtra("forceState", false);
@@ -176,7 +176,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493345;
+        return R.layout.activity_kyc_auditing;
     }
 
     @Override
@@ -235,7 +235,7 @@ public class KycAuditingActivity extends BaseAppCompatActivity {
             public void onNext(Long aLong) {
                 if (aLong == 10L) {
                     btnRefresh.setEnabled(true);
-                    btnRefresh.setText(2131758713);
+                    btnRefresh.setText(R.string.kyc_auditing_refresh_2);
                     if (null != mDisposable && !mDisposable.isDisposed()) {
                         mDisposable.dispose();
                     }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.KycStatusBean;
 
@@ -30,12 +31,12 @@ public class KycBlacklistActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         tvUnsuccessfulInfo.setVisibility(View.VISIBLE);
-        btnSubmit.setText(2131758377);
+        btnSubmit.setText(R.string.kyc_blacklist_submit);
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492953;
+        return R.layout.activity_kyc_blacklist;
     }
 
     @Override

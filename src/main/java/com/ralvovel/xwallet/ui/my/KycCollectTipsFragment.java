@@ -76,26 +76,26 @@ public class KycCollectTipsFragment extends BaseFragment {
         // Content codes: 8225 uses 000001. 8226 uses 000002, or 000003 for status 0 and 000004 for
         // status 2. Any other flowMode leaves contentCode null and still loads with it.
         if (flowMode == 8225) {
-            btnSkipHele.setText(2131759359);
-            tvTitle.setText(2131758637);
+            btnSkipHele.setText(R.string.kyc_collect_tips_skip_hele_2);
+            tvTitle.setText(R.string.kyc_collect_tips_title_2);
             contentCode = "000001";
         } else if (flowMode == 8226) {
-            btnSkipHele.setText(2131758737);
-            tvTitle.setText(2131758638);
+            btnSkipHele.setText(R.string.kyc_collect_tips_skip_hele);
+            tvTitle.setText(R.string.kyc_collect_tips_title_3);
             contentCode = "000002";
             if (kycStatus == 0) {
-                btnStartVerification.setText(2131758923);
-                tvTitle.setText(2131758736);
+                btnStartVerification.setText(R.string.kyc_collect_tips_start_verification_2);
+                tvTitle.setText(R.string.kyc_collect_tips_title_4);
                 btnSkipHele.setVisibility(View.GONE);
                 ivCoin.setVisibility(View.VISIBLE);
-                ivCoin.setBackgroundResource(2131231245);
+                ivCoin.setBackgroundResource(R.drawable.kyc_collect_tips_coin);
                 contentCode = "000003";
             } else if (kycStatus == 2) {
                 btnSkipHele.setVisibility(View.GONE);
                 ivCoin.setVisibility(View.VISIBLE);
-                tvTitle.setText(2131758636);
-                btnStartVerification.setText(2131758710);
-                ivCoin.setBackgroundResource(2131231331);
+                tvTitle.setText(R.string.kyc_collect_tips_title);
+                btnStartVerification.setText(R.string.kyc_collect_tips_start_verification);
+                ivCoin.setBackgroundResource(R.drawable.kyc_collect_tips_coin_2);
                 contentCode = "000004";
             }
         }
@@ -128,7 +128,7 @@ public class KycCollectTipsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493173;
+        return R.layout.fragment_kyc_collect_tips;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class KycValidateFail extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
-        setTitle(2131758307);
+        setTitle(R.string.kyc_web_title);
         Intent intent = getIntent();
         kycLimitType = intent.getIntExtra("kycLimitType", 0);
         forceState = intent.getBooleanExtra("forceState", false);
@@ -40,7 +40,7 @@ public class KycValidateFail extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492951;
+        return R.layout.layout_kyc_validate_fail;
     }
 
     @Override

@@ -88,9 +88,9 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
         content = tent.getStringExtra("Content");
         unitChainType = tent.getIntExtra("UnitChainTyp",0);
         unitChainInfo = tent.getStringExtra("UnitChainInfo");
-        tvTitleSingle.setText(getString(2131757676));
+        tvTitleSingle.setText(getString(R.string.news_address_title_single));
         tvSingleExplain.setText(content);
-        tvTitleMay.setText(getString(2131757676));
+        tvTitleMay.setText(getString(R.string.news_address_title_single));
         tvManyExplain.setText(content);
     }
 
@@ -171,8 +171,8 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                 if(TextUtils.isEmpty(rechargeInfo.getMessage())){
                     showSingleAddress(rechargeInfo);
                 }else{
-                    setToolbarColor(2131099872);
-                    setStatusBarColor(2131099872);
+                    setToolbarColor(R.color.news_address_color);
+                    setStatusBarColor(R.color.news_address_color);
                     tvTips.setVisibility(View.VISIBLE);
                     vLien.setVisibility(View.GONE);
                     tvTips.setText(rechargeInfo.getMemoTips());
@@ -204,8 +204,8 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                 if(TextUtils.isEmpty(rechargeInfo.getMessage())){
                     showSingleAddress(rechargeInfo);
                 }else{
-                    setToolbarColor(2131099872);
-                    setStatusBarColor(2131099872);
+                    setToolbarColor(R.color.news_address_color);
+                    setStatusBarColor(R.color.news_address_color);
                     tvTips.setVisibility(View.VISIBLE);
                     vLien.setVisibility(View.GONE);
                     tvTips.setText(rechargeInfo.getMemoTips());
@@ -245,8 +245,8 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                 if(TextUtils.isEmpty(rechargeInfo.getMessage())){
                     showSingleAddress(rechargeInfo);
                 }else{
-                    setToolbarColor(2131099872);
-                    setStatusBarColor(2131099872);
+                    setToolbarColor(R.color.news_address_color);
+                    setStatusBarColor(R.color.news_address_color);
                     vLien.setVisibility(View.GONE);
                     showManyAddress(rechargeInfo);
                 }
@@ -271,13 +271,13 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
         // here.
         addressType = rechargeInfo.getType();
         if(rechargeInfo.getType()==1){
-            btnManyGetMessage.setText(String.format(getString(2131758451),getString(2131758438)));
-            btnManyCopyMessage.setText(String.format(getString(2131758020),getString(2131758438)));
-            tvManyCionMessage.setText(unit+" "+getString(2131758438));
+            btnManyGetMessage.setText(String.format(getString(R.string.news_address_many_get_message_2),getString(R.string.news_address_many_get_message)));
+            btnManyCopyMessage.setText(String.format(getString(R.string.news_address_many_copy_message),getString(R.string.news_address_many_get_message)));
+            tvManyCionMessage.setText(unit+" "+getString(R.string.news_address_many_get_message));
         }else{
-            btnManyGetMessage.setText(String.format(getString(2131758451),getString(2131759349)));
-            btnManyCopyMessage.setText(String.format(getString(2131758020),getString(2131759349)));
-            tvManyCionMessage.setText(unit+" "+getString(2131759349));
+            btnManyGetMessage.setText(String.format(getString(R.string.news_address_many_get_message_2),getString(R.string.news_address_many_get_message_3)));
+            btnManyCopyMessage.setText(String.format(getString(R.string.news_address_many_copy_message),getString(R.string.news_address_many_get_message_3)));
+            tvManyCionMessage.setText(unit+" "+getString(R.string.news_address_many_get_message_3));
         }
         // memo stays null until a response with a message has been shown, so the copy and QR
         // actions for the message have nothing to use before then.
@@ -320,7 +320,7 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492968;
+        return R.layout.activity_news_address;
     }
 
     /**
@@ -336,7 +336,7 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                 copyToClipboard(address);
                 break;
             case R.id.btn_manyGetAddress:
-                QrCodeDialog qrCodeDialog = new QrCodeDialog(context,2131820776);
+                QrCodeDialog qrCodeDialog = new QrCodeDialog(context,R.style.Dialog);
                 qrCodeDialog.setContent(address);
                 qrCodeDialog.setDescription(unit+" "+getString(R.string.address));
                 qrCodeDialog.show();
@@ -345,12 +345,12 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                 copyToClipboard(memo);
                 break;
             case R.id.btn_manyGetMessage:
-                QrCodeDialog qrCodeDialog1 = new QrCodeDialog(context,2131820776);
+                QrCodeDialog qrCodeDialog1 = new QrCodeDialog(context,R.style.Dialog);
                 qrCodeDialog1.setContent(memo);
                 if(addressType==1){
-                    qrCodeDialog1.setDescription(unit+" "+getString(2131758438));
+                    qrCodeDialog1.setDescription(unit+" "+getString(R.string.news_address_many_get_message));
                 }else{
-                    qrCodeDialog1.setDescription(unit+" "+getString(2131759349));
+                    qrCodeDialog1.setDescription(unit+" "+getString(R.string.news_address_many_get_message_3));
                 }
                 qrCodeDialog1.show();
                 break;
@@ -373,7 +373,7 @@ public class NewsAddressActivity extends BaseAppCompatActivity {
                 ClipData cd = cm.getPrimaryClip();
                 ClipData.Item item = cd.getItemAt(0);
                 item.getText();
-                ToastUtils3.showToastThrottled(getString(2131758021));
+                ToastUtils3.showToastThrottled(getString(R.string.share_toast));
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.CardApi;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
@@ -65,7 +66,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
     @Override
     protected int getLayoutId() {
 
-        return 2131492970;
+        return R.layout.activity_news_nation;
     }
 
     @Override
@@ -82,7 +83,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        sidrbar.setTextSize((getResources().getDimensionPixelSize(2131165401)));
+        sidrbar.setTextSize((getResources().getDimensionPixelSize(R.dimen.sp_13)));
 
         nations = new ArrayList<>();
         adapter = new NewsNationAdapter(nations);
@@ -102,7 +103,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
 
         // KYC mode always loads from the server and never reads or writes NationStore.
         if (kycMode) {
-            adapter.setEmptyView(2131493453, (ViewGroup) rvNewsNation.getParent());
+            adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvNewsNation.getParent());
             loadKycNations();
         } else {
             // Cached nations are shown at once and then refreshed from the server. The refreshed
@@ -114,7 +115,7 @@ public class NewsNationActivity extends BaseAppCompatActivity {
                 sidrbar.setVisibility(View.VISIBLE);
                 loadNations();
             } else {
-                adapter.setEmptyView(2131493453, (ViewGroup) rvNewsNation.getParent());
+                adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvNewsNation.getParent());
                 localEmpty = true;
                 loadNations();
             }
@@ -122,11 +123,11 @@ public class NewsNationActivity extends BaseAppCompatActivity {
 
         // This must be assigned before any load callback runs, since both onError handlers pass it
         // to the adapter.
-        emptyView = LayoutInflater.from(this).inflate(2131493457, (ViewGroup) rvNewsNation.getParent(), false);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_no_data, (ViewGroup) rvNewsNation.getParent(), false);
         // Tapping the error view retries the same source. When getNetworkType is not above zero,
         // the error view is put straight back.
         emptyView.setOnClickListener(v -> {
-            adapter.setEmptyView(2131493453, (ViewGroup) rvNewsNation.getParent());
+            adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvNewsNation.getParent());
             if (NetworkUtils.getNetworkType(NewsNationActivity.this) > 0) {
                 if (kycMode) {
                     loadKycNations();

@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.utils.DebugLogger;
 
@@ -42,7 +43,7 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492971;
+        return R.layout.layout_news_recharge_explain;
     }
 
     public void startCountdown() {
@@ -66,7 +67,7 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
                 DebugLogger.logDebug("计时器打印===" + number);
                 long id = 4 - number;
                 StringBuffer buffer = new StringBuffer();
-                buffer.append(getString(2131759270))
+                buffer.append(getString(R.string.news_recharge_explain_view_recharge))
                         .append(" ")
                         .append(id)
                         .append("s");
@@ -76,15 +77,15 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
                 countdownFinished = false;
                 if (number == 5) {
                     if (cbSelectAgree.isChecked()) {
-                        btnViewRecharge.setBackgroundResource(2131230956);
-                        btnViewRecharge.setText(2131759270);
+                        btnViewRecharge.setBackgroundResource(R.drawable.news_recharge_explain_view_recharge_2);
+                        btnViewRecharge.setText(R.string.news_recharge_explain_view_recharge);
                         btnViewRecharge.setEnabled(true);
                         countdownFinished = true;
                     } else {
                         // The button is left disabled. Checking the box later enables it through
                         // the listener, because countdownFinished is now true.
-                        btnViewRecharge.setBackgroundResource(2131230950);
-                        btnViewRecharge.setText(2131759270);
+                        btnViewRecharge.setBackgroundResource(R.drawable.news_recharge_explain_view_recharge);
+                        btnViewRecharge.setText(R.string.news_recharge_explain_view_recharge);
                         countdownFinished = true;
                     }
                     if (countdownObserver != null && !countdownObserver.isDisposed()) {
@@ -125,18 +126,18 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        setTitle(getString(2131758934));
+        setTitle(getString(R.string.xem_recharge_title));
         tvExplain.setText(content);
         tvExplain.setTextColor(color);
 
-        tvAgree.setText(String.format(getString(2131757997), unit));
+        tvAgree.setText(String.format(getString(R.string.news_recharge_explain_agree), unit));
 
         StringBuffer buffer = new StringBuffer();
-        buffer.append(getString(2131759270))
+        buffer.append(getString(R.string.news_recharge_explain_view_recharge))
                 .append(" ")
                 .append("5s");
         btnViewRecharge.setText(buffer);
-        btnViewRecharge.setBackgroundResource(2131230950);
+        btnViewRecharge.setBackgroundResource(R.drawable.news_recharge_explain_view_recharge);
         btnViewRecharge.setEnabled(false);
 
         cbSelectAgree.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -144,10 +145,10 @@ public class NewsRechargeExplain extends BaseAppCompatActivity {
             DebugLogger.logDebug("====" + isChecked);
             // Both conditions are needed, and unchecking the box always disables the button again.
             if (isChecked && countdownFinished) {
-                btnViewRecharge.setBackgroundResource(2131230956);
+                btnViewRecharge.setBackgroundResource(R.drawable.news_recharge_explain_view_recharge_2);
                 btnViewRecharge.setEnabled(true);
             } else {
-                btnViewRecharge.setBackgroundResource(2131230950);
+                btnViewRecharge.setBackgroundResource(R.drawable.news_recharge_explain_view_recharge);
                 btnViewRecharge.setEnabled(false);
             }
         });

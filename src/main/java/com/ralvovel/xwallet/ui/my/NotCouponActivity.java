@@ -38,7 +38,7 @@ public class NotCouponActivity extends BaseAppCompatActivity {
         rvCoupon.addItemDecoration(new SpacesItemDecoration(RecyclerView.VERTICAL,
                 DensityUtils.dp2px(this, 10.0F), 785));
         rvCoupon.setAdapter(adapter);
-        adapter.setEmptyView(2131493453, (ViewGroup) rvCoupon.getParent());
+        adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvCoupon.getParent());
         retryView = getLayoutInflater().inflate(R.layout.layout_coupon_error, (ViewGroup) rvCoupon.getParent(), false);
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override

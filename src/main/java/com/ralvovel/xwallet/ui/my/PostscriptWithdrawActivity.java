@@ -129,7 +129,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131493352;
+        return R.layout.activity_postscript_withdraw;
     }
 
     @Override
@@ -149,8 +149,8 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         ivIconAddress.setVisibility(View.GONE);
         vLienTransfer.setVisibility(View.VISIBLE);
         popup = new HintPopup(context);
-        setTitle(getString(2131759325));
-        String hint = getResources().getString(2131758869);
+        setTitle(getString(R.string.postscript_withdraw_title));
+        String hint = getResources().getString(R.string.postscript_withdraw_text);
 
         edNumber.setHint(hint);
         edAddress.setFilters(new InputFilter[]{new AddressInputFilter()});
@@ -310,7 +310,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 }
                 submitWithdraw();
                 break;
-            case 2131296953: // address book
+            case R.id.iv_icon_address: // address book
                 String address = edAddress.getText().toString();
                 addressListIntent = new Intent(this, AddressListActivity.class);
                 addressListIntent.putExtra("currencyUnit", currencyUnit);
@@ -321,11 +321,11 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 scanForAddress = true;
                 openScan();
                 break;
-            case 2131296966: // scan for the transfer message
+            case R.id.iv_scan_msg: // scan for the transfer message
                 scanForAddress = false;
                 openScan();
                 break;
-            case 2131297184: // withdrawal instructions
+            case R.id.ll_withdraw_instructions: // withdrawal instructions
                 WebViewLauncher.openWebView(this, "https://support.example/hc/en-us/articles/360021994471", " ");
                 break;
             case R.id.tv_all_coin_number:
@@ -378,30 +378,30 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
                 if (scanForAddress) {
                     startActivityForResult(openCameraIntent, 1);
                 } else {
-                    openCameraIntent.putExtra("Label", getString(2131759377));
+                    openCameraIntent.putExtra("Label", getString(R.string.postscript_withdraw_text_2));
                     startActivityForResult(openCameraIntent, 291);
                 }
             } else {
-                Toast.makeText(context, getString(2131758887), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.xem_verify_address_toast_4), Toast.LENGTH_SHORT).show();
             }
 
         } else {
             // The system permission request is made only after the positive button of this dialog.
             // The negative button does nothing.
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            alertDialogBuilder.setTitleMessage(getString(2131759153), getString(2131757856));
+            alertDialogBuilder.setTitleMessage(getString(R.string.xem_verify_address_title_2), getString(R.string.xem_verify_address_title));
             alertDialogBuilder.showWithButtons(new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String rationale = String.format(getResources().getString(2131758449),
-                            getResources().getString(2131757855));
+                    String rationale = String.format(getResources().getString(R.string.xem_verify_address_text_2),
+                            getResources().getString(R.string.xem_verify_address_text));
                     // Request code 123 must match the @AfterPermissionGranted value so the scan
                     // reopens after a grant.
                     EasyPermissions.requestPermissions(
                             new PermissionRequest.Builder(PostscriptWithdrawActivity.this, 123, cameraPermissions)
-                                    .setNegativeButtonText(2131757858)
-                                    .setPositiveButtonText(2131757998)
+                                    .setNegativeButtonText(R.string.cancel)
+                                    .setPositiveButtonText(R.string.ok)
                                     .setRationale(rationale).build());
                 }
             }, new DialogInterface.OnClickListener() {
@@ -428,8 +428,8 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         // that dialog is offered.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .setPositiveButton(getString(2131757998))
-                    .setNegativeButton(getString(2131757858))
+                    .setPositiveButton(getString(R.string.ok))
+                    .setNegativeButton(getString(R.string.cancel))
                     .build()
                     .show();
         }
@@ -498,7 +498,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         // An empty or unparsable amount parses to 0 and gets the minimum-amount message with
         // minLimit.
         if (withDrawValue <= 0) {
-            showToast(getString(2131758395) + " " + minLimit + currencyUnit);
+            showToast(getString(R.string.postscript_withdraw_toast_2) + " " + minLimit + currencyUnit);
             return;
         }
         // The thresholds below come from the larger of minLimit and feeRate. With a positive fee
@@ -511,30 +511,30 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         if (isXwallet == 1) {
             if (minLimit < feeRate) {
                 if (withDrawValue < feeRate) {
-                    showToast(getString(2131758395) + " " + feeRate + currencyUnit);
+                    showToast(getString(R.string.postscript_withdraw_toast_2) + " " + feeRate + currencyUnit);
                     return;
                 }
             } else {
                 if (withDrawValue < minLimit) {
-                    showToast(getString(2131758395) + " " + minLimit + currencyUnit);
+                    showToast(getString(R.string.postscript_withdraw_toast_2) + " " + minLimit + currencyUnit);
                     return;
                 }
             }
         } else {
             if (minLimit < feeRate) {
                 if (withDrawValue <= feeRate) {
-                    showToast(getString(2131758395) + " " + feeRate + currencyUnit);
+                    showToast(getString(R.string.postscript_withdraw_toast_2) + " " + feeRate + currencyUnit);
                     return;
                 }
             } else {
                 if (feeRate <= 0) {
                     if (withDrawValue < minLimit) {
-                        showToast(getString(2131758395) + " " + minLimit + currencyUnit);
+                        showToast(getString(R.string.postscript_withdraw_toast_2) + " " + minLimit + currencyUnit);
                         return;
                     }
                 } else {
                     if (withDrawValue <= minLimit) {
-                        showToast(getString(2131758395) + " " + minLimit + currencyUnit);
+                        showToast(getString(R.string.postscript_withdraw_toast_2) + " " + minLimit + currencyUnit);
                         return;
                     }
                 }
@@ -543,7 +543,7 @@ public class PostscriptWithdrawActivity extends BaseAppCompatActivity
         // The limit is the parsed text of tvAvailable, not the balance field. Commas are stripped
         // first so the formatted text parses.
         if (DecimalCalculator.isGreaterThan(Double.toString(withDrawValue),Double.toString(availableValue))) {
-            showToast(getString(2131758271) + AmountFormatter.formatEightDigits(availableValue)  + currencyUnit);
+            showToast(getString(R.string.postscript_withdraw_toast) + AmountFormatter.formatEightDigits(availableValue)  + currencyUnit);
             return;
         }
         // Both callbacks dismiss this dialog. On failure the error code is handed to ErrorConfig

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -75,7 +76,7 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131493439;
+        return R.layout.activity_recharge_info_recod;
     }
 
     @Override
@@ -92,8 +93,8 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
     @Override
     protected void initData() {
         svRecharge.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(2131757746);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(R.string.recharge_info_recod_title);
         orderId = getIntent().getStringExtra("orderId");
         // Only one of loading, error and content is visible at a time. The screen starts in
         // loading.
@@ -167,9 +168,9 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
                 }
                 // The label follows messageType even when the message rows stay hidden.
                 if (orderDetailBean.getMessageType() == 1) {
-                    tvMsg.setText(getString(2131758438));
+                    tvMsg.setText(getString(R.string.news_address_many_get_message));
                 } else {
-                    tvMsg.setText(getString(2131759349));
+                    tvMsg.setText(getString(R.string.news_address_many_get_message_3));
                 }
                 orderType = response.data.getType();
                 // tvType takes cardAppInfo in both branches. Only non-1 types relabel the address
@@ -177,8 +178,8 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
                 if (orderType == 1) {
                     tvType.setText(orderDetailBean.getCardAppInfo());
                 } else {
-                    tvCoinAddressTitle.setText(2131758515);
-                    tvOrderTitle.setText(2131758521);
+                    tvCoinAddressTitle.setText(R.string.give_info_recod_coin_address);
+                    tvOrderTitle.setText(R.string.give_info_recod_order);
                     tvType.setText(orderDetailBean.getCardAppInfo());
                 }
                 // An empty address hides the value, its title and its divider together.
@@ -206,16 +207,16 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
                 // was. Status 3 also shows confirmations as confirmed/needed, e.g. "3/12".
                 switch (orderDetailBean.getStatus()) {
                     case 0:
-                        tvStatus.setText(2131758756);
+                        tvStatus.setText(R.string.activities_bill_status_2);
                         break;
                     case 1:
-                        tvStatus.setText(2131758760);
+                        tvStatus.setText(R.string.activities_bill_status_3);
                         break;
                     case 2:
-                        tvStatus.setText(2131758754);
+                        tvStatus.setText(R.string.activities_bill_status);
                         break;
                     case 3:
-                        tvStatus.setText(getResources().getString(2131757971));
+                        tvStatus.setText(getResources().getString(R.string.recharge_info_recod_status));
                         tvStatusNum.setText(orderDetailBean.getBlockConfirmedCount() + "/" + orderDetailBean.getNeedConfirmedCount());
                         break;
                 }
@@ -260,7 +261,7 @@ public class RechargeInfoRecodActivity extends BaseAppCompatActivity implements 
         // The title and navigation icon show only at exactly zero scroll. Any offset hides both.
         if (distance == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

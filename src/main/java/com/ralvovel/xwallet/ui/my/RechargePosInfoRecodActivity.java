@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -57,7 +58,7 @@ public class RechargePosInfoRecodActivity extends BaseAppCompatActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131493440;
+        return R.layout.activity_recharge_pos_info_recod;
     }
 
     @Override
@@ -96,8 +97,8 @@ public class RechargePosInfoRecodActivity extends BaseAppCompatActivity implemen
                 if (rechargeType == 1) {
                     tvType.setText(result.getCardAppInfo());
                 } else {
-                    tvCoinAddressTitle.setText(2131758515);
-                    tvOrderTitle.setText(2131758521);
+                    tvCoinAddressTitle.setText(R.string.give_info_recod_coin_address);
+                    tvOrderTitle.setText(R.string.give_info_recod_order);
                     tvType.setText(result.getCardAppInfo());
                 }
 
@@ -129,15 +130,15 @@ public class RechargePosInfoRecodActivity extends BaseAppCompatActivity implemen
                 // Any status other than 0, 1 or 2 leaves tvStatus with its layout text.
                 switch (status) {
                     case 2:
-                        tvStatus.setText(2131758754);
+                        tvStatus.setText(R.string.activities_bill_status);
                         break;
 
                     case 1:
-                        tvStatus.setText(2131758760);
+                        tvStatus.setText(R.string.activities_bill_status_3);
                         break;
 
                     case 0:
-                        tvStatus.setText(2131758756);
+                        tvStatus.setText(R.string.activities_bill_status_2);
                         break;
 
                     default:
@@ -159,8 +160,8 @@ public class RechargePosInfoRecodActivity extends BaseAppCompatActivity implemen
     @Override
     protected void initData() {
         svRecharge.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(2131757746);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(R.string.recharge_info_recod_title);
         orderId = getIntent().getStringExtra("orderId");
         layoutLoading.setVisibility(View.VISIBLE);
         layoutNetworkErr.setVisibility(View.GONE);
@@ -199,7 +200,7 @@ public class RechargePosInfoRecodActivity extends BaseAppCompatActivity implemen
         float scrollY = view.getScrollY();
         if (scrollY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

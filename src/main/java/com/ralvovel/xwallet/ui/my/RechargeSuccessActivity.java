@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.CardRechargeBalanceBean;
 import com.ralvovel.xwallet.bean.RefreshBalanceBean;
@@ -30,7 +31,7 @@ public class RechargeSuccessActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493346;
+        return R.layout.activity_recharge_success;
     }
 
     @Override
@@ -40,10 +41,10 @@ public class RechargeSuccessActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
-        setTitle(2131758757);
+        setTitle(R.string.bil_title);
         rechargeInfo = (CardRechargeBalanceBean) getIntent().getSerializableExtra("SuccessInfo");
-        tvRechargeTimer.setText(getString(2131759207) + DateFormatUtils.formatDateTimeNoZone(rechargeInfo.getDt()));
-        tvRechargeId.setText(getString(2131759205) + rechargeInfo.getOrderNum());
+        tvRechargeTimer.setText(getString(R.string.recharge_success_recharge_timer) + DateFormatUtils.formatDateTimeNoZone(rechargeInfo.getDt()));
+        tvRechargeId.setText(getString(R.string.recharge_success_recharge_id) + rechargeInfo.getOrderNum());
         tvMoney.setText(AmountFormatter.formatEightDigits(rechargeInfo.getCurrencyMoney()) + " " + rechargeInfo.getCurrencyUnit());
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ralvovel.xwallet.R;
 import network.http.client.core.result.ApiResponse;
 
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
@@ -82,7 +83,7 @@ public class RefundInfoRecodActivity extends BaseAppCompatActivity implements Tr
 
     @Override
     protected int getLayoutId() {
-        return 2131493441;
+        return R.layout.activity_refund_info_recod;
     }
 
     @Override
@@ -105,8 +106,8 @@ public class RefundInfoRecodActivity extends BaseAppCompatActivity implements Tr
         // The toolbar is custom and sits over the scroll view, so scroll events drive the title
         // and navigation icon.
         svWithdraw.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(getString(2131757730));
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(getString(R.string.refund_info_recod_title));
         // This is null if the intent has no "orderId" extra. It is passed to the request as it is.
         orderId = getIntent().getStringExtra("orderId");
         // Start in the loading state. The details stay hidden until onSuccess has filled every
@@ -150,7 +151,7 @@ public class RefundInfoRecodActivity extends BaseAppCompatActivity implements Tr
         // the back button with them.
         if (currentY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);
@@ -171,32 +172,32 @@ public class RefundInfoRecodActivity extends BaseAppCompatActivity implements Tr
                     // Type 0 shows the refund amount with "+" and hides the refund and
                     // merchant-order rows. Any other type shows it with "-" and shows those rows.
                     if (data.getType() == 0) {
-                        tvNameTitle.setText(getString(2131757972));
+                        tvNameTitle.setText(getString(R.string.refund_info_recod_name_title));
                         tvName.setText(data.getUserName());
-                        tvState.setText(getString(2131757730));
-                        tvFromTitle.setText(getString(2131758832));
+                        tvState.setText(getString(R.string.refund_info_recod_title));
+                        tvFromTitle.setText(getString(R.string.refund_info_recod_from_title));
                         tvMoney.setText(AmountFormatter.formatEightDigits(data.getOrderCurrencyAmount()) + " " +data.getOrderCurrencyUnit());
                         tvNumber.setText("+" + AmountFormatter.formatEightDigits(data.getRefundCurrencyAmount()) + " "+data.getRefundCurrencyUnit());
                         tvRefundMoneyTitle.setVisibility(View.GONE);
                         vLineRefund.setVisibility(View.GONE);
                         tvRefundMoney.setVisibility(View.GONE);
-                        tvAccountTitle.setText(getString(2131758975));
+                        tvAccountTitle.setText(getString(R.string.refund_info_recod_account_title_2));
                         tvBusinessTitle.setVisibility(View.GONE);
                         vBusinessLien.setVisibility(View.GONE);
                         tvBusinessOrder.setVisibility(View.GONE);
                         // The merchant order number is set even while its row is hidden.
                         tvBusinessOrder.setText(data.getMerchantOrderNo());
                     } else {
-                        tvNameTitle.setText(getString(2131758087));
+                        tvNameTitle.setText(getString(R.string.refund_info_recod_name_title_2));
                         tvName.setText(data.getUserName());
-                        tvState.setText(getString(2131758964));
-                        tvFromTitle.setText(getString(2131758958));
+                        tvState.setText(getString(R.string.refund_info_recod_state));
+                        tvFromTitle.setText(getString(R.string.refund_info_recod_from_title_2));
                         tvMoney.setText(AmountFormatter.formatEightDigits(data.getOrderCurrencyAmount()) + " " +data.getOrderCurrencyUnit());
                         tvNumber.setText("-" + AmountFormatter.formatEightDigits(data.getRefundCurrencyAmount()) + " "+data.getRefundCurrencyUnit());
                         tvRefundMoneyTitle.setVisibility(View.VISIBLE);
                         vLineRefund.setVisibility(View.VISIBLE);
                         tvRefundMoney.setVisibility(View.VISIBLE);
-                        tvAccountTitle.setText(getString(2131757720));
+                        tvAccountTitle.setText(getString(R.string.refund_info_recod_account_title));
                         tvBusinessTitle.setVisibility(View.VISIBLE);
                         vBusinessLien.setVisibility(View.VISIBLE);
                         tvBusinessOrder.setVisibility(View.VISIBLE);
@@ -222,11 +223,11 @@ public class RefundInfoRecodActivity extends BaseAppCompatActivity implements Tr
                     // Status values other than 0, 1 and 2 leave tvStatus unchanged. It keeps the
                     // layout text or the text from an earlier load.
                     if (data.getStatus() == 0) {
-                        tvStatus.setText(2131758761);
+                        tvStatus.setText(R.string.cheques_info_recod_status_3);
                     } else if (data.getStatus() == 1) {
-                        tvStatus.setText(2131758760);
+                        tvStatus.setText(R.string.activities_bill_status_3);
                     } else if (data.getStatus() == 2) {
-                        tvStatus.setText(2131758754);
+                        tvStatus.setText(R.string.activities_bill_status);
                     }
                     tvTimer.setText(DateFormatUtils.formatDateTime(data.getDt()));
                     // Switch to the details only after every field is filled, so a half-populated

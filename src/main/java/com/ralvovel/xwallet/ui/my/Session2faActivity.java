@@ -3,6 +3,7 @@ package com.ralvovel.xwallet.ui.my;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 
 import io.reactivex.Observable;
@@ -19,7 +20,7 @@ public class Session2faActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_code2_af;
     }
 
     @Override

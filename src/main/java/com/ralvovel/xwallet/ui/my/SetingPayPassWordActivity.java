@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import network.http.client.core.result.ApiResponse;
 
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
@@ -35,12 +36,12 @@ public class SetingPayPassWordActivity extends BaseAppCompatActivity implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131492996;
+        return R.layout.activity_seting_pay_pass_word;
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131758160));
+        setTitle(getString(R.string.seting_pay_pass_word_title));
     }
 
     @Override
@@ -104,11 +105,11 @@ public class SetingPayPassWordActivity extends BaseAppCompatActivity implements 
      */
     private boolean validatePasswords(String payPassWord, String confirmPassword) {
         if (payPassWord.length() < 6) {
-            showToast(getString(2131758791));
+            showToast(getString(R.string.news_sign_up_toast));
             return false;
         }
         if (!payPassWord.equals(confirmPassword)) {
-            showToast(getString(2131758770));
+            showToast(getString(R.string.forget_login_password_toast_3));
             return false;
         }
         return true;
@@ -151,14 +152,14 @@ public class SetingPayPassWordActivity extends BaseAppCompatActivity implements 
                 boolean success = resultBeanApiResponse.data.isResult();
                 DialogUtils.dismissCurrentDialog();
                 if (success) {
-                    showToast(getString(2131758792));
+                    showToast(getString(R.string.seting_pay_pass_word_toast_2));
                     // After success, any open PayPassModifyActivity and ForgotPayPasswordActivity
                     // screens are closed so back navigation skips the finished flow.
                     ActivityStackManager.getInstance().finishActivitiesOfClass(PayPassModifyActivity.class);
                     ActivityStackManager.getInstance().finishActivitiesOfClass(ForgotPayPasswordActivity.class);
                     finish();
                 } else {
-                    showToast(getString(2131758745));
+                    showToast(getString(R.string.seting_pay_pass_word_toast));
                 }
             }
 

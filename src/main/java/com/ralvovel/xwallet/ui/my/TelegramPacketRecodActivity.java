@@ -64,7 +64,7 @@ public class TelegramPacketRecodActivity extends BaseAppCompatActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131493486;
+        return R.layout.activity_telegram_packet_recod;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TelegramPacketRecodActivity extends BaseAppCompatActivity implement
     @Override
     protected void initData() {
         svConsunme.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         tvTitle.setText(getString(R.string.xwallet_red_packet));
         orderId = getIntent().getStringExtra("orderId");
         // Start in the loading state. The content stays hidden until the request reports success
@@ -110,7 +110,7 @@ public class TelegramPacketRecodActivity extends BaseAppCompatActivity implement
                 finish();
             }
         });
-        tvPacketDetails.setText(2131758953);
+        tvPacketDetails.setText(R.string.telegram_packet_recod_packet_details);
         tvPacketDetails.getPaint().setColor(0xFF0899EC);
         // setFlags replaces the whole flag set, which also clears anti-aliasing, so the next line
         // turns it back on.
@@ -144,25 +144,25 @@ public class TelegramPacketRecodActivity extends BaseAppCompatActivity implement
                 // as the layout has them and keeps the title set in initData.
                 switch (bean.getTransactionType()) {
                     case 18://转出
-                        tvCardTitle.setText(2131758301);
+                        tvCardTitle.setText(R.string.telegram_packet_recod_card_title);
                         // Type 18 shows the sender's masked number. Types 19 and 20 show the
                         // recipient's.
                         tvCardId.setText(MaskUtils.maskCardNumber(bean.getFromMajorNum()) + "(" + bean.getCardName() + ")");
                         tvNumber.setText("-" + AmountFormatter.formatEightDigits(bean.getCurrencyMoney()) + " " + bean.getCurrencyUnit());
-                        tvType.setText(2131759039);
-                        tvTitle.setText(TelegramPacketRecodActivity.this.getString(2131759039));
+                        tvType.setText(R.string.telegram_packet_recod_type_3);
+                        tvTitle.setText(TelegramPacketRecodActivity.this.getString(R.string.telegram_packet_recod_type_3));
                         break;
                     case 19://转入
-                        tvCardTitle.setText(2131758939);
+                        tvCardTitle.setText(R.string.telegram_packet_recod_card_title_2);
                         tvCardId.setText(MaskUtils.maskCardNumber(bean.getToMajorNum()) + "(" + bean.getCardName() + ")");
-                        tvType.setText(2131758242);
-                        tvTitle.setText(TelegramPacketRecodActivity.this.getString(2131758242));
+                        tvType.setText(R.string.telegram_packet_recod_type);
+                        tvTitle.setText(TelegramPacketRecodActivity.this.getString(R.string.telegram_packet_recod_type));
                         break;
                     case 20://转入
-                        tvCardTitle.setText(2131758939);
+                        tvCardTitle.setText(R.string.telegram_packet_recod_card_title_2);
                         tvCardId.setText(MaskUtils.maskCardNumber(bean.getToMajorNum()) + "(" + bean.getCardName() + ")");
-                        tvType.setText(2131758949);
-                        tvTitle.setText(TelegramPacketRecodActivity.this.getString(2131758949));
+                        tvType.setText(R.string.telegram_packet_recod_type_2);
+                        tvTitle.setText(TelegramPacketRecodActivity.this.getString(R.string.telegram_packet_recod_type_2));
                         break;
                 }
                 tvTimer.setText(DateFormatUtils.formatDateTime(bean.getDt()));
@@ -200,7 +200,7 @@ public class TelegramPacketRecodActivity extends BaseAppCompatActivity implement
         // Title and back icon show only while scrolled fully to the top.
         if (scrolY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

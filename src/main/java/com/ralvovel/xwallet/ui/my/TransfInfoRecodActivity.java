@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -55,7 +56,7 @@ public class TransfInfoRecodActivity extends BaseAppCompatActivity implements Tr
 
     @Override
     protected int getLayoutId() {
-        return 2131493442;
+        return R.layout.activity_transf_info_recod;
     }
 
     @Override
@@ -69,8 +70,8 @@ public class TransfInfoRecodActivity extends BaseAppCompatActivity implements Tr
     @Override
     protected void initData() {
         svWithdraw.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(2131757919);
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(R.string.transf_info_recod_title);
         orderId = getIntent().getStringExtra("orderId");
         // Start in the loading state. The content stays hidden until the request returns.
         layoutLoading.setVisibility(View.VISIBLE);
@@ -156,7 +157,7 @@ public class TransfInfoRecodActivity extends BaseAppCompatActivity implements Tr
         // Title and back icon show only at scrollY 0.
         if (scrolY == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -82,7 +83,7 @@ public class UserConsumeInfoRecodActivity extends BaseAppCompatActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131493443;
+        return R.layout.activity_user_consume_info_recod;
     }
 
 
@@ -94,8 +95,8 @@ public class UserConsumeInfoRecodActivity extends BaseAppCompatActivity implemen
     @Override
     protected void initData() {
         svConsunme.setOnScrollChangedListener(this);
-        toolbar.setNavigationIcon(2131231205);
-        tvTitle.setText(getString(2131758940));
+        toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
+        tvTitle.setText(getString(R.string.developer_app_consume_info_recod_title));
         // The id comes from the "orderId" extra. If the extra is absent it is null and is passed
         // as-is to the request.
         orderId = getIntent().getStringExtra("orderId");
@@ -155,9 +156,9 @@ public class UserConsumeInfoRecodActivity extends BaseAppCompatActivity implemen
                 // address in parentheses.
                 if (orderDetailBean.getIsMerchant() == 0) {
                     tvStoreName.setText(orderDetailBean.getChargeName());
-                    tvStoreNameTitle.setText(2131759260);
+                    tvStoreNameTitle.setText(R.string.user_consume_info_recod_store_name_title_2);
                 } else {
-                    tvStoreNameTitle.setText(2131758441);
+                    tvStoreNameTitle.setText(R.string.user_consume_info_recod_store_name_title);
                     tvStoreName.setText(orderDetailBean.getChargeName() + " (" + orderDetailBean.getStoreAddress() + ")");
                 }
                 tvMerchantOrder.setText(orderDetailBean.getScanPayOrderNo());
@@ -190,13 +191,13 @@ public class UserConsumeInfoRecodActivity extends BaseAppCompatActivity implemen
                 // Statuses 0 to 3 each map to a string. Any other value leaves tvStatus with its
                 // previous text.
                 if (orderDetailBean.getStatus() == 0) {
-                    tvStatus.setText(2131758761);
+                    tvStatus.setText(R.string.cheques_info_recod_status_3);
                 } else if (orderDetailBean.getStatus() == 1) {
-                    tvStatus.setText(2131758748);
+                    tvStatus.setText(R.string.cheques_info_recod_status_2);
                 } else if (orderDetailBean.getStatus() == 2) {
-                    tvStatus.setText(2131758754);
+                    tvStatus.setText(R.string.activities_bill_status);
                 } else if (orderDetailBean.getStatus() == 3) {
-                    tvStatus.setText(2131757754);
+                    tvStatus.setText(R.string.cheques_info_recod_status);
                 }
                 // The content is shown only after every field is filled, so a half-built page
                 // never appears.
@@ -215,7 +216,7 @@ public class UserConsumeInfoRecodActivity extends BaseAppCompatActivity implemen
         float value = who.getScrollY();
         if (value == 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(2131231205);
+            toolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
         } else {
             tvTitle.setVisibility(View.GONE);
             toolbar.setNavigationIcon(null);

@@ -67,12 +67,12 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493350;
+        return R.layout.activity_validate_user_info;
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131759332));
+        setTitle(getString(R.string.validate_user_info_title));
         etPayPwd.addTextChangedListener(new InputWatcher());
         etEmailCode.addTextChangedListener(new InputWatcher());
         etPhoneCode.addTextChangedListener(new InputWatcher());
@@ -264,7 +264,7 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         public void onFinish() {
             // Restores the clickable label and its underline once the minute is over.
             tvSendPhone.setEnabled(true);
-            tvSendPhone.setText(getString(2131757926));
+            tvSendPhone.setText(getString(R.string.add_card_email_add_card_email_code));
             tvSendPhone.getPaint().setUnderlineText(true);//下划线
         }
 
@@ -285,7 +285,7 @@ public class ValidateUserInfoActivity extends BaseAppCompatActivity {
         @Override
         public void onFinish() {
             tvSendEmail.setEnabled(true);
-            tvSendEmail.setText(getString(2131757926));
+            tvSendEmail.setText(getString(R.string.add_card_email_add_card_email_code));
             tvSendEmail.getPaint().setUnderlineText(true);//下划线
         }
 

@@ -23,11 +23,11 @@ public class ActivityRedPacketOpenList_ViewBinding implements Unbinder {
     public ActivityRedPacketOpenList_ViewBinding(ActivityRedPacketOpenList target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297762, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.flParent = Utils.findRequiredViewAsType(source, 2131296759, "field 'flParent'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.flParent = Utils.findRequiredViewAsType(source, R.id.flParent, "field 'flParent'", RelativeLayout.class);
         target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
         target.errorView = Utils.findRequiredView(source, R.id.errorView, "field 'errorView'");
-        target.recyclerview = Utils.findRequiredViewAsType(source, 2131297356, "field 'recyclerview'", RecyclerView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     }
 
     @Override

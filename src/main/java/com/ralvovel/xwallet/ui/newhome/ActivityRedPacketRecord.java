@@ -57,15 +57,15 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
      */
     public void showReceivedTab() {
         tvSend.setTextColor(0xFF4A3B64);
-        tvSend.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 2131232095);
+        tvSend.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.activity_red_packet_record_bg_2);
         tvReceived.setTextColor(0xFFAA64FF);
-        tvReceived.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 2131232094);
+        tvReceived.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.activity_red_packet_record_bg);
         llSend.setTag(false);
         llReceived.setTag(true);
-        tvDes.setText(2131758543);
+        tvDes.setText(R.string.activity_red_packet_record_des);
         // Hiding comes first, then showing, so only one fragment stays visible after a switch.
         hideFragments();
-        showFragment(2131297850);
+        showFragment(R.id.tvReceived);
         // The header total is read from the fragment here. Later changes arrive through
         // onRedPacketTotalNumEvent.
         if (receivedFragment != null) {
@@ -80,14 +80,14 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
      */
     public void showSendTab() {
         tvReceived.setTextColor(0xFF4A3B64);
-        tvReceived.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 2131232095);
+        tvReceived.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.activity_red_packet_record_bg_2);
         tvSend.setTextColor(0xFFAA64FF);
-        tvSend.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 2131232094);
+        tvSend.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.activity_red_packet_record_bg);
         llSend.setTag(true);
         llReceived.setTag(false);
-        tvDes.setText(2131758544);
+        tvDes.setText(R.string.activity_red_packet_record_des_2);
         hideFragments();
-        showFragment(2131297854);
+        showFragment(R.id.tvSend);
         if (sendFragment != null) {
             int totalSendNum = sendFragment.getTotalSendNum();
             tvTotal.setText("" + totalSendNum);
@@ -96,20 +96,20 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492985;
+        return R.layout.activity_red_packet_record;
     }
 
     @Override
     protected void initData() {
-        llParent.setBackgroundColor(getResources().getColor(2131099846));
+        llParent.setBackgroundColor(getResources().getColor(R.color.activity_red_packet_record_parent));
         if (mToolbar != null) {
             mToolbar.setNavigationIcon(R.drawable.ic_back_yel_nav);
-            setToolbarColor(2131099846);
+            setToolbarColor(R.color.activity_red_packet_record_parent);
         }
         StatusBarUtils.setStatusBar(this, null);
 
 
-        setStatusBarColor(2131099846);
+        setStatusBarColor(R.color.activity_red_packet_record_parent);
         fragmentManager = getSupportFragmentManager();
         // Registered here and unregistered in onDestroy, so events only reach a live activity.
         registerEventBus();
@@ -153,20 +153,20 @@ public class ActivityRedPacketRecord extends BaseAppCompatActivity {
     private void showFragment(int parentId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (parentId) {
-            case 2131297850:
+            case R.id.tvReceived:
                 if (receivedFragment == null) {
                     receivedFragment = new RedPacketReceivedFragment();
-                    transaction.add(2131297072, receivedFragment, "received");
+                    transaction.add(R.id.ll_content, receivedFragment, "received");
                 } else {
                     transaction.show(receivedFragment);
 
                 }
 
                 break;
-            case 2131297854:
+            case R.id.tvSend:
                 if (sendFragment == null) {
                     sendFragment = new RedPacketSendFragment();
-                    transaction.add(2131297072, sendFragment, "send");
+                    transaction.add(R.id.ll_content, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
 

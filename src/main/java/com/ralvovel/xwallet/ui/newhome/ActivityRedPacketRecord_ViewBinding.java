@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds the activity's view fields from the inflated layout.
@@ -20,13 +21,13 @@ public class ActivityRedPacketRecord_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or the view has a different type.
-    target.tvTotal = Utils.findRequiredViewAsType(source, 2131297858, "field 'tvTotal'", TextView.class);
-    target.tvDes = Utils.findRequiredViewAsType(source, 2131297842, "field 'tvDes'", TextView.class);
-    target.tvReceived = Utils.findRequiredViewAsType(source, 2131297850, "field 'tvReceived'", TextView.class);
-    target.tvSend = Utils.findRequiredViewAsType(source, 2131297854, "field 'tvSend'", TextView.class);
-    target.llReceived = Utils.findRequiredViewAsType(source, 2131297076, "field 'llReceived'", LinearLayout.class);
-    target.llSend = Utils.findRequiredViewAsType(source, 2131297077, "field 'llSend'", LinearLayout.class);
-    target.llParent = Utils.findRequiredViewAsType(source, 2131297074, "field 'llParent'", LinearLayout.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tvDes, "field 'tvDes'", TextView.class);
+    target.tvReceived = Utils.findRequiredViewAsType(source, R.id.tvReceived, "field 'tvReceived'", TextView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tvSend, "field 'tvSend'", TextView.class);
+    target.llReceived = Utils.findRequiredViewAsType(source, R.id.llReceived, "field 'llReceived'", LinearLayout.class);
+    target.llSend = Utils.findRequiredViewAsType(source, R.id.llSend, "field 'llSend'", LinearLayout.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.llParent, "field 'llParent'", LinearLayout.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -113,12 +114,12 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
 
     @Override
     protected int getLayoutId() {
-        return 2131493005;
+        return R.layout.activity_setting_conver;
     }
 
     @Override
     protected void initData() {
-        setTitle(getString(2131759173));
+        setTitle(getString(R.string.activity_setting_conver_title));
     }
 
     @Override
@@ -129,7 +130,7 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
         StatusBarUtils.setStatusBar(this, null);
         setSwitchMode(true);
         // mutate() keeps the color filter from changing other uses of the same drawable resource.
-        Drawable drawable = getResources().getDrawable(2131231981).mutate();
+        Drawable drawable = getResources().getDrawable(R.drawable.activity_setting_conver_bg).mutate();
         drawable.setAlpha(255);
         drawable.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY));
         ivLogo.setImageDrawable(drawable);
@@ -142,13 +143,13 @@ public class ActivitySettingConver extends BaseAppCompatActivity implements Swip
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(skinAdapter);
 
-        errorView = LayoutInflater.from(this).inflate(2131493457, (ViewGroup) recyclerview.getParent(), false);
+        errorView = LayoutInflater.from(this).inflate(R.layout.layout_no_data, (ViewGroup) recyclerview.getParent(), false);
         // The loading layout is the empty view until the request finishes.
-        skinAdapter.setEmptyView(2131493453, (ViewGroup) recyclerview.getParent());
+        skinAdapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) recyclerview.getParent());
         // Tapping the error view retries. It shows the loading view again, then reloads if a
         // network is available, otherwise falls back to the error view.
         errorView.setOnClickListener(v -> {
-            skinAdapter.setEmptyView(2131493453, (ViewGroup) recyclerview.getParent());
+            skinAdapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) recyclerview.getParent());
             if (NetworkUtils.getNetworkState(ActivitySettingConver.this) > 0) {
                 loadSkinList();
             } else {

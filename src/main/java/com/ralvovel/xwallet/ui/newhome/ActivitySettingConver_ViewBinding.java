@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds the skin screen's refresh layout, list and logo.
@@ -21,9 +22,9 @@ public class ActivitySettingConver_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is absent or of another type.
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297762, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131297356, "field 'recyclerview'", RecyclerView.class);
-    target.ivLogo = Utils.findRequiredViewAsType(source, 2131296879, "field 'ivLogo'", ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_card_info;
     }
 
     /**
@@ -71,10 +71,10 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
     private void refreshAmount() {
         if (cardHandShown) {
             tvAmout.setText(AmountFormatter.formatTwoDigits(cardInfo.getLegalAmount()) + " " + cardInfo.getLegalUnit());
-            setAmountIcon(2131231470);
+            setAmountIcon(R.drawable.wallet_switch_2);
         } else {
             tvAmout.setText(maskAmount(AmountFormatter.formatTwoDigits(cardInfo.getLegalAmount()) + " " + cardInfo.getLegalUnit()));
-            setAmountIcon(2131231469);
+            setAmountIcon(R.drawable.wallet_switch);
         }
     }
 
@@ -157,7 +157,7 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
 
     public void clickView(View view) {
         switch (view.getId()) {
-            case 2131297036:
+            case R.id.clickView:
                 toggleCardHand();
                 refreshAmount();
                 coinAdapter.setAmountVisible(cardHandShown);
@@ -179,7 +179,7 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
         }
         // -1 when the caller passes no KYC status.
         kycStatus = getIntent().getIntExtra("key_kyc", -1);
-        tv_number.setText(String.format(getString(2131758308), cardInfo.getCardNum()));
+        tv_number.setText(String.format(getString(R.string.card_info_number), cardInfo.getCardNum()));
 
         refreshAmount();
     }
@@ -189,7 +189,7 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
         Log.i("intenttime","onSuccess: initView "+System.currentTimeMillis());
         // A type 2 card without a title gets a fixed title string.
         if(TextUtils.isEmpty(cardInfo.getCardTitle())&&cardInfo.getType()==2){
-            setTitle(context.getResources().getString(2131758206));
+            setTitle(context.getResources().getString(R.string.card_info_title));
         }else{
             setTitle(cardInfo.getCardTitle());
         }
@@ -253,9 +253,9 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
         if (menuPopup == null) {
             menuPopup = new ThreeButtonPopup(this);
             menuPopup.reset();
-            menuPopup.setFirstText(getString(2131758488));
-            menuPopup.setSecondText(getResources().getString(2131757865));
-            menuPopup.setThirdTextColor(ContextCompat.getColor(this, 2131099850));
+            menuPopup.setFirstText(getString(R.string.card_info_text_2));
+            menuPopup.setSecondText(getResources().getString(R.string.card_info_text));
+            menuPopup.setThirdTextColor(ContextCompat.getColor(this, R.color.refresh_spinner));
         }
         menuPopup.showAt(mTvTitle, v -> {
             // 账单记录
@@ -312,9 +312,9 @@ public class CardInfoActivity extends BaseAppCompatActivity implements BaseQuick
      */
     private void addFooter(String url) {
         if (footerView == null && !TextUtils.isEmpty(url)) {
-            footerView = getLayoutInflater().inflate(2131493280, (ViewGroup) rvCoinList.getParent(), false);
+            footerView = getLayoutInflater().inflate(R.layout.activity_card_info_2, (ViewGroup) rvCoinList.getParent(), false);
             coinAdapter.addFooterView(footerView, 0);
-            LinearLayout linFrament = footerView.findViewById(2131297042);
+            LinearLayout linFrament = footerView.findViewById(R.id.linFrament);
             linFrament.setOnClickListener(V -> {
                 WebViewLauncher.openWebView(this, url, cardInfo.getCardTitle());
             });

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.view.AutoScaleWidthImageView;
 
 /**
@@ -25,12 +26,12 @@ public class CardInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAmout = Utils.findRequiredViewAsType(source, 2131297901, "field 'tvAmout'", TextView.class);
-    target.tv_number = Utils.findRequiredViewAsType(source, 2131298140, "field 'tv_number'", TextView.class);
-    target.iv_card_bg = Utils.findRequiredViewAsType(source, 2131296905, "field 'iv_card_bg'", AutoScaleWidthImageView.class);
-    target.rvCoinList = Utils.findRequiredViewAsType(source, 2131297595, "field 'rvCoinList'", RecyclerView.class);
+    target.tvAmout = Utils.findRequiredViewAsType(source, R.id.tv_amout, "field 'tvAmout'", TextView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tv_number'", TextView.class);
+    target.iv_card_bg = Utils.findRequiredViewAsType(source, R.id.iv_card_bg, "field 'iv_card_bg'", AutoScaleWidthImageView.class);
+    target.rvCoinList = Utils.findRequiredViewAsType(source, R.id.rvCoinList, "field 'rvCoinList'", RecyclerView.class);
     // This is the same id that clickView switches on, so the toggle only fires for this view.
-    view = Utils.findRequiredView(source, 2131297036, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.clickView, "method 'clickView'");
     amountView = view;
     // Debouncing drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

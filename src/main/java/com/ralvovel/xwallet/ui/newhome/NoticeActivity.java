@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.MerchantApi;
 import network.http.client.core.result.ResultCallback;
@@ -67,7 +68,7 @@ public class NoticeActivity extends BaseAppCompatActivity implements BaseQuickAd
 
     @Override
     protected int getLayoutId() {
-        return 2131492973;
+        return R.layout.activity_notice;
     }
 
     @Override
@@ -78,14 +79,14 @@ public class NoticeActivity extends BaseAppCompatActivity implements BaseQuickAd
     @Override
     protected void initView() {
         swfLayoutRefresh.setOnRefreshListener(this);
-        swfLayoutRefresh.setColorSchemeResources(2131099850);
+        swfLayoutRefresh.setColorSchemeResources(R.color.refresh_spinner);
         adapter = new SearchHomeInfoAdapter(noticeList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNotic.setLayoutManager(linearLayoutManager);
         rvNotic.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        setTitle(getResources().getString(2131758537));
+        setTitle(getResources().getString(R.string.notice_title));
         // LOADING covers the list until the request ends in SUCCESS, NODATA or ERROR.
         loadView.setLoadState(FullScreenLoadView.LoadState.LOADING);
         loadView.setErrorStateClick(this);

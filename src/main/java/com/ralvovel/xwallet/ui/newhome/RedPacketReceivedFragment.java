@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseFragment;
@@ -91,7 +92,7 @@ public class RedPacketReceivedFragment extends BaseFragment implements BaseQuick
                     // The empty view appears only for an empty first page. An empty later page
                     // keeps the loaded records and just ends paging.
                     if (TextUtils.isEmpty(lastId)) {
-                        adapter.setEmptyView(2131493307, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.fragment_red_packet_received_2, (ViewGroup) recyclerView.getParent());
                     }
                     adapter.loadMoreEnd();
                     return;
@@ -107,7 +108,7 @@ public class RedPacketReceivedFragment extends BaseFragment implements BaseQuick
 
     @Override
     protected int getLayoutId() {
-        return 2131493180;
+        return R.layout.fragment_red_packet_received;
     }
 
     @Override

@@ -74,30 +74,30 @@ import org.greenrobot.eventbus.ThreadMode;
 public class XpassFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
         FullScreenLoadView.OnErrorClickListener, BaseQuickAdapter.OnItemChildClickListener, XpassView, SpotlightHelper.SpotlightListener {
 
-    @BindView(2131297328)
+    @BindView(R.id.cbLowBalance)
     AppCompatCheckBox cbLowBalance;
-    @BindView(2131296412)
+    @BindView(R.id.cvBanner)
     CardView cvBanner;
     TextView tvTotalAmount;
     ImageView ivHandToggle;
     LinearLayout llTotalAmountLayout;
-    @BindView(2131296854)
+    @BindView(R.id.layoutBannerView)
     BannerLayoutView layoutBannerView;
-    @BindView(2131296992)
+    @BindView(R.id.layoutRefresh)
     SwipeRefreshLayout layoutRefresh;
-    @BindView(2131297046)
+    @BindView(R.id.layoutTop)
     RelativeLayout layoutTop;
-    @BindView(2131297125)
+    @BindView(R.id.llLayoutList)
     LinearLayout llLayoutList;
-    @BindView(2131297161)
+    @BindView(R.id.loadView)
     FullScreenLoadView loadView;
-    @BindView(2131297346)
+    @BindView(R.id.nsvScrollview)
     NestedScrollView nsvScrollview;
-    @BindView(2131297361)
+    @BindView(R.id.rvAccount)
     RecyclerView rvAccount;
-    @BindView(2131297428)
+    @BindView(R.id.rv_xpass)
     RecyclerView rv_xpass;
-    @BindView(2131297735)
+    @BindView(R.id.vBarHand)
     View vBarHand;
     private boolean showCardHand;
     private DlockStyleListAdapter cardAdapter;

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.ui.newhome.view.QrCodeView;
 
 /**
@@ -28,12 +29,12 @@ public class SamSungVirtualRechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qrCodeView = Utils.findRequiredViewAsType(source, 2131298497, "field 'qrCodeView'", QrCodeView.class);
-    target.ivCoin = Utils.findRequiredViewAsType(source, 2131296921, "field 'ivCoin'", ImageView.class);
-    target.tvCoinName = Utils.findRequiredViewAsType(source, 2131297962, "field 'tvCoinName'", TextView.class);
-    target.tvAdress = Utils.findRequiredViewAsType(source, 2131297890, "field 'tvAdress'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296414, "field 'btnCopy' and method 'clickView'");
-    target.btnCopy = Utils.castView(view, 2131296414, "field 'btnCopy'", Button.class);
+    target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qrCodeView, "field 'qrCodeView'", QrCodeView.class);
+    target.ivCoin = Utils.findRequiredViewAsType(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
+    target.tvCoinName = Utils.findRequiredViewAsType(source, R.id.tv_coin_name, "field 'tvCoinName'", TextView.class);
+    target.tvAdress = Utils.findRequiredViewAsType(source, R.id.tv_adress, "field 'tvAdress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_copy, "field 'btnCopy' and method 'clickView'");
+    target.btnCopy = Utils.castView(view, R.id.btn_copy, "field 'btnCopy'", Button.class);
     // Keeps the raw view so unbind can still detach its listener after target.btnCopy has been
     // cleared.
     btnCopyView = view;
@@ -45,7 +46,7 @@ public class SamSungVirtualRechargeActivity_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    target.tvCoinTitle = Utils.findRequiredViewAsType(source, 2131297963, "field 'tvCoinTitle'", TextView.class);
+    target.tvCoinTitle = Utils.findRequiredViewAsType(source, R.id.tv_coin_title, "field 'tvCoinTitle'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.ui.samsung.adapter.AddressAdapter;
 import com.ralvovel.xwallet.view.LoadMoreFooterView;
@@ -66,7 +67,7 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
                         SelectAddressActivity.this.addressList.clear();
                     }
                     if (addressList == null || addressList.isEmpty()) {
-                        adapter.setEmptyView(2131493453, (ViewGroup) rvAdderss.getParent());
+                        adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvAdderss.getParent());
                         rlLoadingLayout.setVisibility(View.GONE);
                         swfLayoutRefresh.setRefreshing(false);
                         swfLayoutRefresh.setEnabled(true);
@@ -99,7 +100,7 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
                 loadAddresses();
             } else {
                 runOnUiThread(() -> {
-                    adapter.setEmptyView(2131493453, (ViewGroup) rvAdderss.getParent());
+                    adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvAdderss.getParent());
                 });
             }
         }
@@ -164,12 +165,12 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
 
     @Override
     protected int getLayoutId() {
-        return 2131493045;
+        return R.layout.activity_select_address;
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131759019));
+        setTitle(getString(R.string.select_address_title));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvAdderss.setLayoutManager(layoutManager);
         // finishActivity does not return from this method, so the method returns right after it.
@@ -194,7 +195,7 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
         adapter.setEnableLoadMore(false);
         rvAdderss.setAdapter(adapter);
         swfLayoutRefresh.setOnRefreshListener(this);
-        swfLayoutRefresh.setColorSchemeResources(2131099850);
+        swfLayoutRefresh.setColorSchemeResources(R.color.refresh_spinner);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (addressList != null && addressList.size() > 0) {
                 Intent addressIntent = new Intent(context, SamSungETHAddressActivity.class);
@@ -206,7 +207,7 @@ public class SelectAddressActivity extends BaseAppCompatActivity implements Base
                 startActivity(addressIntent);
             }
         });
-        adapter.setEmptyView(2131493453, (ViewGroup) rvAdderss.getParent());
+        adapter.setEmptyView(R.layout.activity_many_chain_switch_2, (ViewGroup) rvAdderss.getParent());
     }
 
     @Override

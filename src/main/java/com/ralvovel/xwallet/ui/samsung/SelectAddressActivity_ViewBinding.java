@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds the list, the refresh layout and the loading layout. There are no click listeners, so
@@ -21,9 +22,9 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
   public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
     this.target = target;
 
-    target.rvAdderss = Utils.findRequiredViewAsType(source, 2131297587, "field 'rvAdderss'", RecyclerView.class);
-    target.swfLayoutRefresh = Utils.findRequiredViewAsType(source, 2131297761, "field 'swfLayoutRefresh'", SwipeRefreshLayout.class);
-    target.rlLoadingLayout = Utils.findRequiredViewAsType(source, 2131297140, "field 'rlLoadingLayout'", LinearLayout.class);
+    target.rvAdderss = Utils.findRequiredViewAsType(source, R.id.rvAdderss, "field 'rvAdderss'", RecyclerView.class);
+    target.swfLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.swfLayoutRefresh, "field 'swfLayoutRefresh'", SwipeRefreshLayout.class);
+    target.rlLoadingLayout = Utils.findRequiredViewAsType(source, R.id.rlLoadingLayout, "field 'rlLoadingLayout'", LinearLayout.class);
   }
 
   @Override

@@ -48,12 +48,12 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493036;
+        return R.layout.activity_transfer_verification;
     }
 
     @Override
     protected void initView() {
-        setTitle(getString(2131759325));
+        setTitle(getString(R.string.postscript_withdraw_title));
         mToolbar.setNavigationOnClickListener(v -> {
             // An empty transaction ID means nothing has been sent yet, so leaving asks for
             // confirmation. After sending, leaving closes this screen and the transfer screen.
@@ -74,10 +74,10 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
 
     public void showExitConfirmDialog() {
         new AlertDialog.Builder(this)
-                .setTitle(getString(2131758420))
-                .setMessage(getString(2131757859))
-                .setNegativeButton(getString(2131757858), null)
-                .setPositiveButton(getString(2131757998), (dialog, which) -> returnToTransferScreen())
+                .setTitle(getString(R.string.transfer_verification_title))
+                .setMessage(getString(R.string.transfer_verification_message))
+                .setNegativeButton(getString(R.string.cancel), null)
+                .setPositiveButton(getString(R.string.ok), (dialog, which) -> returnToTransferScreen())
                 .show();
     }
 
@@ -88,7 +88,7 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
         feeRate = getIntent().getStringExtra("feeRate");
         unit = getIntent().getStringExtra("unit");
         txId = getIntent().getStringExtra("txId");
-        btnWithdrawNext1.setText(getString(2131757998));
+        btnWithdrawNext1.setText(getString(R.string.ok));
         tvCoinNumberUnit.setText(unit + " " + getString(R.string.number_of_accounts));
         tvReceiveAddress.setText(address);
         tvCoinNumber.setText(balance);
@@ -115,7 +115,7 @@ public class TransferVerificationActivity extends BaseAppCompatActivity {
                         DebugLogger.logWarn("=====transHash=" + transHash);
                         tvTransactionID.setText(transHash);
                         btnWithdrawNext1.setVisibility(View.GONE);
-                        tvTransResult.setText(2131759042);
+                        tvTransResult.setText(R.string.transfer_verification_trans_result);
                         lineBottom.setVisibility(View.VISIBLE);
                         // This is the local time when the response arrived, not a block time.
                         tvTimeView.setText(DateFormatUtils.formatDateTimeNoZone(System.currentTimeMillis()));

@@ -34,12 +34,12 @@ public class TransferVerificationActivity_ViewBinding implements Unbinder {
     // Literal ids and R.id constants are mixed here. Each must exist in the bound layout, or
     // findRequiredView throws, naming the field.
     target.tvCoinNumberUnit = Utils.findRequiredViewAsType(source, R.id.tv_coinNumberUnit, "field 'tvCoinNumberUnit'", TextView.class);
-    target.tvCoinNumber = Utils.findRequiredViewAsType(source, 2131297958, "field 'tvCoinNumber'", TextView.class);
-    target.tvCoinFee = Utils.findRequiredViewAsType(source, 2131297957, "field 'tvCoinFee'", TextView.class);
+    target.tvCoinNumber = Utils.findRequiredViewAsType(source, R.id.tvCoinNumber, "field 'tvCoinNumber'", TextView.class);
+    target.tvCoinFee = Utils.findRequiredViewAsType(source, R.id.tv_coinFee, "field 'tvCoinFee'", TextView.class);
     target.tvReceiveAddressUnit = Utils.findRequiredViewAsType(source, R.id.tv_receiveAddressUnit, "field 'tvReceiveAddressUnit'", TextView.class);
-    target.tvReceiveAddress = Utils.findRequiredViewAsType(source, 2131298203, "field 'tvReceiveAddress'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296470, "field 'btnWithdrawNext1' and method 'onViewClicked'");
-    target.btnWithdrawNext1 = Utils.castView(view, 2131296470, "field 'btnWithdrawNext1'", Button.class);
+    target.tvReceiveAddress = Utils.findRequiredViewAsType(source, R.id.tv_receiveAddress, "field 'tvReceiveAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw_next1, "field 'btnWithdrawNext1' and method 'onViewClicked'");
+    target.btnWithdrawNext1 = Utils.castView(view, R.id.btn_withdraw_next1, "field 'btnWithdrawNext1'", Button.class);
     // Kept so unbind can remove the listener without going through target.
     btnWithdrawNext1View = view;
     // Debounced, so a rapid second tap does not send the transaction twice.
@@ -49,15 +49,15 @@ public class TransferVerificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTransactionID = Utils.findRequiredViewAsType(source, 2131297829, "field 'tvTransactionID'", TextView.class);
+    target.tvTransactionID = Utils.findRequiredViewAsType(source, R.id.tvTransactionID, "field 'tvTransactionID'", TextView.class);
     target.tvTranID = Utils.findRequiredViewAsType(source, R.id.tv_tran_id, "field 'tvTranID'", TextView.class);
     // Bound as a plain View, with no cast, because only its visibility is changed.
-    target.lineBottom = Utils.findRequiredView(source, 2131297062, "field 'lineBottom'");
-    target.tvTransResult = Utils.findRequiredViewAsType(source, 2131298345, "field 'tvTransResult'", TextView.class);
-    target.rlTransIdLayout = Utils.findRequiredViewAsType(source, 2131297562, "field 'rlTransIdLayout'", RelativeLayout.class);
-    target.rlTimeLayout = Utils.findRequiredViewAsType(source, 2131297557, "field 'rlTimeLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297174, "field 'llViewDetails' and method 'onViewClicked'");
-    target.llViewDetails = Utils.castView(view, 2131297174, "field 'llViewDetails'", LinearLayout.class);
+    target.lineBottom = Utils.findRequiredView(source, R.id.lineBottom, "field 'lineBottom'");
+    target.tvTransResult = Utils.findRequiredViewAsType(source, R.id.tvTransResult, "field 'tvTransResult'", TextView.class);
+    target.rlTransIdLayout = Utils.findRequiredViewAsType(source, R.id.rlTransIdLayout, "field 'rlTransIdLayout'", RelativeLayout.class);
+    target.rlTimeLayout = Utils.findRequiredViewAsType(source, R.id.rlTimeLayout, "field 'rlTimeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_view_details, "field 'llViewDetails' and method 'onViewClicked'");
+    target.llViewDetails = Utils.castView(view, R.id.ll_view_details, "field 'llViewDetails'", LinearLayout.class);
     // Kept for the same reason as btnWithdrawNext1View.
     llViewDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class TransferVerificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTimeView = Utils.findRequiredViewAsType(source, 2131298294, "field 'tvTimeView'", TextView.class);
+    target.tvTimeView = Utils.findRequiredViewAsType(source, R.id.tvTimeView, "field 'tvTimeView'", TextView.class);
   }
 
   @Override

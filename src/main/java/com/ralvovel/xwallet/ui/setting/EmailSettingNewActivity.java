@@ -49,12 +49,12 @@ public class EmailSettingNewActivity extends BaseAppCompatActivity implements Te
 
     @Override
     protected int getLayoutId() {
-        return 2131493342;
+        return R.layout.activity_email_setting_new;
     }
 
     @Override
     protected void initView() {
-        setTitle(2131759248);
+        setTitle(R.string.bind_email_title_2);
         // Registering here lets finishStackActivities in updateEmail's onSuccess close this screen
         // together with the rest of the stack.
         ActivityStackManager.getInstance().addToActivityStack(this);
@@ -203,7 +203,7 @@ public class EmailSettingNewActivity extends BaseAppCompatActivity implements Te
                 // codeSent keeps the link locked from now until a CodeSendLoseBean event clears
                 // it. The countdown runs for 60.
                 codeSent = true;
-                countdown.startCountdown(tvSendEmailCode, 60, getString(2131759031));
+                countdown.startCountdown(tvSendEmailCode, 60, getString(R.string.login_pay_verification_text));
             }
         });
     }
@@ -216,17 +216,17 @@ public class EmailSettingNewActivity extends BaseAppCompatActivity implements Te
     public void updateSendCodeState() {
         if (codeSent) {
             tvSendEmailCode.setClickable(false);
-            tvSendEmailCode.setBackgroundResource(2131230962);
-            tvSendEmailCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+            tvSendEmailCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+            tvSendEmailCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
         } else {
             if (EmailUtils.isValidEmail(etEmailAddress.getText().toString())) {
                 tvSendEmailCode.setClickable(true);
-                tvSendEmailCode.setBackgroundResource(2131230963);
-                tvSendEmailCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                tvSendEmailCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                tvSendEmailCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
             } else {
                 tvSendEmailCode.setClickable(false);
-                tvSendEmailCode.setBackgroundResource(2131230961);
-                tvSendEmailCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                tvSendEmailCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                tvSendEmailCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
             }
         }
     }

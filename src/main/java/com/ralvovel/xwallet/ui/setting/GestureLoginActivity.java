@@ -58,9 +58,9 @@ public class GestureLoginActivity extends BaseAppCompatActivity {
 
 
     private enum PatternDisplayMode {
-        DEFAULT(2131758237, 2131099934),
-        ERROR(2131758238, 2131100047),
-        CORRECT(2131758236, 2131099934);
+        DEFAULT(R.string.gesture_login_text_2, R.color.gesture_login_color),
+        ERROR(R.string.gesture_login_text_3, R.color.gesture_login_color_2),
+        CORRECT(R.string.gesture_login_text, R.color.gesture_login_color);
         private int strId;
         private int colorId;
 
@@ -91,7 +91,7 @@ public class GestureLoginActivity extends BaseAppCompatActivity {
                     // With maxErrorCount 5, attempts 1 to 4 show 4 down to 1 tries left. The fifth
                     // wrong attempt goes to sign-in.
                     if (errorCount < maxErrorCount) {
-                        ToastUtils3.showToastThrottled((String.format(getString(2131758121), String.valueOf(maxErrorCount - errorCount))));
+                        ToastUtils3.showToastThrottled((String.format(getString(R.string.gesture_login_toast), String.valueOf(maxErrorCount - errorCount))));
                     } else {
                         goToSignIn();
                     }
@@ -170,7 +170,7 @@ public class GestureLoginActivity extends BaseAppCompatActivity {
                 vLine.setVisibility(View.VISIBLE);
                 tvOtherLogin.setVisibility(View.GONE);
                 showTopView();
-                setTitle(getString(2131758235));
+                setTitle(getString(R.string.gesture_login_title));
                 tvUserName.setVisibility(View.GONE);
                 tvWelcomeText.setVisibility(View.GONE);
                 break;
@@ -188,7 +188,7 @@ public class GestureLoginActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_gesture_login;
     }
 
     @Override

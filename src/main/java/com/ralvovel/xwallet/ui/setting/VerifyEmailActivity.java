@@ -40,7 +40,7 @@ public class VerifyEmailActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493024;
+        return R.layout.activity_verify_email;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class VerifyEmailActivity extends BaseAppCompatActivity {
                 DialogUtils.dismissCurrentDialog();
                 // The countdown starts only after the server accepts the send, with a length of
                 // 60.
-                countDown.startCountdown(tvSendEmailCode, 60,getString(2131759031));
+                countDown.startCountdown(tvSendEmailCode, 60,getString(R.string.login_pay_verification_text));
             }
         });
     }

@@ -37,7 +37,7 @@ public class VerifyPhoneActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493025;
+        return R.layout.activity_verify_phone;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class VerifyPhoneActivity extends BaseAppCompatActivity {
                 DialogUtils.dismissCurrentDialog();
                 // The countdown starts only after the server accepts the send, with a length of
                 // 60.
-                countDown.startCountdown(tvSendSmsCode, 60,getString(2131759031));
+                countDown.startCountdown(tvSendSmsCode, 60,getString(R.string.login_pay_verification_text));
             }
         });
     }

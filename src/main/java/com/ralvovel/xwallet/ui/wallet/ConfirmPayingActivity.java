@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ScanPayApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -76,7 +77,7 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_confirm_paying;
     }
 
     @Override
@@ -95,9 +96,9 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
 
     private void showPasswordDialog(boolean hasTip) {
         passwordDialog = new PassWordDialogFragment();
-        passwordDialog.setTitleText(getResources().getString(2131758335));
+        passwordDialog.setTitleText(getResources().getString(R.string.confirm_paying_title));
         if (hasTip) {
-            passwordDialog.setTipText(getResources().getString(2131757732));
+            passwordDialog.setTipText(getResources().getString(R.string.pay_qr_code_text));
         } else {
             passwordDialog.setTipText("");
         }
@@ -117,9 +118,9 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        tvTitle.setText(2131758807);
+        tvTitle.setText(R.string.confirm_paying_title_2);
         payStatistics = new AnalyticsHelper(context);
-        toolbar.setNavigationIcon(2131231201);
+        toolbar.setNavigationIcon(R.drawable.developer_browser_bg);
         toolbar.setNavigationOnClickListener(v -> finish());
         StatusBarUtils.adaptToolbar(this, toolbar);
         setSwitchMode(true);
@@ -136,11 +137,11 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
         scanAddress = (ScanAddressBean) intent.getSerializableExtra("ScanAddress");
         if (scanAddress != null) {
             if (scanAddress.getIsMerchant() == 1) {
-                tvStore.setText(String.format(getString(2131758805), scanAddress.getStoreName()));
+                tvStore.setText(String.format(getString(R.string.confirm_paying_store), scanAddress.getStoreName()));
                 rlLayoutCoupon.setVisibility(View.VISIBLE);
                 vLineCoupon.setVisibility(View.VISIBLE);
             } else {
-                tvStore.setText(String.format(getString(2131758808), scanAddress.getUserNum()));
+                tvStore.setText(String.format(getString(R.string.confirm_paying_store_2), scanAddress.getUserNum()));
                 rlLayoutCoupon.setVisibility(View.GONE);
                 vLineCoupon.setVisibility(View.GONE);
             }
@@ -151,7 +152,7 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
         if (orderInfo.getOfferAmount() > 0) {
             tvCoupon.setText(offerAmount + " " + couponUnit);
         } else {
-            tvCoupon.setText(2131758526);
+            tvCoupon.setText(R.string.confirm_paying_coupon);
         }
     }
 
@@ -216,12 +217,12 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296409:
-                if (!FastClickUtils.isFastDoubleClick(2131296409, 500L)) {
+            case R.id.btnComplete:
+                if (!FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500L)) {
                     showPayMode();
                 }
                 break;
-            case 2131297469:
+            case R.id.rlLayoutCoupon:
                 DebugLogger.logDebug("---传递payAmount>" + String.valueOf(orderInfo.getOrderAmount()));
                 Intent intent = new Intent(ConfirmPayingActivity.this, CouponActivity.class);
                 intent.putExtra("comeType", 1);
@@ -266,7 +267,7 @@ public class ConfirmPayingActivity extends BaseAppCompatActivity {
                         orderPayInfo.setAmount(orderAmount);
                         payModeFragment.bindPayInfo(orderPayInfo);
                         getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                .replace(2131296761, payModeFragment)
+                                .replace(R.id.flFragmentCurrency, payModeFragment)
                                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                                 .commit();
                     }

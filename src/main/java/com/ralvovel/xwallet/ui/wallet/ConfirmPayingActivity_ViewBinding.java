@@ -28,12 +28,12 @@ public class ConfirmPayingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvStore = Utils.findRequiredViewAsType(source, 2131298272, "field 'tvStore'", TextView.class);
-    target.tvPayable = Utils.findRequiredViewAsType(source, 2131298177, "field 'tvPayable'", TextView.class);
-    target.tvAmount = Utils.findRequiredViewAsType(source, 2131297894, "field 'tvAmount'", TextView.class);
-    target.tvCoupon = Utils.findRequiredViewAsType(source, 2131297987, "field 'tvCoupon'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296409, "field 'btnComplete' and method 'onViewClicked'");
-    target.btnComplete = Utils.castView(view, 2131296409, "field 'btnComplete'", Button.class);
+    target.tvStore = Utils.findRequiredViewAsType(source, R.id.tvStore, "field 'tvStore'", TextView.class);
+    target.tvPayable = Utils.findRequiredViewAsType(source, R.id.tvPayable, "field 'tvPayable'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_Amount, "field 'tvAmount'", TextView.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnComplete, "field 'btnComplete' and method 'onViewClicked'");
+    target.btnComplete = Utils.castView(view, R.id.btnComplete, "field 'btnComplete'", Button.class);
     viewBtnComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class ConfirmPayingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297469, "field 'rlLayoutCoupon' and method 'onViewClicked'");
-    target.rlLayoutCoupon = Utils.castView(view, 2131297469, "field 'rlLayoutCoupon'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlLayoutCoupon, "field 'rlLayoutCoupon' and method 'onViewClicked'");
+    target.rlLayoutCoupon = Utils.castView(view, R.id.rlLayoutCoupon, "field 'rlLayoutCoupon'", RelativeLayout.class);
     viewRlLayoutCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class ConfirmPayingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vLineCoupon = Utils.findRequiredView(source, 2131298456, "field 'vLineCoupon'");
-    target.flFragmentCurrency = Utils.findRequiredViewAsType(source, 2131296761, "field 'flFragmentCurrency'", FrameLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298300, "field 'tvTitle'", TextView.class);
-    target.ivMenu = Utils.findRequiredViewAsType(source, 2131296959, "field 'ivMenu'", ImageView.class);
-    target.tvMenu = Utils.findRequiredViewAsType(source, 2131298093, "field 'tvMenu'", TextView.class);
+    target.vLineCoupon = Utils.findRequiredView(source, R.id.vLineCoupon, "field 'vLineCoupon'");
+    target.flFragmentCurrency = Utils.findRequiredViewAsType(source, R.id.flFragmentCurrency, "field 'flFragmentCurrency'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle_2, "field 'tvTitle'", TextView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.ivMenu, "field 'ivMenu'", ImageView.class);
+    target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ScanPayApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -37,7 +38,7 @@ public class PayingActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492978;
+        return R.layout.activity_paying;
     }
 
     @Override
@@ -101,12 +102,12 @@ public class PayingActivity extends BaseAppCompatActivity {
         scanAddress = (ScanAddressBean) getIntent().getSerializableExtra("ScanAddress");
         if (scanAddress != null) {
             if (scanAddress.getIsMerchant() == 1) {
-                tvStore.setText(String.format(getString(2131758805), scanAddress.getStoreName()));
+                tvStore.setText(String.format(getString(R.string.confirm_paying_store), scanAddress.getStoreName()));
             } else {
-                tvStore.setText(String.format(getString(2131758808), scanAddress.getUserNum()));
+                tvStore.setText(String.format(getString(R.string.confirm_paying_store_2), scanAddress.getUserNum()));
             }
         }
-        setTitle(getString(2131758807));
+        setTitle(getString(R.string.confirm_paying_title_2));
         InputFilter[] filters = {new DecimalInputFilter()};
         DecimalInputFilter.decimalDigits = 8;
         edAmount.setFilters(filters);
@@ -122,17 +123,17 @@ public class PayingActivity extends BaseAppCompatActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296409:
+            case R.id.btnComplete:
                 if (TextUtils.isEmpty(edAmount.getText().toString())) {
-                    showToast(getString(2131758109));
+                    showToast(getString(R.string.paying_toast));
                 } else if (Double.parseDouble(edAmount.getText().toString()) <= 0) {
-                    showToast(getString(2131758109));
+                    showToast(getString(R.string.paying_toast));
                 } else {
                     requestOrder();
                 }
                 break;
-            case 2131297886:
-                TextInputDialog textInputDialog = new TextInputDialog(this, 2131820776);
+            case R.id.tvAddNote:
+                TextInputDialog textInputDialog = new TextInputDialog(this, R.style.Dialog);
                 textInputDialog.setCinfirmListener(s -> tvNote.setText(s));
                 textInputDialog.show();
                 break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 public class PayingActivity_ViewBinding implements Unbinder {
   private PayingActivity target;
@@ -24,12 +25,12 @@ public class PayingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvStore = Utils.findRequiredViewAsType(source, 2131298272, "field 'tvStore'", TextView.class);
-    target.ivLogo = Utils.findRequiredViewAsType(source, 2131296956, "field 'ivLogo'", ImageView.class);
-    target.edAmount = Utils.findRequiredViewAsType(source, 2131296641, "field 'edAmount'", EditText.class);
-    target.edAddNote = Utils.findRequiredViewAsType(source, 2131296639, "field 'edAddNote'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296409, "field 'btnComplete' and method 'onViewClicked'");
-    target.btnComplete = Utils.castView(view, 2131296409, "field 'btnComplete'", Button.class);
+    target.tvStore = Utils.findRequiredViewAsType(source, R.id.tvStore, "field 'tvStore'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo_2, "field 'ivLogo'", ImageView.class);
+    target.edAmount = Utils.findRequiredViewAsType(source, R.id.edAmount, "field 'edAmount'", EditText.class);
+    target.edAddNote = Utils.findRequiredViewAsType(source, R.id.edAddNote, "field 'edAddNote'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnComplete, "field 'btnComplete' and method 'onViewClicked'");
+    target.btnComplete = Utils.castView(view, R.id.btnComplete, "field 'btnComplete'", Button.class);
     viewBtnComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,9 +38,9 @@ public class PayingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvNote = Utils.findRequiredViewAsType(source, 2131298138, "field 'tvNote'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297886, "field 'tvAddNote' and method 'onViewClicked'");
-    target.tvAddNote = Utils.castView(view, 2131297886, "field 'tvAddNote'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAddNote, "field 'tvAddNote' and method 'onViewClicked'");
+    target.tvAddNote = Utils.castView(view, R.id.tvAddNote, "field 'tvAddNote'", TextView.class);
     viewTvAddNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

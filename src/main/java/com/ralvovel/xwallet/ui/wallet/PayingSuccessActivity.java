@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.bean.PaySuccessBean;
 import com.ralvovel.xwallet.bean.annotationsbean.BillOrderType;
@@ -29,7 +30,7 @@ public class PayingSuccessActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492979;
+        return R.layout.activity_paying_success;
     }
 
     @Override
@@ -81,9 +82,9 @@ public class PayingSuccessActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        setMenu(getString(2131757993));
-        setTitle(getString(2131758784));
-        setMenuColor(2131099739);
+        setMenu(getString(R.string.kyc_auditing_refresh));
+        setTitle(getString(R.string.paying_success_title));
+        setMenuColor(R.color.paying_success_color);
         mTvMenu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds the views of PayingSuccessActivity into its fields. unbind() clears them so the activity
@@ -24,14 +25,14 @@ public class PayingSuccessActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has another type, and names the field in the
     // message. A layout change that drops an id therefore fails here at bind time.
-    target.tvMerchant = Utils.findRequiredViewAsType(source, 2131298097, "field 'tvMerchant'", TextView.class);
-    target.tvOrderTimer = Utils.findRequiredViewAsType(source, 2131298149, "field 'tvOrderTimer'", TextView.class);
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, 2131298147, "field 'tvOrderNo'", TextView.class);
-    target.tvLegal = Utils.findRequiredViewAsType(source, 2131298075, "field 'tvLegal'", TextView.class);
-    target.tvCoin = Utils.findRequiredViewAsType(source, 2131297953, "field 'tvCoin'", TextView.class);
-    target.rlMerchant = Utils.findRequiredViewAsType(source, 2131297521, "field 'rlMerchant'", RelativeLayout.class);
-    target.llJumpOrder = Utils.findRequiredViewAsType(source, 2131297447, "field 'llJumpOrder'", LinearLayout.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, 2131296892, "field 'ivArrow'", ImageView.class);
+    target.tvMerchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
+    target.tvOrderTimer = Utils.findRequiredViewAsType(source, R.id.tv_order_timer, "field 'tvOrderTimer'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvLegal = Utils.findRequiredViewAsType(source, R.id.tv_legal, "field 'tvLegal'", TextView.class);
+    target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tvCoin, "field 'tvCoin'", TextView.class);
+    target.rlMerchant = Utils.findRequiredViewAsType(source, R.id.rlMerchant, "field 'rlMerchant'", RelativeLayout.class);
+    target.llJumpOrder = Utils.findRequiredViewAsType(source, R.id.llJumpOrder, "field 'llJumpOrder'", LinearLayout.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
   }
 
   @Override

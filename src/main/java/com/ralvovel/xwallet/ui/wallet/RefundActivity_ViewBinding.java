@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds RefundActivity's views and sends clicks on one view to onViewClicked().
@@ -23,12 +24,12 @@ public class RefundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLogo = Utils.findRequiredViewAsType(source, 2131296956, "field 'ivLogo'", ImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, 2131298373, "field 'tvUserName'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131298114, "field 'tvMoney'", TextView.class);
-    target.tvOrder = Utils.findRequiredViewAsType(source, 2131298144, "field 'tvOrder'", TextView.class);
-    target.tv_debit_account = Utils.findRequiredViewAsType(source, 2131297999, "field 'tv_debit_account'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296413, "method 'onViewClicked'");
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo_2, "field 'ivLogo'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
+    target.tv_debit_account = Utils.findRequiredViewAsType(source, R.id.tv_debit_account, "field 'tv_debit_account'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_refund, "method 'onViewClicked'");
     clickableView = view;
     // The debouncing listener ignores a click that comes too soon after another. A fast double tap
     // therefore does not open the confirm dialog twice.

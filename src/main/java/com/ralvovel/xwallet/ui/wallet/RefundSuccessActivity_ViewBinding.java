@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ralvovel.xwallet.R;
 
 /**
  * Binds RefundSuccessActivity's fields. Every view is required, so the layout must contain all
@@ -21,20 +22,20 @@ public class RefundSuccessActivity_ViewBinding implements Unbinder {
   public RefundSuccessActivity_ViewBinding(RefundSuccessActivity target, View source) {
     this.target = target;
 
-    target.iv_success = Utils.findRequiredViewAsType(source, 2131297005, "field 'iv_success'", ImageView.class);
-    target.tv_success = Utils.findRequiredViewAsType(source, 2131298283, "field 'tv_success'", TextView.class);
+    target.iv_success = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'iv_success'", ImageView.class);
+    target.tv_success = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tv_success'", TextView.class);
     // Uses the same resource id as tvUserName in RefundActivity's binding, so both layouts depend
     // on that one id.
-    target.tv_user_name = Utils.findRequiredViewAsType(source, 2131298373, "field 'tv_user_name'", TextView.class);
-    target.tv_status = Utils.findRequiredViewAsType(source, 2131298270, "field 'tv_status'", TextView.class);
-    target.tv_TransactionStatus = Utils.findRequiredViewAsType(source, 2131297873, "field 'tv_TransactionStatus'", TextView.class);
-    target.tv_amount = Utils.findRequiredViewAsType(source, 2131297894, "field 'tv_amount'", TextView.class);
-    target.tv_collection_time = Utils.findRequiredViewAsType(source, 2131297969, "field 'tv_collection_time'", TextView.class);
-    target.tv_note = Utils.findRequiredViewAsType(source, 2131298138, "field 'tv_note'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, 2131298294, "field 'tv_time'", TextView.class);
-    target.tv_collection_no = Utils.findRequiredViewAsType(source, 2131297968, "field 'tv_collection_no'", TextView.class);
-    target.tv_refund_amount = Utils.findRequiredViewAsType(source, 2131298216, "field 'tv_refund_amount'", TextView.class);
-    target.ll_loading_layout = Utils.findRequiredViewAsType(source, 2131297140, "field 'll_loading_layout'", LinearLayout.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tv_user_name'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tv_status'", TextView.class);
+    target.tv_TransactionStatus = Utils.findRequiredViewAsType(source, R.id.tv_TransactionStatus, "field 'tv_TransactionStatus'", TextView.class);
+    target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_Amount, "field 'tv_amount'", TextView.class);
+    target.tv_collection_time = Utils.findRequiredViewAsType(source, R.id.tv_collection_time, "field 'tv_collection_time'", TextView.class);
+    target.tv_note = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tv_note'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tvTimeView, "field 'tv_time'", TextView.class);
+    target.tv_collection_no = Utils.findRequiredViewAsType(source, R.id.tv_collection_no, "field 'tv_collection_no'", TextView.class);
+    target.tv_refund_amount = Utils.findRequiredViewAsType(source, R.id.tv_refund_amount, "field 'tv_refund_amount'", TextView.class);
+    target.ll_loading_layout = Utils.findRequiredViewAsType(source, R.id.rlLoadingLayout, "field 'll_loading_layout'", LinearLayout.class);
   }
 
   @Override

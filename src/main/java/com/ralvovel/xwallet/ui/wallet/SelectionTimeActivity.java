@@ -177,7 +177,7 @@ public class SelectionTimeActivity extends BaseAppCompatActivity {
 
         pvTime.setLabel("", "", "", ""
                 , "", "");
-        pvTime.setDividerColor(getResources().getColor(2131099789));
+        pvTime.setDividerColor(getResources().getColor(R.color.selection_time_color));
         pvTime.setContentTextSize(20);
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, selectedDate);

@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493049;
+        return R.layout.activity_web_view;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
             parentLinearLayout = new FrameLayout(this);
             parentLinearLayout.setFitsSystemWindows(true);
             contentParent.addView(parentLinearLayout);
-            return LayoutInflater.from(this).inflate(2131493464, null, true);
+            return LayoutInflater.from(this).inflate(R.layout.fragment_base, null, true);
         } else {
             return super.initHeadView(layoutId);
 
@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
                 .setWebViewClient(pageClient)
                 .setWebChromeClient(chromeClient)
                 .interceptUnkownUrl()//拦截找不到相关页面的Url
-                .setMainFrameErrorView(2131493462, -1)
+                .setMainFrameErrorView(R.layout.layout_web_error_common, -1)
                 .createAgentWeb()
                 .ready()
                 .go(loadUrl);
@@ -149,7 +149,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
             }
 
         } else {
-            setMenu(2131231251);
+            setMenu(R.drawable.web_view_bg);
         }
 
 
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
-        overridePendingTransition(2130771986, 2130771994);
+        overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
             setTitle("");
             if (title.contains("record")) {
                 mTvMenu.setTextColor(Color.WHITE);
-                mToolbar.setNavigationIcon(2131231205);
+                mToolbar.setNavigationIcon(R.drawable.cheques_info_recod_bg);
             }
         } else {
             super.setContentView(layoutResID);
@@ -226,7 +226,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
         // onDestroy uses.
         if (!title.contains("测试")) {
             finish();
-            overridePendingTransition(2130771986, 2130771994);
+            overridePendingTransition(R.anim.left_in, R.anim.right_out);
         }
 
     }

@@ -27,11 +27,11 @@ public class CardConfirmDialog extends Dialog implements View.OnClickListener {
         // These ids must match the buttons bound in onCreate. The first only dismisses; the second
         // notifies, then dismisses.
         switch (v.getId()) {
-            case 2131296439:
+            case R.id.cancelButton:
                 dismiss();
                 break;
 
-            case 2131296467:
+            case R.id.confirmButton:
                 // setOnCardConfirm must be called before the confirm click; there is no null
                 // check.
                 listener.CardConfirm();
@@ -45,8 +45,8 @@ public class CardConfirmDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_card_confirm);
-        cancelButton = (Button) findViewById(2131296439);
-        confirmButton = (Button) findViewById(2131296467);
+        cancelButton = (Button) findViewById(R.id.cancelButton);
+        confirmButton = (Button) findViewById(R.id.confirmButton);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }

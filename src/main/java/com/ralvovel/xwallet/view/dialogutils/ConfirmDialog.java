@@ -48,7 +48,7 @@ public class ConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
         titleView = (TextView) findViewById(R.id.tv_dialog_title);
-        messageView = (TextView) findViewById(2131298300);
+        messageView = (TextView) findViewById(R.id.tvTitle_2);
         positiveButton = (Button) findViewById(R.id.bt_dialog_ok);
         negativeButton = (Button) findViewById(R.id.bt_dialog_cancel);
         // Empty button text keeps the layout's default label.

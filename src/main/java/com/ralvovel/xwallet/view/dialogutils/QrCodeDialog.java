@@ -69,7 +69,7 @@ public class QrCodeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493110);
+        setContentView(R.layout.dialog_qr_code);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_qr_code);
         qrImageView = (ImageView) findViewById(R.id.im_qr_code);
         contentText = (TextView) findViewById(R.id.tv_qr_code);

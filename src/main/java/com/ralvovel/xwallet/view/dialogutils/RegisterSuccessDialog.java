@@ -67,11 +67,11 @@ public class RegisterSuccessDialog extends Dialog implements View.OnClickListene
         setContentView(R.layout.registersuccessdialog);
         noteView = findViewById(R.id.tv_discount_header);
         titleList = findViewById(R.id.sign_title_rv);
-        couponList = findViewById(2131297599);
+        couponList = findViewById(R.id.couponList);
         confirmButton = findViewById(R.id.btn_sign_confirm);
         RelativeLayout couponLayout = findViewById(R.id.rl_coupons);
         confirmButton.setOnClickListener(this);
-        scrollView = findViewById(2131297258);
+        scrollView = findViewById(R.id.scrollView);
         // The parsed title and coupon lists replace the empty lists set at field declaration.
         RegisterSuccessBean registerBean = new Gson().fromJson(registerJson, RegisterSuccessBean.class);
         titles = registerBean.getTitle();

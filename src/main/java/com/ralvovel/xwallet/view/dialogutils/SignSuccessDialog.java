@@ -65,10 +65,10 @@ public class SignSuccessDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.signsuccessdialog);
         noteView = findViewById(R.id.tv_discount_header);
         titleList = findViewById(R.id.sign_title_rv);
-        couponList = findViewById(2131297604);
+        couponList = findViewById(R.id.couponList_2);
         confirmButton = findViewById(R.id.btn_sign_confirm);
         couponLayout = (LinearLayout) findViewById(R.id.ll_coupon_layout);
-        scrollView = findViewById(2131297694);
+        scrollView = findViewById(R.id.scrollView_2);
         confirmButton.setOnClickListener(this);
         signSuccessBean signSuccessBean = new Gson().fromJson(signJson, signSuccessBean.class);
         rewardList = signSuccessBean.getSignRedRackAwardList();

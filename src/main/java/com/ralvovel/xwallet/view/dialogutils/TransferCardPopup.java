@@ -59,7 +59,7 @@ public class TransferCardPopup extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_card_select, null);
         RecyclerView recyclerView = view.findViewById(R.id.rv_select_card);
         LinearLayout confirm = view.findViewById(R.id.lly_confirm_btn);
-        TextView title = view.findViewById(2131298300);
+        TextView title = view.findViewById(R.id.tvTitle_2);
         title.setText(this.title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -173,7 +173,7 @@ public class DeveloperBrowserActivity extends BaseAppCompatActivity {
         setSwitchMode(true);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationIcon(2131231201);
+        toolbar.setNavigationIcon(R.drawable.developer_browser_bg);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class DeveloperBrowserActivity extends BaseAppCompatActivity {
                     })
                     .setWebChromeClient(webChromeClient)
                     .setWebViewClient(webViewClient)
-                    .setMainFrameErrorView(2131493462, -1)
+                    .setMainFrameErrorView(R.layout.layout_web_error_common, -1)
                     .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
                     .createAgentWeb()
                     .ready()
@@ -234,7 +234,7 @@ public class DeveloperBrowserActivity extends BaseAppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.menu_browser, menu);
         return true;
     }
 
@@ -264,7 +264,7 @@ public class DeveloperBrowserActivity extends BaseAppCompatActivity {
             finish();
         } else if (itemId == R.id.action_more) {
             if (developerSharedDialog == null && !TextUtils.isEmpty(name)) {
-                developerSharedDialog = new DeveloperSharedDialog(this, name, 2131820776);
+                developerSharedDialog = new DeveloperSharedDialog(this, name, R.style.Dialog);
             }
             if (developerSharedDialog != null) {
                 developerSharedDialog.show();
@@ -340,7 +340,7 @@ public class DeveloperBrowserActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_developer_browser;
     }
 
 }

@@ -24,9 +24,9 @@ public class DeveloperBrowserActivity_ViewBinding implements Unbinder {
   public DeveloperBrowserActivity_ViewBinding(DeveloperBrowserActivity target, View source) {
     this.target = target;
 
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, 2131296275, "field 'mLinearLayout'", LinearLayout.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.mLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296604, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

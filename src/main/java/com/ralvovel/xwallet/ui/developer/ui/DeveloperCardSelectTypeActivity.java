@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
@@ -39,7 +40,7 @@ public class DeveloperCardSelectTypeActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_developer_card_select_type;
     }
 
 
@@ -55,7 +56,7 @@ public class DeveloperCardSelectTypeActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(ApiResponse<String> result) {
                 DialogUtils.dismissCurrentDialog();
-                ToastUtils3.showToastThrottled(getString(2131757658));
+                ToastUtils3.showToastThrottled(getString(R.string.create_virtual_card_success));
                 EventBus.getDefault().post(new CardInfoRefreshBean(""));
                 ActivityStackManager.getInstance().finishStackActivities();
             }
@@ -88,27 +89,27 @@ public class DeveloperCardSelectTypeActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        setTitle(getString(2131759021));
-        setToolbarColor(2131099866);
-        setStatusBarColor(2131099866);
-        tv_virtualFlag_details.setTextColor(getResources().getColor(2131099717));
+        setTitle(getString(R.string.developer_card_select_type_title));
+        setToolbarColor(R.color.bg);
+        setStatusBarColor(R.color.bg);
+        tv_virtualFlag_details.setTextColor(getResources().getColor(R.color.developer_card_select_type_virtual_flag_details));
 
         if (isVirtualFlag) {
-            tv_virtualFlag.setTextColor(getResources().getColor(2131099746));
-            Drawable drawable = getResources().getDrawable(2131231513);
+            tv_virtualFlag.setTextColor(getResources().getColor(R.color.developer_card_select_type_virtual_flag));
+            Drawable drawable = getResources().getDrawable(R.drawable.developer_card_select_type_bg_2);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_virtualFlag.setCompoundDrawables(null, drawable, null, null);
-            tv_virtualFlag_details.setTextColor(getResources().getColor(2131099853));
+            tv_virtualFlag_details.setTextColor(getResources().getColor(R.color.developer_card_select_type_virtual_flag_details_2));
         } else {
-            Drawable drawable = getResources().getDrawable(2131231515);
+            Drawable drawable = getResources().getDrawable(R.drawable.developer_card_select_type_bg_3);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_virtualFlag.setCompoundDrawables(null, drawable, null, null);
-            tv_virtualFlag_details.setTextColor(getResources().getColor(2131099717));
+            tv_virtualFlag_details.setTextColor(getResources().getColor(R.color.developer_card_select_type_virtual_flag_details));
         }
 
         if (isPhysicalFlag) {
-            tv_physicalFlag.setTextColor(getResources().getColor(2131099733));
-            Drawable drawable = getResources().getDrawable(2131231390);
+            tv_physicalFlag.setTextColor(getResources().getColor(R.color.developer_card_select_type_physical_flag));
+            Drawable drawable = getResources().getDrawable(R.drawable.developer_card_select_type_bg);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_physicalFlag.setCompoundDrawables(null, drawable, null, null);
         }

@@ -58,9 +58,9 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
             case BillOrderType.ORDER_TYPE_RECHARGE:
             case BillOrderType.ORDER_TYPE_RECHARGEPOS:
             case BillOrderType.ORDER_TYPE_NEWS_RECHARGE:
-                type = mContext.getString(2131758757);
-                imageView.setImageResource(2131231405);
-                helper.setBackgroundRes(R.id.iv_tag, 2131232168);
+                type = mContext.getString(R.string.bil_title);
+                imageView.setImageResource(R.drawable.bil_image_view_2);
+                helper.setBackgroundRes(R.id.iv_tag, R.drawable.activities_bill_bg);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_075a47));
                 // With no card number, the detail is the card name alone. Otherwise it is the name
                 // plus the last four digits in parentheses. When the card name is empty, tv_detail
@@ -97,14 +97,14 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
             case BillOrderType.ORDER_TYPE_NEWS_WITHDRAW:
                 money = "-";
                 type = mContext.getString(R.string.wxs_whlorder);
-                imageView.setImageResource(2131231237);
+                imageView.setImageResource(R.drawable.activities_bill_icon);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_blue);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_055ce));
                 helper.setText(R.id.tv_detail, item.getToAddress());
                 break;
             case BillOrderType.ORDER_TYPE_GIVEINFO:
                 type = mContext.getString(R.string.wxs_xsample66);
-                imageView.setImageResource(2131231296);
+                imageView.setImageResource(R.drawable.bil_image_view);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_cn);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_f48f38));
                 // A non-zero cardType, or cardType 0 with type 0, masks the user's id number from
@@ -138,7 +138,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
             case BillOrderType.ORDER_TYPE_CHEQUES:
                 type = mContext.getString(R.string.wxs_tx_paywithpoints);
                 imageView.setImageResource(R.drawable.ic_bill_paywithpoints);
-                helper.setBackgroundRes(R.id.iv_tag, 2131232168);
+                helper.setBackgroundRes(R.id.iv_tag, R.drawable.activities_bill_bg);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_075a47));
                 helper.setText(R.id.tv_detail, item.getStoreName());
 
@@ -146,7 +146,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
             case BillOrderType.ORDER_TYPE_BONUS:
             case BillOrderType.SHARE_INVITE_REWARD:
                 type = mContext.getString(R.string.wxs_tx_npxs);
-                imageView.setImageResource(2131231296);
+                imageView.setImageResource(R.drawable.bil_image_view);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_cn);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_f48f38));
                 // Same card-name and last-four detail rule as orderType 0/4/14.
@@ -234,7 +234,7 @@ public class BilAdapter extends BaseQuickAdapter<FindAllOrderBean, BaseViewHolde
                 break;
             default:
                 money = "";
-                type = mContext.getString(2131759243);
+                type = mContext.getString(R.string.bil_text);
                 imageView.setImageResource(R.drawable.bill_icon_type);
                 helper.setBackgroundRes(R.id.iv_tag, R.drawable.icon_tag_blue);
                 helper.setTextColor(R.id.iv_tag, ContextCompat.getColor(mContext, R.color.color_055ce));

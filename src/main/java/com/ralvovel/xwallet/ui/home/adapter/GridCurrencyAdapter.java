@@ -22,31 +22,31 @@ public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardI
 
     @Override
     protected void convert(BaseViewHolder helper, CardListInfoBean.CardInfoBean.AccountInfoListBean item) {
-        ImageView imageView = (ImageView) helper.getView(2131296986);
+        ImageView imageView = (ImageView) helper.getView(R.id.imageView);
         // Known units use bundled drawables, and NPXS and NPXSXEM share the same one. Empty or
         // unknown units load item.getUrl() instead.
         if (!TextUtils.isEmpty(item.getCurrencyUnit())) {
             switch (item.getCurrencyUnit()) {
                 case "NPXS":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231372, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_7, imageView);
                     break;
                 case "BTC":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231220, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_2, imageView);
                     break;
                 case "ETH":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231291, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_4, imageView);
                     break;
                 case "BNB":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231213, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg, imageView);
                     break;
                 case "USDT":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231493, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_8, imageView);
                     break;
                 case "NPXSXEM":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231372, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_7, imageView);
                     break;
                 case "FX":
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231304, imageView);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_5, imageView);
                     break;
                 default:
                     GlideImageLoader.getInstance().loadUrlImage(mContext, item.getUrl(), imageView);
@@ -57,7 +57,7 @@ public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardI
             GlideImageLoader.getInstance().loadUrlImage(mContext, item.getUrl(), imageView);
 
         }
-        helper.setText(2131297988, item.getCurrencyUnit());
+        helper.setText(R.id.tvCurrency, item.getCurrencyUnit());
 
         // When amountVisible is false, the balance is replaced by "******".
         if (amountVisible) {
@@ -75,12 +75,12 @@ public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardI
         if (item.isMining()) {
             switch (item.getFeaturesType()) {
                 case 1:
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231349, imageView);
-                    helper.setText(2131297988, 2131758270);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_6, imageView);
+                    helper.setText(R.id.tvCurrency, R.string.coin_list_wallet_name_text_view_2);
                     break;
                 case 2:
-                    GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231264, imageView);
-                    helper.setText(2131297988, 2131758018);
+                    GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.grid_currency_bg_3, imageView);
+                    helper.setText(R.id.tvCurrency, R.string.coin_list_wallet_name_text_view);
                     helper.setVisible(R.id.tv_total_amount,false);
                     break;
             }

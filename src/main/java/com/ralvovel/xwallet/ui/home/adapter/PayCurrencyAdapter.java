@@ -36,7 +36,7 @@ public class PayCurrencyAdapter extends BaseQuickAdapter<FindCardCurrencyBean, B
     protected void convert(BaseViewHolder helper, FindCardCurrencyBean item) {
         helper.addOnClickListener(R.id.tv_status);
         helper.setText(R.id.tv_name, item.getCurrencyUnit());
-        helper.setText(2131297894, AmountFormatter.formatEightDigits(item.getCurrencyMoney()));
+        helper.setText(R.id.tv_Amount, AmountFormatter.formatEightDigits(item.getCurrencyMoney()));
         // This is an exact, case-sensitive match, and getCurrencyUnit() must not be null. Both
         // visibility states are set so a recycled row drops an old check mark.
         if (item.getCurrencyUnit().equals(selectedUnit)) {

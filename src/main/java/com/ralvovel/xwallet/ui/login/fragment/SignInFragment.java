@@ -107,7 +107,7 @@ public class SignInFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131493186;
+        return R.layout.fragment_sign_in;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SignInFragment
         switch (view.getId()) {
             case R.id.btn_login:
                 // Clicks on the same id within 500 ms are ignored.
-                if (!FastClickUtils.isFastDoubleClick(2131296409, 500L)) {
+                if (!FastClickUtils.isFastDoubleClick(R.id.btnComplete, 500L)) {
                     // This id must match the 90001 checked in authRecaptcha, or the result is
                     // dropped.
                     openRecaptcha(90001);
@@ -272,7 +272,7 @@ public class SignInFragment
             etEmailSignIn.setVisibility(View.GONE);
             llPhoneSignIn.setVisibility(View.VISIBLE);
             if (isAdded()) {
-                etEmailSignIn.setHint(2131758875);
+                etEmailSignIn.setHint(R.string.sign_in_email_sign_in_2);
             }
             emailMode = false;
 
@@ -289,7 +289,7 @@ public class SignInFragment
             etEmailSignIn.setVisibility(View.VISIBLE);
             llPhoneSignIn.setVisibility(View.GONE);
             if (isAdded()) {
-                etEmailSignIn.setHint(2131758871);
+                etEmailSignIn.setHint(R.string.sign_in_email_sign_in);
             }
             emailMode = true;
 
@@ -394,11 +394,11 @@ public class SignInFragment
             return false;
         }
         if (TextUtils.isEmpty(email)) {
-            showToast(context.getString(2131758094));
+            showToast(context.getString(R.string.forget_email_toast));
             return false;
         }
         if (TextUtils.isEmpty(pwd)) {
-            showToast(context.getString(2131758769));
+            showToast(context.getString(R.string.forget_login_password_toast_2));
             return false;
         }
         return true;
@@ -409,11 +409,11 @@ public class SignInFragment
             return false;
         }
         if (TextUtils.isEmpty(phone)) {
-            showToast(context.getString(2131758470));
+            showToast(context.getString(R.string.sign_in_toast));
             return false;
         }
         if (TextUtils.isEmpty(pwd)) {
-            showToast(context.getString(2131758769));
+            showToast(context.getString(R.string.forget_login_password_toast_2));
             return false;
         }
         return true;
@@ -465,7 +465,7 @@ public class SignInFragment
                 // to ErrorConfig and the base callback.
                 if (code == 20053 || code == 200213) {
                     MessageDialog messageDialog = MessageDialog.create(SignInFragment.this.context);
-                    messageDialog.setTitle(SignInFragment.this.getResources().getString(2131759159));
+                    messageDialog.setTitle(SignInFragment.this.getResources().getString(R.string.sign_in_message_dialog));
                     messageDialog.setContent(msg);
                     messageDialog.setConfirmButton("", v -> {
                     });

@@ -84,11 +84,11 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
      */
     private boolean validatePayPasswords(String payNumber, String conNumber) {
         if (payNumber.length() < 6) {
-            showToast(getString(2131758791));
+            showToast(getString(R.string.news_sign_up_toast));
             return false;
         }
         if (!payNumber.equals(conNumber)) {
-            showToast(getString(2131758770));
+            showToast(getString(R.string.forget_login_password_toast_3));
             return false;
         }
         return true;
@@ -181,7 +181,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
 
     @Override
     protected int getLayoutId() {
-        return 2131493188;
+        return R.layout.fragment_sign_up;
     }
 
     private boolean isEmial = true;
@@ -289,7 +289,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                 AppPreferences.requireInstance().clearToken();
                 String pass = etLoginPass.getText().toString();
                 if (!EmailUtils.isValidPassword(pass)) {
-                    showToast(getString(2131758779));
+                    showToast(getString(R.string.forget_login_password_toast_4));
                     break;
                 }
                 if (!validatePayPasswords(payNumber, conNumber)) {
@@ -336,42 +336,42 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
         if (isEmial) {
             if (codeSent) {
                 tvSendCode.setClickable(false);
-                tvSendCode.setBackgroundResource(2131230962);
-                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+                tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
             } else {
                 if (EmailUtils.isEmail(etEmail.getText().toString().trim())) {
                     tvSendCode.setClickable(true);
-                    tvSendCode.setBackgroundResource(2131230963);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
                 } else {
                     tvSendCode.setClickable(false);
-                    tvSendCode.setBackgroundResource(2131230961);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
                 }
             }
         } else {
             if (codeSent) {
                 tvSendCode.setClickable(false);
-                tvSendCode.setBackgroundResource(2131230962);
-                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099801));
+                tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
+                tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code_2));
             } else {
                 if (tvSendPhoneCode.getVisibility() == View.VISIBLE) {
                     if (isNumber) {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, 2131099817));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, R.color.green));
                         tvSendPhoneCode.setClickable(true);
                     } else {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, 2131099811));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
                     }
                 }
                 if (isNumber) {
                     tvSendCode.setClickable(true);
-                    tvSendCode.setBackgroundResource(2131230963);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099800));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.binance_checking_mnemonic_send_code));
                 } else {
                     tvSendCode.setClickable(false);
-                    tvSendCode.setBackgroundResource(2131230961);
-                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), 2131099744));
+                    tvSendCode.setBackgroundResource(R.drawable.forget_login_send_code);
+                    tvSendCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(), R.color.forget_login_send_code));
                 }
             }
         }
@@ -539,7 +539,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                 // result.data is read without a null check.
                 if (result.data.isResult()) {
                     codeSent = true;
-                    emailTimer.startCountdown(tvSendCode, 60, getString(2131759031));
+                    emailTimer.startCountdown(tvSendCode, 60, getString(R.string.login_pay_verification_text));
                 }
             }
         });
@@ -560,18 +560,18 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                 DialogUtils.dismissCurrentDialog();
                 if (result.data.isResult()) {
                     codeSent = true;
-                    sendTimer.startCountdown(tvSendCode, 60, getString(2131759031));
+                    sendTimer.startCountdown(tvSendCode, 60, getString(R.string.login_pay_verification_text));
                     // A send started from tv_sms_code ("0") always greys out tvSendPhoneCode and
                     // shows a toast. Other types only grey it out when it is visible.
                     if (!"0".equals(strSMSType)) {
                         if (tvSendPhoneCode.getVisibility()  == View.VISIBLE) {
-                            tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, 2131099811));
+                            tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, R.color.login_pay_verification_send_phone_code));
                             tvSendPhoneCode.setClickable(false);
                         }
                     } else {
-                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, 2131099811));
+                        tvSendPhoneCode.setTextColor(ContextCompat.getColor(context, R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
-                        showToast(getString(2131757854));
+                        showToast(getString(R.string.login_pay_verification_toast));
                     }
                 }
             }
@@ -587,14 +587,14 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
             etPhoneNumber.setVisibility(View.GONE);
             tvNationId.setVisibility(View.GONE);
             tvSendPhoneCode.setVisibility(View.GONE);
-            edCode.setHint(2131758881);
+            edCode.setHint(R.string.forget_login_code);
             emailTimer = new SendCodeTimer("Email");
         } else {
             etEmail.setVisibility(View.GONE);
             etPhoneNumber.setVisibility(View.VISIBLE);
             tvNationId.setVisibility(View.VISIBLE);
             sendTimer = new SendCodeTimer("SMS");
-            edCode.setHint(2131758884);
+            edCode.setHint(R.string.forget_login_code_2);
         }
         TimerHelper.getInstance().runAfterDelay(100L, TimeUnit.MILLISECONDS, () -> {
             if (isEmial) {
@@ -634,7 +634,7 @@ public class SignUpFragment extends BaseFragment implements TextWatcher {
                         // case nothing else happens, and the user stays on this screen.
                         etConfirmPayPassword.clearCode();
                         if (response.data != null) {
-                            showToast(getString(2131758977));
+                            showToast(getString(R.string.news_sign_up_toast_2));
                             LoginBean loginBean = response.data;
                             // Stores the length of the prefix text shown in tvNationId, e.g. "+44"
                             // gives "3".

@@ -29,7 +29,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
         // example, status 1 under order type 0 or 4 keeps the initial colour.
         String statusStr = "";
         String typeStr = "";
-        int statusColor = 2131099758;
+        int statusColor = R.color.balance_recod_color;
         String moneyStr = "+";
         // Order types 0 and 4 render the same. Only types 1 and 2 get a "-" sign.
         switch (item.getOrderType()){
@@ -48,7 +48,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusColor = R.color.orange_FF502E;
                         break;
                     default:
-                        statusColor = 2131099758;
+                        statusColor = R.color.balance_recod_color;
                         break;
                 }
                 typeStr = mContext.getString(R.string.balance_top_up);
@@ -57,7 +57,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
             case 1:
                 switch (item.getStatus()){
                     case 0:
-                        statusStr = mContext.getString(2131758761);
+                        statusStr = mContext.getString(R.string.cheques_info_recod_status_3);
                         statusColor = R.color.bb7791;
                         break;
                     case 1:
@@ -68,7 +68,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusColor = R.color.orange_FF502E;
                         break;
                     default:
-                        statusColor = 2131099758;
+                        statusColor = R.color.balance_recod_color;
                         break;
                 }
                 moneyStr = "-";
@@ -97,12 +97,12 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusColor = R.color.bb7791;
                         break;
                     default:
-                        statusColor = 2131099758;
+                        statusColor = R.color.balance_recod_color;
                         break;
                 }
                 moneyStr = "-";
                 typeStr = mContext.getString(R.string.lead_back);
-                iv_icon.setImageResource(2131231237);
+                iv_icon.setImageResource(R.drawable.activities_bill_icon);
                 break;
             // Type 5 ignores status and always shows processing in the initial colour.
             case 5:
@@ -122,7 +122,7 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
                         statusStr = mContext.getString(R.string.balance_processing);
                         break;
                     default:
-                        statusColor = 2131099758;
+                        statusColor = R.color.balance_recod_color;
                         break;
                 }
                 typeStr = mContext.getString(R.string.balance_transfer_time);
@@ -148,13 +148,13 @@ public class BalanceRecodAdapter extends BaseQuickAdapter<BalanceOrderBean.Order
             String date2 = DateFormatUtils.formatMonthYear(getData().get(helper.getAdapterPosition() - 2).getDt());
             // Same month-year text as the previous item means the header is hidden.
             if(date2.equals(date)){
-                helper.setVisible(2131297509,false);
+                helper.setVisible(R.id.rl_layout_date,false);
             }else {
-                helper.setVisible(2131297509,true);
+                helper.setVisible(R.id.rl_layout_date,true);
                 helper.setText(R.id.tv_date, DateFormatUtils.formatMonthYear(item.getDt()));
             }
         }else {
-            helper.setVisible(2131297509,true);
+            helper.setVisible(R.id.rl_layout_date,true);
             helper.setText(R.id.tv_date, DateFormatUtils.formatMonthYear(item.getDt()));
         }
         helper.setText(R.id.tv_time, DateFormatUtils.formatDateTimeShort(item.getDt()));

@@ -110,7 +110,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
 
     @Override
     protected int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_bind_email;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
 
     @Override
     protected void initView() {
-        tvNewsTitle.setText(2131758509);
+        tvNewsTitle.setText(R.string.bind_phone_news_title);
         // Free-form phone entry is never used here. The send-phone-code button stays hidden until
         // the "SMS" event reveals it.
         etPhoneNumber.setVisibility(View.GONE);
@@ -172,15 +172,15 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
         edNewsCode.addTextChangedListener(this);
         ed2faCode.addTextChangedListener(this);
         if (bindEmail) {
-            setTitle(getString(2131757822));
+            setTitle(getString(R.string.bind_email_title));
             // The code type goes with every send request, so codes are issued for bind (7) or
             // revise (9) to match the submit call.
             codeType = String.valueOf(7);
         } else {
-            setTitle(2131759248);
+            setTitle(R.string.bind_email_title_2);
             codeType = String.valueOf(9);
         }
-        tvNewsLayoutTips.setText(2131758093);
+        tvNewsLayoutTips.setText(R.string.reg_phone_hint);
     }
 
     /**
@@ -536,7 +536,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
                             // flag.
                             newsCodeSent = true;
                             newsTimer.startCountdown(tvSendNewsCode, 60,
-                                    getString(2131759031));
+                                    getString(R.string.login_pay_verification_text));
                         }
                     }
                 });
@@ -558,7 +558,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
                 CodeResultBean codeResultBean = response.data;
                 if (codeResultBean.isResult()) {
                     emailTimer.startCountdown(tvSendEmailCode, 60,
-                            getString(2131759031));
+                            getString(R.string.login_pay_verification_text));
                 }
             }
         });
@@ -608,7 +608,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
                             saveLoginEmail();
                             finish();
                         } else {
-                            showToast(getString(2131758745));
+                            showToast(getString(R.string.seting_pay_pass_word_toast));
                         }
                     }
                 });
@@ -638,7 +638,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
                             saveLoginEmail();
                             finish();
                         } else {
-                            showToast(getString(2131758745));
+                            showToast(getString(R.string.seting_pay_pass_word_toast));
                         }
                     }
                 });
@@ -656,7 +656,7 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
                 tvSendPhoneCode.setVisibility(View.VISIBLE);
             }
             tvSendPhoneCode.setTextColor(ContextCompat.getColor(this,
-                    2131099817));
+                    R.color.green));
             tvSendPhoneCode.setClickable(true);
         } else if (mEventMsg.equals("ReviseEmail")) {
             // Allows another new-address send, provided the address is still valid.
@@ -730,21 +730,21 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
         // A pending send takes priority over address validity.
         if (newsCodeSent) {
             tvSendNewsCode.setClickable(false);
-            tvSendNewsCode.setBackgroundResource(2131230962);
+            tvSendNewsCode.setBackgroundResource(R.drawable.forget_login_send_code_2);
             tvSendNewsCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext()
-                    , 2131099801));
+                    , R.color.forget_login_send_code_2));
             return;
         }
         if (EmailUtils.isValidEmail(etEmail.getText().toString())) {
             tvSendNewsCode.setClickable(true);
-            tvSendNewsCode.setBackgroundResource(2131230963);
+            tvSendNewsCode.setBackgroundResource(R.drawable.forget_login_send_code_3);
             tvSendNewsCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext(),
-                    2131099800));
+                    R.color.binance_checking_mnemonic_send_code));
         } else {
             tvSendNewsCode.setClickable(false);
-            tvSendNewsCode.setBackgroundResource(2131230961);
+            tvSendNewsCode.setBackgroundResource(R.drawable.forget_login_send_code);
             tvSendNewsCode.setTextColor(ContextCompat.getColor(XWalletApplication.getAppContext()
-                    , 2131099744));
+                    , R.color.forget_login_send_code));
         }
     }
 
@@ -763,14 +763,14 @@ public class BindEmailActivity extends BaseAppCompatActivity implements TextWatc
                 CodeResultBean codeResultBean = response.data;
                 if (codeResultBean.isResult()) {
                     smsTimer.startCountdown(tvSendSmsCode, 60,
-                            getString(2131759031));
+                            getString(R.string.login_pay_verification_text));
                     // Only the alternate request ("0") locks its button and shows the throttled
                     // toast. Both requests share smsTimer on the SMS button.
                     if (checkCodeEnabled.equals("0")) {
                         tvSendPhoneCode.setTextColor(ContextCompat.getColor(BindEmailActivity.this
-                                , 2131099811));
+                                , R.color.login_pay_verification_send_phone_code));
                         tvSendPhoneCode.setClickable(false);
-                        ToastUtils3.showToastThrottled(getString(2131757854));
+                        ToastUtils3.showToastThrottled(getString(R.string.login_pay_verification_toast));
                     }
                 }
             }

@@ -183,7 +183,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
             case 2:
 
                 setupCard(helper, bean);
-                helper.setVisible(2131298132, false);
+                helper.setVisible(R.id.tv_name_hint, false);
                 // An untitled card falls back to the take-photos text, but the bottom title still
                 // uses the raw title.
                 if (TextUtils.isEmpty(bean.getCardTitle()))
@@ -196,7 +196,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
             case 0:
             case 1:
                 setupCard(helper, bean);
-                helper.setVisible(2131298132, false);
+                helper.setVisible(R.id.tv_name_hint, false);
                 helper.setText(R.id.tv_bottom_title, R.string.xpass_pay);
                 helper.setImageResource(R.id.bottom_icon, R.mipmap.icon_merchant);
                 break;
@@ -215,7 +215,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
             case 987:
 
                 setupCard(helper, bean);
-                helper.setVisible(2131298132, false);
+                helper.setVisible(R.id.tv_name_hint, false);
                 helper.getView(R.id.tv_money).setVisibility(View.INVISIBLE);
                 helper.setText(R.id.tv_bottom_title, R.string.flash_swap_title);
                 helper.setImageResource(R.id.bottom_icon, R.mipmap.icon_flash_logo_in_list_1);
@@ -227,7 +227,7 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
                 CardImageLoader.loadCardImage(mContext, bean.getCardStyle(), iv_back_image);
                 helper.setText(R.id.tv_name, mContext.getResources().getString(R.string.xpass_take_photos));
                 helper.setVisible(R.id.rv_account_list, false);
-                helper.setVisible(2131298132, true);
+                helper.setVisible(R.id.tv_name_hint, true);
 
                 helper.setText(R.id.tv_bottom_title, mContext.getResources().getString(R.string.xpass_take_photos));
                 helper.setImageResource(R.id.bottom_icon, R.mipmap.icon_merchant);
@@ -309,12 +309,12 @@ public class DlockStyleListAdapter extends BaseMultiItemQuickAdapter<CardListInf
                         int type = item.getFeaturesType();
                         switch (type) {
                             case 1:
-                                GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231348, imageView);
-                                tvName.setText(2131758270);
+                                GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.coin_list_bg_2, imageView);
+                                tvName.setText(R.string.coin_list_wallet_name_text_view_2);
                                 break;
                             case 2:
-                                GlideImageLoader.getInstance().loadResourceImage(mContext, 2131231265, imageView);
-                                tvName.setText(2131758018);
+                                GlideImageLoader.getInstance().loadResourceImage(mContext, R.drawable.coin_list_bg, imageView);
+                                tvName.setText(R.string.coin_list_wallet_name_text_view);
                                 break;
                         }
                     }

@@ -27,11 +27,11 @@ public class GuideAddCardAdapter extends BaseQuickAdapter<SearchCardRecommendBea
 
     @Override
     protected void convert(BaseViewHolder helper, SearchCardRecommendBean item) {
-        ImageView imageViewDefault = helper.getView(2131296867);
-        ImageView imageViewCircular = helper.getView(2131296865);
+        ImageView imageViewDefault = helper.getView(R.id.imageViewDefault);
+        ImageView imageViewCircular = helper.getView(R.id.imageViewCircular);
 
-        helper.setText(2131296869, item.getCardName());
-        helper.setText(2131296868, item.getDescription());
+        helper.setText(R.id.tv_card_name, item.getCardName());
+        helper.setText(R.id.tv_description, item.getDescription());
         // Type 2 uses the circular Glide view and every other type uses the default card image.
         // Both visibilities are set each time because view holders are recycled and would
         // otherwise keep another row's state.

@@ -31,7 +31,7 @@ public class HomeSelectCardAdapter extends BaseQuickAdapter<CardListInfoBean.Uni
         helper.setText(R.id.tvCardNum, MaskUtils.maskCardTail(item.getCardNum()));
         // The crypto amount uses the eight-digit formatter and the legal-currency amount uses two
         // digits or zero.
-        helper.setText(2131297992, AmountFormatter.formatEightDigitsString(item.getCurrencyAmount()) + " " + item.getCurrencyUnit());
+        helper.setText(R.id.tv_format_eight_digits_string, AmountFormatter.formatEightDigitsString(item.getCurrencyAmount()) + " " + item.getCurrencyUnit());
         helper.setText(R.id.tvUsdt, AmountFormatter.formatTwoDigitsOrZero(item.getLegalAmount()) + " " + item.getLegalUnit());
         ImageView imageViewDefault = helper.getView(R.id.imageViewDefault);
         ImageView imageViewCircular = helper.getView(R.id.imageViewCircular);

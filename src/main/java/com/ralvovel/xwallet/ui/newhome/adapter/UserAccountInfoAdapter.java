@@ -35,7 +35,7 @@ public class UserAccountInfoAdapter extends BaseQuickAdapter<CardListInfoBean.Un
 
         // tvUsd shows the crypto amount with its unit, and tvUsdt shows the legal-currency
         // estimate.
-        TextView tvUsd = helper.getView(2131297950);
+        TextView tvUsd = helper.getView(R.id.tvUsd);
         TextView tvUsdt = helper.getView(R.id.tvUsdt);
         if (amountVisible) {
             tvUsd.setText(AmountFormatter.formatEightDigitsString(item.getCurrencyAmount()) + " " + item.getCurrencyUnit());

@@ -174,7 +174,7 @@ public class PayQrCodeFragment extends BaseFragment {
         animator1.start();
         break;
       case R.id.ll_refresh:
-        if (FastClickUtils.isFastDoubleClick(2131296409, 800)) {
+        if (FastClickUtils.isFastDoubleClick(R.id.btnComplete, 800)) {
           return;
         }
         //刷新二维码
@@ -462,7 +462,7 @@ public class PayQrCodeFragment extends BaseFragment {
     passWordDialog = new PassWordDialogFragment();
     passWordDialog.setTitleText(getResources().getString(R.string.input_payment_password));
     if (showHint) {
-      passWordDialog.setTipText(getResources().getString(2131757732));
+      passWordDialog.setTipText(getResources().getString(R.string.pay_qr_code_text));
     } else {
       passWordDialog.setTipText("");
     }

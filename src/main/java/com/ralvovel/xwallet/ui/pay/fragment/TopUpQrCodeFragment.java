@@ -91,7 +91,7 @@ public class TopUpQrCodeFragment extends BaseFragment {
         animator1.start();
         break;
       case R.id.ll_refresh:
-        if (FastClickUtils.isFastDoubleClick(2131296409, 800)) {
+        if (FastClickUtils.isFastDoubleClick(R.id.btnComplete, 800)) {
           return;
         }
         refreshAmount();

@@ -39,7 +39,7 @@ public class ForgetPayPassEmailVerifyActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_forget_pay_pass_email_verify;
     }
 
     @Override
@@ -52,10 +52,10 @@ public class ForgetPayPassEmailVerifyActivity extends BaseAppCompatActivity {
             // same rule picks the endpoint on submit and on resend.
             if (!TextUtils.isEmpty(loginBean.getEmail())) {
                 tvEmail.setText(MaskUtils.maskEmail(loginBean.getEmail()));
-                etEmailCode.setHint(getString(2131758881));
+                etEmailCode.setHint(getString(R.string.forget_login_code));
             } else {
                 tvEmail.setText(PhoneUtils.maskMiddle(loginBean.getMobile(), loginBean.getMobileNumLength()));
-                etEmailCode.setHint(getString(2131758884));
+                etEmailCode.setHint(getString(R.string.forget_login_code_2));
             }
         }
         etEmailCode.addTextChangedListener(new TextWatcher() {
@@ -95,13 +95,13 @@ public class ForgetPayPassEmailVerifyActivity extends BaseAppCompatActivity {
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            tvEmailVerifyTime.setText(millisUntilFinished / 1000 + getString(2131759016));
+            tvEmailVerifyTime.setText(millisUntilFinished / 1000 + getString(R.string.forget_email_email_verify_time));
             tvEmailVerifyTime.setClickable(false);
         }
 
         @Override
         public void onFinish() {
-            tvEmailVerifyTime.setText(getString(2131757926));
+            tvEmailVerifyTime.setText(getString(R.string.add_card_email_add_card_email_code));
             tvEmailVerifyTime.setClickable(true);
         }
     };

@@ -36,7 +36,7 @@ public class ForgetPayPassMobileVerifyActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_forget_pay_pass_mobile_verify;
     }
 
     @Override
@@ -65,13 +65,13 @@ public class ForgetPayPassMobileVerifyActivity extends BaseAppCompatActivity {
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            tvVerifyTime.setText(millisUntilFinished / 1000 + getString(2131759016));
+            tvVerifyTime.setText(millisUntilFinished / 1000 + getString(R.string.forget_email_email_verify_time));
             tvVerifyTime.setClickable(false);
         }
 
         @Override
         public void onFinish() {
-            tvVerifyTime.setText(getString(2131757926));
+            tvVerifyTime.setText(getString(R.string.add_card_email_add_card_email_code));
             tvVerifyTime.setClickable(true);
         }
     };
@@ -103,7 +103,7 @@ public class ForgetPayPassMobileVerifyActivity extends BaseAppCompatActivity {
      */
     private boolean validateCode(String mobile, String mobileCode) {
         if (TextUtils.isEmpty(mobileCode)) {
-            showToast(getString(2131758468));
+            showToast(getString(R.string.forget_pay_pass_mobile_verify_toast));
             return false;
         }
         return true;
