@@ -208,9 +208,9 @@ public class SamSungETHAddressActivity extends BaseAppCompatActivity implements 
     // Reads the whole body from a copy of the buffer, leaving the source itself unread.
     public String readResponseBody(Response response) throws IOException {
         BufferedSource bufferedSource = response.body().source();
-        // 2147483647 is Integer.MAX_VALUE, so the whole body is buffered. A shorter body is
+        // Integer.MAX_VALUE bytes, so the whole body is buffered. A shorter body is
         // buffered until it ends.
-        bufferedSource.request(2147483647);
+        bufferedSource.request(Integer.MAX_VALUE);
         // Always decoded as UTF-8, whatever the response declares.
         return bufferedSource.buffer().clone().readString(Charset.forName("UTF-8"));
     }

@@ -513,7 +513,7 @@ public class SamSungTransferActivity extends BaseAppCompatActivity implements Ea
      */
     public String readResponseBody(okhttp3.Response responseBody) throws IOException {
         okio.BufferedSource source = responseBody.body().source();
-        source.request(2147483647L); // Buffer the entire body.
+        source.request(Integer.MAX_VALUE); // Buffer the entire body.
         return source.buffer().clone().readString(Charset.forName("UTF-8"));
     }
 
