@@ -62,7 +62,7 @@ public class DownloadFileService extends IntentService {
     public void startDownload() {
         FileRequest request = SdkInitializer.newRequest();
         request.setUrl(downloadUrl);
-        ((FileRequestImpl) request).call().enqueue(new FileDownloadCallback(FileUtils.getDownloadDirectory(context, "downloadFile").getPath(), "XWallet.apk") {
+        ((FileRequestImpl) request).call().enqueue(new FileDownloadCallback(FileUtils.getDir(context, "downloadFile").getPath(), "XWallet.apk") {
             @Override
             public void onFileDownloaded(File response) {
                 // A file that fails the signature check gets neither the notification nor the

@@ -83,8 +83,8 @@ public class MerchantWebActivity extends WebActivity implements EasyPermissions.
     }
 
     private void takePhoto() {
-        File directory = FileUtils.getSubDirectory(this, "Img");
-        photoPath = FileUtils.joinPath(directory, System.currentTimeMillis() + "_kyc.jpg");
+        File directory = FileUtils.getDir(this, "Img");
+        photoPath = FileUtils.getFilePath(directory, System.currentTimeMillis() + "_kyc.jpg");
         File photo = new File(photoPath);
         // 适配7.0及以上的版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -593,7 +593,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
     private void openCamera() {
         // The file name is the current time in milliseconds plus "_kyc.jpg", under the "Img"
         // subdirectory.
-        photoPath = FileUtils.createFile(FileUtils.getSubDirectory(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
+        photoPath = FileUtils.getFilePath(FileUtils.getDir(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
         File file = new File(photoPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.ralvovel.xwallet.fileProvider", file);

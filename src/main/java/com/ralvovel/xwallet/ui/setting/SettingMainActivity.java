@@ -373,7 +373,7 @@ public class SettingMainActivity extends BaseAppCompatActivity implements EasyPe
      * FileUtils.installApk when the download completes.
      */
     public void downloadApk(String url) {
-        HttpClient.download(url, new FileCallback(FileUtils.getDownloadDir(context, "downloadFile").getPath(), "XWallet.apk") {
+        HttpClient.download(url, new FileCallback(FileUtils.getDir(context, "downloadFile").getPath(), "XWallet.apk") {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -91,7 +91,7 @@ public class TestActivity extends BaseAppCompatActivity {
             public void run() {
                 Message msg = new Message();
                 Bitmap bitmap = composeImage("Example Store", backgroundBitmap, qrBitmap);
-                String filePath = FileUtils.joinPath(FileUtils.getDirPath(TestActivity.this, "QcImage"), "xwallet_qc.jpg");
+                String filePath = FileUtils.getFilePath(FileUtils.getDirPath(TestActivity.this, "QcImage"), "xwallet_qc.jpg");
                 FileUtils.saveBitmap(bitmap, new File(filePath));
                 File file = new File(filePath);
                 try {

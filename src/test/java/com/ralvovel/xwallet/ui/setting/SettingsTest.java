@@ -71,7 +71,7 @@ public class SettingsTest {
         }
         assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
         Robolectric.buildIntentService(DownloadFileService.class, download).create().handleIntent();
-        File file = new File(FileUtils.getDownloadDirectory(settings, "downloadFile"), "XWallet.apk");
+        File file = new File(FileUtils.getDir(settings, "downloadFile"), "XWallet.apk");
         Accounts.until(() -> file.length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }

@@ -121,7 +121,7 @@ public class WebCameraHelper {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, TYPE_CAMERA);
         } else {
-            String imgPath = FileUtils.joinPath(FileUtils.getDir(activity.getApplicationContext(), "Img"), System.currentTimeMillis() + "Xwallet_Xbank.jpg");
+            String imgPath = FileUtils.getFilePath(FileUtils.getDir(activity.getApplicationContext(), "Img"), System.currentTimeMillis() + "Xwallet_Xbank.jpg");
             File out = new File(imgPath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.ralvovel.xwallet.fileProvider", out);

@@ -93,10 +93,10 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
     }
 
     private void openCamera() {
-        File dirFile = FileUtils.getNamedDirectory(this, "Img");
+        File dirFile = FileUtils.getDir(this, "Img");
         // The name is prefixed with the current millis, e.g. "123Xwallet_Profile.jpg", so each
         // capture gets a new file.
-        String filePath = FileUtils.getNamedFilePath(dirFile, System.currentTimeMillis() + "Xwallet_Profile" + ".jpg");
+        String filePath = FileUtils.getFilePath(dirFile, System.currentTimeMillis() + "Xwallet_Profile" + ".jpg");
         photoFileName = filePath;
         File file = new File(photoFileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -383,9 +383,9 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
     }
 
     public void startCrop(Uri uri) {
-        File dirFile = FileUtils.getNamedDirectory(this, "ImgCrop");
+        File dirFile = FileUtils.getDir(this, "ImgCrop");
         // Each crop writes a new timestamped file under "ImgCrop", e.g. "123_CropProfile.jpg".
-        String filePath = FileUtils.getNamedFilePath(dirFile, System.currentTimeMillis() + "_CropProfile" + ".jpg");
+        String filePath = FileUtils.getFilePath(dirFile, System.currentTimeMillis() + "_CropProfile" + ".jpg");
         Uri destinationUri = Uri.fromFile(new File(filePath));
         UCrop.Options options = new UCrop.Options();
         options.setCompressionQuality(90);

@@ -217,7 +217,7 @@ public class MerchantVerifyActivity2 extends BaseAppCompatActivity {
 
     private void launchCamera() {
         // Each shot gets a unique name, e.g. "<millis>_kyc.jpg", under the "Img" directory.
-        currentPhotoPath = FileUtils.createFilePath(FileUtils.getDirectoryPath(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
+        currentPhotoPath = FileUtils.getFilePath(FileUtils.getDirPath(this, "Img"), System.currentTimeMillis() + "_kyc.jpg");
         File imageFile = new File(currentPhotoPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this,

@@ -237,8 +237,8 @@ public class MerchantVerifyActivity4 extends BaseAppCompatActivity {
     private void launchCamera() {
         //create a file to write bitmap data
         String fileName = System.currentTimeMillis() + "_kyc.jpg";
-        File photoDir = FileUtils.getOrCreateDir(this, "Img");
-        photoPath = FileUtils.buildFilePath(photoDir, fileName);
+        File photoDir = FileUtils.getDir(this, "Img");
+        photoPath = FileUtils.getFilePath(photoDir, fileName);
         File imageFile = new File(photoPath);
         //获取当前系统的android版本号
         int currentapiVersion = Build.VERSION.SDK_INT;
