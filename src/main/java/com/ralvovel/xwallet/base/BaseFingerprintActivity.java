@@ -9,6 +9,7 @@ import com.ralvovel.xwallet.utils.DebugLogger;
 import com.ralvovel.xwallet.utils.FingerprintUtils2;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
@@ -162,7 +163,7 @@ public abstract class BaseFingerprintActivity extends BaseAppCompatActivity {
 
             }
         };
-        Observable.timer(200, TimeUnit.MILLISECONDS).subscribe(timerObserver);
+        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(timerObserver);
         disposables.add(timerObserver);
     }
 

@@ -10,6 +10,7 @@ import com.ralrator.mewconnect.R;
 import com.ralrator.mewconnect.feature.main.utils.FingerprintUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
@@ -166,6 +167,7 @@ public abstract class BaseFingerprintActivity extends AppCompatActivity {
             }
         };
         Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mDisposableObserver);
         mCompositeDisposable.add(mDisposableObserver);
     }
