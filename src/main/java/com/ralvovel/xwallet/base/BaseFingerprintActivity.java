@@ -39,9 +39,13 @@ public abstract class BaseFingerprintActivity extends BaseAppCompatActivity {
                 cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                        // Any error or help callback turns off retries until the next onResume.
-                        retryEnabled = false;
-                        stopTimer();
+                        // Any error or help callback turns off retries until the next onResume, but
+                        // FINGERPRINT_ERROR_CANCELED, which a restart's cancel of the previous session
+                        // sends, leaves retries and the new session's timer alone.
+                        if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+                            retryEnabled = false;
+                            stopTimer();
+                        }
                         DebugLogger.logInfo("指纹状态:" + errMsgId);
                         // FINGERPRINT_ERROR_CANCELED is never reported, and neither is any error arriving after
                         // stopListening set cancelled. FINGERPRINT_ERROR_LOCKOUT additionally calls the lockout hook.

@@ -27,7 +27,8 @@ public abstract class BaseFingerprintActivity extends AppCompatActivity {
     private DisposableObserver<Long> mDisposableObserver;
     private CompositeDisposable mCompositeDisposable;
     /**
-     * Any error or help callback clears this, which stops the timer from restarting listening.
+     * Any error but a cancel, or any help callback, clears this, which stops the timer from
+     * restarting listening.
      */
     private boolean isShowFingerprint = true;
 
@@ -58,8 +59,12 @@ public abstract class BaseFingerprintActivity extends AppCompatActivity {
         fingerprintManager.authenticate(null, 0, mCancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                isShowFingerprint = false;
-                stopTimer();
+                // A cancel, as a restart's cancel of the previous session sends, leaves the flag
+                // and the new session's timer alone.
+                if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+                    isShowFingerprint = false;
+                    stopTimer();
+                }
                 // An error caused by our own cancel shows no text, and a cancel shows none either.
                 if (!isSelfCancelled) {
                     if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
@@ -146,8 +151,8 @@ public abstract class BaseFingerprintActivity extends AppCompatActivity {
     public void startTimer() {
         mDisposableObserver = new DisposableObserver<Long>() {
 
-            // On a tick the timer stops, and listening restarts only if no error or help callback
-            // has arrived since.
+            // On a tick the timer stops, and listening restarts only if no error other than a
+            // cancel, and no help callback, has arrived since.
             @Override
             public void onNext(Long value) {
                 stopTimer();
