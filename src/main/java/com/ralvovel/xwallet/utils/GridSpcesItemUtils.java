@@ -19,6 +19,13 @@ public class GridSpcesItemUtils extends RecyclerView.ItemDecoration {
     private boolean includeEdge;
     private Drawable divider;
 
+    public GridSpcesItemUtils(int dividerWidth, int dividerHeight, boolean includeEdge, Drawable divider) {
+        this.dividerWidth = dividerWidth;
+        this.dividerHeight = dividerHeight;
+        this.includeEdge = includeEdge;
+        this.divider = divider;
+    }
+
     /**
      * 获取列数
      */
