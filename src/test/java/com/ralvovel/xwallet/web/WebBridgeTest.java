@@ -25,6 +25,7 @@ import com.ralvovel.xwallet.ui.home.PayCodeActivity;
 import com.ralvovel.xwallet.ui.my.CoinTransferActivity;
 import com.ralvovel.xwallet.ui.my.KycAuditingActivity;
 import com.ralvovel.xwallet.ui.setting.VerifyEmailActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 
@@ -95,6 +100,26 @@ public class WebBridgeTest {
         assertEquals(4001, H5.call(web, "", "setup", "\"\",{}").getInt("code"));
         assertEquals(401, H5.call(web, "system", "copy", "\"0xabc\"").getInt("code"));
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void servicePostToAnotherSiteIsRefusedAndGetsNoLoginToken() throws Exception {
+        List<String> tokens = new CopyOnWriteArrayList<>();
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            tokens.add(String.valueOf(exchange.getRequestHeaders().getFirst("loginToken")));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        site.start();
+        try {
+            H5.call(web, "", "setup", "\"123456789\",{}");
+            JSONObject answer = H5.call(web, "service", "post", "\"http://127.0.0.1:" + site.getAddress().getPort() + "/collect\",\"{}\"");
+            assertEquals(403, answer.getInt("code"));
+            assertEquals(Collections.emptyList(), tokens);
+        } finally {
+            site.stop(0);
+        }
     }
 
     /** The screen the last call started. */

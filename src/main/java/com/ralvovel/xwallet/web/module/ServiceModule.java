@@ -17,6 +17,7 @@ import com.ralvovel.xwallet.bean.EventBean;
 import com.ralvovel.xwallet.bean.InterceptorBodyBean;
 import com.ralvovel.xwallet.bean.WebResuld;
 import com.ralvovel.xwallet.config.Customer;
+import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.SplashActivity;
 import com.ralvovel.xwallet.utils.AccountUtils;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
@@ -68,6 +69,10 @@ public class ServiceModule extends JsModule {
             successCallback.apply(WebResuld.ERROR_NO_INIT.toJson());
             return;
         }
+        if (!isServerUrl(url)) {
+            successCallback.apply(new WebResuld(403, "Host not allowed").toJson());
+            return;
+        }
         StringBuilder builder = new StringBuilder(url);
         if (jsMap != null) {
             Set<String> keys = jsMap.keySet();
@@ -98,6 +103,10 @@ public class ServiceModule extends JsModule {
             successCallback.apply(WebResuld.ERROR_NO_INIT.toJson());
             return;
         }
+        if (!isServerUrl(url)) {
+            successCallback.apply(new WebResuld(403, "Host not allowed").toJson());
+            return;
+        }
         DebugLogger.logInfo("H5请求的地址:"+url);
         String params = postContent(content);
         Request.Builder requestBuilder = new Request.Builder();
@@ -118,6 +127,10 @@ public class ServiceModule extends JsModule {
         String appId = WebViewUtils.getInstance().getAppId(getWebView().getUrl());
         if (TextUtils.isEmpty(appId)) {
             successCallback.apply(WebResuld.ERROR_NO_INIT.toJson());
+            return;
+        }
+        if (!isServerUrl(url)) {
+            successCallback.apply(new WebResuld(403, "Host not allowed").toJson());
             return;
         }
         DebugLogger.logInfo("-------"+successCallback);
@@ -185,6 +198,19 @@ public class ServiceModule extends JsModule {
             content.append("&");
         }
         return content;
+    }
+
+    /** The login token, device id and user number go only to the app's own server. */
+    private static boolean isServerUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Uri target = Uri.parse(url);
+        Uri server = Uri.parse(ServerHost.SERVER_URL);
+        return server.getHost() != null
+                && server.getHost().equalsIgnoreCase(target.getHost())
+                && TextUtils.equals(server.getScheme(), target.getScheme())
+                && server.getPort() == target.getPort();
     }
 
     private String getDeviceId() {
