@@ -11,7 +11,6 @@ import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils
 import com.ralrator.mewconnect.feature.main.data.WalletListItem
 
 import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
@@ -31,8 +30,7 @@ class GetERC20Balances : BaseInteractor<Map<String, BigDecimal>, GetERC20Balance
             )
         }
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            .blockingSubscribe(
                 { balances[token!!.contractAddress] = it },
                 { })
 

@@ -29,15 +29,20 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import com.ralrator.mewconnect.R;
+import com.ralrator.mewconnect.content.data.Network;
 import com.ralrator.mewconnect.core.persist.prefenreces.PreferencesManager;
 import com.ralrator.mewconnect.core.persist.prefenreces.WalletPreferences;
+import com.ralrator.mewconnect.core.platform.Either;
 import com.ralrator.mewconnect.core.utils.crypto.StorageCryptHelper;
 import com.ralrator.mewconnect.core.utils.web3j.Web3jUtils;
 import com.ralrator.mewconnect.feature.auth.fragment.AuthFragment;
 import com.ralrator.mewconnect.feature.backup.fragment.WalletBackedUpFragment;
+import com.ralrator.mewconnect.feature.main.data.WalletListItem;
 import com.ralrator.mewconnect.feature.main.fragment.IntroFragment;
 import com.ralrator.mewconnect.feature.main.fragment.SendFragment;
 import com.ralrator.mewconnect.feature.main.fragment.WalletFragment;
+import com.ralrator.mewconnect.feature.main.interactor.GetERC20Balances;
+import com.ralrator.mewconnect.feature.main.interactor.GetERC20Balances_Factory;
 import com.ralrator.mewconnect.feature.register.fragment.setwallet.WalletCreatedFragment;
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.Wallets;
@@ -60,11 +65,15 @@ import org.web3j.crypto.MnemonicUtils;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
 import ethnode.EthNode;
+import kotlin.Unit;
 
 /** The wallet module opened from the app as its cards open it, for a signed-in user, against the node stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -415,5 +424,20 @@ public class MainActivityTest {
         assertEquals("1.25 USDT", text(activity, R.id.tv_coinNumber)); // the confirmation's amount
         assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, recipient));
         assertEquals(new BigInteger("1250000"), node.tokenBalanceOf(USDT, wallet().getWalletAddress()));
+    }
+
+    @Test
+    public void erc20BalancesAnswerTheTokensBalanceOnTheNode() throws Exception {
+        String holder = "0x00000000000000000000000000000000000e2c20";
+        node.addToken(USDT, "USDT token", "USDT", 6);
+        node.mintToken(USDT, holder, new BigInteger("2500000"));
+        AtomicReference<Map<String, BigDecimal>> answered = new AtomicReference<>();
+        GetERC20Balances_Factory.create().get().invoke(new GetERC20Balances.Params(RuntimeEnvironment.getApplication(), Network.MAIN,
+                Collections.singletonList(new WalletListItem("Tether", "USDT", holder, USDT, new BigDecimal(6), null))), result -> {
+            answered.set(new HashMap<>(((Either.Right<Map<String, BigDecimal>>) result).getB()));
+            return Unit.INSTANCE;
+        });
+        Accounts.until(() -> answered.get() != null);
+        assertEquals(Collections.singletonMap(USDT, new BigDecimal("2.500000")), answered.get());
     }
 }
