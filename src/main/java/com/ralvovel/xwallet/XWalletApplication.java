@@ -617,7 +617,7 @@ public class XWalletApplication extends ApplicationLoader implements Application
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 dialog.dismiss();
-                ToastUtils3.showToastThrottled(XWalletApplication.this.getString(R.string.add_app_card_fail));
+                ToastUtils3.showToastThrottled(XWalletApplication.this.getString(R.string.common_success));
                 // Posts a refresh event so card lists reload; result is true only on success and
                 // false on error.
                 EventBus.getDefault().post(new CardInfoRefreshBean(""));

@@ -43,11 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.telegram.messenger.ApplicationLoader;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import backend.CardEndpoints;
@@ -162,6 +164,17 @@ public class CardsTest {
         tap(catalogue, R.id.rv_card_lsit, 2, 0);
         Accounts.until(() -> cards().size() == 2);
         assertEquals(Ledger.FX, cards().get(1).type);
+    }
+
+    @Test
+    public void appCardAddedForTheChatShowsSuccess() throws Exception {
+        Activity home = home();
+        AtomicReference<Object> added = new AtomicReference<>();
+        ((ApplicationLoader) RuntimeEnvironment.getApplication()).payment.addAppCard(home, "DAPP_SHOP", added::set);
+        Accounts.until(() -> added.get() != null);
+        assertEquals(true, added.get());
+        assertEquals(Ledger.DAPP, cards().get(0).type);
+        assertEquals(home.getString(R.string.common_success), toast());
     }
 
     @Test
