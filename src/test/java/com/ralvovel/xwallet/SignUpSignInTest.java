@@ -29,6 +29,7 @@ import com.ralvovel.xwallet.ui.my.userinfo.SettingProfileActivity;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.ui.wallet.Payers;
+import com.ralvovel.xwallet.ui.webview.WebViewActivity;
 import com.ralvovel.xwallet.utils.AccountUtils;
 import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.web.GoogleAuthWebActivity;
@@ -109,6 +110,15 @@ public class SignUpSignInTest {
         Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
         int p = b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
         return Math.abs(Color.red(p) - 0x33) + Math.abs(Color.green(p) - 0x66) + Math.abs(Color.blue(p) - 0xcc) < 12;
+    }
+
+    @Test
+    public void firstScreensTermsButtonOpensTheTerms() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.terms_button).performClick();
+        Activity terms = Screens.next(splash);
+        assertEquals(WebViewActivity.class, terms.getClass());
+        assertEquals("https://agreement.example/en/app/termsAndCondtions.html", terms.getIntent().getStringExtra("LOADURL"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
 import com.ralvovel.xwallet.ui.login.SignInActivity;
 import com.ralvovel.xwallet.ui.login.SignupActivity;
+import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 
@@ -63,6 +64,9 @@ public class SplashActivity extends BaseAppCompatActivity {
                 break;
             case R.id.signUpButton:
                 startActivity(new Intent(this, SignupActivity.class));
+                break;
+            case R.id.terms_button:
+                WebViewLauncher.openWebView(this, "https://agreement.example/en/app/termsAndCondtions.html", " ");
                 break;
             default:
                 break;
