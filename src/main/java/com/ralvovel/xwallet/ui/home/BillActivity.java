@@ -176,6 +176,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
         orderTypeNames.add(getString(R.string.nullifying_mining));
         orderTypeNames.add(getString(R.string.card_unfreeze));
         orderTypeNames.add(getString(R.string.card_transferto));
+        orderTypeNames.add(getString(R.string.all));
         //initialize the order type picker
         showOrderTypePicker();
     }
@@ -423,8 +424,8 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                 // Any new type choice restarts from the first page.
                 refreshing = true;
                 lastOrderId = "";
-                // Positions 4-9 map to codes 5, 7, 9, 18, 19 and 20; position 10 removes the
-                // filter; positions 0-3 send their own index as the code.
+                // Positions 4-9 map to codes 5, 7, 9, 18, 19 and 20; position 11 removes the
+                // filter; positions 0-3 and 10 send their own index as the code.
                 switch (options1) {
                     case 4:
                         orderTypeFilter = "5";
@@ -450,7 +451,7 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
                         orderTypeFilter = "20";
                         tvOrderType.setText(getString(R.string.card_unfreeze));
                         break;
-                    case 10:
+                    case 11:
                         orderTypeFilter = "";
                         tvOrderType.setText(getString(R.string.all));
                         break;
@@ -493,6 +494,6 @@ public class BillActivity extends BaseAppCompatActivity implements BaseQuickAdap
         orderTypePickerBuilder.setOutSideCancelable(false);
         orderTypePicker = orderTypePickerBuilder.build();
         orderTypePicker.setPicker(orderTypeNames);//Set the list of options for one level
-        orderTypePicker.setSelectOptions(10);
+        orderTypePicker.setSelectOptions(11);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
@@ -68,5 +69,33 @@ public class BillTest {
         Accounts.until(() -> orders(bills).size() == 2);
         assertEquals(2, orders(bills).size());
         assertEquals(Ledger.RECHARGE, orders(bills).get(1).getOrderType());
+    }
+
+    @Test
+    public void cardTransfersEntryShowsOnlyTheTransfersAndAllShowsEveryOrderAgain() throws Exception {
+        Ledger.Card balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
+        Ledger.Card card = Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
+        server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
+        MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
+        me.findViewById(R.id.rl_layout_bill).performClick();
+        BillActivity bills = (BillActivity) Screens.next(me);
+        Accounts.until(() -> orders(bills).size() == 3);
+        TextView type = bills.findViewById(R.id.tvOrderType);
+        View decor = bills.getWindow().getDecorView();
+
+        type.performClick();
+        ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(10);
+        decor.findViewById(R.id.btn_spinner_ok).performClick();
+        Accounts.until(() -> orders(bills).size() == 1);
+        assertEquals(1, orders(bills).size());
+        assertEquals(Ledger.TRANSFER, orders(bills).get(0).getOrderType());
+        assertEquals(bills.getString(R.string.card_transferto), type.getText().toString());
+
+        type.performClick();
+        ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(11);
+        decor.findViewById(R.id.btn_spinner_ok).performClick();
+        Accounts.until(() -> orders(bills).size() == 3);
+        assertEquals(3, orders(bills).size());
+        assertEquals(bills.getString(R.string.all), type.getText().toString());
     }
 }
