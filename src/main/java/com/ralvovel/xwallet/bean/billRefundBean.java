@@ -82,7 +82,7 @@ public class billRefundBean implements Serializable {
         this.userName = userName;
     }
 
-    public void setChargeCurrencyAmount(int chargeCurrencyAmount) {
+    public void setChargeCurrencyAmount(double chargeCurrencyAmount) {
         this.chargeCurrencyAmount = chargeCurrencyAmount;
     }
 
