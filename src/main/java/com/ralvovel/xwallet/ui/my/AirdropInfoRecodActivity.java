@@ -119,7 +119,7 @@ public class AirdropInfoRecodActivity extends BaseAppCompatActivity implements T
                 String businessTypeString = orderInfo.getCardAppInfo();
                 tvType.setText(businessTypeString);
                 tvTimer.setText(DateFormatUtils.formatDateTime(orderInfo.getDt()));
-                tvTransactionId.setText(String.valueOf(orderInfo.getDt()));
+                tvTransactionId.setText(orderInfo.getTransactionId());
                 layoutLoading.setVisibility(View.GONE);
                 layoutNetworkErr.setVisibility(View.GONE);
                 svRecharge.setVisibility(View.VISIBLE);

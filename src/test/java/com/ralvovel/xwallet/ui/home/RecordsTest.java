@@ -16,6 +16,7 @@ import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.config.ServerHost;
 import com.ralvovel.xwallet.ui.card.CoinSettlementActivity;
+import com.ralvovel.xwallet.ui.my.AirdropInfoRecodActivity;
 import com.ralvovel.xwallet.ui.my.ConsumeInfoRecodActivity;
 import com.ralvovel.xwallet.ui.my.RechargeInfoRecodActivity;
 import com.ralvovel.xwallet.ui.my.RefundInfoRecodActivity;
@@ -115,6 +116,17 @@ public class RecordsTest {
             adapter.getOnItemChildClickListener().onItemChildClick(adapter, null, types.length - 1 - i);
             assertEquals(screens.get(i).getName(), shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void anAirdropRecordShowsItsTransactionId() throws Exception {
+        Ledger.Order airdrop = server.ledger.order(5, "USDT", BigDecimal.ONE, BigDecimal.ZERO, null, null, userNum, card.cardNum, Ledger.DONE);
+        BillActivity bills = bills();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) bills.findViewById(R.id.rvBill)).getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, null, 0);
+        AirdropInfoRecodActivity record = (AirdropInfoRecodActivity) Screens.next(bills);
+        Accounts.until(() -> text(record, R.id.tv_number).endsWith("USDT"));
+        assertEquals(airdrop.orderId, text(record, R.id.tv_transaction_id));
     }
 
     @Test
