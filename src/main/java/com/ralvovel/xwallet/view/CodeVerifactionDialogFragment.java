@@ -371,8 +371,10 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        emailCountDown.cancelTimer();
-        smsCountDown.cancelTimer();
+        if (emailCountDown != null) {
+            emailCountDown.cancelTimer();
+            smsCountDown.cancelTimer();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

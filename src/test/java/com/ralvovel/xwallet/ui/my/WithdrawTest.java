@@ -1,16 +1,21 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +107,18 @@ public class WithdrawTest {
         withdraw.findViewById(R.id.btn_withdraw).performClick();
         Accounts.until(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         assertEquals(1.0, shadowOf(withdraw).getNextStartedActivity().getDoubleExtra("tipRate", -1), 0);
+    }
+
+    @Test
+    public void theCodeDialogClosesWhenNoLoginDetailsAreStored() throws Exception {
+        ActivityController<WithdrawVerificationActivity1> confirm = withdraw(OUTSIDE, "10", 1);
+        AppPreferences.requireInstance().clearUserInfo();
+        confirm.get().findViewById(R.id.btn_withdraw_next1).performClick();
+        Accounts.until(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
+        DialogFragment code = (DialogFragment) confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode");
+        code.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode"));
     }
 
     @Test
