@@ -15,7 +15,7 @@ import com.ralvovel.xwallet.utils.GlideImageLoader;
  * accounts get their own icon and label.
  */
 public class GridCurrencyAdapter extends BaseQuickAdapter<CardListInfoBean.CardInfoBean.AccountInfoListBean, BaseViewHolder> {
-    private boolean amountVisible;
+    private boolean amountVisible = true;
     protected GridCurrencyAdapter() {
         super(0);
     }
