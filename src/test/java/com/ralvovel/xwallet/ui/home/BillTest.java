@@ -51,7 +51,7 @@ public class BillTest {
     }
 
     @Test
-    public void billsListTheLedgerOrdersAndFilterByType() throws Exception {
+    public void billsListTheLedgerOrdersAndFilterByTypeOrShowAll() throws Exception {
         Ledger.Card balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
         Ledger.Card card = Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
         server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
@@ -69,20 +69,8 @@ public class BillTest {
         Accounts.until(() -> orders(bills).size() == 2);
         assertEquals(2, orders(bills).size());
         assertEquals(Ledger.RECHARGE, orders(bills).get(1).getOrderType());
-    }
 
-    @Test
-    public void cardTransfersEntryShowsOnlyTheTransfersAndAllShowsEveryOrderAgain() throws Exception {
-        Ledger.Card balance = Wallets.card(server, userNum, Ledger.BALANCE, "USDT", "50");
-        Ledger.Card card = Wallets.card(server, userNum, Ledger.PHYSICAL, "USDT", "100");
-        server.ledger.move(Ledger.TRANSFER, server.ledger.account(card, "USDT"), server.ledger.account(balance, "USDT"), new BigDecimal("30"));
-        MyActivity me = Robolectric.buildActivity(MyActivity.class).setup().get();
-        me.findViewById(R.id.rl_layout_bill).performClick();
-        BillActivity bills = (BillActivity) Screens.next(me);
-        Accounts.until(() -> orders(bills).size() == 3);
         TextView type = bills.findViewById(R.id.tvOrderType);
-        View decor = bills.getWindow().getDecorView();
-
         type.performClick();
         ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(10);
         decor.findViewById(R.id.btn_spinner_ok).performClick();
