@@ -119,6 +119,7 @@ public class WithdrawTest {
         code.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode"));
+        confirm.pause().stop().destroy();
     }
 
     @Test
