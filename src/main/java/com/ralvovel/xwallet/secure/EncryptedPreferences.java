@@ -48,12 +48,21 @@ public class EncryptedPreferences implements SharedPreferences {
     }
 
     @Override
-    public Map<String, String> getAll() {
-        Map<String, String> result = new HashMap<>();
+    public Map<String, Object> getAll() {
+        Map<String, Object> result = new HashMap<>();
         Map<String, ?> encryptedResult = prefs.getAll();
         for (Map.Entry<String, ?> entry : encryptedResult.entrySet()) {
-            result.put(decrypt(entry.getKey()),
-                    decrypt((String) entry.getValue()));
+            if (entry.getValue() instanceof Set) {
+                // putStringSet keeps a set of encrypted entries
+                Set<String> set = new HashSet<>();
+                for (Object encrypted : (Set<?>) entry.getValue()) {
+                    set.add(decrypt((String) encrypted));
+                }
+                result.put(decrypt(entry.getKey()), set);
+            } else {
+                result.put(decrypt(entry.getKey()),
+                        decrypt((String) entry.getValue()));
+            }
         }
 
         return result;
