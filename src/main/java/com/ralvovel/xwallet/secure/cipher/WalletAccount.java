@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.ralvovel.xwallet.config.Customer;
 
+import org.web3j.crypto.MnemonicUtils;
+
 public class WalletAccount {
     private Context context;
     private SharedPreferences prefs = null;
@@ -28,7 +30,9 @@ public class WalletAccount {
 
     public boolean isMnemonicValid(String passphrase) {
         String mnemonic = loadMnemonic(passphrase);
-        return !TextUtils.isEmpty(mnemonic);
+        // A wrong passphrase can still end in valid padding and decrypt to garbage; only the stored
+        // BIP-39 words, checksum included, show that the passphrase was right.
+        return !TextUtils.isEmpty(mnemonic) && MnemonicUtils.validateMnemonic(mnemonic);
     }
 
     public void clear() {

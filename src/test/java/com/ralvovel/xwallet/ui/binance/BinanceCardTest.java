@@ -136,6 +136,8 @@ public class BinanceCardTest {
         ((EditText) password.findViewById(R.id.edPassword)).setText("wrongPass1");
         password.findViewById(R.id.btnNext).performClick();
         assertEquals(settings.getString(R.string.binance_card_setting_toast), BinanceWalletTest.toast());
+        // this wrong password decrypts the kept words to garbage that still ends in valid padding
+        assertFalse(BinanceDexConfig.createDexClient(settings).isMnemonicValid("wrongPass34"));
         Thread.sleep(600); // past the dialog's double-tap guard
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) password.findViewById(R.id.edPassword)).setText("bnbSafe123");
