@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.xwallet.Accounts;
@@ -77,6 +78,13 @@ public class CurrencySettingTest {
         list.findViewHolderForAdapterPosition(yen).itemView.performClick();
         Accounts.until(currency::isFinishing);
         assertEquals("JPY", server.accounts.accounts.get(userNum).legalUnit);
+        // opened again, the list marks the unit in use and no other
+        common.findViewById(R.id.rl_common_currency).performClick();
+        RecyclerView again = Screens.next(common).findViewById(R.id.recyclerview);
+        int jpy = yen;
+        Accounts.until(() -> again.findViewHolderForAdapterPosition(jpy) != null);
+        assertEquals(View.VISIBLE, again.findViewHolderForAdapterPosition(jpy).itemView.findViewById(R.id.iv_selected).getVisibility());
+        assertEquals(View.INVISIBLE, again.findViewHolderForAdapterPosition(jpy == 0 ? 1 : 0).itemView.findViewById(R.id.iv_selected).getVisibility());
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         Accounts.until(() -> Screens.texts(main).stream().anyMatch(t -> t.endsWith(" JPY")));

@@ -4,16 +4,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.bean.NationBean;
+import com.ralvovel.xwallet.utils.AppPreferences;
 
 import java.util.List;
 
 /**
  * One row per currency, sharing the language item layout; only the row whose unit equals
- * selectedUnit gets the check mark.
+ * selectedUnit, the unit saved under "unit", gets the check mark.
  */
 public class CurrencyAdapter extends BaseQuickAdapter<NationBean, BaseViewHolder> {
 
-    private String selectedUnit = "";
+    private String selectedUnit = AppPreferences.requireInstance().getString("unit", "");
 
     public CurrencyAdapter(List<NationBean> list) {
         super(R.layout.item_layout_language, list);
