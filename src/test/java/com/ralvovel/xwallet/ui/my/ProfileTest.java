@@ -12,9 +12,12 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.Screens;
 import com.ralvovel.xwallet.Wallets;
 import com.ralvovel.xwallet.XWalletApplication;
+import com.ralvovel.xwallet.bean.RefactorUserCentreBean;
+import com.ralvovel.xwallet.ui.my.userinfo.SettingProfileActivity;
 import com.ralvovel.xwallet.ui.my.userinfo.UserWriteActivity;
 import com.ralvovel.xwallet.ui.newhome.NewMainActivity;
 import com.ralvovel.xwallet.utils.AppPreferences;
+import com.ralvovel.xwallet.utils.GsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +73,12 @@ public class ProfileTest {
         TextView shown = Robolectric.buildActivity(MyActivity.class).setup().get().findViewById(R.id.tv_gender);
         Accounts.until(() -> shown.getText().toString().equals(profile.getString(R.string.gender_female)));
         assertEquals(profile.getString(R.string.gender_female), shown.getText().toString());
+
+        // a new head image saved from the profile keeps the rest of the cached profile: it stays filled in (status 1)
+        profile.findViewById(R.id.rl_layout_hand).performClick();
+        SettingProfileActivity picture = (SettingProfileActivity) Screens.next(profile);
+        picture.updateUserInfo(); // as its upload's answer does (the pick and upload: SignUpSignInTest)
+        Accounts.until(picture::isFinishing);
+        assertEquals(1, GsonUtils.fromJson(AppPreferences.requireInstance().getString("userCentre", ""), RefactorUserCentreBean.class).getStatus());
     }
 }

@@ -309,10 +309,10 @@ public class SettingProfileActivity extends BaseAppCompatActivity implements Eas
       
         GlideImageLoader.getInstance().loadUrlImageSimple(this, profileFile, ivProfile);
        
-        // The bean is created only on the modifyUserInfo path; updateUserInfo also creates it if
-        // it is still null.
+        // The bean is the cached profile, read only on the modifyUserInfo path, so updateUserInfo
+        // changes its three fields and keeps the rest; updateUserInfo creates it if it is null.
         if (!isShowStar) {
-            userCentreBean = new RefactorUserCentreBean();
+            userCentreBean = GsonUtils.fromJson(AppPreferences.requireInstance().getString("userCentre", ""), RefactorUserCentreBean.class);
         }
     }
 
