@@ -85,6 +85,12 @@ public class PayInfoDialogFragment extends DialogFragment implements View.OnClic
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.popwindow_pay_info, container, false);
+        // Recreated by the system (a rotation, say), the dialog has lost the order and listener its
+        // host set, and the host shows a fresh code; this old order's dialog goes.
+        if (orderInfo == null) {
+            dismiss();
+            return root;
+        }
         initView(root);
         return root;
     }

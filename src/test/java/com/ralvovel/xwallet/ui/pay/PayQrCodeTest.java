@@ -1,10 +1,13 @@
 package com.ralvovel.xwallet.ui.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
@@ -112,6 +115,24 @@ public class PayQrCodeTest {
         Accounts.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals(screen.getString(R.string.scan_qr_code_failure_tips),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void turningTheScreenWithAnOrderShownDropsThatOrderForAFreshCode() throws Exception {
+        Activity page = page();
+        page.findViewById(R.id.rl_payment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PayAndTopUpQrCodeActivity> screen = Robolectric.buildActivity(PayAndTopUpQrCodeActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        String code = Payers.scanned(screen.get());
+        server.pay.till(bob, code, new BigDecimal("5"), "USDT");
+        Accounts.until(() -> Payers.dialog(screen.get().getSupportFragmentManager(), "pay") != null);
+
+        screen.recreate(); // the system rebuilds the screen and its dialogs
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Payers.dialog(screen.get().getSupportFragmentManager(), "pay"));
+        Accounts.until(() -> Payers.read(screen.get()) != null);
+        assertNotEquals(code, Payers.read(screen.get()));
     }
 
     @Test
