@@ -14,8 +14,10 @@ import com.ralvovel.xwallet.R;
 import com.ralvovel.xwallet.api.ErrorHandlingCallback;
 import com.ralvovel.xwallet.api.ServerApi;
 import com.ralvovel.xwallet.base.BaseAppCompatActivity;
+import com.ralvovel.xwallet.bean.LoginBean;
 import com.ralvovel.xwallet.config.ErrorConfig;
 import com.ralvovel.xwallet.utils.AmountFormatter;
+import com.ralvovel.xwallet.utils.AppPreferences;
 import com.ralvovel.xwallet.utils.DialogUtils;
 import com.ralvovel.xwallet.utils.MaskUtils;
 
@@ -50,11 +52,12 @@ public class ModifyLimitActivity_1 extends BaseAppCompatActivity {
     }
 
     /**
-     * The address sent for the code is the trimmed text of edModifyEmailCode. Empty input returns
+     * The code goes to the email of the stored login profile. With no email there it returns
      * without a request.
      */
     private void sendEmailCode() {
-        String email = edModifyEmailCode.getText().toString().trim();
+        LoginBean userInfo = AppPreferences.requireInstance().getLoginBean();
+        String email = userInfo != null ? userInfo.getEmail() : null;
         if (TextUtils.isEmpty(email)) {
             return;
         }

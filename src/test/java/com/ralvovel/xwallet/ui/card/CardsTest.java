@@ -2,10 +2,12 @@ package com.ralvovel.xwallet.ui.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
@@ -306,6 +308,14 @@ public class CardsTest {
         backHome();
         assertTrue(cards().isEmpty());
         assertFalse(Screens.texts(main).contains(card.title));
+    }
+
+    @Test
+    public void limitScreenSendsItsCodeToTheSignedInEmail() throws Exception {
+        Activity limit = Robolectric.buildActivity(ModifyLimitActivity_1.class, new Intent().putExtra("cardNo", "12345678")).setup().get();
+        limit.findViewById(R.id.tvSendEmailBtcLimit).performClick();
+        Accounts.until(() -> server.accounts.pendingCode(EMAIL) != null);
+        assertNotNull(server.accounts.pendingCode(EMAIL));
     }
 
     @Test
