@@ -235,7 +235,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
             @Override
             public void onSuccess(ApiResponse<CodeResultBean> bean) {
                 DialogUtils.dismissCurrentDialog();
-                if (bean.data.isResult()) {
+                if (bean.data.isResult() && isAdded()) {
                     emailCountDown.startCountdown(tvSendEmailCode, 60, getString(R.string.pwt));
                 }
             }
@@ -258,7 +258,7 @@ public class CodeVerifactionDialogFragment extends DialogFragment implements Tex
             @Override
             public void onSuccess(ApiResponse<CodeResultBean> bean) {
                 DialogUtils.dismissCurrentDialog();
-                if (bean.data.isResult()) {
+                if (bean.data.isResult() && isAdded()) {
                     smsCountDown.startCountdown(tvSendSmsCode, 60, getString(R.string.pwt));
                     if (voiceSMS.equals("0")) {
                         tvSendPhoneCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.light_gray_3));

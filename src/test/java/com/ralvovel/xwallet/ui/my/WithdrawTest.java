@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -119,6 +121,20 @@ public class WithdrawTest {
         code.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode"));
+        confirm.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCodeDialogClosedWhileItsCodeIsSentLeavesTheScreenUp() throws Exception {
+        ActivityController<WithdrawVerificationActivity1> confirm = withdraw(OUTSIDE, "10", 1);
+        confirm.get().findViewById(R.id.btn_withdraw_next1).performClick();
+        Accounts.until(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode") != null);
+        DialogFragment code = (DialogFragment) confirm.get().getSupportFragmentManager().findFragmentByTag("TransferCode");
+        code.getDialog().findViewById(R.id.tv_send_email_code).performClick();
+        code.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        confirm.get().getSupportFragmentManager().executePendingTransactions();
+        Accounts.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog, closed by the answer
+        assertFalse(confirm.get().isFinishing());
         confirm.pause().stop().destroy();
     }
 
