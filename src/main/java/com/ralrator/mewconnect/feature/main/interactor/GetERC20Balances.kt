@@ -18,21 +18,21 @@ import java.math.BigDecimal
 class GetERC20Balances : BaseInteractor<Map<String, BigDecimal>, GetERC20Balances.Params>() {
     override suspend fun run(params: Params): Either<Failure, Map<String, BigDecimal>> {
         val balances: MutableMap<String, BigDecimal> = HashMap()
-        // Only the first token in the list is queried. An empty list throws here, and a null list
-        // gives a null token.
-        val token: WalletListItem? = params.tokenList?.get(0)
-        // Any exception inside this callable, including a null token, goes to the empty error
-        // handler, so no balance entry is added.
-        Flowable.fromCallable {
-            Web3jUtils.getInstance(params.context).getContractBalanceOf(
-                HexUtils.withPrefix(token!!.address),
-                token!!.contractAddress
-            )
+        // Each token in the list is queried; an empty or null list gives no balances.
+        for (token: WalletListItem in params.tokenList.orEmpty()) {
+            // Any exception inside this callable goes to the empty error handler, so that token
+            // gets no balance entry, as in GetAllBalances.
+            Flowable.fromCallable {
+                Web3jUtils.getInstance(params.context).getContractBalanceOf(
+                    HexUtils.withPrefix(token.address),
+                    token.contractAddress
+                )
+            }
+                .subscribeOn(Schedulers.io())
+                .blockingSubscribe(
+                    { balances[token.contractAddress] = it },
+                    { })
         }
-            .subscribeOn(Schedulers.io())
-            .blockingSubscribe(
-                { balances[token!!.contractAddress] = it },
-                { })
 
         return Either.Right(balances)
     }

@@ -64,8 +64,10 @@ import org.web3j.crypto.MnemonicUtils;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -427,17 +429,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void erc20BalancesAnswerTheTokensBalanceOnTheNode() throws Exception {
+    public void erc20BalancesAnswerEachTokensBalanceOnTheNode() throws Exception {
         String holder = "0x00000000000000000000000000000000000e2c20";
+        String dai = "0x6B175474E89094C44Da98b954EedeAC495271d0F";
         node.addToken(USDT, "USDT token", "USDT", 6);
         node.mintToken(USDT, holder, new BigInteger("2500000"));
+        node.addToken(dai, "DAI token", "DAI", 6);
+        node.mintToken(dai, holder, new BigInteger("1000000"));
+        Map<String, BigDecimal> expected = new HashMap<>();
+        expected.put(USDT, new BigDecimal("2.500000"));
+        expected.put(dai, new BigDecimal("1.000000"));
+        assertEquals(expected, erc20Balances(Arrays.asList(new WalletListItem("Tether", "USDT", holder, USDT, new BigDecimal(6), null),
+                new WalletListItem("Dai", "DAI", holder, dai, new BigDecimal(6), null))));
+        assertEquals(Collections.emptyMap(), erc20Balances(Collections.emptyList()));
+    }
+
+    private static Map<String, BigDecimal> erc20Balances(List<WalletListItem> tokens) throws Exception {
         AtomicReference<Map<String, BigDecimal>> answered = new AtomicReference<>();
-        GetERC20Balances_Factory.create().get().invoke(new GetERC20Balances.Params(RuntimeEnvironment.getApplication(), Network.MAIN,
-                Collections.singletonList(new WalletListItem("Tether", "USDT", holder, USDT, new BigDecimal(6), null))), result -> {
+        GetERC20Balances_Factory.create().get().invoke(new GetERC20Balances.Params(RuntimeEnvironment.getApplication(), Network.MAIN, tokens), result -> {
             answered.set(new HashMap<>(((Either.Right<Map<String, BigDecimal>>) result).getB()));
             return Unit.INSTANCE;
         });
         Accounts.until(() -> answered.get() != null);
-        assertEquals(Collections.singletonMap(USDT, new BigDecimal("2.500000")), answered.get());
+        return answered.get();
     }
 }
