@@ -38,9 +38,12 @@ public class LocationHelper {
 
     /**
      * Every call builds a new helper and replaces the stored instance, so each caller holds its
-     * own callbacks.
+     * own callbacks. A helper replaced for the same context stops its location updates.
      */
     public static LocationHelper create(Context context) {
+        if (instance != null && instance.context == context && instance.locationManager != null) {
+            instance.locationManager.removeUpdates(instance.locationListener);
+        }
         instance = new LocationHelper(context);
         return instance;
     }

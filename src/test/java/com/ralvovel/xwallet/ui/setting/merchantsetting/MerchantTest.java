@@ -248,6 +248,16 @@ public class MerchantTest {
         assertFalse(store.isFinishing());
     }
 
+    @Test
+    public void askingForTheLocationAgainLeavesOneLocationListener() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MerchantWebActivity store = merchantStore();
+        WebView web = store.findViewById(R.id.webView);
+        H5.call(web, "system", "getAddress", "");
+        H5.call(web, "system", "getAddress", "");
+        assertEquals(1, shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
+    }
+
     /** The extra tab's page pushes the merchant store page, which opens in the merchant container and sets itself up. */
     private MerchantWebActivity merchantStore() throws Exception {
         H5.call(extra, "", "setup", "\"Merchant201903291553853058\",{}");
