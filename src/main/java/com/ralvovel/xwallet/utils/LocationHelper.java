@@ -1,6 +1,7 @@
 package com.ralvovel.xwallet.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,10 +80,10 @@ public class LocationHelper {
                     .setPositiveButton(context.getString(R.string.location_set), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The context must be a NewWebActivity or the cast throws. 1129 is the
+                            // The context must be an Activity or the cast throws. 1129 is the
                             // request code the settings result comes back with.
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            ((NewWebActivity)context).startActivityForResult(intent, 1129);
+                            ((Activity)context).startActivityForResult(intent, 1129);
                             dialog.dismiss();
                         }
                     }).show();

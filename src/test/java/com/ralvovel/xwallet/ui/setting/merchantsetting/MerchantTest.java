@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
@@ -256,6 +259,22 @@ public class MerchantTest {
         H5.call(web, "system", "getAddress", "");
         H5.call(web, "system", "getAddress", "");
         assertEquals(1, shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void withLocationOffTheMerchantContainerSendsTheUserToTheLocationSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MerchantWebActivity store = merchantStore();
+        WebView web = store.findViewById(R.id.webView);
+        LocationManager manager = (LocationManager) store.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(),
+                "JsBridge:{\"module\":\"system\",\"method\":\"getAddress\",\"args\":[{\"__cb\":\"at\"}]}", "", new JsPromptResult(r -> { }));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(store).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** The extra tab's page pushes the merchant store page, which opens in the merchant container and sets itself up. */
