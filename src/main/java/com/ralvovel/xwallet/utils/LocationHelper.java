@@ -42,11 +42,19 @@ public class LocationHelper {
      * own callbacks. A helper replaced for the same context stops its location updates.
      */
     public static LocationHelper create(Context context) {
-        if (instance != null && instance.context == context && instance.locationManager != null) {
-            instance.locationManager.removeUpdates(instance.locationListener);
-        }
+        release(context);
         instance = new LocationHelper(context);
         return instance;
+    }
+
+    /** Stops the stored helper's location updates and lets it go, if it belongs to this context. */
+    public static void release(Context context) {
+        if (instance != null && instance.context == context) {
+            if (instance.locationManager != null) {
+                instance.locationManager.removeUpdates(instance.locationListener);
+            }
+            instance = null;
+        }
     }
 
     /**

@@ -44,6 +44,7 @@ import com.ralvovel.xwallet.bean.WebViewBean;
 import com.ralvovel.xwallet.ui.webview.WebViewLauncher;
 import com.ralvovel.xwallet.utils.ActivityStackManager;
 import com.ralvovel.xwallet.utils.DensityUtils;
+import com.ralvovel.xwallet.utils.LocationHelper;
 import com.ralvovel.xwallet.utils.ProgressIndicator;
 import com.ralvovel.xwallet.utils.StatusBarUtils;
 import com.ralvovel.xwallet.utils.ToastUtils3;
@@ -336,6 +337,7 @@ public class WebActivity extends BaseAppCompatActivity implements SwipeRefreshLa
         tintDrawable(ContextCompat.getDrawable(this, R.drawable.ic_air_back), "#FFFFFF");
         EventBus.getDefault().unregister(this);
         jsBridge.clean();
+        LocationHelper.release(this);
         webView.stopLoading();
         webView.destroy();
         ActivityStackManager.getInstance().finishWebActivity(url);

@@ -706,6 +706,7 @@ public class NewWebActivity extends BaseWebActivity implements EasyPermissions.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationHelper.release(this);
         if (webView != null) {
 
             // Teardown is skipped off the main thread, since WebView must be used on the thread

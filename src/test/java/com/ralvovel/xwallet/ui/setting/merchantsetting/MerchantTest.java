@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.widget.TextView;
 
 import com.ralvovel.xwallet.Accounts;
@@ -252,13 +253,16 @@ public class MerchantTest {
     }
 
     @Test
-    public void askingForTheLocationAgainLeavesOneLocationListener() throws Exception {
+    public void askingForTheLocationAgainLeavesOneLocationListenerUntilTheScreenCloses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MerchantWebActivity store = merchantStore();
         WebView web = store.findViewById(R.id.webView);
         H5.call(web, "system", "getAddress", "");
         H5.call(web, "system", "getAddress", "");
-        assertEquals(1, shadowOf((LocationManager) store.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
+        LocationManager manager = (LocationManager) store.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(store);
+        assertEquals(0, shadowOf(manager).getLocationUpdateListeners().size());
     }
 
     @Test
